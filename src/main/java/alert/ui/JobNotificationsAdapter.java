@@ -1,0 +1,272 @@
+package alert.ui;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.text.style.StyleSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.c_2;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.adapters.ClickDispatcher;
+import app.ui.click.ViewClickListener;
+import compat.ContextUtils;
+import compat.ContextUtils.ColorResolver;
+import app.databinding.PersonalityCardBinding2;
+import app.function.TriFunction;
+import text.HtmlTextUtilsKt;
+import app.db.migration.AppUtils;
+import views.ViewLookup;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elverel.app.R;
+import com.elverel.app.data.model.JobNotificationsModel;
+import com.elverel.app.data.model.PersonalityTypes;
+import com.elverel.app.util.PersonalityGradientView;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Binds job notification rows, with a bold description, avatar, read state and a personality
+ * gradient.
+ */
+public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotificationsAdapter.ItemViewHolder> {
+    public final Context context;
+    public final ArrayList<JobNotificationsModel> items;
+    @NotNull
+    public final TriFunction<Integer, String, String, Unit> onItemAction;
+
+    public JobNotificationsAdapter(Context context,
+                                   ArrayList<JobNotificationsModel> items,
+        @NotNull TriFunction<? super Integer, ? super String, ? super String, Unit> onItemAction
+    ) {
+        this.context = context;
+        this.items = items;
+        this.onItemAction = (TriFunction) onItemAction;
+        new ArrayList<String>();
+    }
+
+    @NonNull
+    public final ArrayList<String> getHighlightTerms(final JobNotificationsModel item) {
+        final ArrayList result = new ArrayList();
+        result.add(StringsKt.trim(String.valueOf(item.getPersonName())).toString());
+        result.add(StringsKt.trim(String.valueOf(item.getDate())).toString());
+        final String messageType = item.getMessageType();
+        if (messageType != null) {
+            // Hash cases only preselect a branch; equals confirms the match. An unknown or
+            // colliding type adds no extra terms.
+            switch (messageType.hashCode()) {
+                case -1679829923:
+                    if (messageType.equals("Company")) {
+                        result.add(StringsKt.trim(String.valueOf(item.getOldCompany())).toString());
+                        result.add(StringsKt.trim(String.valueOf(item.getNewCompany())).toString());
+                        result.add(StringsKt.trim(String.valueOf(item.getPersonDesignation())).toString());
+                    }
+                    break;
+                case -329714261:
+                    if (messageType.equals("ShareDorneRex")) {
+                        result.add(StringsKt.trim(String.valueOf(item.getGroupName())).toString());
+                    }
+                    break;
+                case 766937047:
+                    if (messageType.equals("Designation")) {
+                        result.add(StringsKt.trim(String.valueOf(item.getOldCompany())).toString());
+                        result.add(StringsKt.trim(String.valueOf(item.getNewCompany())).toString());
+                        result.add(StringsKt.trim(String.valueOf(item.getPersonDesignation())).toString());
+                    }
+                    break;
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final JobNotificationsAdapter.ItemViewHolder holder, final int position) {
+        // Throws if position is outside items, so items must match what getItemCount reported.
+        JobNotificationsModel item = items.get(position);
+
+        final JobNotificationsModel item2 = item;
+        String dateTimeStamp = item2.getDateTimeStamp();
+        if (dateTimeStamp != null) {
+            holder.binding.time.setText(dateTimeStamp);
+        }
+
+        String message = item2.getMessage();
+        if (message != null) {
+
+            // Double quotes are dropped before display. Highlight ranges are then found in this
+            // stripped text, not in the raw message.
+            String updatedMessage = HtmlTextUtilsKt.replace(message, "\"", "", false, 4);
+            holder.binding.desc.setText(updatedMessage);
+
+            // Each call builds a new list, so the terms are computed twice per bind.
+            if (!this.getHighlightTerms(item2).isEmpty()) {
+                TextView desc = holder.binding.desc;
+                Context ctx = this.context;
+                ArrayList highlightTerms = this.getHighlightTerms(item2);
+                String descText = desc.getText().toString();
+                // The spans go on a copy of the text. The view shows bold only after setText
+                // below.
+                SpannableStringBuilder formattedText = new SpannableStringBuilder();
+                formattedText.append(desc.getText().toString());
+                Iterator termIterator = highlightTerms.iterator();
+
+                // bold every term that occurs in the description
+                while (termIterator.hasNext()) {
+                    String search = (String) termIterator.next();
+                    // A term is bolded only when neither end of its range is -1. A term not found
+                    // is skipped.
+                    if (((Number) AppUtils.findSubstringRange(descText, search).getFirst()).intValue() != -1 && ((Number) AppUtils.findSubstringRange(descText, search).getSecond()).intValue() != -1) {
+                        StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
+                        formattedText.setSpan(boldSpan, ((Number) AppUtils.findSubstringRange(descText, search).getFirst()).intValue(), ((Number) AppUtils.findSubstringRange(descText, search).getSecond()).intValue(), 33);
+                    }
+                }
+
+                desc.setText(formattedText);
+                // A link movement method lets the view handle taps on spans. The transparent
+                // highlight hides the tap highlight color.
+                desc.setMovementMethod(LinkMovementMethod.getInstance());
+                Object contextUtils = ContextUtils.INSTANCE;
+                desc.setHighlightColor(ColorResolver.resolveColor(ctx, android.R.color.transparent));
+            }
+        }
+        String personImage = item2.getPersonImage();
+        Unit imageResult = null;
+        // A missing image leaves imageResult null, which selects the placeholder below.
+        if (personImage != null) {
+            ShapeableImageView companyImage = holder.binding.ivCompanyLogo;
+            AppUtils.loadShapeImage(companyImage, personImage);
+            Unit loaded = Unit.INSTANCE;
+            imageResult = loaded;
+        }
+
+        if (imageResult == null) {
+            holder.binding.ivCompanyLogo.setImageResource(R.drawable.ic_person);
+        }
+
+        Object colorUtil2;
+        // Compared with areEqual against true, so a null read flag is styled as unread
+        // (filter_color).
+        if (Intrinsics.areEqual(item2.getReadFlag(), true)) {
+            ConstraintLayout readLayout = holder.binding.llMain;
+            Context readContext = this.context;
+            colorUtil2 = ContextUtils.INSTANCE;
+            readLayout.setBackgroundColor(ColorResolver.resolveColor(readContext, R.color.white));
+        } else {
+            ConstraintLayout unreadLayout = holder.binding.llMain;
+            Context unreadContext = this.context;
+            colorUtil2 = ContextUtils.INSTANCE;
+            unreadLayout.setBackgroundColor(ColorResolver.resolveColor(unreadContext, R.color.filter_color));
+        }
+
+        ArrayList colors = new ArrayList();
+        Iterator typeIterator = item2.getPersonalityTypes().iterator();
+
+        while (typeIterator.hasNext()) {
+            PersonalityTypes type = (PersonalityTypes) typeIterator.next();
+            String color = type.getColor();
+            // Only non-empty colors are kept. A null or "" color contributes nothing.
+            if (color != null && color.length() != 0) {
+                colors.add(String.valueOf(type.getColor()));
+            }
+        }
+
+        // One color is doubled so the gradient gets two stops: ["#F00"] becomes ["#F00", "#F00"].
+        if ((colors.size()) == 1) {
+            colors.add((colors.get(0)));
+        }
+
+        // With no colors setColors is not called, so the view keeps the colors it already had.
+        if (!colors.isEmpty()) {
+            holder.binding.gradientView.setColors(colors);
+        }
+    }
+
+    @Override
+    @NonNull
+    public JobNotificationsAdapter.ItemViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+        // Inflates without attaching; the RecyclerView attaches the row itself.
+        View view = c_2.g(parent, "parent", R.layout.item_job_notification_layout, parent, false);
+        // id always holds the last ID looked up, so the exception below names the first child view
+        // that is missing.
+        int id = R.id.desc;
+        TextView desc = (TextView) ViewLookup.findChildViewById(view, id);
+        if (desc != null) {
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            if (frameLayout != null) {
+                id = R.id.imageView_triangle;
+                PersonalityGradientView gradientView = (PersonalityGradientView) ViewLookup.findChildViewById(view, id);
+                if (gradientView != null) {
+                    id = R.id.ivCompanyLogo;
+                    ShapeableImageView companyLogo = (ShapeableImageView) ViewLookup.findChildViewById(view, id);
+                    if (companyLogo != null) {
+                        id = R.id.llMain;
+                        ConstraintLayout llMain = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
+                        if (llMain != null) {
+                            id = R.id.parentLayout;
+                            CardView parentLayout = (CardView) ViewLookup.findChildViewById(view, id);
+                            if (parentLayout != null) {
+                                id = R.id.time;
+                                TextView time = (TextView) ViewLookup.findChildViewById(view, id);
+                                if (time != null) {
+                                    // The root view is cast to ConstraintLayout, so the layout
+                                    // root must be one.
+                                    PersonalityCardBinding2 binding = new PersonalityCardBinding2((ConstraintLayout) view, desc, frameLayout, gradientView, companyLogo, llMain, parentLayout, time);
+                                    return new JobNotificationsAdapter.ItemViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Only notifyDataSetChanged reaches the adapter. The items list is left as it was.
+     */
+    public final void replaceItems(@NonNull final ArrayList<JobNotificationsModel> newsList) {
+        ArrayList modifiedLst = new ArrayList();
+        modifiedLst.addAll(newsList);
+        this.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
+
+        public final PersonalityCardBinding2 binding;
+
+        public ItemViewHolder(@NonNull PersonalityCardBinding2 binding) {
+            super(binding.root);
+            this.binding = binding;
+            // The row and the description each get their own listener. Taps on the clickable
+            // description are handled by the description's listener.
+            itemView.setOnClickListener(new ClickDispatcher(this, JobNotificationsAdapter.this, 3));
+            binding.desc.setOnClickListener(new ViewClickListener(this, JobNotificationsAdapter.this, 2));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.channels;
+
+import props.SystemProps;
+
+/**
+ * Joins both ends, so one object serves producers and consumers. Shared defaults live in the
+ * companion.
+ */
+public interface Channel<E> extends SendChannel<E>, ReceiveChannel<E> {
+
+    public static final ChannelDefaults companion = ChannelDefaults.instance;
+
+    public static final class ChannelDefaults {
+        public static final ChannelDefaults instance = new ChannelDefaults();
+        // Buffer size read from a system property, bounded to 1..2147483646
+        public final static int defaultBuffer = SystemProps.getIntProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+    }
+}

@@ -1,0 +1,241 @@
+package app.company.list;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
+
+import collections.ListUtils;
+import common.VoidResult;
+import app.databinding.CompanyItemBinding;
+import app.function.TriFunction;
+import app.ui.adapters.ClickDispatcher;
+import runtime.Checks;
+import support.ViewFinder;
+import app.db.migration.AppUtils;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.elverel.app.R;
+import com.elverel.app.data.model.Company;
+import com.elverel.app.data.model.CompanyPulse;
+import com.elverel.app.data.model.StackColorDummy;
+import com.elverel.app.data.model.TopEntityCompanyPersonality;
+import com.elverel.app.util.CompanyGradientView;
+import com.elverel.app.util.StackedColorView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+/**
+ * Adapter for company rows. Each row shows the name, a pulse colour stack, a personality gradient,
+ * the logo, the ticker with its price, and the follower count.
+ */
+public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final TriFunction<Integer, String, String, VoidResult> actionListener;
+    public ArrayList<Company> companies;
+
+    public CompanyListAdapter(NavController companyActionsChannel, TextView errorView, int errorType, TriFunction<? super Integer, ? super String, ? super String, VoidResult> triFunction) {
+        this.actionListener = (TriFunction<Integer, String, String, VoidResult>) triFunction;
+        this.companies = new ArrayList<>();
+    }
+
+    public final void setCompanies(ArrayList<Company> companiesList) {
+        (this.companies = android.support.v4.media.a_2.k(companiesList, "companiesList")).addAll(companiesList);
+        notifyDataSetChanged();
+    }
+
+    public final class CompanyViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_VALUE = 0;
+        public final CompanyItemBinding binding;
+
+        public CompanyViewHolder(CompanyItemBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+            // Listeners are attached once per holder, not on every bind. They look up the row
+            // position only when an event arrives.
+            binding.cbSelect.setOnCheckedChangeListener(new CompanyCheckedChangeListener(CompanyListAdapter.this, this));
+            binding.root.setOnClickListener(new ClickDispatcher(CompanyListAdapter.this, this, 10));
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
+        Checks.checkNotNullParameter(viewHolder, "holder");
+        // Only Boolean.TRUE renders as checked, so a null selection shows unchecked. The
+        // checked-change listener is already attached, so a state change here also runs it.
+        viewHolder.binding.cbSelect.setChecked(Checks.areEqual(this.companies.get(position).isSelected(), Boolean.TRUE));
+        Object obj = this.companies.get(position);
+        Checks.checkNotNullExpressionValue(obj, "companiesList[position]");
+        Company company = (Company) obj;
+        ArrayList<String> companyColors = new ArrayList<>();
+        ArrayList<Float> gradientPositions = new ArrayList<>();
+        CompanyItemBinding binding = viewHolder.binding;
+        binding.tvCompanyName.setText(company.getCompanyName());
+        ArrayList<StackColorDummy> colors = new ArrayList<>();
+        Iterable companyPulse = company.getCompanyPulse();
+        if (companyPulse != null) {
+            for (CompanyPulse pulse : (Iterable<CompanyPulse>) companyPulse) {
+                // A missing pulse or colour becomes the text "null", and a missing percentage
+                // becomes 0. Each pulse entry still yields exactly one segment.
+                String color = String.valueOf(pulse != null ? pulse.getColor() : null);
+                Integer percentage;
+                int intValue;
+                if (pulse != null && (percentage = pulse.getPercentage()) != null) {
+                    intValue = percentage;
+                } else {
+                    intValue = 0;
+                }
+                colors.add(new StackColorDummy(color, intValue));
+            }
+        }
+        viewHolder.binding.companyColors.setData(colors);
+        // Each personality's end percentage ("40%") becomes a gradient stop between 0 and 1
+        Iterable companyPersonality = company.getCompanyPersonality();
+        if (companyPersonality != null) {
+            for (TopEntityCompanyPersonality personality : (Iterable<TopEntityCompanyPersonality>) companyPersonality) {
+                // Colours are added in the same loop as the positions, so index i of both lists
+                // comes from the same personality.
+                companyColors.add(String.valueOf(personality != null ? personality.getColor() : null));
+                String end;
+                String value;
+                float parseFloat;
+                // The text before the first "%" is parsed. For example, "72.5%" gives "72.5", then
+                // 72.5 / 100 = 0.725.
+                if (personality != null && (end = personality.getEnd()) != null
+                        && (value = (String) ListUtils.first(kotlin.text.a_2.Z0(end, new String[]{"%"}, false, 0, 6))) != null) {
+                    parseFloat = Float.parseFloat(value);
+                } else {
+                    parseFloat = 0.0F;
+                }
+                gradientPositions.add(parseFloat / 100.0F);
+            }
+        }
+        // Card visibility depends only on pulse entries. Personality data does not affect it.
+        if (colors.isEmpty()) {
+            CardView card = binding.card;
+            Checks.checkNotNullExpressionValue(card, "card");
+            AppUtils.hide(card);
+        } else {
+            CardView card2 = binding.card;
+            Checks.checkNotNullExpressionValue(card2, "card");
+            AppUtils.show(card2);
+        }
+        ShapeableImageView companyImage = binding.companyImage;
+        Checks.checkNotNullExpressionValue(companyImage, "companyImage");
+        AppUtils.loadShapeImage(companyImage, String.valueOf(company.getCompanyLogo()));
+        String roundOff;
+        try {
+            String companySharePrice = company.getCompanySharePrice();
+            if (companySharePrice != null && companySharePrice.length() > 0
+                    && !Checks.areEqual(company.getCompanySharePrice(), "N/A")) {
+                // Locale.US keeps "." as the decimal separator so the result can be parsed back.
+                // The round trip goes through Double.toString, so "123.456" gives "123.5", "7"
+                // gives "7.0", and 12345678.9 gives "1.23456789E7".
+                String formatted = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(String.valueOf(company.getCompanySharePrice())))}, 1));
+                Checks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+                roundOff = String.valueOf(Double.parseDouble(formatted));
+            } else {
+                roundOff = "N/A";
+            }
+        } catch (Exception e) {
+            roundOff = "N/A";
+        }
+        // The ticker line is hidden when there is no ticker or no usable price. Its text is still
+        // set in both branches.
+        if ((company.getCompanyTicker() == null || company.getCompanyTicker().length() == 0) || TextUtils.isEmpty(roundOff) || Checks.areEqual(roundOff, "N/A")) {
+            TextView tvCompanyTicker = binding.tvCompanyTicker;
+            Checks.checkNotNullExpressionValue(tvCompanyTicker, "tvCompanyTicker");
+            AppUtils.hide(tvCompanyTicker);
+            binding.tvCompanyTicker.setText(company.getCompanyTicker() + " : $ " + roundOff);
+        } else {
+            TextView tvCompanyTicker2 = binding.tvCompanyTicker;
+            Checks.checkNotNullExpressionValue(tvCompanyTicker2, "tvCompanyTicker");
+            AppUtils.show(tvCompanyTicker2);
+            binding.tvCompanyTicker.setText(company.getCompanyTicker() + " : $ " + roundOff);
+        }
+        try {
+            if (company.getCompanySubscribers() == null) {
+                TextView tvCompanyFollower = binding.tvCompanyFollower;
+                Checks.checkNotNullExpressionValue(tvCompanyFollower, "tvCompanyFollower");
+                AppUtils.hide(tvCompanyFollower);
+            } else {
+                TextView tvCompanyFollower2 = binding.tvCompanyFollower;
+                Checks.checkNotNullExpressionValue(tvCompanyFollower2, "tvCompanyFollower");
+                AppUtils.show(tvCompanyFollower2);
+                // The subscriber value is printed as-is, followed by " followers", with no
+                // pluralisation.
+                binding.tvCompanyFollower.setText(company.getCompanySubscribers() + " followers");
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // The gradient receives the positions and colours built above. Both lists have one entry
+        // per personality, in the same order.
+        viewHolder.binding.imageViewTriangle.setPositions(gradientPositions);
+        viewHolder.binding.imageViewTriangle.setColors(companyColors);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.companies.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.filter_companies, parent, false);
+        // i holds the ID of the view being looked up. If a lookup fails, the exception then names
+        // the first missing view.
+        int i = R.id.card;
+        CardView card = (CardView) ViewFinder.findChildViewById(view, R.id.card);
+        if (card != null) {
+            i = R.id.cbSelect;
+            CheckBox cbSelect = (CheckBox) ViewFinder.findChildViewById(view, R.id.cbSelect);
+            if (cbSelect != null) {
+                i = R.id.companyColors;
+                StackedColorView companyColors = (StackedColorView) ViewFinder.findChildViewById(view, R.id.companyColors);
+                if (companyColors != null) {
+                    i = R.id.companyImage;
+                    ShapeableImageView companyImage = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.companyImage);
+                    if (companyImage != null) {
+                        i = R.id.imageView1;
+                        FrameLayout imageView1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.imageView1);
+                        if (imageView1 != null) {
+                            i = R.id.imageView_triangle;
+                            CompanyGradientView imageViewTriangle = (CompanyGradientView) ViewFinder.findChildViewById(view, R.id.imageView_triangle);
+                            if (imageViewTriangle != null) {
+                                // The inflated view itself is the row root. It is passed to the
+                                // binding twice.
+                                RelativeLayout root = (RelativeLayout) view;
+                                i = R.id.tvCompanyFollower;
+                                TextView tvCompanyFollower = (TextView) ViewFinder.findChildViewById(view, R.id.tvCompanyFollower);
+                                if (tvCompanyFollower != null) {
+                                    i = R.id.tvCompanyName;
+                                    TextView tvCompanyName = (TextView) ViewFinder.findChildViewById(view, R.id.tvCompanyName);
+                                    if (tvCompanyName != null) {
+                                        i = R.id.tvCompanyTicker;
+                                        TextView tvCompanyTicker = (TextView) ViewFinder.findChildViewById(view, R.id.tvCompanyTicker);
+                                        if (tvCompanyTicker != null) {
+                                            CompanyItemBinding binding = new CompanyItemBinding(root, card, cbSelect, companyColors, companyImage, imageView1, imageViewTriangle, root, tvCompanyFollower, tvCompanyName, tvCompanyTicker);
+                                            return new CompanyViewHolder(binding);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

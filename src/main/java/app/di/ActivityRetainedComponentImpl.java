@@ -1,0 +1,58 @@
+package app.di;
+
+import app.util.AppUtils;
+
+import lifecycle.ComponentLifecycle;
+
+import components.ActivityComponentBuilderContract;
+
+import providers.LazyProvider;
+
+import inject.Factory;
+
+/**
+ * Component that outlives a single activity. Its lifecycle object comes from a provider that is
+ * built once per instance.
+ */
+public final class ActivityRetainedComponentImpl extends CompanyAdapter {
+    public Factory activityRetainedComponentProvider;
+    public final AppComponent singletonComponent;
+    public final ActivityRetainedComponentImpl self = this;
+
+    public ActivityRetainedComponentImpl(AppComponent appComponent, AppUtils appUtils) {
+        this.singletonComponent = appComponent;
+        // The int argument 0 is not read by RetainedLifecycleProvider.
+        Factory lifecycleProvider = new RetainedLifecycleProvider<>(appComponent, this, 0);
+        Object uninitialized = LazyProvider.sentinel;
+        // Wrap once so the lifecycle is created lazily and shared
+        this.activityRetainedComponentProvider = !(lifecycleProvider instanceof LazyProvider) ? new LazyProvider<>(lifecycleProvider) : lifecycleProvider;
+    }
+
+    @Override
+    public ActivityComponentBuilderContract getActivityComponentBuilder() {
+        // Each call gives a new builder. This component is passed as the retained parent, with
+        // null for appUtils.
+        return new ActivityComponentBuilder(this.singletonComponent, this.self, null);
+    }
+
+    @Override
+    public ComponentLifecycle getComponentLifecycle() {
+        // An unchecked cast: the provider must yield a ComponentLifecycle, or this throws
+        // ClassCastException.
+        return (ComponentLifecycle) this.activityRetainedComponentProvider.get();
+    }
+
+    /**
+     * Every get() makes a new instance, so any sharing depends on the wrapper set in the
+     * constructor.
+     */
+    public static final class RetainedLifecycleProvider<T> implements Factory<T> {
+        public RetainedLifecycleProvider(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, int i) {
+        }
+
+        @Override
+        public T get() {
+            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.function;
+
+import lambda.Function;
+
+/**
+ * Carries four input type parameters alongside the result type R.
+ */
+public interface QuadFunction<P1, P2, P3, P4, R> extends Function<R> {
+}

@@ -1,0 +1,10 @@
+package app.function;
+
+import lambda.Function;
+
+/**
+ * Zero-argument variant; supply returns the result type R.
+ */
+public interface Supplier<R> extends Function<R> {
+   R supply();
+}

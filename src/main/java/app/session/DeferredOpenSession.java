@@ -1,0 +1,37 @@
+package app.session;
+
+import deferred.DeferredProvider;
+import deferred.DeferredValue;
+
+import reports.SessionData;
+
+/**
+ * Captures one openSession call so that it can be replayed later against the sink the provider
+ * yields.
+ */
+public final class DeferredOpenSession implements DeferredProvider.Task {
+
+    public final String sessionId;
+    public final String sessionName;
+    public final long timestamp;
+    public final SessionData payload;
+
+    @Override
+    public final void execute(DeferredValue defer) {
+
+        // defer.get() must hold a NativeSessionSink, or the cast below throws ClassCastException.
+        String sessionId = this.sessionId;
+        String sessionName = this.sessionName;
+        long timestamp = this.timestamp;
+        SessionData payload = this.payload;
+        ((NativeSessionSink) defer.get()).openSession(sessionId,sessionName,timestamp,payload);
+    }
+
+    public DeferredOpenSession(String sessionId, String sessionName, long timestamp, SessionData payload)
+    {
+        this.sessionId = sessionId;
+        this.sessionName = sessionName;
+        this.timestamp = timestamp;
+        this.payload = payload;
+    }
+}

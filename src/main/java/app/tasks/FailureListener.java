@@ -1,0 +1,33 @@
+package app.tasks;
+
+import java.util.concurrent.Executor;
+
+import callbacks.FailureNotifier;
+
+/**
+ * Hands the task to FailureNotifier on the executor, but only when the task did not succeed.
+ * Successful completions are ignored.
+ */
+public final class FailureListener implements CompletionListener {
+    public final Object lock = new Object();
+    public final Executor executor;
+    public final FailureCallback listener;
+
+    public FailureListener(Executor executor, FailureCallback listener) {
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onComplete(Task2 task2) {
+        if (!task2.isSuccessful()) {
+            synchronized (lock) {
+                FailureCallback failureCallback = listener;
+                if (failureCallback == null) {
+                    return;
+                }
+            }
+            executor.execute(new FailureNotifier(this, task2));
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.adapters;
+
+import app.db.migration.AppUtils;
+import app.function.q_2;
+import databinding.ItemVideoArticleLayoutBinding;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elverel.app.R;
+import com.elverel.app.data.model.Article;
+
+import telemetry.l1_2;
+
+import java.util.ArrayList;
+
+public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static boolean isClicked;
+    public ArrayList<Article> articles;
+    public final q_2<Integer, String, String, nc.d_2> onItemClick;
+
+    public final class VideoArticleViewHolder extends RecyclerView.ViewHolder {
+        public ItemVideoArticleLayoutBinding binding;
+
+        public VideoArticleViewHolder(ItemVideoArticleLayoutBinding itemView) {
+            super(itemView.rootView);
+            this.binding = itemView;
+            // The listener is attached once per holder here, not on every bind.
+            this.itemView.setOnClickListener(new ClickDispatcher(VideoArticleAdapter.this, this, 0));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.articles.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Object obj = this.articles.get(position);
+        Article article = (Article) obj;
+        ItemVideoArticleLayoutBinding itemViewBinding = ((VideoArticleViewHolder) holder).binding;
+        itemViewBinding.tvNewsTitle.setText(article.getTitle());
+        itemViewBinding.tvDomainName.setText(article.getDomain());
+        // String.valueOf turns a null into the text "null", so only an empty value hides the view
+        // below. The same holds for the domain on the next line.
+        String publishedAt = String.valueOf(article.getDateTimeStamp());
+        String domainName = String.valueOf(article.getDomain());
+        TextView tvDomainName = itemViewBinding.tvDomainName;
+        TextView tvNewsTime = itemViewBinding.tvNewsTime;
+        boolean isEmpty = domainName.length() == 0;
+        ImageView videoThumbnail;
+        // Both branches set visibility every time, so a recycled holder never keeps the state left
+        // by an earlier row.
+        if (isEmpty) {
+            AppUtils.hide(tvDomainName);
+        } else {
+            AppUtils.show2(tvDomainName);
+            // Domains over 9 characters become their first 8 plus "... ". A 10-character
+            // "abcdefghij" shows as "abcdefgh... ", while a 9-character one shows in full.
+            if (domainName.length() > 9) {
+                StringBuilder stringBuilder2 = new StringBuilder();
+                String substring = domainName.substring(0, 8);
+                // This overwrites the text set from getDomain() above. That raw value stays only
+                // when the view is hidden.
+                tvDomainName.setText(stringBuilder2.append(substring).append("... ").toString());
+            } else {
+                tvDomainName.setText(domainName + ' ');
+            }
+        }
+        // The "| " prefix separates the time from the domain shown before it.
+        String string = "| " + publishedAt + " ";
+        if (publishedAt.length() == 0) {
+            AppUtils.hide(tvNewsTime);
+        } else {
+            AppUtils.show2(tvNewsTime);
+            tvNewsTime.setText(string);
+        }
+        String str = article.getImage();
+        // With no image URL the thumbnail is not touched and keeps whatever it last showed.
+        if (str != null) {
+            videoThumbnail = itemViewBinding.videoThumbnail;
+            AppUtils.loadImage(videoThumbnail, str);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_article_layout, parent, false);
+        // missingId is moved forward before each lookup, so the exception names the first required
+        // view that is absent.
+        int missingId = R.id.llMain;
+        LinearLayoutCompat llMain = (LinearLayoutCompat) l1_2.y(view, R.id.llMain);
+        if (llMain != null) {
+            missingId = R.id.tvDomainName;
+            TextView tvDomainName = (TextView) l1_2.y(view, R.id.tvDomainName);
+            if (tvDomainName != null) {
+                missingId = R.id.tvNewsTime;
+                TextView tvNewsTime = (TextView) l1_2.y(view, R.id.tvNewsTime);
+                if (tvNewsTime != null) {
+                    missingId = R.id.tvNewsTitle;
+                    TextView tvNewsTitle = (TextView) l1_2.y(view, R.id.tvNewsTitle);
+                    if (tvNewsTitle != null) {
+                        missingId = R.id.videoThumbnail;
+                        ImageView videoThumbnail = (ImageView) l1_2.y(view, R.id.videoThumbnail);
+                        if (videoThumbnail != null) {
+                            return new VideoArticleViewHolder(new ItemVideoArticleLayoutBinding((CardView) view, llMain, tvDomainName, tvNewsTime, tvNewsTitle, videoThumbnail));
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public VideoArticleAdapter(Context context, q_2<? super Integer, ? super String, ? super String, nc.d_2> triFunction) {
+        this.onItemClick = (q_2<Integer, String, String, nc.d_2>) triFunction;
+        this.articles = new ArrayList();
+    }
+}

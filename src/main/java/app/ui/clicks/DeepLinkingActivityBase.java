@@ -1,0 +1,58 @@
+package app.ui.clicks;
+
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for DeepLinkingActivity. It registers one-time injection and owns a single, lazily built
+ * component manager.
+ */
+public abstract class DeepLinkingActivityBase<VB extends c2.a_2> extends BaseBindingActivity<VB> implements
+        hc.b_2 {
+    /**
+     * Volatile so the unlocked null check in t() sees a fully built manager. The lock object below
+     * guards its creation.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Read and set only by the context listener.
+     */
+    public boolean injected = false;
+
+    public DeepLinkingActivityBase(
+            vc.l_2<? super LayoutInflater, ? extends VB> bindingInflater
+    ) {
+        super(bindingInflater);
+        // Registered in the constructor so injection runs on the first context-available callback.
+        addOnContextAvailableListener(new DeepLinkingActivityContextListener(this));
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    @Override
+    public final Object t() {
+        if (this.componentManager == null) {
+            Object object = this.componentManagerLock;
+            synchronized (object) {
+                // Checked again under the lock so that two threads passing the first check create
+                // only one manager.
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.t();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fc.a_2.a(
+                this,super.getDefaultViewModelProviderFactory()
+        );
+    }
+}

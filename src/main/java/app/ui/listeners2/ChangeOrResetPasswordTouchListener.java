@@ -1,0 +1,87 @@
+package app.ui.listeners2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elverel.app.R;
+import com.elverel.app.ui.accountSettings.ChangePasswordBottomSheet;
+import com.elverel.app.ui.auth.forgot.ResetPasswordFragment;
+
+import app.databinding.InputFormBinding;
+import app.databinding.ResetPasswordBinding;
+import fonts.FontLoader;
+import runtime.RuntimeChecks;
+
+/**
+ * Kind 0 expects a ChangePasswordBottomSheet and any other kind a ResetPasswordFragment. A
+ * mismatched target fails at the cast.
+ */
+public final class ChangeOrResetPasswordTouchListener
+implements View.OnTouchListener {
+    public final Object target;
+    public final int kind;
+
+    public ChangeOrResetPasswordTouchListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.target = fragment;
+    }
+
+    // A tap on the trailing drawable of the field toggles password visibility
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean handled = false;
+        switch (this.kind) {
+            case 0: {
+                ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
+                RuntimeChecks.checkParameterNotNull(sheet, "this$0");
+                // Only ACTION_UP (1) counts, and only when x lies within the right compound
+                // drawable's width (index 2) of the field's right edge. The field must have a
+                // right drawable.
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).firstInput.getRight()
+                        - ((InputFormBinding)sheet.getBinding()).firstInput.getCompoundDrawables()[2].getBounds().width()) {
+                    // isSubmitting is the flag flipped here. True pairs with type 128, false with
+                    // 129, which is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128).
+                    if (sheet.isSubmitting) {
+                        // The typeface is set after the masked type because a password input type
+                        // switches the field to monospace.
+                        sheet.isSubmitting = false;
+                        ((InputFormBinding)sheet.getBinding()).firstInput.setInputType(129);
+                        ((InputFormBinding)sheet.getBinding()).firstInput.setTypeface(FontLoader.load(sheet.requireContext(), R.font.roboto_medium));
+                    } else {
+                        sheet.isSubmitting = true;
+                        ((InputFormBinding)sheet.getBinding()).firstInput.setInputType(128);
+                    }
+                    ((InputFormBinding)sheet.getBinding()).firstInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    // Lets the sheet recompute its button once the flag has changed.
+                    sheet.updateButtonState();
+                    // Returning true consumes the tap, so the field does not also handle it.
+                    handled = true;
+                }
+                return handled;
+            }
+            default: {
+                ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
+                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((ResetPasswordBinding)fragment.getBinding()).passwordInput.getRight()
+                        - ((ResetPasswordBinding)fragment.getBinding()).passwordInput.getCompoundDrawables()[2].getBounds().width()) {
+                    // isConfirmEnabled plays the same role for the password field: true pairs with
+                    // 128, false with 129.
+                    if (fragment.isConfirmEnabled) {
+                        fragment.isConfirmEnabled = false;
+                        ((ResetPasswordBinding)fragment.getBinding()).passwordInput.setInputType(129);
+                        ((ResetPasswordBinding)fragment.getBinding()).passwordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                    } else {
+                        fragment.isConfirmEnabled = true;
+                        ((ResetPasswordBinding)fragment.getBinding()).passwordInput.setInputType(128);
+                    }
+                    ((ResetPasswordBinding)fragment.getBinding()).passwordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    // Consumes the tap so the field does not also handle it.
+                    handled = true;
+                }
+                return handled;
+            }
+        }
+    }
+}

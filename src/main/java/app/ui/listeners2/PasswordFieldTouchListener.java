@@ -1,0 +1,110 @@
+package app.ui.listeners2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.elverel.app.R;
+import com.elverel.app.ui.accountSettings.ChangePasswordBottomSheet;
+import com.elverel.app.ui.auth.forgot.ResetPasswordFragment;
+import com.elverel.app.ui.auth.signup.SignUpFragment;
+
+import app.databinding.FragmentSignUpBinding;
+import app.databinding.InputFormBinding;
+import app.databinding.ResetPasswordBinding;
+import fonts.FontLoader;
+import runtime.RuntimeChecks;
+
+/**
+ * Kind 0 expects a ChangePasswordBottomSheet (secondInput) and kind 1 a ResetPasswordFragment
+ * (confirmPasswordInput). Any other kind expects a SignUpFragment (passwordInput). A mismatch
+ * fails at the cast.
+ */
+public final class PasswordFieldTouchListener
+implements View.OnTouchListener {
+    public final Object target;
+    public final int kind;
+
+    public PasswordFieldTouchListener(Fragment fragment, int kind) {
+        this.kind = kind;
+        this.target = fragment;
+    }
+
+    // A tap on the trailing drawable of the field toggles password visibility
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        boolean handled = false;
+        switch (this.kind) {
+            // Listed first, yet this branch still catches only kinds other than 0 and 1.
+            default: {
+                SignUpFragment fragment = (SignUpFragment)this.target;
+                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                // Only ACTION_UP (1) within the right drawable's width of the field's right edge
+                // counts. Index 2 of getCompoundDrawables is the right drawable and must be set.
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.getRight()
+                        - ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.getCompoundDrawables()[2].getBounds().width()) {
+                    // isTermsAccepted is the flag flipped here. True pairs with type 128, false
+                    // with 129 (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
+                    if (fragment.isTermsAccepted) {
+                        // The typeface is reapplied after the masked type, since a password input
+                        // type switches the field to monospace.
+                        fragment.isTermsAccepted = false;
+                        ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setInputType(129);
+                        ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                    } else {
+                        fragment.isTermsAccepted = true;
+                        ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setInputType(128);
+                    }
+                    ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    // Returning true consumes the tap, so the field does not also move the cursor
+                    // or handle it.
+                    handled = true;
+                }
+                return handled;
+            }
+            case 1: {
+                ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
+                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.getRight()
+                        - ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.getCompoundDrawables()[2].getBounds().width()) {
+                    // isSubmitting holds the same state for the confirm field: true with 128,
+                    // false with 129.
+                    if (fragment.isSubmitting) {
+                        fragment.isSubmitting = false;
+                        ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setInputType(129);
+                        ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                    } else {
+                        fragment.isSubmitting = true;
+                        ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setInputType(128);
+                    }
+                    ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    handled = true;
+                }
+                return handled;
+            }
+            case 0: {
+                ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
+                RuntimeChecks.checkParameterNotNull(sheet, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).secondInput.getRight()
+                        - ((InputFormBinding)sheet.getBinding()).secondInput.getCompoundDrawables()[2].getBounds().width()) {
+                    // hasNewPassword holds the state for secondInput, and the same 128/129 pairing
+                    // applies.
+                    if (sheet.hasNewPassword) {
+                        sheet.hasNewPassword = false;
+                        ((InputFormBinding)sheet.getBinding()).secondInput.setInputType(129);
+                        ((InputFormBinding)sheet.getBinding()).secondInput.setTypeface(FontLoader.load(sheet.requireContext(), R.font.roboto_medium));
+                    } else {
+                        sheet.hasNewPassword = true;
+                        ((InputFormBinding)sheet.getBinding()).secondInput.setInputType(128);
+                    }
+                    ((InputFormBinding)sheet.getBinding()).secondInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    // Only the sheet branch refreshes button state after the toggle.
+                    sheet.updateButtonState();
+                    handled = true;
+                }
+                return handled;
+            }
+        }
+    }
+}

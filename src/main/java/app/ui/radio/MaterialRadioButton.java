@@ -1,0 +1,87 @@
+package app.ui.radio;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+
+import com.elverel.app.R;
+
+import compat.CompoundButtonTints;
+import overlay.ThemeOverlayWrapper;
+import resources.ColorResources;
+import theming.StyledAttributes;
+import ui.Styleables;
+import ui.UiUtils;
+
+/**
+ * Radio button that can tint its button from theme colors (activated, on-surface and surface)
+ * instead of a fixed tint.
+ */
+public class MaterialRadioButton extends AppCompatRadioButton {
+    /**
+     * Row order matters: row i pairs with colors[i] in getMaterialThemeColorsTintList, and a
+     * ColorStateList uses the first row that matches the current state.
+     */
+    public static final int[][] ENABLED_CHECKED_STATES = new int[][]{
+            new int[]{android.R.attr.state_enabled, android.R.attr.state_checked},
+            new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked},
+            new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked},
+            new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}
+    };
+    public ColorStateList tintList;
+    public boolean useMaterialThemeColors;
+
+    public MaterialRadioButton(Context context, AttributeSet attrs) {
+        // The context is wrapped in the super call, so getContext() below returns the wrapped
+        // context.
+        super(ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+        Context themedContext = getContext();
+        TypedArray attributes = StyledAttributes.obtain(themedContext, attrs, Styleables.materialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        // Index 0 holds the button tint, index 1 the theme colors flag
+        if (attributes.hasValue(0)) {
+            CompoundButtonTints.setButtonTintList(this, ColorResources.getColorStateList(themedContext, attributes, 0));
+        }
+        // The flag defaults to false when the attribute is absent.
+        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        attributes.recycle();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Theme colors are applied on attach only when no button tint is set yet, so a tint from
+        // XML takes precedence over the flag.
+        if (this.useMaterialThemeColors && CompoundButtonTints.getButtonTintList(this) == null) {
+            setUseMaterialThemeColors(true);
+        }
+    }
+
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        // Passing false clears the button tint rather than restoring an earlier tint.
+        CompoundButtonTints.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    }
+
+    private ColorStateList getMaterialThemeColorsTintList() {
+        // Built on first use and reused while tintList stays non-null.
+        if (this.tintList == null) {
+            int colorControlActivated = UiUtils.getThemeColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = UiUtils.getThemeColor(this, R.attr.colorOnSurface);
+            int colorSurface = UiUtils.getThemeColor(this, R.attr.colorSurface);
+            int[][] states = ENABLED_CHECKED_STATES;
+            // One color per state, each layered over the surface color
+            int[] colors = new int[states.length];
+            // Checked uses the activated color at full strength and unchecked uses on-surface at
+            // 0.54. Both disabled rows use 0.38 whatever the checked state.
+            colors[0] = UiUtils.layerColors(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.38f);
+            this.tintList = new ColorStateList(states, colors);
+        }
+        return this.tintList;
+    }
+}

@@ -1,0 +1,32 @@
+package com.elverel.app.data.database.doas;
+
+import java.util.concurrent.Callable;
+
+import nc.Unit;
+
+/**
+ * Deletes only 'alerts' pulses. The statement goes back to the shared pool in finally, even when
+ * w() throws.
+ */
+public class DeleteAlertPulsesCallable implements Callable<Unit> {
+  public final SpotlightDaoImpl this$0;
+
+  public DeleteAlertPulsesCallable(SpotlightDaoImpl this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public Unit call() {
+    final u1.SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteAlertPulses.acquire();
+    this$0.__db.a();
+    this$0.__db.i();
+    try {
+      _stmt.w();
+      this$0.__db.n();
+      return Unit.INSTANCE;
+    } finally {
+      this$0.__db.j();
+      this$0.__preparedStmtOfDeleteAlertPulses.release(_stmt);
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.elverel.app.data.database.doas;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes every bucket 1 row, whatever its articleType, inside its own transaction. These are the
+ * rows getAllAlerts reads. The removed-row count is discarded.
+ */
+public class DeleteAllActivitiesCallable implements Callable {
+   public final ArticleDaoImpl dao;
+
+   public DeleteAllActivitiesCallable(ArticleDaoImpl dao) {
+      this.dao = dao;
+   }
+
+   @Override
+   public Object call() {
+      SupportSQLiteStatement stmt = this.dao.deleteAllActivitiesQuery.acquire();
+      RoomDatabase database = this.dao.database;
+      // begin transaction
+      database.a();
+      database.i();
+
+      Unit result;
+      try {
+         stmt.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
+      } catch (Throwable e) {
+         this.dao.database.endTransaction();
+         this.dao.deleteAllActivitiesQuery.release(stmt);
+         throw e;
+      }
+
+      this.dao.database.endTransaction();
+      SharedSQLiteStatement query = this.dao.deleteAllActivitiesQuery;
+      // mark the shared statement free again
+      if (stmt == query.c) {
+         query.a.set(false);
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,31 @@
+package com.elverel.app.data.database.doas;
+
+import java.util.concurrent.Callable;
+
+import nc.Unit;
+
+/**
+ * Empties spotlight_executive. The statement is released in finally whether or not w() throws.
+ */
+public class DeleteExecutivesCallable implements Callable<Unit> {
+  public final SpotlightDaoImpl this$0;
+
+  public DeleteExecutivesCallable(SpotlightDaoImpl this$0) {
+    this.this$0 = this$0;
+  }
+
+  @Override
+  public Unit call() {
+    final u1.SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteExecutives.acquire();
+    this$0.__db.a();
+    this$0.__db.i();
+    try {
+      _stmt.w();
+      this$0.__db.n();
+      return Unit.INSTANCE;
+    } finally {
+      this$0.__db.j();
+      this$0.__preparedStmtOfDeleteExecutives.release(_stmt);
+    }
+  }
+}

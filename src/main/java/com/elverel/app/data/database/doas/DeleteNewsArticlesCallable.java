@@ -1,0 +1,50 @@
+package com.elverel.app.data.database.doas;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Deletes news rows in bucket 0 inside its own transaction. These are the rows getAllArticles
+ * reads. The removed-row count is discarded.
+ */
+public class DeleteNewsArticlesCallable implements Callable {
+   public final ArticleDaoImpl dao;
+
+   public DeleteNewsArticlesCallable(ArticleDaoImpl dao) {
+      this.dao = dao;
+   }
+
+   @Override
+   public Object call() {
+      SupportSQLiteStatement stmt = this.dao.deleteNewsQuery.acquire();
+      RoomDatabase database = this.dao.database;
+      // begin transaction
+      database.a();
+      database.i();
+
+      Unit result;
+      try {
+         stmt.executeUpdateDelete();
+         this.dao.database.setTransactionSuccessful();
+         result = Unit.INSTANCE;
+      } catch (Throwable e) {
+         this.dao.database.endTransaction();
+         this.dao.deleteNewsQuery.release(stmt);
+         throw e;
+      }
+
+      this.dao.database.endTransaction();
+      SharedSQLiteStatement query = this.dao.deleteNewsQuery;
+      // mark the shared statement free again
+      if (stmt == query.c) {
+         query.a.set(false);
+      }
+
+      return result;
+   }
+}

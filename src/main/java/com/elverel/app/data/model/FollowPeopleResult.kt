@@ -1,0 +1,5 @@
+package com.elverel.app.data.model
+
+data class FollowPeopleResult(
+    val person_id: String
+)

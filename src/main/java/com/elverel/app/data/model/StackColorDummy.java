@@ -1,0 +1,34 @@
+package com.elverel.app.data.model;
+
+import x3.b_2;
+
+/**
+ * A mutable pair of a color string and a pulse value. Both can be replaced after construction.
+ */
+public final class StackColorDummy {
+    private String color;
+    private int pulseValue;
+
+    public StackColorDummy(String color, int pulseValue) {
+        b_2.j(color, "color");
+        this.color = color;
+        this.pulseValue = pulseValue;
+    }
+
+    public final String getColor() {
+        return this.color;
+    }
+
+    public final int getPulseValue() {
+        return this.pulseValue;
+    }
+
+    public final void setColor(String color) {
+        b_2.j(color, "<set-?>");
+        this.color = color;
+    }
+
+    public final void setPulseValue(int pulseValue) {
+        this.pulseValue = pulseValue;
+    }
+}

@@ -1,0 +1,36 @@
+package com.elverel.app.repo
+
+import com.google.gson.GsonBuilder
+import com.elverel.app.data.model.Entities
+import app.api.ApiService
+import java.util.HashMap
+import kotlinx.coroutines.flow.FlowCollector
+
+suspend fun FlowCollector<Any?>.updateNote(
+    repo: PeopleRepo,
+    noteId: String,
+    note: String,
+    type: String,
+    username: String,
+    appName: String,
+    entity: Entities?,
+) {
+    val apiService: ApiService = repo.apiService
+    val params = HashMap<String, String>()
+    params["noteId"] = noteId
+    params["note"] = note
+    params["type"] = type
+    params["username"] = username
+    params["appName"] = appName
+    // meta is sent only when entity is non-null. If personMentions doesn't serialize to a JSON
+    // array (null included), asJsonArray throws IllegalStateException.
+    if (entity != null) {
+        val gson = GsonBuilder().create()
+        val personMentionsJsonArray = gson.toJsonTree(entity.personMentions).asJsonArray
+        // The array is embedded as raw JSON, not as a quoted string.
+        params["meta"] = "{\"entities\":{\"personMentions\":$personMentionsJsonArray}}"
+    }
+    val headers = repo.buildHeaders(rt = "person/v1/update/note/")
+    val result = apiService.updateNote(params = params, headers = headers)
+    emit(value = result)
+}

@@ -1,0 +1,34 @@
+package com.elverel.app.ui
+
+import com.elverel.app.util.Coroutines
+import app.db.migration.Resource
+
+fun MainViewModel.getProfileLogin(token: String) {
+    Coroutines.launchIoWithLifecycle(this) {
+        try {
+            profileState.send(Resource.Loading())
+            val loginTask = userRepo.getProfileLogin(token)
+
+            loginTask.collect { response ->
+                if (response.isSuccessful) {
+                    val apiResponse = response.body() ?: return@collect
+                    // When status is not true, nothing is sent, so collectors stay at Loading.
+                    if (apiResponse.status == true) {
+                        // A missing response throws here and is caught, with no state sent.
+                        val user = apiResponse.response!!
+                        profileState.send(Resource.Success(user))
+                        // The user is stored only after Success has been taken by a collector.
+                        userDao.insert(user)
+                    }
+                } else {
+                    // For a non-2xx response, Retrofit's body() is null, so the fallback text is
+                    // sent.
+                    val message = response.body()?.message ?: "Something Went Wrong"
+                    profileState.send(Resource.Error(message))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

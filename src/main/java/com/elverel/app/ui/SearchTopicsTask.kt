@@ -1,0 +1,32 @@
+package com.elverel.app.ui
+
+import com.elverel.app.util.Coroutines
+import app.db.migration.Resource
+
+/**
+ * This uses feedRepo and reads no stored user, so it works with an empty user table.
+ */
+fun MainViewModel.getSearchTopics() {
+    Coroutines.launchIoWithLifecycle(this) {
+        try {
+            searchState.send(Resource.Loading())
+            val logoutTask = feedRepo.getSearchList()
+
+            logoutTask.collect { data ->
+                if (data.isSuccessful) {
+                    // A null body leaves collectors at Loading.
+                    val response = data.body() ?: return@collect
+                    if (response.status == true) {
+                        searchState.send(Resource.Success(response))
+                    } else {
+                        searchState.send(Resource.Error(response.message!!))
+                    }
+                } else {
+                    searchState.send(Resource.Error(data.message()))
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

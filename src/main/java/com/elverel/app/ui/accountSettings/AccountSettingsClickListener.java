@@ -1,0 +1,65 @@
+package com.elverel.app.ui.accountSettings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.elverel.app.R;
+
+import app.databinding.ProfileBinding;
+
+import telemetry.l1_2;
+
+import kotlin.text.StringsKt;
+
+/**
+ * One listener for several views. action 0 unlocks the name field, 1 opens a mail chooser, and any
+ * other value saves the settings.
+ */
+public final class AccountSettingsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AccountSettingsFragment fragment;
+
+  public AccountSettingsClickListener(AccountSettingsFragment fragment, int action) {
+    this.action = action;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void onClick(View v) {
+      switch (this.action) {
+          case 0:
+              // Make the name field editable and focus it
+              ((ProfileBinding) this.fragment.getBinding()).nameField.setEnabled(true);
+              ((ProfileBinding) this.fragment.getBinding()).nameField.setFocusable(true);
+              ((ProfileBinding) this.fragment.getBinding()).nameField.requestFocus();
+              break;
+          case 1:
+              // The chooser lists only apps that handle the mailto scheme.
+              this.fragment.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SENDTO,
+                      Uri.parse("mailto:support@mail.example")), "Send Email"));
+              break;
+          default:
+              // Nothing happens unless both name and email are non-empty.
+              if (!this.fragment.username.isEmpty() && !this.fragment.email.isEmpty()) {
+                  this.fragment.user.setFullName(this.fragment.username);
+                  this.fragment.user.setEmail(this.fragment.email);
+                  // The user object already holds the new values here, but a whitespace-only name
+                  // is never sent to the view model.
+                  if (StringsKt.trim((CharSequence) this.fragment.username).toString().length() > 0) {
+                      AccountSettingsViewModel model = this.fragment.getViewModel();
+                      String appName = this.fragment.getResources().getString(R.string.one_signal_app_name);
+                      // The switch state is passed as the string "true" or "false".
+                      model.updateAccountSettings(this.fragment.username, this.fragment.email, this.fragment.phone,
+                              this.fragment.user, appName,
+                              String.valueOf(((SwitchCompat) ((ProfileBinding) this.fragment.getBinding()).switchRow.toggle).isChecked()),
+                              "", "", false);
+                      l1_2.E(this.fragment).i(new AccountSettingsFragment$changeSettings$1(this.fragment, null));
+                  }
+              }
+              break;
+      }
+  }
+}

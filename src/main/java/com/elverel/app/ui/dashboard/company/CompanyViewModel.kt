@@ -1,0 +1,415 @@
+package com.elverel.app.ui.dashboard.company
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.elverel.app.data.database.LocalRepo
+import com.elverel.app.data.database.doas.CompanyDao
+import com.elverel.app.data.model.AddCompany
+import com.elverel.app.data.model.CompanyExecutivesCompetitorsModel
+import com.elverel.app.data.model.CompanyIntentModel
+import com.elverel.app.data.model.CompanyModel
+import com.elverel.app.data.model.CompanyNewsModel
+import com.elverel.app.data.model.CompanyNotableStaffModel
+import com.elverel.app.data.model.CompanyProfileModel
+import com.elverel.app.data.model.CompanyReport
+import com.elverel.app.data.model.CompanySocialModel
+import com.elverel.app.data.model.CompanyStaffModel
+import com.elverel.app.data.model.CompanyStocksModel
+import com.elverel.app.data.model.CreateGroupModel
+import com.elverel.app.data.model.DownloadProfileResponse
+import com.elverel.app.data.model.FavoriteResponse
+import com.elverel.app.data.model.FollowPeople
+import com.elverel.app.data.model.RecommendedCompany
+import com.elverel.app.data.model.SWOTAnalysisApi
+import com.elverel.app.data.model.VideoModel
+import com.elverel.app.repo.CompanyRepo
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.util.Coroutines
+import app.data.dao.UserDao
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import navigator.FollowPersonNavigator
+import app.db.migration.Resource
+import settings.Preferences
+import java.util.HashMap
+
+/**
+ * Exposes one flow per request type. Each request method sends Loading and then every item its
+ * repo flow produces. The channels are rendezvous channels, so send suspends until a collector
+ * takes the item. receiveAsFlow hands each item to only one collector.
+ */
+class CompanyViewModel(
+    private val companyRepo: CompanyRepo,
+    private val localRepo: LocalRepo,
+    private val userRepo: RemoteRepo,
+    private val preferences: Preferences
+) : ViewModel() {
+
+    /**
+     * These must be assigned before any method that reads them runs. An unassigned read throws
+     * inside the try blocks, so it is caught there.
+     */
+    lateinit var iFollowPerson: FollowPersonNavigator
+    lateinit var companyDao: CompanyDao
+    lateinit var userDao: UserDao
+
+    //Get All Followed Company
+    private val followedCompanyChannel = Channel<Resource<CompanyModel>>()
+    /**
+     * Loading is followed by the repo items. A failure becomes an Error carrying
+     * e.message.toString(), so a null message arrives as the text "null".
+     */
+    val followedCompanyFlow = followedCompanyChannel.receiveAsFlow()
+
+    fun getFollowedCompanyList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            followedCompanyChannel.send(Resource.Loading())
+            companyRepo.getCompaniesList(params).collect { followedCompanyChannel.send(it) }
+        } catch (e: Exception) {
+            followedCompanyChannel.send(Resource.Error(e.message.toString()))
+        }
+    }
+
+    //Get All Company Saved To DB
+    private val companyLocalChannel = Channel<Resource<List<RecommendedCompany>>>()
+    val companyLocalFlow = companyLocalChannel.receiveAsFlow()
+
+    fun getCompanyLocally() = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            companyLocalChannel.send(Resource.Loading())
+            localRepo.getAllCompanyFollowed()
+                .collect {
+                    companyLocalChannel.send(it)
+                }
+        } catch (e: Exception) {
+            // Failures here are only logged, and collectors get no Error item after Loading.
+            e.printStackTrace()
+        }
+    }
+
+    //Get All Recommended Company
+    private val recommendedChannel = Channel<Resource<CompanyModel>>()
+    val recommendedFlow = recommendedChannel.receiveAsFlow()
+
+    fun getCompanyRecommended(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            recommendedChannel.send(Resource.Loading())
+            companyRepo.getRecommendedCompaniesList(params).collect {
+                recommendedChannel.send(it)
+            }
+        } catch (e: Exception) {
+            recommendedChannel.send(Resource.Error(e.message.toString()))
+        }
+    }
+
+    //Get All Recommended Company Saved To DB
+    private val recommendedLocalChannel = Channel<Resource<List<RecommendedCompany>>>()
+    val recommendedLocalFlow = recommendedLocalChannel.receiveAsFlow()
+
+    fun getCompanyRecommendedLocally() = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            recommendedLocalChannel.send(Resource.Loading())
+            localRepo.getAllCompanyRecommended()
+                .collect {
+                    recommendedLocalChannel.send(it)
+                }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    //Get Company Profile
+    private val profileChannel = Channel<Resource<CompanyProfileModel>>()
+    val profileFlow = profileChannel.receiveAsFlow()
+
+    //Get Company Intent
+    private val intentChannel = Channel<Resource<CompanyIntentModel>>()
+    val intentFlow = intentChannel.receiveAsFlow()
+
+    //Get Company Stocks
+    private val stocksChannel = Channel<Resource<CompanyStocksModel>>()
+    val stocksFlow = stocksChannel.receiveAsFlow()
+
+    //Add And Remove Favorite
+    private val favoriteChannel = Channel<Resource<FavoriteResponse>>()
+    val favoriteFlow = favoriteChannel.receiveAsFlow()
+
+    fun getAddRemoveFavorite(
+        articleId: String,
+        favoriteFlag: String,
+        appName: String
+    ) =
+        Coroutines.launchIoWithLifecycle(this) {
+            try {
+                favoriteChannel.send(Resource.Loading())
+                // This needs at least one stored user and takes the first one. An empty list
+                // throws IndexOutOfBoundsException, which is caught and logged, so favoriteFlow
+                // stops after Loading.
+                val user = userDao.getAllUsers()[0]
+
+                userRepo.getAddRemoveFavorite(
+                    user.email,
+                    appName,
+                    articleId,
+                    favoriteFlag
+                )
+                    .collect { favoriteChannel.send(it) }
+            } catch (e: Exception) {
+                // No Error item is sent, so Loading is the last item collectors see on failure.
+                e.printStackTrace()
+            }
+        }
+
+    //Get Company Executives Competitors
+    private val executivesChannel = Channel<Resource<CompanyExecutivesCompetitorsModel>>()
+    val executivesFlow = executivesChannel.receiveAsFlow()
+
+    //Get Company Staff
+    private val staffChannel = Channel<Resource<CompanyStaffModel>>()
+    val staffFlow = staffChannel.receiveAsFlow()
+
+    //Get Notable Staff
+    private val notableStaffChannel = Channel<Resource<CompanyNotableStaffModel>>()
+    val notableStaffFlow = notableStaffChannel.receiveAsFlow()
+
+    fun getNotableStaffList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            notableStaffChannel.send(Resource.Loading())
+            companyRepo.getNotableStaffList(params).collect { notableStaffChannel.send(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    //Get Company News
+    private val newsChannel = Channel<Resource<CompanyNewsModel>>()
+    val newsFlow = newsChannel.receiveAsFlow()
+
+    fun getCompanyNewsList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            newsChannel.send(Resource.Loading())
+            companyRepo.getCompanyNewsList(params).collect { newsChannel.send(it) }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    //Get Company Swot Analysis
+    private val swotChannel = Channel<Resource<SWOTAnalysisApi>>()
+    val swotFlow = swotChannel.receiveAsFlow()
+
+    private val socialChannel = Channel<Resource<CompanySocialModel>>()
+    val socialFlow = socialChannel.receiveAsFlow()
+
+    fun getCompanySocialList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            socialChannel.send(Resource.Loading())
+            companyRepo.getCompanySocialList(params).collect {
+                socialChannel.send(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private val removeCompanyChannel = Channel<Resource<AddCompany>>()
+    val removeCompanyFlow = removeCompanyChannel.receiveAsFlow()
+
+    fun removeCompany(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            removeCompanyChannel.send(Resource.Loading())
+            companyRepo.removeCompany(params).collect {
+                removeCompanyChannel.send(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private val addCompanyChannel = Channel<Resource<AddCompany>>()
+    val addCompanyFlow = addCompanyChannel.receiveAsFlow()
+
+    /**
+     * When shouldRemove is true this calls the remove endpoint, but results still go to
+     * addCompanyFlow and not to removeCompanyFlow. Collectors of addCompanyFlow get both kinds of
+     * outcome.
+     */
+    fun addCompany(params: HashMap<String, String>, shouldRemove: Boolean) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            addCompanyChannel.send(Resource.Loading())
+            if (shouldRemove)
+                companyRepo.removeCompany(params).collect {
+                    addCompanyChannel.send(it)
+                }
+            else
+                companyRepo.getAddCompany(params).collect {
+                    addCompanyChannel.send(it)
+                }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * downloadPerson and companyPdfDownload both send into this channel. While both run, their
+     * items arrive on one flow, and collectors cannot tell which request an item belongs to.
+     */
+    private val downloadProfileChannel = Channel<Resource<DownloadProfileResponse>>()
+    val downloadProfileFlow = downloadProfileChannel.receiveAsFlow()
+
+    fun downloadPerson(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            downloadProfileChannel.send(Resource.Loading())
+            companyRepo.downloadProfile(params).collect {
+                downloadProfileChannel.send(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun companyPdfDownload(params: HashMap<String, String>, requestId: Long) =
+        Coroutines.launchIoWithLifecycle(this) {
+            try {
+                downloadProfileChannel.send(Resource.Loading())
+                // requestId is passed to the repo unchanged.
+                companyRepo.companyPdfDownload(params, requestId).collect {
+                    downloadProfileChannel.send(it)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    fun companyView(params: HashMap<String, String>, requestId: Long) =
+        Coroutines.launchIoWithLifecycle(this) {
+            try {
+                // Results go to profileChannel, which is declared earlier and has no other sender
+                // in this class.
+                profileChannel.send(Resource.Loading())
+                companyRepo.companyView(params, requestId).collect {
+                    profileChannel.send(it)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+    private val createGroupChannel = Channel<Resource<CreateGroupModel>>()
+    val createGroupFlow = createGroupChannel.receiveAsFlow()
+
+    fun createGroupApi(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            createGroupChannel.send(Resource.Loading())
+            companyRepo.createGroupApi(params).collect {
+                createGroupChannel.send(it)
+            }
+        } catch (e: Exception) {
+            // Every exception is reported with this single message, whatever its real cause.
+            createGroupChannel.send(Resource.Error("Group name duplication not allowed"))
+            e.printStackTrace()
+        }
+    }
+
+
+    private val followPersonChannel = Channel<Resource<FollowPeople>>()
+    val followPersonFlow = followPersonChannel.receiveAsFlow()
+
+    fun followPerson(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            followPersonChannel.send(Resource.Loading())
+            companyRepo.followPerson(params).collect {
+                followPersonChannel.send(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Reports progress through iFollowPerson callbacks instead of a channel, so iFollowPerson must
+     * be set first. position, type and isDirection are only handed back in onUserFollow.
+     */
+    fun followPersonWithNavigator(
+        params: HashMap<String, String>,
+        position: Int,
+        type: Int,
+        isDirection: Boolean
+    ) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            iFollowPerson.onFollowStatus("loading")
+            companyRepo.followPerson(params).collect { resource ->
+                when (resource) {
+                    is Resource.Success -> {
+                        // A Success whose data is null counts as a failure and calls followFailure
+                        // with "Failed". This is a different text from the "Failed!" used for
+                        // Error.
+                        resource.data?.let {
+                            iFollowPerson.onUserFollow(position, type, isDirection)
+                        } ?: iFollowPerson.followFailure("Failed")
+                    }
+                    is Resource.Error -> {
+                        iFollowPerson.followFailure("Failed!")
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private val companyReportChannel = Channel<Resource<CompanyReport>>()
+    val companyReportFlow = companyReportChannel.receiveAsFlow()
+
+    fun secFilling(companyId: String, formType: String) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            companyReportChannel.send(Resource.Loading())
+            // Reads the first stored user's email after Loading is sent. An empty user table
+            // throws, and the exception is only logged.
+            companyRepo.secFilling(companyId, userDao.getAllUsers()[0].email, formType).collect {
+                companyReportChannel.send(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private val videoChannel = Channel<Resource<VideoModel>>()
+    val videoFlow = videoChannel.receiveAsFlow()
+
+    fun getCompanyVideoList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        try {
+            videoChannel.send(Resource.Loading())
+            companyRepo.getCompanyVideoList(params).collect {
+                videoChannel.send(it)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Starts the news, social, video and SEC-filing requests in this order. Each one posts to its
+     * own flow. Nothing here joins them or combines their results.
+     */
+    fun runNewsAndSocialApis(
+        newsParams: HashMap<String, String>,
+        socialParams: HashMap<String, String>,
+        videoParams: HashMap<String, String>,
+        companyId: String,
+        formType: String
+    ) {
+        viewModelScope.launch {
+            coroutineScope {
+                // These are started through Coroutines.launchIoWithLifecycle, so none of their
+                // results are joined inside this coroutineScope.
+                getCompanyNewsList(newsParams)
+                getCompanySocialList(socialParams)
+                getCompanyVideoList(videoParams)
+                secFilling(companyId, formType)
+            }
+        }
+    }
+}

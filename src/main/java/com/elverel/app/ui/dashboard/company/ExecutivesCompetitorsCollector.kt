@@ -1,0 +1,30 @@
+package com.elverel.app.ui.dashboard.company
+
+import app.db.migration.Resource
+import com.elverel.app.data.model.CompanyExecutivesCompetitorsModel
+import hd.FlowCollector
+import hf.ApiResponse
+
+class ExecutivesCompetitorsCollector(private val model: CompanyViewModel) : FlowCollector<ApiResponse<CompanyExecutivesCompetitorsModel>> {
+
+    /**
+     * Sends exactly one result per response, except a successful response with no body, which
+     * sends nothing.
+     */
+    override suspend fun emit(value: ApiResponse<CompanyExecutivesCompetitorsModel>) {
+        if (value.isSuccessful) {
+            value.body?.let { it ->
+                if (it.status == true) {
+                    model.executivesChannel.send(
+                        Resource.Success(it))
+                } else {
+                    model.executivesChannel.send(
+                        Resource.Error(it.message.let { it!! }))
+                }
+            }
+        } else {
+            model.executivesChannel.send(
+                Resource.Error(value.rawResponse.message))
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package com.elverel.app.ui.dashboard.company;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c2.a_2;
+
+import com.elverel.app.ui.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import hc.b_2;
+
+import telemetry.d0_2;
+
+import app.function.l_2;
+
+import evvitec.CompanyFragmentInjector;
+
+public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<VB>
+    implements b_2 {
+  /** Wraps the host context for this fragment; created on first use. */
+  public ContextWrapper componentContext;
+
+  /** Lets getContext() hand out the wrapper even when the base context is null. */
+  public boolean disableGetContextFix;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CompanyFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attachment unless an earlier attachment set the flag.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // Settled once from the first base context; later attachments keep it along with the
+      // wrapper.
+      disableGetContextFix = dc.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializeComponentContext(), so the check sees a previous attachment's
+    // activity; a first attach leaves it null and passes.
+    ContextWrapper wrappedActivity = componentContext;
+    d0_2.p(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps the inflater afresh, binding inflated views to this fragment.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object t() {
+    // Volatile field with double-checked lock: at most one FragmentComponentManager exists.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.t();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return fc.a_2.b(this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Flag set first, so injection runs once across both onAttach overloads and a failure is not
+      // retried.
+      injected = true;
+      ((CompanyFragmentInjector) t()).inject((CompanyFragment) this);
+    }
+  }
+}

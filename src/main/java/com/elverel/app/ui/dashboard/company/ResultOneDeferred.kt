@@ -1,0 +1,11 @@
+package com.elverel.app.ui.dashboard.company
+
+/**
+ * Returns nothing and adds no keys; params reaches the model as given.
+ */
+fun resultOneDeferred(
+    model: CompanyViewModel,
+    params: HashMap<String, String>
+) {
+    model.getCompanyNewsList(params)
+}

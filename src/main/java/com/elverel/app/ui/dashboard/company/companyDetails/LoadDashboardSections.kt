@@ -1,0 +1,50 @@
+package com.elverel.app.ui.dashboard.company.companyDetails
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlin.jvm.internal.Ref
+
+/**
+ * Loads all 10 dashboard sections in parallel and awaits them in order.
+ * Each section's Boolean result is stored in its flag; a section that fails stores false.
+ */
+private suspend fun CoroutineScope.loadDashboardSections(
+    fragment: CompanyDashboardFragment,
+    savedFile: Ref.BooleanRef,
+    savedThumb: Ref.BooleanRef,
+    savedCard: Ref.BooleanRef,
+    savedIntent: Ref.BooleanRef,
+    savedNotable: Ref.BooleanRef,
+    savedStaff: Ref.BooleanRef,
+    savedStockChart: Ref.BooleanRef,
+    savedExecutives: Ref.BooleanRef,
+    savedVideo: Ref.BooleanRef,
+    savedSwot: Ref.BooleanRef
+) {
+    // All ten async calls start here before any await, so the sections load concurrently and the
+    // total wait follows the slowest section rather than the sum of all.
+    val fileDeferred = async { fileDeferred(fragment) }
+    val thumbDeferred = async { thumbDeferred(fragment) }
+    val cardDeferred = async { cardDeferred(fragment) }
+    val intentDeferred = async { intentDeferred(fragment) }
+    val notableDeferred = async { notableDeferred(fragment) }
+    val staffDeferred = async { companyStaffDeferred(fragment) }
+    val stockChartDeferred = async { stockChartDeferred(fragment) }
+    val executivesDeferred = async { executivesDeferred(fragment) }
+    val videoDeferred = async { videoDeferred(fragment) }
+    val swotDeferred = async { swotDeferred(fragment) }
+
+    // The fixed await order only delays when each flag is written; a later section that finished
+    // early returns at once when its turn comes. An exception from one section becomes false, so
+    // the remaining flags are still filled.
+    savedFile.element = try { fileDeferred.await() } catch (_: Exception) { false }
+    savedThumb.element = try { thumbDeferred.await() } catch (_: Exception) { false }
+    savedCard.element = try { cardDeferred.await() } catch (_: Exception) { false }
+    savedIntent.element = try { intentDeferred.await() } catch (_: Exception) { false }
+    savedNotable.element = try { notableDeferred.await() } catch (_: Exception) { false }
+    savedStaff.element = try { staffDeferred.await() } catch (_: Exception) { false }
+    savedStockChart.element = try { stockChartDeferred.await() } catch (_: Exception) { false }
+    savedExecutives.element = try { executivesDeferred.await() } catch (_: Exception) { false }
+    savedVideo.element = try { videoDeferred.await() } catch (_: Exception) { false }
+    savedSwot.element = try { swotDeferred.await() } catch (_: Exception) { false }
+}

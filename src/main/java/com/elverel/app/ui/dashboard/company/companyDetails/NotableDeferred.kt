@@ -1,0 +1,16 @@
+package com.elverel.app.ui.dashboard.company.companyDetails
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+// Completes with whatever the fragment's loader resumes the continuation with.
+internal fun CoroutineScope.notableDeferred(fragment: CompanyDashboardFragment) =
+    async {
+        // Suspends until loadNotableStaff resumes the continuation exactly once; a second resume
+        // throws IllegalStateException.
+        suspendCancellableCoroutine { continuation ->
+            fragment.lifecycleScope.launchWhenCreated { fragment.loadNotableStaff(continuation) }
+        }
+    }

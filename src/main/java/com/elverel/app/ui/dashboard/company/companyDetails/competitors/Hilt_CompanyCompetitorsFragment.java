@@ -1,0 +1,126 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.competitors;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewbinding.ViewBinding;
+
+import app.function.Function1;
+import com.elverel.app.ui.base.BaseFragment;
+
+import competitorsgen.CompanyCompetitorsFragment_GeneratedInjector;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.DaggerInitCheck;
+
+import viewmodels.ViewModelFactories;
+
+import components.ComponentHolder;
+
+import helpers.Checks;
+
+/**
+ * Hilt base for CompanyCompetitorsFragment. It supplies the component context, the component and
+ * one-time injection on attach.
+ */
+public abstract class Hilt_CompanyCompetitorsFragment
+    <VB extends ViewBinding> extends BaseFragment<VB> implements ComponentHolder {
+  public ContextWrapper componentContext;
+
+  // When set, getContext() keeps returning the wrapper even without a host context.
+  public boolean contextFlag;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CompanyCompetitorsFragment(Function1<? super LayoutInflater, ? extends VB> inflater) {
+    super(inflater);
+  }
+
+  /**
+   * The wrapper is built only once. A later attach keeps the first one, so onAttach(Activity)
+   * checks that the host activity has not changed.
+   */
+  public final void initContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFlag = DaggerInitCheck.check(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach this returns null unless contextFlag was set. Otherwise callers get the
+    // wrapper around the host context instead of the raw host context.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated for this fragment get a context that also carries the fragment. Each call
+    // makes a new wrapper.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: volatile lets the unlocked read see a fully built manager, and the
+    // lock makes only one manager per fragment.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This is read before initContext(), so null means first attach. Otherwise the wrapped
+    // activity must be the same instance as the new one.
+    ContextWrapper wrappedActivity = componentContext;
+    Checks.check(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectOnce();
+  }
+
+  public void injectOnce() {
+    if (!injected) {
+      // The flag is set before injecting. The onAttach overloads can both run in one attach, and
+      // the second call becomes a no-op. The cast throws ClassCastException for any subclass other
+      // than CompanyCompetitorsFragment.
+      injected = true;
+      ((CompanyCompetitorsFragment_GeneratedInjector) this.generatedComponent()).injectCompetitors((CompanyCompetitorsFragment) this);
+    }
+  }
+}

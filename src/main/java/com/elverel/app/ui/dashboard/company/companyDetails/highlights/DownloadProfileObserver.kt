@@ -1,0 +1,8 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.highlights
+
+/**
+ * Suspends while the result flow is being collected.
+ */
+suspend fun CompanyHighlightsFragment.observeDownloadProfile(fileName: String) {
+  viewModel.downloadProfileResult.collect(DownloadProfileCollector(this, fileName))
+}

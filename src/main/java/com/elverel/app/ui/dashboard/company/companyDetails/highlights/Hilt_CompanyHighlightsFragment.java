@@ -1,0 +1,124 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.highlights;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import viewbinding.ViewBinding;
+
+import app.function.Function1;
+import com.elverel.app.ui.base.BaseFragment;
+
+import highlightsgen.CompanyHighlightsFragment_GeneratedInjector;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import flags.DaggerInitCheck;
+
+import viewmodels.ViewModelFactories;
+
+import components.ComponentHolder;
+
+import helpers.Checks;
+
+/**
+ * Hilt base for CompanyHighlightsFragment. It supplies the component context, the component and
+ * one-time injection on attach.
+ */
+public abstract class Hilt_CompanyHighlightsFragment
+    <VB extends ViewBinding> extends BaseFragment<VB> implements ComponentHolder {
+  public ContextWrapper componentContext;
+
+  // When set, getContext() keeps returning the wrapper even without a host context.
+  public boolean contextFlag;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CompanyHighlightsFragment(Function1<? super LayoutInflater, ? extends VB> inflater) {
+    super(inflater);
+  }
+
+  /**
+   * The wrapper is made once and kept across attaches. onAttach(Activity) relies on that to detect
+   * a different host activity.
+   */
+  public final void initContext() {
+    if (componentContext == null) {
+      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFlag = DaggerInitCheck.check(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null is returned before attach unless contextFlag was set. Afterwards the wrapper is
+    // returned, not the raw host context.
+    if (super.getContext() == null && !contextFlag) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views receive a context that also carries this fragment. Each call wraps anew.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: volatile guarantees the unlocked read sees a finished manager, and
+    // the lock keeps it to one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The field is captured before initContext(). Null means first attach, and otherwise the
+    // wrapper's activity must be the same instance.
+    ContextWrapper wrappedActivity = componentContext;
+    Checks.check(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectOnce();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectOnce();
+  }
+
+  public void injectOnce() {
+    if (!injected) {
+      // The flag is set before injection, so repeated onAttach calls inject once. The cast throws
+      // ClassCastException unless this is a CompanyHighlightsFragment.
+      injected = true;
+      ((CompanyHighlightsFragment_GeneratedInjector) this.generatedComponent()).onHighlightsFragment((CompanyHighlightsFragment) this);
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.elverel.app.ui.dashboard.feed
+
+import kotlinx.coroutines.flow.FlowCollector
+import com.elverel.app.data.model.Response
+
+class DigestLoadCollector : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Any emitted value that is not a Response makes this cast throw ClassCastException.
+        val response = value as Response<*>
+        // The success flag is read but not acted upon
+        response.isSuccessful
+    }
+}

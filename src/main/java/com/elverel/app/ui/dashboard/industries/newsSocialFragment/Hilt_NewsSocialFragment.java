@@ -1,0 +1,105 @@
+package com.elverel.app.ui.dashboard.industries.newsSocialFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import checks.Checks;
+
+import com.elverel.app.ui.base.BaseFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import kotlin.jvm.functions.Function1;
+
+import welvivo.NewsSocialFragmentInjector;
+
+/**
+ * Base for NewsSocialFragment only. inject casts this to NewsSocialFragment, so another subclass
+ * fails with ClassCastException on attach.
+ */
+public abstract class Hilt_NewsSocialFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+
+  public ContextWrapper contextWrapper;
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  public boolean injected = false;
+
+  public Hilt_NewsSocialFragment(Function1<? super LayoutInflater, ? extends VB> f) {
+      super(f);
+  }
+
+  @Override public final Object generatedComponent() {
+    // Creates the component manager once, guarded by double-checked locking.
+    if (componentManager == null) {
+        synchronized (componentManagerLock) {
+            if (componentManager == null) {
+                componentManager = new FragmentComponentManager(this);
+            }
+        }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  public final void initContext() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // The flag is read once, alongside the first wrapper, and stays fixed after that.
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+  public boolean disableGetContextFix;
+  @Override public Context getContext() {
+    // After detach this returns null unless the flag is set. Then the wrapper cached at first
+    // attach is still returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContext();
+    return contextWrapper;
+  }
+
+  @Override public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    // Inflated views receive the fragment-scoped wrapper as their context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override public void onAttach(Activity activity) {
+    super.onAttach(activity);
+      ContextWrapper wrapper = contextWrapper;
+      // The wrapper from the first attach is kept. Re-attaching to another activity would leave it
+      // bound to the old one, so the check throws.
+      Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+              "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      initContext();
+      inject();
+  }
+
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  public void inject() {
+    // Set first. Both onAttach overloads reach inject, so injection happens once.
+    if (!injected) {
+      injected = true;
+      ((NewsSocialFragmentInjector) generatedComponent()).inject(((NewsSocialFragment) this));
+    }
+  }
+
+    @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

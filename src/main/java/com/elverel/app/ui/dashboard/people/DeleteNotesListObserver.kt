@@ -1,0 +1,24 @@
+package com.elverel.app.ui.dashboard.people
+
+import app.db.migration.Resource
+import com.elverel.app.data.model.ApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class DeleteNotesListObserver(private val viewModel: PeopleViewModel) :
+    FlowCollector<Response<ApiResponse>> {
+    /**
+     * Every non-null 2xx body reaches deleteNotesLiveData as Success. Unlike the group observers,
+     * status inside the body is not checked here.
+     */
+    override suspend fun emit(value: Response<ApiResponse>) {
+        if (value.isSuccessful) {
+            value.body()?.let {
+                viewModel.deleteNotesLiveData.value = Resource.Success(it)
+            }
+        } else {
+            viewModel.deleteNotesLiveData.value = Resource.Error(value.body()?.message.toString())
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.elverel.app.ui.dashboard.people
+
+import app.db.migration.Resource
+import com.elverel.app.data.model.OrgListApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class DorneRexNotesListObserver(private val viewModel: PeopleViewModel) :
+    FlowCollector<Response<OrgListApiResponse>> {
+    /**
+     * A 2xx response with a null body posts nothing, leaving dorneRexNotesLiveData at its
+     * previous value for observers.
+     */
+    override suspend fun emit(value: Response<OrgListApiResponse>) {
+        if (value.isSuccessful) {
+            value.body()?.let {
+                viewModel.dorneRexNotesLiveData.value = Resource.Success(it)
+            }
+        } else {
+            viewModel.dorneRexNotesLiveData.value = Resource.Error(value.body()?.message.toString())
+        }
+    }
+
+}

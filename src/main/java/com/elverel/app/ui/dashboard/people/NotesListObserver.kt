@@ -1,0 +1,31 @@
+package com.elverel.app.ui.dashboard.people
+
+import app.db.migration.Resource
+import com.elverel.app.data.model.NotesApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
+
+class NotesListObserver(val model: PeopleViewModel) : FlowCollector<Response<NotesApiResponse>>
+{
+    override suspend fun emit(response: Response<NotesApiResponse>)
+    {
+        when (response.isSuccessful)
+        {
+            true ->
+            {
+                val body = response.body()
+                // A successful response with a null body posts nothing.
+                body?.let {
+                    model.updateNotesLiveData.j(Resource.Success(body))
+                }
+            }
+            false ->
+            {
+                val body = response.body()
+                // A null body gives the text "null", because toString is called on a nullable
+                // message.
+                model.updateNotesLiveData.j(Resource.Error(body?.message.toString()))
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.elverel.app.ui.dashboard.people.dorneRex;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dornerex.ui.AddGroupSheetListener;
+
+import com.elverel.app.ui.base.BaseBottomSheetFragment;
+
+import component.GeneratedComponentManager;
+
+import contextfix.DaggerInitCheck;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.function.Function1;
+
+import telemetry.StateChecks;
+
+import viewbinding.ViewBinding;
+
+import viewmodel.FragmentViewModelFactories;
+
+/**
+ * Base for AddGroupBottomSheet. It wraps the sheet's context and inflater in a fragment-scoped
+ * wrapper and injects the sheet on its first attach.
+ */
+public abstract class Hilt_AddGroupBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // This is a double-checked lock on a volatile field, so at most one
+        // FragmentComponentManager is created even if two threads arrive at the same time.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public ContextWrapper contextWrapper;
+
+    public boolean hasInitialContext;
+
+    public Hilt_AddGroupBottomSheet(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach this returns null, unless the wrapper was built while the base
+        // context was initialized.
+        if (super.getContext() == null && !hasInitialContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrappedContext = contextWrapper;
+        // The wrapper is built once and never replaced. A later attach to another activity fails
+        // here rather than keeping the old wrapper.
+        StateChecks.checkState(
+                wrappedContext == null
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectFragment();
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasInitialContext = DaggerInitCheck.isInitialized(super.getContext());
+        }
+    }
+
+    /**
+     * Injects this bottom sheet through the generated component, only once.
+     */
+    public void injectFragment() {
+        // The flag is set before injecting, so both onAttach overloads together inject only once.
+        if (!injected) {
+            injected = true;
+            ((AddGroupSheetListener) generatedComponent()).onAddGroupSheetEvent((AddGroupBottomSheet) this);
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see the fragment wrapper as their context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.elverel.app.ui.dashboard.search
+
+import android.util.Log
+import android.view.View
+import app.db.migration.AppUtils
+import app.db.migration.Resource
+import org.greenrobot.eventbus.EventBus
+import com.elverel.app.data.model.FollowUnFollowTrigger
+import kotlinx.coroutines.flow.collect
+import people.PeopleAdapter
+
+private suspend fun SearchResultsDetailFragment.followPerson() {
+    viewModel.followPersonFlow.collect { it ->
+        when (it) {
+            is Resource.Success -> {
+                it.data?.let { followPeople ->
+                    "followPerson success: $followPeople".logWithTag()
+                    if (followPeople.response.results.isNotEmpty()) {
+                        people[followPeople.position].personAdded = true
+                        val peopleAdapter = binding.recyclerView.adapter as PeopleAdapter
+                        peopleAdapter.notifyItemChanged(followPeople.position)
+                        EventBus.getDefault().post(
+                            FollowUnFollowTrigger(
+                                people[followPeople.position].personId.toString(),
+                                people[followPeople.position].personAdded.toString(),
+                                "People"
+                            )
+                        )
+                        AppUtils.showSnackbar(
+                            activity?.findViewById<View>(android.R.id.content)!!,
+                            followPeople.message, activity?.applicationContext!!
+                        )
+                        EventBus.getDefault().post(people[followPeople.position].personAdded)
+                    }
+                }
+            }
+            is Resource.Loading -> {
+                Log.e("deleteGroup", "Loading")
+            }
+            is Resource.Error -> {
+                Log.e("deleteGroup", "Error :" + it.message)
+            }
+        }
+    }
+}

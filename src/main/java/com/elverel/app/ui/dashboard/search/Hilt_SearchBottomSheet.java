@@ -1,0 +1,107 @@
+package com.elverel.app.ui.dashboard.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.elverel.app.ui.base.BaseBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import app.ui.search.SearchBottomSheetListener;
+import hc.GeneratedComponentManager;
+import c2.ViewBinding;
+import telemetry.d0_2;
+import app.function.Function1;
+
+/**
+ * Injection happens at most once per instance, even across re-attaches, because the flag is set
+ * before the component call. A nested or repeated call therefore does nothing. The cast requires
+ * this object to be a SearchBottomSheet.
+ */
+public abstract class Hilt_SearchBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public boolean disableContextCheck;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void initContextWrapper() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableContextCheck = dc.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking keeps one manager per instance. The volatile field lets a thread
+        // that skips the lock see a fully built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public Hilt_SearchBottomSheet(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    @Override
+    public Context getContext() {
+        // While detached this returns null, unless the flag recorded when the wrapper was built
+        // says otherwise.
+        if (super.getContext() == null && !disableContextCheck) {
+            return null;
+        }
+        initContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void injectIfNeeded() {
+        if (!injected) {
+            injected = true;
+            ((SearchBottomSheetListener) generatedComponent()).handleSearchBottomSheet(((SearchBottomSheet) this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initContextWrapper creates the wrapper. The condition holds on first attach,
+        // or when the existing wrapper's activity is the one now attached.
+        ContextWrapper wrappedContext = componentContext;
+        d0_2.p(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+}

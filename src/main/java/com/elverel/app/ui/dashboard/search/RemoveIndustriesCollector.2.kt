@@ -1,0 +1,42 @@
+package com.elverel.app.ui.dashboard.search
+
+import android.view.View
+import com.elverel.app.data.model.RemoveIndustries
+import app.db.migration.AppUtils
+import app.db.migration.Resource
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Marks removed industries as not added in every Industries section.
+ */
+internal class RemoveIndustriesCollector(private val fragment: SearchResultsFragment) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
+        if (value is Resource.Success) {
+            val removeIndustries = value.data as RemoveIndustries?
+            if (removeIndustries != null) {
+                fragment.searchResultList.forEachIndexed { index, searchResultsData ->
+                    if (searchResultsData.type == "Industries") {
+                        val industry = fragment.searchResultList[index].industries.firstOrNull {
+                            // Only the first returned id is matched against each section.
+                            it.id == (value.data as RemoveIndustries).response.industryIds?.get(0)
+                        }
+                        // No match yields -1 here and leaves every added flag untouched.
+                        val industryIndex = fragment.searchResultList[index].industries.indexOf(industry)
+                        industry?.added = false
+                        fragment.searchResultsAdapter.industryAdapter().notifyItemChanged(industryIndex)
+                    }
+                }
+                // Shown once after all sections are updated, and it requires an attached activity.
+                AppUtils.showSnackbar(
+                    fragment.activity?.findViewById<View>(android.R.id.content)!!,
+                    removeIndustries.message,
+                    fragment.activity?.applicationContext!!
+                )
+            }
+        } else if (value is Resource.Loading) {
+            fragment.logWithTag("removeIndustries Loading")
+        } else if (value is Resource.Error) {
+            fragment.logWithTag("removeIndustries Error :" + value.message)
+        }
+    }
+}

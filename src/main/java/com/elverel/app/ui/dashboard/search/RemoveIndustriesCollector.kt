@@ -1,0 +1,42 @@
+package com.elverel.app.ui.dashboard.search
+
+import android.view.View
+import app.db.migration.AppUtils
+import app.db.migration.Resource
+import app.industry.IndustryAdapter
+import com.elverel.app.data.model.RemoveIndustries
+import kotlinx.coroutines.flow.FlowCollector
+
+class RemoveIndustriesCollector(private val fragment: SearchResultsDetailFragment) :
+    FlowCollector<Resource<RemoveIndustries>> {
+    override suspend fun emit(value: Resource<RemoveIndustries>) {
+        when (value) {
+            is Resource.Success -> {
+                value.data?.let {
+                    val industry =
+                        fragment.industries.find { ito -> ito.id == it.response.industryIds?.get(0) }
+                    val industryPosition = fragment.industries.indexOf(industry)
+                    industry?.added = false
+
+                    val adapter: IndustryAdapter =
+                        fragment.binding.recyclerView.adapter as IndustryAdapter
+                    adapter.notifyItemChanged(industryPosition)
+
+                    AppUtils.showSnackbar(
+                        fragment.activity?.findViewById<View>(android.R.id.content)!!,
+                        it.message,
+                        fragment.activity
+                            ?.applicationContext!!
+                    )
+                }
+            }
+            is Resource.Loading -> {
+                with(fragment) { "removeIndustries Loading".logWithTag() }
+            }
+            is Resource.Error -> {
+                with(fragment) { "removeIndustries Error :${value.message}".logWithTag() }
+
+            }
+        }
+    }
+}

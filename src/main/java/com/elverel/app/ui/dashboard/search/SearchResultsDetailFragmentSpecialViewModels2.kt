@@ -1,0 +1,15 @@
+package com.elverel.app.ui.dashboard.search
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the owner producer on each call and returns that owner's store.
+ */
+class SearchResultsDetailFragmentSpecialViewModels2(
+    private val extrasFromFragmentFragment: () -> ViewModelStoreOwner
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return extrasFromFragmentFragment().viewModelStore
+    }
+}

@@ -1,0 +1,9 @@
+package com.elverel.app.ui.onboarding
+
+/**
+ * Suspends the calling coroutine for as long as the flow keeps emitting.
+ */
+internal suspend fun XIQOnboardingFragment.collectAddCompanyResults() {
+    viewModel.addCompanyResults
+        .collect(AddCompanyCollector(this))
+}

@@ -1,0 +1,114 @@
+package com.elverel.app.ui.onboarding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c2.a_2;
+
+import com.elverel.app.ui.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import hc.b_2;
+
+import injection.DaggerInitCheck;
+
+import telemetry.d0_2;
+
+import onboarding.XIQOnboardingFragmentInjector;
+
+import app.function.l_2;
+
+/**
+ * Injects this fragment through its component once per instance, on the first onAttach call.
+ */
+public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_XIQOnboardingFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    @Override
+    public final Object t() {
+        // Double-checked locking: the volatile field makes the unlocked read safe, and the lock
+        // ensures only one instance is ever built.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new f_2(this);
+                }
+            }
+        }
+        return this.componentManager.t();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Passes only on the first attach or a re-attach to the same activity. It runs before
+        // initContextWrapper, so it sees the wrapper from an earlier attach.
+        d0_2.p(this.contextWrapper == null || f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    public ContextWrapper contextWrapper;
+    public boolean contextReady;
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // This is captured once, together with the wrapper; getContext relies on it after the
+            // host context is gone.
+            this.contextReady = DaggerInitCheck.check(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null only while detached and no ready context was recorded; otherwise it returns
+        // the wrapper.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void injectIfNeeded() {
+        if (this.injected) {
+            return;
+        }
+        // The flag is set before the call, so the other onAttach overload or a re-attach never
+        // injects again, even if the first call throws.
+        this.injected = true;
+        ((XIQOnboardingFragmentInjector) t()).inject((XIQOnboardingFragment) this);
+    }
+}

@@ -1,0 +1,17 @@
+package com.elverel.app.ui.onboarding
+
+import androidx.navigation.fragment.findNavController
+import com.elverel.app.R
+import com.elverel.app.util.Coroutines
+
+fun XIQOnboardingFragment.saveUserDataInDB() {
+    val users =  viewModel.userStore.getUsers()
+    // Only the first stored user is flagged to skip onboarding and saved.
+    users.get(0).skipOnBoarding=true
+    viewModel.userStore.saveUser(users.get(0))
+    // Navigation and finishing the activity run through launchMain.
+    Coroutines.launchMain {
+        findNavController().navigate(R.id.action_global_mainActivity)
+        activity?.finish()
+    }
+}

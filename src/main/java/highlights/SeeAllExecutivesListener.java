@@ -1,0 +1,22 @@
+package highlights;
+
+import android.view.View;
+
+import com.elverel.app.data.model.ScrollViewPager;
+import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsFragment;
+
+import events.EventDispatcher;
+
+/**
+ * Holds no state, so one shared instance serves every view. A click only posts the scroll event.
+ */
+public final class SeeAllExecutivesListener implements View.OnClickListener {
+    public static final SeeAllExecutivesListener instance = new SeeAllExecutivesListener();
+
+    @Override
+    public final void onClick(View view) {
+        int i = CompanyHighlightsFragment.defaultIndex;
+
+        EventDispatcher.getDefault().post(new ScrollViewPager("SeeAllExecutives"));
+    }
+}

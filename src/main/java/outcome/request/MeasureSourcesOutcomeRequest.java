@@ -1,0 +1,27 @@
+package outcome.request;
+
+import androidx.annotation.NonNull;
+
+import com.onesignal.d3_2;
+import com.onesignal.f3_2;
+import com.onesignal.p3_2;
+import com.onesignal.s3_2;
+import com.onesignal.t3_2;
+
+import org.json.JSONObject;
+
+/**
+ * Posts outcome parameters to the "outcomes/measure_sources" endpoint, not "outcomes/measure".
+ */
+public final class MeasureSourcesOutcomeRequest extends ClientOutcomeRequest {
+    public MeasureSourcesOutcomeRequest(@NonNull final d3_2 client) {
+        super(client);
+    }
+
+    @Override
+    public void send(JSONObject requestParams, @NonNull f3_2 responseHandler) {
+        // Throws ClassCastException if the client passed in is not a t3_2.
+        t3_2 clientImpl = (t3_2) this.client;
+        p3_2.c("outcomes/measure_sources", requestParams, new s3_2(clientImpl, responseHandler));
+    }
+}

@@ -1,0 +1,59 @@
+package people;
+
+import android.view.View;
+
+import app.db.migration.AppUtils;
+
+import checks.Checks;
+
+/**
+ * Click listener for a person row. Kind 0 handles the follow button, and any other value handles
+ * the changed marker.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final PeopleAdapter.PeopleViewHolder holder;
+    public final PeopleAdapter adapter;
+    public final int kind;
+
+    @Override
+    public final void onClick(final View view) {
+        if (this.kind == 0) {
+            onFollowClick(this.holder, this.adapter, view);
+        } else {
+            onReasonClick(this.holder, this.adapter, view);
+        }
+    }
+
+    public ItemClickListener(final PeopleAdapter.PeopleViewHolder viewHolder, final PeopleAdapter adapter, final int n) {
+        this.kind = n;
+        this.holder = viewHolder;
+        this.adapter = adapter;
+    }
+
+    public static void onReasonClick(PeopleAdapter.PeopleViewHolder this$0, final PeopleAdapter this$1, final View view) {
+        Checks.checkParameter(this$0, "this$0");
+        Checks.checkParameter(this$1, "this$1");
+        // getAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no valid
+        // position, e.g. after its row was removed. Such clicks are ignored.
+        if (this$0.getAdapterPosition() >= 0) {
+            this$1.actionCallback.apply(this$0.getAdapterPosition(), "OnClick", "ReasonSheet");
+        }
+    }
+
+    /**
+     * Hides both follow buttons and shows the progress bar before reporting. Neither button can be
+     * pressed again until the row is rebound and one of them is shown.
+     */
+    public static void onFollowClick(PeopleAdapter.PeopleViewHolder this$0, final PeopleAdapter this$1, final View view) {
+        Checks.checkParameter(this$0, "this$0");
+        Checks.checkParameter(this$1, "this$1");
+        if (this$0.getAdapterPosition() >= 0) {
+            Checks.checkValue(this$0.binding.btnFollow, "itemBinding.btnFollow");
+            AppUtils.hide(this$0.binding.btnFollow);
+            Checks.checkValue(this$0.binding.btnUnFollow, "itemBinding.btnUnFollow");
+            AppUtils.hide(this$0.binding.btnUnFollow);
+            this$0.binding.pbFollow.setVisibility(View.VISIBLE);
+            this$1.actionCallback.apply(this$0.getAdapterPosition(), "OnClick", "FollowPeople");
+        }
+    }
+}

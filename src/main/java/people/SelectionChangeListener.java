@@ -1,0 +1,56 @@
+package people;
+
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.filter.FilterAdapter;
+
+import checks.Checks;
+
+/**
+ * Checked-change listener shared by two adapters. The kind value decides how owner and holder are
+ * cast.
+ */
+public final class SelectionChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder holder;
+    public final int kind;
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
+        // Kind 0 means a PeopleAdapter owner. Any other value casts to FilterAdapter and its
+        // FilterViewHolder, so the owner and holder must match the kind.
+        if (kind == 0) {
+            onPersonChecked((PeopleAdapter) this.owner, this.holder, buttonView, isChecked);
+        } else {
+            onFilterChecked((FilterAdapter) this.owner, (FilterAdapter.FilterViewHolder) this.holder, buttonView, isChecked);
+        }
+    }
+
+    public SelectionChangeListener(final RecyclerView.Adapter adapter, final RecyclerView.ViewHolder viewHolder, final int n) {
+        this.kind = n;
+        this.owner = adapter;
+        this.holder = viewHolder;
+    }
+
+    /**
+     * Stores the new checked state on the person at the holder's current adapter position, not the
+     * position it had when bound.
+     */
+    public static void onPersonChecked(PeopleAdapter this$0, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean z) {
+        Checks.checkParameter(this$0, "this$0");
+        Checks.checkParameter(holder, "$holder");
+        this$0.people.get(((PeopleAdapter.PeopleViewHolder) holder).getAdapterPosition()).setSelected(z);
+    }
+
+    /**
+     * Same as onPersonChecked, applied to a filter entry.
+     */
+    public static void onFilterChecked(FilterAdapter this$0, FilterAdapter.FilterViewHolder this$1, CompoundButton compoundButton, boolean z) {
+        Checks.checkParameter(this$0, "this$0");
+        Checks.checkParameter(this$1, "this$1");
+        this$0.filters.get(this$1.getAdapterPosition()).setSelected(z);
+    }
+}
