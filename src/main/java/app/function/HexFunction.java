@@ -1,6 +1,6 @@
 package app.function;
 
-import lambda.Function;
+import kotlin.Function;
 
 /**
  * Six-argument variant; apply maps P1 through P6 to an R.

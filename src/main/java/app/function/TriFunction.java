@@ -1,6 +1,6 @@
 package app.function;
 
-import lambda.Function;
+import kotlin.Function;
 
 /**
  * Three-argument variant; apply maps P1, P2 and P3 to an R.
