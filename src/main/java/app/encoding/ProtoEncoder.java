@@ -1,10 +1,10 @@
 package app.encoding;
 
-import encoders.ObjectEncoder;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ValueEncoder;
 
 import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
+import com.google.firebase.encoders.proto.ProtobufEncoder;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -25,7 +25,11 @@ public class ProtoEncoder {
     public void encode(Object value, OutputStream outputStream) throws IOException {
         // The fallback is only handed to the context for nested values. It is not used for the
         // top-level lookup below.
-        ProtobufDataEncoderContext context = new ProtobufDataEncoderContext(outputStream, this.encoders, this.valueEncoders, this.fallbackEncoder);
+        // The library's context is not public: its builder gets the same maps, object encoders last
+        // so that they win over a value encoder for the same class, as in the context's lookup.
+        ProtobufEncoder.Builder builder = ProtobufEncoder.builder().registerFallbackEncoder(this.fallbackEncoder);
+        this.valueEncoders.forEach((type, encoder) -> builder.registerEncoder((Class) type, (ValueEncoder) encoder));
+        this.encoders.forEach((type, encoder) -> builder.registerEncoder((Class) type, (ObjectEncoder) encoder));
         if (value != null) {
             // The lookup is by exact class, so a subclass of a registered type is not found and
             // throws.
@@ -33,7 +37,7 @@ public class ProtoEncoder {
             if (encoder == null) {
                 throw new EncodingException("No encoder for " + value.getClass());
             }
-            encoder.encode(value, context);
+            builder.build().encode(value, outputStream);
         }
     }
 

@@ -1,10 +1,9 @@
 package app.encoding;
 
-import encoders.FieldDescriptor;
-import encoders.ValueContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
 import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.proto.ProtobufDataEncoderContext;
 
 import java.io.IOException;
 
@@ -12,29 +11,81 @@ import java.io.IOException;
  * Single-use context: it accepts exactly one value for fieldDescriptor, and any second encode call
  * throws. Set fieldDescriptor and nested before the first call.
  */
-public class ValueEncoderContext implements ValueContext {
+public class ValueEncoderContext implements com.google.firebase.encoders.ValueEncoderContext {
     public FieldDescriptor fieldDescriptor;
-    public final ProtobufDataEncoderContext output;
+    // The library's ProtobufDataEncoderContext, reached through its public interface: its add
+    // always skips default values, as if nested were true (the form that takes the flag is not public).
+    public final ObjectEncoderContext output;
     public boolean valueEncoded = false;
     public boolean nested = false;
 
     @Override
-    public ValueContext encodeBoolean(boolean value) throws IOException {
+    public ValueEncoderContext add(boolean value) throws IOException {
         // The flag is set before writing, so a write that throws still counts as the one value.
         if (!this.valueEncoded) {
             this.valueEncoded = true;
             // Booleans are passed on as the integers 1 and 0.
-            this.output.c(this.fieldDescriptor, value ? 1 : 0, this.nested);
+            this.output.add(this.fieldDescriptor, value ? 1 : 0);
             return this;
         }
         throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
     }
 
     @Override
-    public ValueContext encodeString(String value) throws IOException {
+    public ValueEncoderContext add(String value) throws IOException {
         if (!this.valueEncoded) {
             this.valueEncoded = true;
-            this.output.b(this.fieldDescriptor, value, this.nested);
+            this.output.add(this.fieldDescriptor, value);
+            return this;
+        }
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+
+    @Override
+    public ValueEncoderContext add(float value) throws IOException {
+        if (!this.valueEncoded) {
+            this.valueEncoded = true;
+            this.output.add(this.fieldDescriptor, value);
+            return this;
+        }
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+
+    @Override
+    public ValueEncoderContext add(double value) throws IOException {
+        if (!this.valueEncoded) {
+            this.valueEncoded = true;
+            this.output.add(this.fieldDescriptor, value);
+            return this;
+        }
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+
+    @Override
+    public ValueEncoderContext add(int value) throws IOException {
+        if (!this.valueEncoded) {
+            this.valueEncoded = true;
+            this.output.add(this.fieldDescriptor, value);
+            return this;
+        }
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+
+    @Override
+    public ValueEncoderContext add(long value) throws IOException {
+        if (!this.valueEncoded) {
+            this.valueEncoded = true;
+            this.output.add(this.fieldDescriptor, value);
+            return this;
+        }
+        throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
+    }
+
+    @Override
+    public ValueEncoderContext add(byte[] value) throws IOException {
+        if (!this.valueEncoded) {
+            this.valueEncoded = true;
+            this.output.add(this.fieldDescriptor, value);
             return this;
         }
         throw new EncodingException("Cannot encode a second value in the ValueEncoderContext");
@@ -43,7 +94,7 @@ public class ValueEncoderContext implements ValueContext {
     /**
      * Starts with no field descriptor, no value written and nested false.
      */
-    public ValueEncoderContext(ProtobufDataEncoderContext output) {
+    public ValueEncoderContext(ObjectEncoderContext output) {
         this.output = output;
     }
 }
