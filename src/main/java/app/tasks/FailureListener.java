@@ -4,6 +4,8 @@ import java.util.concurrent.Executor;
 
 import callbacks.FailureNotifier;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Hands the task to FailureNotifier on the executor, but only when the task did not succeed.
  * Successful completions are ignored.
@@ -11,9 +13,9 @@ import callbacks.FailureNotifier;
 public final class FailureListener implements CompletionListener {
     public final Object lock = new Object();
     public final Executor executor;
-    public final FailureCallback listener;
+    public final OnFailureListener listener;
 
-    public FailureListener(Executor executor, FailureCallback listener) {
+    public FailureListener(Executor executor, OnFailureListener listener) {
         this.executor = executor;
         this.listener = listener;
     }
@@ -22,7 +24,7 @@ public final class FailureListener implements CompletionListener {
     public final void onComplete(Task2 task2) {
         if (!task2.isSuccessful()) {
             synchronized (lock) {
-                FailureCallback failureCallback = listener;
+                OnFailureListener failureCallback = listener;
                 if (failureCallback == null) {
                     return;
                 }

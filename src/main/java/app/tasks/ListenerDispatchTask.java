@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Runs one listener callback on the adapter's executor. The kind value chooses the action and
  * matches the kind of the adapter that queued it.
