@@ -1,6 +1,6 @@
 package app.channels;
 
-import props.SystemProps;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Joins both ends, so one object serves producers and consumers. Shared defaults live in the
@@ -13,6 +13,6 @@ public interface Channel<E> extends SendChannel<E>, ReceiveChannel<E> {
     public static final class ChannelDefaults {
         public static final ChannelDefaults instance = new ChannelDefaults();
         // Buffer size read from a system property, bounded to 1..2147483646
-        public final static int defaultBuffer = SystemProps.getIntProperty("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+        public final static int defaultBuffer = SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
     }
 }

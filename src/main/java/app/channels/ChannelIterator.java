@@ -1,12 +1,12 @@
 package app.channels;
 
-import suspension.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 public interface ChannelIterator<E> {
     /**
      * May suspend. Call it and get true before each next().
      */
-    Object hasNext(SuspendCallback<? super Boolean> continuation);
+    Object hasNext(Continuation<? super Boolean> continuation);
 
     E next();
 }

@@ -1,10 +1,9 @@
 package app.channels;
 
-import coroutines.CoroutineBase;
-import coroutines.FailedState;
-import coroutines.JobBase;
-import runtime.EmptyResult;
-import suspension.SuspendCallback;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.AbstractCoroutine;
+import kotlinx.coroutines.channels.ChannelResult;
 
 import java.util.concurrent.CancellationException;
 
@@ -15,7 +14,7 @@ import kotlinx.coroutines.JobCancellationException;
  * Coroutine job that passes every channel operation to the delegate. Cancelling the job also
  * cancels the delegate.
  */
-public class DelegatingChannel<E> extends CoroutineBase<EmptyResult> implements Channel<E> {
+public class DelegatingChannel<E> extends AbstractCoroutine<Unit> implements Channel<E> {
     public final Channel<E> delegate;
 
     public DelegatingChannel(CoroutineContext parentContext, Channel<E> delegate, boolean initParentJob, boolean active) {
@@ -30,9 +29,8 @@ public class DelegatingChannel<E> extends CoroutineBase<EmptyResult> implements 
 
     @Override
     public final void cancel(CancellationException cancellationException) {
-        Object state = getState();
         // Nothing to do when the job has already failed or is being cancelled
-        if (state instanceof FailedState || (state instanceof JobBase.FinishingState && ((JobBase.FinishingState) state).isCancelling())) {
+        if (isCancelled()) {
             return;
         }
         // A null argument becomes a JobCancellationException that names this job as its source.
@@ -43,18 +41,18 @@ public class DelegatingChannel<E> extends CoroutineBase<EmptyResult> implements 
     public void cancelInternal(Throwable cause) {
         // The cause is converted once, so the delegate and this job are cancelled with the same
         // exception.
-        CancellationException cancellationException = JobBase.toCancellationException(this, cause, null, 1, null);
+        CancellationException cancellationException = toCancellationException(cause, null);
         this.delegate.cancel(cancellationException);
-        cancelImpl(cancellationException);
+        cancelCoroutine(cancellationException);
     }
 
     @Override
-    public Object receiveCatching(SuspendCallback<? super ChannelResult<? extends E>> continuation) {
+    public Object receiveCatching(Continuation<? super ChannelResult<? extends E>> continuation) {
         return this.delegate.receiveCatching(continuation);
     }
 
     @Override
-    public Object send(E e, SuspendCallback<? super EmptyResult> continuation) {
+    public Object send(E e, Continuation<? super Unit> continuation) {
         return this.delegate.send(e, continuation);
     }
 
