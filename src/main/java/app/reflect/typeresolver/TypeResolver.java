@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import sun.reflect.ConstantPool;
+import jdk.internal.reflect.ConstantPool;
 
 public final class TypeResolver {
     /**
@@ -235,7 +235,7 @@ public final class TypeResolver {
 
     // Returns the last member reference of the pool that is not a constructor,
     // preferring one that is not named valueOf.
-    public static String[] findMethodRefInfo(sun.reflect.ConstantPool constantPool) {
+    public static String[] findMethodRefInfo(ConstantPool constantPool) {
         String[] mrefInfo = null;
 
         for (int i = constantPool.getSize() - 1; i >= 0; --i) {
