@@ -1,9 +1,9 @@
 package classifier;
 
-import util.ArrayMath;
+import opennlp.tools.ml.ArrayMath;
 
 import model.BaseClassifier;
-import model.SparseVector;
+import ml.SparseVector;
 
 public class NaiveBayesClassifier extends BaseClassifier {
 
@@ -46,7 +46,7 @@ public class NaiveBayesClassifier extends BaseClassifier {
         // distribution p(classes|tokens). The normalizing term is just the logarithm of the
         // sum of the unnormalized and exponentiated class probabilities.
 
-        double normalizingTerm = classProbabilities[ArrayMath.indexOfMax(classProbabilities)];
+        double normalizingTerm = classProbabilities[ArrayMath.argmax(classProbabilities)];
         // Subtracting the maximum keeps every exp at most 1, which avoids overflow. For scores
         // [1000, 999] the sum is 1 + e^-1 ≈ 1.368, giving probabilities ≈ 0.731 and 0.269.
         double normalizingSum = 0;

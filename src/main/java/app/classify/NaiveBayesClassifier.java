@@ -57,12 +57,12 @@ public class NaiveBayesClassifier extends BaseClassifier {
         SparseVector vector = cache[i];
         int k = 0;
         double[] vals = vector.values;
-        // Assumes vector.indices is ascending. The loop ends once the vector's last index is
-        // consumed, so later indices get no term.
-        for (int j = 0; j < featureSums.length && k < vector.indices.length; ++j) {
+        // Assumes vector.indices is ascending. Categories past the vector's last index get the
+        // smoothed term of a zero count.
+        for (int j = 0; j < featureSums.length; ++j) {
           double thisValue = 0.0;
           // Get the current feature value
-          if (vector.indices[k] == j) {
+          if (k < vector.indices.length && vector.indices[k] == j) {
             thisValue = vals[k];
             k += 1;
           }
