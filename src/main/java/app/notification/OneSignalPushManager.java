@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import pools.Pool;
+import androidx.core.util.Pools;
 
 import config.ProviderConfig;
 
@@ -21,13 +21,12 @@ import outcome.OutcomeHandler;
 import outcome.request.RequestHandler;
 import outcome.SourcesOutcomeHandler;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Consumer;
 import functions.Producer;
-import handler.ResponseHandler;
 
-import text.CharClassifier;
+import opennlp.tools.util.StringUtil;
 
 /**
  * Fields are typed Object because each constructor stores different kinds of values in them. The
@@ -41,9 +40,9 @@ public class OneSignalPushManager {
   public Object requestHandler;
 
   public OneSignalPushManager() {
-    providerConfig = new Pool(256, 0);
-    requestHandler = new Pool(256, 0);
-    logger = new Pool(256, 0);
+    providerConfig = new Pools.SimplePool<>(256);
+    requestHandler = new Pools.SimplePool<>(256);
+    logger = new Pools.SimplePool<>(256);
     apiClient = new SolverVariable[32];
   }
 
@@ -53,12 +52,12 @@ public class OneSignalPushManager {
    */
   public OneSignalPushManager(q1_2 logger, d3_2 apiClient, i3_2 sessionStore, j0_2 configStore) {
     super();
-    NullChecks.checkParameterNotNull(logger, "logger");
-    NullChecks.checkParameterNotNull(apiClient, "apiClient");
+    Intrinsics.checkNotNullParameter(logger, "logger");
+    Intrinsics.checkNotNullParameter(apiClient, "apiClient");
     this.logger = logger;
     this.apiClient = apiClient;
-    NullChecks.checkNotNull(sessionStore);
-    NullChecks.checkNotNull(configStore);
+    Intrinsics.checkNotNull(sessionStore);
+    Intrinsics.checkNotNull(configStore);
 
     this.providerConfig = new ProviderConfig(logger, sessionStore, configStore);
   }
@@ -87,13 +86,13 @@ public class OneSignalPushManager {
   public static int findNextMatchRunEnd(CharSequence sequence, int index, int end) {
     // The pre-increment means the character at index itself is never examined.
     while (++index < end) {
-      if (CharClassifier.matches(sequence.charAt(index))) {
+      if (StringUtil.isWhitespace(sequence.charAt(index))) {
         while (true) {
           int length = sequence.length();
           int next = index + 1;
           // The run is bounded by the sequence length, not by end, so a returned run may extend
           // past end.
-          if (length <= next || !CharClassifier.matches(sequence.charAt(next))) {
+          if (length <= next || !StringUtil.isWhitespace(sequence.charAt(next))) {
             return index;
           }
           index = next;
@@ -110,12 +109,12 @@ public class OneSignalPushManager {
    */
   public static int findPreviousMatchRunStart(CharSequence sequence, int index) {
     // Position 0 is never tested here, so a match only at 0 yields 0, the same as no match.
-    while (--index > 0 && !CharClassifier.matches(sequence.charAt(index))) {}
-    if (index > 0 && CharClassifier.matches(sequence.charAt(index))) {
+    while (--index > 0 && !StringUtil.isWhitespace(sequence.charAt(index))) {}
+    if (index > 0 && StringUtil.isWhitespace(sequence.charAt(index))) {
       int previous;
       for (; index > 0; index = previous) {
         previous = index - 1;
-        if (!CharClassifier.matches(sequence.charAt(previous))) {
+        if (!StringUtil.isWhitespace(sequence.charAt(previous))) {
           break;
         }
       }
@@ -132,21 +131,21 @@ public class OneSignalPushManager {
     return ((ProviderConfig) providerConfig).isEnabled() ? new SourcesOutcomeHandler((q1_2) logger, (ProviderConfig) providerConfig, new MeasureSourcesOutcomeRequest((d3_2) apiClient)) : new OutcomeHandler((q1_2) logger, (ProviderConfig) providerConfig, new MeasureOutcomeRequest((d3_2) apiClient));
   }
 
-  public ResponseHandler getHandler() {
+  public RequestHandler getHandler() {
     // A stored handler is reused only if its type fits the current enabled state. Otherwise a new
     // handler is built on every call and never stored.
     return requestHandler != null ? chooseHandler() : createRequestHandler();
   }
 
-  public ResponseHandler chooseHandler() {
-    ResponseHandler handler;
+  public RequestHandler chooseHandler() {
+    RequestHandler handler;
     if (!((ProviderConfig) providerConfig).isEnabled() && requestHandler instanceof OutcomeHandler)
       handler = (OutcomeHandler) requestHandler;
     else if (((ProviderConfig) providerConfig).isEnabled() && requestHandler instanceof SourcesOutcomeHandler)
       handler = (SourcesOutcomeHandler) requestHandler;
     else
       return createRequestHandler();
-    NullChecks.checkNotNull(handler);
+    Intrinsics.checkNotNull(handler);
     return handler;
   }
 }

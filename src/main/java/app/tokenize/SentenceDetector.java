@@ -5,22 +5,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
+import opennlp.tools.dictionary.Dictionary;
+import opennlp.tools.ml.model.MaxentModel;
+import opennlp.tools.sentdetect.DefaultEndOfSentenceScanner;
+import opennlp.tools.sentdetect.SentenceDetectorFactory;
 import opennlp.tools.sentdetect.SentenceModel;
+import opennlp.tools.sentdetect.lang.Factory;
 import opennlp.tools.util.Span;
-import opennlp.tools.util.model.BaseModel;
+import opennlp.tools.util.StringUtil;
 
 import app.notification.OneSignalPushManager;
-
-import classifier.ClassifierModel;
-
-import dictionary.AbbreviationDictionary;
-import dictionary.AbbreviationSet;
-
-import scanner.EosCharacterScanner;
-
-import telemetry.ViewBindings;
-
-import text.CharClassifier;
 
 import thai.ThaiContextGenerator;
 
@@ -31,8 +25,8 @@ import thai.ThaiContextGenerator;
  */
 public class SentenceDetector {
    public final OneSignalPushManager contextGenerator;
-   public final EosCharacterScanner charClasses;
-   public ClassifierModel maxentModel;
+   public final DefaultEndOfSentenceScanner charClasses;
+   public MaxentModel maxentModel;
    public boolean useTokenEnd;
    /**
     * Holds one probability per sentence returned by the latest sentDetect call, in the same order.
@@ -41,18 +35,16 @@ public class SentenceDetector {
 
    public SentenceDetector(SentenceModel model) {
       this.probabilities = new ArrayList();
-      SentenceToolFactory mlModel = (SentenceToolFactory)model.toolFactory;
-      this.maxentModel = (ClassifierModel)model.artifactMap.get("sent.model");
-      char[] charArray = mlModel.getEosCharacters();
-      // A missing dictionary is loaded from the artifact source and stored back on the factory, so
-      // later detectors reuse it.
-      if(mlModel.abbreviationDictionary == null && mlModel.artifactSource != null) {
-         mlModel.abbreviationDictionary = (AbbreviationDictionary)((BaseModel)mlModel.artifactSource).artifactMap.get("abbreviations.dictionary");
-      }
+      SentenceDetectorFactory mlModel = model.getFactory();
+      this.maxentModel = (MaxentModel)model.getArtifact("sent.model");
+      char[] charArray = mlModel.getEOSCharacters();
+      // A missing dictionary is loaded from the model's "abbreviations.dictionary" and stored back
+      // on the factory, so later detectors reuse it.
+      Dictionary abbreviationDictionary = mlModel.getAbbreviationDictionary();
 
       Object abbreviationSet;
-      if(mlModel.abbreviationDictionary != null) {
-         abbreviationSet = new AbbreviationSet(mlModel.abbreviationDictionary);
+      if(abbreviationDictionary != null) {
+         abbreviationSet = abbreviationDictionary.asStringSet();
       } else {
          // Without a dictionary the abbreviation lookups below never match.
          abbreviationSet = Collections.emptySet();
@@ -63,38 +55,34 @@ public class SentenceDetector {
          this.contextGenerator = new OneSignalPushManager((Set)abbreviationSet, charArray);
       } else if(!"th".equals((Object)null) && !"tha".equals((Object)null)) {
          if(!"pt".equals((Object)null) && !"por".equals((Object)null)) {
-            this.contextGenerator = new OneSignalPushManager((Set)abbreviationSet, ViewBindings.DEFAULT_EOS_CHARACTERS);
+            this.contextGenerator = new OneSignalPushManager((Set)abbreviationSet, Factory.defaultEosCharacters);
          } else {
-            this.contextGenerator = new OneSignalPushManager((Set)abbreviationSet, ViewBindings.PT_EOS_CHARACTERS);
+            this.contextGenerator = new OneSignalPushManager((Set)abbreviationSet, Factory.ptEosCharacters);
          }
       } else {
          this.contextGenerator = new ThaiContextGenerator();
       }
 
-      char[] eosChars = mlModel.getEosCharacters();
+      char[] eosChars = mlModel.getEOSCharacters();
       if(eosChars != null && eosChars.length > 0) {
-         this.charClasses = new EosCharacterScanner(eosChars);
+         this.charClasses = new DefaultEndOfSentenceScanner(eosChars);
       } else if(!"th".equals((Object)null) && !"tha".equals((Object)null)) {
          if(!"pt".equals((Object)null) && !"por".equals((Object)null)) {
             if("jpn".equals((Object)null)) {
-               this.charClasses = new EosCharacterScanner(ViewBindings.JPN_EOS_CHARACTERS);
+               this.charClasses = new DefaultEndOfSentenceScanner(Factory.jpnEosCharacters);
             } else {
-               this.charClasses = new EosCharacterScanner(ViewBindings.DEFAULT_EOS_CHARACTERS);
+               this.charClasses = new DefaultEndOfSentenceScanner(Factory.defaultEosCharacters);
             }
          } else {
-            this.charClasses = new EosCharacterScanner(ViewBindings.PT_EOS_CHARACTERS);
+            this.charClasses = new DefaultEndOfSentenceScanner(Factory.ptEosCharacters);
          }
       } else {
-         this.charClasses = new EosCharacterScanner(ViewBindings.TH_EOS_CHARACTERS);
+         this.charClasses = new DefaultEndOfSentenceScanner(Factory.thEosCharacters);
       }
 
-      if(mlModel.useTokenEnd == null && mlModel.artifactSource != null) {
-         // Boolean.valueOf gives false for a missing property or for any text other than "true",
-         // ignoring case.
-         mlModel.useTokenEnd = Boolean.valueOf(((BaseModel)mlModel.artifactSource).a("useTokenEnd"));
-      }
-
-      this.useTokenEnd = mlModel.useTokenEnd;
+      // A missing setting is read from the model's "useTokenEnd" property and stored back on the
+      // factory: false for a missing property or for any text other than "true", ignoring case.
+      this.useTokenEnd = mlModel.isUseTokenEnd();
    }
 
    public String[] sentDetect(String s) {
@@ -105,7 +93,7 @@ public class SentenceDetector {
       List<Integer> enders = new ArrayList();
 
       for(int i = 0; i < tokens.length; ++i) {
-         if(this.charClasses.eosCharacters.contains(tokens[i])) {
+         if(this.charClasses.getEOSCharacters().contains(tokens[i])) {
             enders.add(Integer.valueOf(i));
          }
       }
@@ -130,24 +118,24 @@ public class SentenceDetector {
 
             // collect the context features around the candidate end of sentence
             OneSignalPushManager generator = this.contextGenerator;
-            StringBuffer featureBuffer = (StringBuffer)generator.buffer;
-            List features = (List)generator.features;
-            Set abbreviations = (Set)generator.abbreviations;
-            Set eosCharacters = (Set)generator.eosCharacters;
+            StringBuffer featureBuffer = (StringBuffer)generator.providerConfig;
+            List features = (List)generator.requestHandler;
+            Set abbreviations = (Set)generator.logger;
+            Set eosCharacters = (Set)generator.apiClient;
             int lastIndex = sb.length() - 1;
             // sp and sn mark whitespace directly before and directly after the candidate.
-            if(cint > 0 && CharClassifier.isWhitespace(sb.charAt(cint - 1))) {
+            if(cint > 0 && StringUtil.isWhitespace(sb.charAt(cint - 1))) {
                features.add("sp");
             }
 
-            if(cint < lastIndex && CharClassifier.isWhitespace(sb.charAt(cint + 1))) {
+            if(cint < lastIndex && StringUtil.isWhitespace(sb.charAt(cint + 1))) {
                features.add("sn");
             }
 
             Character eosCharacter = sb.charAt(cint);
             // Line breaks are spelled out so the feature stays a single printable token.
             features.add("eos=" + (eosCharacter.charValue() == '\n'?"<LF>":(eosCharacter.charValue() == '\r'?"<CR>":new String(new char[]{eosCharacter.charValue()}))));
-            int prefixStart = OneSignalPushManager.previousSpaceIndex(sb, cint);
+            int prefixStart = OneSignalPushManager.findPreviousMatchRunStart(sb, cint);
             int c = cint;
 
             while(--c > prefixStart) {
@@ -158,8 +146,8 @@ public class SentenceDetector {
             }
 
             String prefix = sb.subSequence(prefixStart, cint).toString().trim();
-            String previous = sb.subSequence(OneSignalPushManager.previousSpaceIndex(sb, prefixStart), prefixStart).toString().trim();
-            int suffixEnd = OneSignalPushManager.nextSpaceIndex(sb, cint, lastIndex);
+            String previous = sb.subSequence(OneSignalPushManager.findPreviousMatchRunStart(sb, prefixStart), prefixStart).toString().trim();
+            int suffixEnd = OneSignalPushManager.findNextMatchRunEnd(sb, cint, lastIndex);
             c = cint;
 
             while(++c < suffixEnd) {
@@ -173,7 +161,7 @@ public class SentenceDetector {
             // The character at suffixEnd, a space or an end-of-sentence character, belongs to
             // neither suffix nor next.
             int nextStart = suffixEnd + 1;
-            int nextEnd = OneSignalPushManager.nextSpaceIndex(sb, nextStart, lastIndex + 1);
+            int nextEnd = OneSignalPushManager.findNextMatchRunEnd(sb, nextStart, lastIndex + 1);
             String suffix;
             String next;
             // Nothing follows the final character, so suffix and next stay empty.
@@ -280,11 +268,11 @@ public class SentenceDetector {
          index = s.length();
          int leftIndex = 0;
 
-         for(; leftIndex < s.length() && CharClassifier.isWhitespace(s.charAt(leftIndex)); ++leftIndex) {
+         for(; leftIndex < s.length() && StringUtil.isWhitespace(s.charAt(leftIndex)); ++leftIndex) {
             ;
          }
 
-         while(index > 0 && CharClassifier.isWhitespace(s.charAt(index - 1))) {
+         while(index > 0 && StringUtil.isWhitespace(s.charAt(index - 1))) {
             --index;
          }
 
@@ -311,7 +299,7 @@ public class SentenceDetector {
             // start, and is then trimmed.
             int start = si == 0?0:starts[si - 1];
             chunk = (new Span(start, starts[si])).trim((CharSequence)s);
-            if(chunk.end - chunk.start > 0) {
+            if(chunk.length() > 0) {
                spans[si] = chunk;
             } else {
                this.probabilities.remove(si);
@@ -320,7 +308,7 @@ public class SentenceDetector {
 
          if(leftover) {
             chunk = (new Span(starts[starts.length - 1], s.length())).trim((CharSequence)s);
-            if(chunk.end - chunk.start > 0) {
+            if(chunk.length() > 0) {
                spans[spans.length - 1] = chunk;
                this.probabilities.add(Double.valueOf(1.0D));
             }
@@ -330,7 +318,7 @@ public class SentenceDetector {
          for(int i = 0; i < spans.length; ++i) {
             double prob = ((Double)this.probabilities.get(i)).doubleValue();
             Span span = spans[i];
-            spans[i] = new Span(span.start, span.end, span.type, prob);
+            spans[i] = new Span(span.getStart(), span.getEnd(), span.getType(), prob);
          }
       }
 
@@ -342,11 +330,11 @@ public class SentenceDetector {
          for(int sl = spans.length; i < sl; ++i) {
             Span s1 = spans[i];
             // Guards the substring below against spans that reach past the end of the text.
-            if(s1.end > s.length()) {
+            if(s1.getEnd() > s.length()) {
                throw new IllegalArgumentException("The span " + s1.toString() + " is outside the given text which has length " + s.length() + "!");
             }
 
-            sentences[i] = s.subSequence(s1.start, s1.end).toString();
+            sentences[i] = s.subSequence(s1.getStart(), s1.getEnd()).toString();
          }
       } else {
          sentences = new String[0];
@@ -360,7 +348,7 @@ public class SentenceDetector {
     * start at or beyond the length comes back unchanged.
     */
    public final int skipWhitespace(String sentence, int start) {
-      while(start < sentence.length() && CharClassifier.isWhitespace(sentence.charAt(start))) {
+      while(start < sentence.length() && StringUtil.isWhitespace(sentence.charAt(start))) {
          ++start;
       }
 
@@ -371,7 +359,7 @@ public class SentenceDetector {
     * Same as skipWhitespace with the test reversed, so it finds the end of the current token.
     */
    public final int skipNonWhitespace(String sentence, int start) {
-      while(start < sentence.length() && !CharClassifier.isWhitespace(sentence.charAt(start))) {
+      while(start < sentence.length() && !StringUtil.isWhitespace(sentence.charAt(start))) {
          ++start;
       }
 

@@ -1,0 +1,5 @@
+package functions;
+
+/** Takes values. */
+public interface Consumer {
+}

@@ -1,0 +1,5 @@
+package functions;
+
+/** Gives values. */
+public interface Producer {
+}
