@@ -22,7 +22,7 @@ public final class AlertsJson {
     /**
      * Returns null for null or empty input.
      */
-    public static final ArrayList<Alerts> parseAlerts(String json) {
+    public static final ArrayList<Alerts> toAlerts(String json) {
         return gson.fromJson(json, alertsType);
     }
 }

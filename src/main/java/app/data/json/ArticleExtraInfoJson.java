@@ -12,13 +12,13 @@ public final class ArticleExtraInfoJson {
 
     public static final Gson gson = new Gson();
 
-    public static final Type articleExtraInfoType = new TypeToken<ArticleExtraInfo>() {
+    public static final Type extraInfoType = new TypeToken<ArticleExtraInfo>() {
     }.getType();
 
     /**
      * Returns null for null or empty input. Malformed JSON throws Gson's JsonSyntaxException.
      */
-    public static final ArticleExtraInfo parseArticleExtraInfo(String json) {
-        return gson.fromJson(json, articleExtraInfoType);
+    public static final ArticleExtraInfo toArticleExtraInfo(String json) {
+        return gson.fromJson(json, extraInfoType);
     }
 }

@@ -15,56 +15,69 @@ import java.util.List;
 
 public final class TopEntityJson {
 
-    public static final TopEntityJson instance = null;
+    public static final TopEntityJson INSTANCE = null;
 
     public static final Gson gson = new Gson();
 
-    public static final Type articleListType = new TypeToken<ArrayList<Article>>() {
+    public static final Type spotlightArticleType = new TypeToken<ArrayList<Article>>() {
     }.getType();
 
-    public static final Type companyStatsListType = new TypeToken<ArrayList<CompanyStats>>() {
+    public static final Type companyStatType = new TypeToken<ArrayList<CompanyStats>>() {
     }.getType();
 
-    public static final Type stringListType = new TypeToken<ArrayList<String>>() {
+    public static final Type stringValue = new TypeToken<ArrayList<String>>() {
     }.getType();
 
     /**
      * The wildcard bound still tells Gson which element class to build. The parse methods below
      * cast the result to a plain element list.
      */
-    public static final Type companyPersonalityListType = new TypeToken<List<? extends TopEntityCompanyPersonality>>() {
+    public static final Type comValue = new TypeToken<List<? extends TopEntityCompanyPersonality>>() {
     }.getType();
 
-    public static final Type companyPulseListType = new TypeToken<List<? extends CompanyPulse>>() {
+    public static final Type pulseValue = new TypeToken<List<? extends CompanyPulse>>() {
     }.getType();
 
-    public static final Type archeTypeType = new TypeToken<TopEntityArcheType>() {
+    public static final Type archValue = new TypeToken<TopEntityArcheType>() {
     }.getType();
 
-    public static final Type personalityTypeListType = new TypeToken<List<? extends PersonalityType>>() {
+    public static final Type perTypeValue = new TypeToken<List<? extends PersonalityType>>() {
     }.getType();
+
+    // PeopleDaoImpl names the two types above, and calls the two parsers below, by these names.
+    public static final Type archeTypeJsonType = archValue;
+
+    public static final Type personalityTypesJsonType = perTypeValue;
+
+    public static final TopEntityArcheType archeTypeFromJsonString(String json) {
+        return parseArcheType(json);
+    }
+
+    public static final List<PersonalityType> personalityTypeListFromJsonString(String json) {
+        return parsePersonalityTypes(json);
+    }
 
     public static final TopEntityArcheType parseArcheType(String json) {
         // Null or empty input gives null, and the cast passes that through.
-        Object objFromJson = gson.fromJson(json, archeTypeType);
+        Object objFromJson = gson.fromJson(json, archValue);
         return (TopEntityArcheType) objFromJson;
     }
 
     public static final List<TopEntityCompanyPersonality> parseCompanyPersonalities(String json) {
-        Object objFromJson = gson.fromJson(json, companyPersonalityListType);
+        Object objFromJson = gson.fromJson(json, comValue);
         // The raw List cast checks no elements here. An element of the wrong type shows up only
         // where items are read.
         return (List) objFromJson;
     }
 
     public static final List<CompanyPulse> parseCompanyPulses(String json) {
-        Object objFromJson = gson.fromJson(json, companyPulseListType);
+        Object objFromJson = gson.fromJson(json, pulseValue);
         // Same raw cast as parseCompanyPersonalities.
         return (List) objFromJson;
     }
 
     public static final List<PersonalityType> parsePersonalityTypes(String json) {
-        Object objFromJson = gson.fromJson(json, personalityTypeListType);
+        Object objFromJson = gson.fromJson(json, perTypeValue);
         // Same raw cast as parseCompanyPersonalities.
         return (List) objFromJson;
     }

@@ -16,17 +16,17 @@ public final class TweetJson {
 
     public static final Gson gson = new Gson();
 
-    public static final Type tweetType = new TypeToken<TweetData>() {
+    public static final Type tweetDataType = new TypeToken<TweetData>() {
     }.getType();
 
-    public static final Type linkedInType = new TypeToken<LinkedInData>() {
+    public static final Type linkedInDataType = new TypeToken<LinkedInData>() {
     }.getType();
 
-    public static final TweetData parseTweet(String json) {
-        return gson.fromJson(json, tweetType);
+    public static final TweetData toTweetData(String json) {
+        return gson.fromJson(json, tweetDataType);
     }
 
-    public static final LinkedInData parseLinkedIn(String json) {
-        return gson.fromJson(json, linkedInType);
+    public static final LinkedInData toLinkedInData(String json) {
+        return gson.fromJson(json, linkedInDataType);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import oc.j_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fills the whole view with a horizontal linear gradient of the given colors.
@@ -38,7 +38,7 @@ public final class PersonalityGradientView extends View {
             tmp.add(tmp.get(0));
         }
 
-        this.colors = j_2.Y(tmp);
+        this.colors = CollectionsKt.toIntArray(tmp);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         this.setBackgroundColor(0);

@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel values are positional, so writeToParcel must write fields in exactly the order the Parcel
@@ -41,10 +42,9 @@ data class Article(
         constructor(parcel: Parcel) : this(
             parcel.readLong(),
             if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                ArrayList<Alerts>(size).apply { repeat(size) { add(Alerts.CREATOR.createFromParcel(parcel)) } }
+                ArrayList<Alerts>(size).apply { repeat(size) { add(parcelableCreator<Alerts>().createFromParcel(parcel)) } }
             },
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),

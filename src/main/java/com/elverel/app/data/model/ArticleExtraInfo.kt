@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ArticleExtraInfo(
   var concepts: ArrayList<Concept> = arrayListOf(),
@@ -15,7 +16,7 @@ data class ArticleExtraInfo(
         // and entities. A count of zero yields an empty list.
         val conceptCount = parcel.readInt()
         val concepts = ArrayList<Concept>(conceptCount)
-        repeat(conceptCount) { concepts.add(Concept.CREATOR.createFromParcel(parcel)) }
+        repeat(conceptCount) { concepts.add(parcelableCreator<Concept>().createFromParcel(parcel)) }
         val entityCount = parcel.readInt()
         val entities = ArrayList<Entity>(entityCount)
         repeat(entityCount) { entities.add(Entity.CREATOR.createFromParcel(parcel)) }

@@ -3,6 +3,7 @@ package com.elverel.app.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A comment with its heading, text, timestamp and the [PeopleMember] who wrote it.
@@ -29,7 +30,7 @@ data class Comment(
                 reasonId = if (parcel.readInt() == 0) null else parcel.readInt(),
                 changed = if (parcel.readInt() == 0) null else parcel.readInt(),
                 person = parcel.readInt().let {
-                    if (it == 0) null else PeopleMember.CREATOR.createFromParcel(parcel)
+                    if (it == 0) null else parcelableCreator<PeopleMember>().createFromParcel(parcel)
                 }
             )
         }

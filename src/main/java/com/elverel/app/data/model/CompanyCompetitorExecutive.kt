@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class CompanyCompetitorExecutive(
     var archeType: ArcheType?,

@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CompanyExecutivesCompetitorsResponse(
     var companyCompetitorExecutives: List<PeopleMember>?,
@@ -24,7 +25,7 @@ data class CompanyExecutivesCompetitorsResponse(
          */
         override fun createFromParcel(parcel: Parcel): CompanyExecutivesCompetitorsResponse {
             return CompanyExecutivesCompetitorsResponse(
-                companyCompetitorExecutives = if (parcel.readInt() == 0) null else ArrayList<PeopleMember>().apply { (0 until parcel.readInt()).map { add(PeopleMember.CREATOR.createFromParcel(parcel)) } },
+                companyCompetitorExecutives = if (parcel.readInt() == 0) null else ArrayList<PeopleMember>().apply { (0 until parcel.readInt()).map { add(parcelableCreator<PeopleMember>().createFromParcel(parcel)) } },
                 companyCompetitorExecutivesCount = parcel.readString(),
                 companyCompetitors = if (parcel.readInt() == 0) null else ArrayList<RecommendedCompany>().apply { (0 until parcel.readInt()).map { add(RecommendedCompany.CREATOR.createFromParcel(parcel)) } },
                 companyCompetitorsCount = parcel.readString(),

@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CompanyFinancialInfo(
     var earningAndReports: ArrayList<EarningAndReport>?,
@@ -21,7 +22,7 @@ data class CompanyFinancialInfo(
             // The read order mirrors writeToParcel: reports, sections, then status, title and
             // type. A null list is read as the single marker 0.
             return CompanyFinancialInfo(earningAndReports = if (parcel.readInt() == 0) null else ArrayList<EarningAndReport>().apply { (0 until parcel.readInt()).map { add(EarningAndReport.CREATOR.createFromParcel(parcel)) } },
-                sections = if (parcel.readInt() == 0) null else ArrayList<Section>().apply { (0 until parcel.readInt()).map { add(Section.CREATOR.createFromParcel(parcel)) } },
+                sections = if (parcel.readInt() == 0) null else ArrayList<Section>().apply { (0 until parcel.readInt()).map { add(parcelableCreator<Section>().createFromParcel(parcel)) } },
                 status = parcel.readString(),
                 title = parcel.readString(),
                 type = parcel.readString())

@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CompanyNotableStaff(
     var companyName: String?, var count: Int?, var data: List<PeopleMember>?, var filters: List<Filter?>?,
@@ -63,7 +64,7 @@ data class CompanyNotableStaff(
                 if (parcel.readInt() == 0) null else {
                     mutableListOf<PeopleMember>().apply {
                         repeat(parcel.readInt()) {
-                            add(PeopleMember.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PeopleMember>().createFromParcel(parcel))
                         }
                     }
                 },

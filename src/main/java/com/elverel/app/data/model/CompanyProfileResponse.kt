@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CompanyProfileResponse(
     var companyAddress: CompanyAddress?,
@@ -52,7 +53,7 @@ data class CompanyProfileResponse(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<Ranking>(size).apply { repeat(size) { add(Ranking.CREATOR.createFromParcel(parcel)) } } },
+        if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<Ranking>(size).apply { repeat(size) { add(parcelableCreator<Ranking>().createFromParcel(parcel)) } } },
         parcel.readString(),
         if (parcel.readInt() == 0) null else UserAccountDetails.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt()

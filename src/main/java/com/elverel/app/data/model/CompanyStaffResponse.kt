@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class CompanyStaffResponse(
     var data: List<PeopleMember>?,
@@ -14,7 +15,7 @@ data class CompanyStaffResponse(
     constructor(parcel: Parcel) : this(
         // presence flag, then size and items
         if (parcel.readInt() == 0) null
-        else MutableList(parcel.readInt()) { PeopleMember.CREATOR.createFromParcel(parcel) },
+        else MutableList(parcel.readInt()) { parcelableCreator<PeopleMember>().createFromParcel(parcel) },
         parcel.readString(),
         parcel.readString()) {
     }

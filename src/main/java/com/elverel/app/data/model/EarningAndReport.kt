@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class EarningAndReport(
     var alerts: Alerts?,
@@ -37,7 +38,7 @@ data class EarningAndReport(
     companion object CREATOR : Parcelable.Creator<EarningAndReport> {
         override fun createFromParcel(parcel: Parcel): EarningAndReport {
             return EarningAndReport(
-                if (parcel.readInt() == 0) null else Alerts.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Alerts>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()

@@ -3,7 +3,7 @@ package com.elverel.app.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import x3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcels as a single int and nothing else, since the class has no fields.
@@ -14,7 +14,7 @@ public final class GroupData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GroupData> {
         @Override
         public final GroupData createFromParcel(Parcel parcel) {
-            b_2.j(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads back the one int written by writeToParcel and ignores it. The two sides must
             // stay paired or the parcel falls out of step.
             parcel.readInt();
@@ -34,7 +34,7 @@ public final class GroupData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        b_2.j(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(1);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Notes(
         @SerializedName("person")
@@ -15,7 +16,7 @@ data class Notes(
             // Each flag is read before its payload, in the same order that writeToParcel writes
             // them.
             return Notes(
-                if (parcel.readInt() == 0) null else PeopleMember.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<PeopleMember>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Comment.CREATOR.createFromParcel(parcel)
             )
         }

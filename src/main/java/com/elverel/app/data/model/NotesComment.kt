@@ -3,6 +3,7 @@ package com.elverel.app.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class NotesComment(
     @SerializedName(value = "text") var text: String? = null,
@@ -23,7 +24,7 @@ data class NotesComment(
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
         parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 },
-        parcel.readInt().takeIf { it != 0 }?.let { PeopleMember.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<PeopleMember>().createFromParcel(parcel) },
         parcel.readInt().takeIf { it != 0 }?.let { Entities.CREATOR.createFromParcel(parcel) },
 
         ) {

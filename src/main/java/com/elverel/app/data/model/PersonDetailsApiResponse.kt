@@ -2,6 +2,7 @@ package com.elverel.app.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PersonDetailsApiResponse(var popUpResponse: PopUpResponse?,
                                     var result: List<PersonDetailsResult>?,
@@ -48,7 +49,7 @@ data class PersonDetailsApiResponse(var popUpResponse: PopUpResponse?,
     companion object CREATOR : Parcelable.Creator<PersonDetailsApiResponse> {
         override fun createFromParcel(parcel: Parcel): PersonDetailsApiResponse {
             val _popUpResponse = if (parcel.readInt() != 0) {
-                PopUpResponse.CREATOR.createFromParcel(parcel)
+                parcelableCreator<PopUpResponse>().createFromParcel(parcel)
             } else null
 
             val _result = if (parcel.readInt() != 0) {

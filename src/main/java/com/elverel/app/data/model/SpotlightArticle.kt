@@ -3,6 +3,7 @@ package com.elverel.app.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable by hand: createFromParcel must read fields in exactly the order writeToParcel writes
@@ -83,7 +84,7 @@ data class SpotlightArticle(
             // follow.
             val alertsSize = parcel.readInt()
             val alerts = ArrayList<Alerts>(alertsSize).apply {
-                repeat(alertsSize) { add(Alerts.CREATOR.createFromParcel(parcel)) }
+                repeat(alertsSize) { add(parcelableCreator<Alerts>().createFromParcel(parcel)) }
             }
             val articleId = parcel.readInt()
             // Non-null asserted: a null string here throws instead of building a partial article.

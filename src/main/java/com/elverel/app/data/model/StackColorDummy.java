@@ -1,6 +1,6 @@
 package com.elverel.app.data.model;
 
-import x3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable pair of a color string and a pulse value. Both can be replaced after construction.
@@ -10,7 +10,7 @@ public final class StackColorDummy {
     private int pulseValue;
 
     public StackColorDummy(String color, int pulseValue) {
-        b_2.j(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         this.color = color;
         this.pulseValue = pulseValue;
     }
@@ -24,7 +24,7 @@ public final class StackColorDummy {
     }
 
     public final void setColor(String color) {
-        b_2.j(color, "<set-?>");
+        Intrinsics.checkNotNullParameter(color, "<set-?>");
         this.color = color;
     }
 

@@ -6,5 +6,7 @@ import android.os.Parcelable;
  * Suggestions are Parcelable so a MentionSpan can write its mentionable into a Parcel.
  */
 public interface Suggestible extends Parcelable {
+    int getSuggestibleId();
+
     String getSuggestiblePrimaryText();
 }

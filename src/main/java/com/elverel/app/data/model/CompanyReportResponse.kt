@@ -1,0 +1,5 @@
+package com.elverel.app.data.model
+
+data class CompanyReportResponse(
+    var companyReports: ArrayList<CompanyReports>? = null
+)
