@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (the HTTPS server behind app.api.ApiService), for tests and local runs only.
-// It serves every ApiService path over HTTPS on 127.0.0.1 with the self-signed certificate in stubs/backend.p12,
-// whose public part ships as src/main/res/raw/api_xiqonline_com.crt, and works on the data of stubs/seed.json.
+// It serves every ApiService path over HTTPS on 127.0.0.1 with the self-signed certificate in stubs/backend/backend.p12,
+// whose public part ships as src/main/res/raw/api_xiqonline_com.crt, and works on the data of stubs/backend/seed.json.
 package stubs;
 
 import com.google.gson.Gson;
@@ -146,7 +146,7 @@ public final class StubBackend {
         return u == null ? null : u.deepCopy();
     }
 
-    private static Path dir() { return Path.of("stubs"); }
+    private static Path dir() { return Path.of("stubs", "backend"); }
 
     private static void exchange(HttpExchange ex) {
         try (ex) {
