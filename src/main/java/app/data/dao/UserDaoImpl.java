@@ -11,31 +11,31 @@ import com.elverel.app.data.model.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import q1.h_2;
-import q1.r;
-import q1.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import s1.b_2;
-import s1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import u1.e;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the User table: insert or replace, delete-all and full read. Every write
- * pairs i() with j() in a finally block.
+ * pairs beginTransaction() with endTransaction() in a finally block.
  */
 public final class UserDaoImpl extends UserDao {
     public final RoomDatabase __db;
-    public final h_2<User> __insertionAdapterOfUser;
-    public final t_2 __preparedStmtOfDeleteAll;
+    public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Binds every column of one User for the INSERT OR REPLACE above. A row that clashes on a
         // key is replaced rather than rejected.
-        this.__insertionAdapterOfUser = new h_2<User>(__db) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL. This means a User whose id was never
                 // set is not stored under the literal key 0. The column order here must match the
                 // bind indexes 1 to 29 used in e() below.
@@ -43,241 +43,241 @@ public final class UserDaoImpl extends UserDao {
             }
 
             @Override
-            public void e(e statement, User value) {
+            public void bind(SupportSQLiteStatement statement, User value) {
                 // The id is bound without a null check because getId() is passed straight through
                 // as a number.
-                statement.g0(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getNewLogin() == null) {
-                    statement.D(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g0(2, (long) value.getNewLogin().intValue());
+                    statement.bindLong(2, (long) value.getNewLogin().intValue());
                 }
                 if (value.getRefreshToken() == null) {
-                    statement.D(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getRefreshToken());
+                    statement.bindString(3, value.getRefreshToken());
                 }
                 if (value.getFullName() == null) {
-                    statement.D(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getFullName());
+                    statement.bindString(4, value.getFullName());
                 }
                 if (value.getProfilePic() == null) {
-                    statement.D(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getProfilePic());
+                    statement.bindString(5, value.getProfilePic());
                 }
                 if (value.getNotifyEmail() == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getNotifyEmail());
+                    statement.bindString(6, value.getNotifyEmail());
                 }
                 if (value.getEmail() == null) {
-                    statement.D(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.r(7, value.getEmail());
+                    statement.bindString(7, value.getEmail());
                 }
                 if (value.getEmailNotification() == null) {
-                    statement.D(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.g0(8, (long) value.getEmailNotification().intValue());
+                    statement.bindLong(8, (long) value.getEmailNotification().intValue());
                 }
                 if (value.getDeviceToken() == null) {
-                    statement.D(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.getDeviceToken());
+                    statement.bindString(9, value.getDeviceToken());
                 }
                 if (value.getPromotionCode() == null) {
-                    statement.D(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, value.getPromotionCode());
+                    statement.bindString(10, value.getPromotionCode());
                 }
                 // The boolean is stored as 1 or 0. Line 286 reads any nonzero value back as true.
-                statement.g0(11, value.getSkipOnBoarding() ? 1 : 0);
+                statement.bindLong(11, value.getSkipOnBoarding() ? 1 : 0);
                 // active has no null branch and is always bound as a number.
-                statement.g0(12, (long) value.getActive());
+                statement.bindLong(12, (long) value.getActive());
                 if (value.getHeaderColor() == null) {
-                    statement.D(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, value.getHeaderColor());
+                    statement.bindString(13, value.getHeaderColor());
                 }
                 if (value.getHeaderLogo() == null) {
-                    statement.D(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, value.getHeaderLogo());
+                    statement.bindString(14, value.getHeaderLogo());
                 }
                 if (value.getFirstName() == null) {
-                    statement.D(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.r(15, value.getFirstName());
+                    statement.bindString(15, value.getFirstName());
                 }
                 if (value.getLastName() == null) {
-                    statement.D(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.r(16, value.getLastName());
+                    statement.bindString(16, value.getLastName());
                 }
                 if (value.getDisablePromoCode() == null) {
-                    statement.D(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.g0(17, (long) value.getDisablePromoCode().intValue());
+                    statement.bindLong(17, (long) value.getDisablePromoCode().intValue());
                 }
                 if (value.getAccessToken() == null) {
-                    statement.D(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.r(18, value.getAccessToken());
+                    statement.bindString(18, value.getAccessToken());
                 }
                 if (value.getSignupAppName() == null) {
-                    statement.D(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.r(19, value.getSignupAppName());
+                    statement.bindString(19, value.getSignupAppName());
                 }
                 if (value.getUserPlan() == null) {
-                    statement.D(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.r(20, value.getUserPlan());
+                    statement.bindString(20, value.getUserPlan());
                 }
                 if (value.getQuota() == null) {
-                    statement.D(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.g0(21, (long) value.getQuota().intValue());
+                    statement.bindLong(21, (long) value.getQuota().intValue());
                 }
                 if (value.getCsrfToken() == null) {
-                    statement.D(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.r(22, value.getCsrfToken());
+                    statement.bindString(22, value.getCsrfToken());
                 }
                 if (value.getContactus_email() == null) {
-                    statement.D(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.r(23, value.getContactus_email());
+                    statement.bindString(23, value.getContactus_email());
                 }
                 if (value.getShow_popup() == null) {
-                    statement.D(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.r(24, value.getShow_popup());
+                    statement.bindString(24, value.getShow_popup());
                 }
                 if (value.getPopup_html() == null) {
-                    statement.D(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.r(25, value.getPopup_html());
+                    statement.bindString(25, value.getPopup_html());
                 }
                 if (value.getPopup_text() == null) {
-                    statement.D(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.r(26, value.getPopup_text());
+                    statement.bindString(26, value.getPopup_text());
                 }
                 if (value.getCall_to_action() == null) {
-                    statement.D(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.r(27, value.getCall_to_action());
+                    statement.bindString(27, value.getCall_to_action());
                 }
                 // Gson.toJson(null) returns the text "null", not a Java null. A User without
                 // twitterDetails is therefore stored as that text rather than as SQL NULL. Reading
                 // it back with fromJson still gives null.
                 String string = new Gson().toJson(value.getTwitterDetails());
                 if (string == null) {
-                    statement.D(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.r(28, string);
+                    statement.bindString(28, string);
                 }
                 // The same applies here: a missing personCard is stored as the text "null".
                 String _tmp = new Gson().toJson(value.getPersonCard());
                 if (_tmp == null) {
-                    statement.D(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.r(29, _tmp);
+                    statement.bindString(29, _tmp);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new t_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM User";
             }
         };
     }
 
     @Override
-    public void upsert(User user) {
-        this.__db.a();
-        this.__db.i();
+    public void update(User user) {
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            super.upsert(user);
-            this.__db.n();
+            super.update(user);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void insert(User user) {
-        this.__db.b();
-        this.__db.a();
-        // If g(user) throws, n() is skipped, but j() still runs in the finally block.
-        this.__db.i();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.assertNotMainThread();
+        // If insert(user) throws, setTransactionSuccessful() is skipped, but endTransaction() still runs in the finally block.
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfUser.g(user);
-            this.__db.n();
+            this.__insertionAdapterOfUser.insert(user);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.j();
+            this.__db.endTransaction();
         }
     }
 
     @Override
-    public void deleteAll() {
-        this.__db.b();
-        // The statement is taken before i(), so it must be handed back with d() on every path.
-        e _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.a();
-        this.__db.i();
+    public void clearUsers() {
+        this.__db.assertNotSuspendingTransaction();
+        // The statement is taken before beginTransaction(), so it must be handed back with release() on every path.
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            _stmt.w();
-            this.__db.n();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            // j() runs before the statement is handed back, so the statement is not returned while
+            // endTransaction() runs before the statement is handed back, so the statement is not returned while
             // the transaction is still open.
-            this.__db.j();
-            this.__preparedStmtOfDeleteAll.d(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
-        public List<User> getAllUsers() {
-            final r _statement = r.b("SELECT * FROM User", 0);
-            this.__db.b();
-            Cursor _cursor = c_2.b(this.__db, _statement, false, null);
+        public List<User> getUsers() {
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM User", 0);
+            this.__db.assertNotSuspendingTransaction();
+            Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
             try {
                 // Column positions are looked up by name once, before the loop. This keeps the
                 // reads independent of the column order SELECT * returns.
-                int _cursorIndexOfId = b_2.a(_cursor, "id");
-                int _cursorIndexOfNewLogin = b_2.a(_cursor, "newLogin");
-                int _cursorIndexOfRefreshToken = b_2.a(_cursor, "refreshToken");
-                int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
-                int _cursorIndexOfProfilePic = b_2.a(_cursor, "profilePic");
-                int _cursorIndexOfNotifyEmail = b_2.a(_cursor, "notifyEmail");
-                int _cursorIndexOfEmail = b_2.a(_cursor, "email");
-                int _cursorIndexOfEmailNotification = b_2.a(_cursor, "emailNotification");
-                int _cursorIndexOfDeviceToken = b_2.a(_cursor, "deviceToken");
-                int _cursorIndexOfPromotionCode = b_2.a(_cursor, "promotionCode");
-                int _cursorIndexOfSkipOnBoarding = b_2.a(_cursor, "skipOnBoarding");
-                int _cursorIndexOfActive = b_2.a(_cursor, "active");
-                int _cursorIndexOfHeaderColor = b_2.a(_cursor, "headerColor");
-                int _cursorIndexOfHeaderLogo = b_2.a(_cursor, "headerLogo");
-                int _cursorIndexOfFirstName = b_2.a(_cursor, "firstName");
-                int _cursorIndexOfLastName = b_2.a(_cursor, "lastName");
-                int _cursorIndexOfDisablePromoCode = b_2.a(_cursor, "disablePromoCode");
-                int _cursorIndexOfAccessToken = b_2.a(_cursor, "accessToken");
-                int _cursorIndexOfSignupAppName = b_2.a(_cursor, "signupAppName");
-                int _cursorIndexOfUserPlan = b_2.a(_cursor, "userPlan");
-                int _cursorIndexOfQuota = b_2.a(_cursor, "quota");
-                int _cursorIndexOfCsrfToken = b_2.a(_cursor, "csrfToken");
-                int _cursorIndexOfContactusEmail = b_2.a(_cursor, "contactus_email");
-                int _cursorIndexOfShowPopup = b_2.a(_cursor, "show_popup");
-                int _cursorIndexOfPopupHtml = b_2.a(_cursor, "popup_html");
-                int _cursorIndexOfPopupText = b_2.a(_cursor, "popup_text");
-                int _cursorIndexOfCallToAction = b_2.a(_cursor, "call_to_action");
-                int _cursorIndexOfTwitterDetails = b_2.a(_cursor, "twitterDetails");
-                int _cursorIndexOfPersonCard = b_2.a(_cursor, "personCard");
+                int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                int _cursorIndexOfNewLogin = CursorUtil.getColumnIndexOrThrow(_cursor, "newLogin");
+                int _cursorIndexOfRefreshToken = CursorUtil.getColumnIndexOrThrow(_cursor, "refreshToken");
+                int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+                int _cursorIndexOfProfilePic = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePic");
+                int _cursorIndexOfNotifyEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "notifyEmail");
+                int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+                int _cursorIndexOfEmailNotification = CursorUtil.getColumnIndexOrThrow(_cursor, "emailNotification");
+                int _cursorIndexOfDeviceToken = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceToken");
+                int _cursorIndexOfPromotionCode = CursorUtil.getColumnIndexOrThrow(_cursor, "promotionCode");
+                int _cursorIndexOfSkipOnBoarding = CursorUtil.getColumnIndexOrThrow(_cursor, "skipOnBoarding");
+                int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+                int _cursorIndexOfHeaderColor = CursorUtil.getColumnIndexOrThrow(_cursor, "headerColor");
+                int _cursorIndexOfHeaderLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "headerLogo");
+                int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                int _cursorIndexOfDisablePromoCode = CursorUtil.getColumnIndexOrThrow(_cursor, "disablePromoCode");
+                int _cursorIndexOfAccessToken = CursorUtil.getColumnIndexOrThrow(_cursor, "accessToken");
+                int _cursorIndexOfSignupAppName = CursorUtil.getColumnIndexOrThrow(_cursor, "signupAppName");
+                int _cursorIndexOfUserPlan = CursorUtil.getColumnIndexOrThrow(_cursor, "userPlan");
+                int _cursorIndexOfQuota = CursorUtil.getColumnIndexOrThrow(_cursor, "quota");
+                int _cursorIndexOfCsrfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "csrfToken");
+                int _cursorIndexOfContactusEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "contactus_email");
+                int _cursorIndexOfShowPopup = CursorUtil.getColumnIndexOrThrow(_cursor, "show_popup");
+                int _cursorIndexOfPopupHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "popup_html");
+                int _cursorIndexOfPopupText = CursorUtil.getColumnIndexOrThrow(_cursor, "popup_text");
+                int _cursorIndexOfCallToAction = CursorUtil.getColumnIndexOrThrow(_cursor, "call_to_action");
+                int _cursorIndexOfTwitterDetails = CursorUtil.getColumnIndexOrThrow(_cursor, "twitterDetails");
+                int _cursorIndexOfPersonCard = CursorUtil.getColumnIndexOrThrow(_cursor, "personCard");
                 // The list is presized to the row count so it does not grow while filling.
                 List<User> _result = new ArrayList<>(_cursor.getCount());
 

@@ -10,7 +10,9 @@ import com.elverel.app.data.database.doas.SpotlightDao;
 
 import app.data.dao.UserDao;
 
-import ed.u_2;
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Room database with one DAO per stored area. The user DAO is exposed as pulseDao, the same name
@@ -31,14 +33,14 @@ public abstract class ApplicationDatabase extends RoomDatabase {
     public abstract CompanyDao companyDao();
 
     /**
-     * Stores the mc.a_2 database holder and the u_2 scope exactly as given. Nothing in this class
+     * Stores the database provider and the application scope exactly as given. Nothing in this class
      * reads either field.
      */
-    public static final class DatabaseCallback extends RoomDatabase.b_2 {
-        public final mc.a_2<ApplicationDatabase> databaseProvider;
-        public final u_2 applicationScope;
+    public static final class DatabaseCallback extends RoomDatabase.Callback {
+        public final Provider<ApplicationDatabase> databaseProvider;
+        public final CoroutineScope applicationScope;
 
-        public DatabaseCallback(mc.a_2<ApplicationDatabase> database, u_2 applicationScope) {
+        public DatabaseCallback(Provider<ApplicationDatabase> database, CoroutineScope applicationScope) {
             databaseProvider = database;
             this.applicationScope = applicationScope;
         }

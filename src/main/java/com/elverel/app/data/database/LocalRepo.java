@@ -8,13 +8,29 @@ import com.elverel.app.data.database.doas.SpotlightDao;
 
 import app.data.dao.UserDao;
 
-import ed.d0_2;
+import com.elverel.app.data.model.Article;
+import com.elverel.app.data.model.Company;
+import com.elverel.app.data.model.Executive;
+import com.elverel.app.data.model.Industry;
+import com.elverel.app.data.model.PeopleMember;
+import com.elverel.app.data.model.Pulse;
+import com.elverel.app.data.model.RecommendedCompany;
+import com.elverel.app.data.model.SpotLightIntent;
+import com.elverel.app.data.model.SpotlightResponse;
+import com.elverel.app.data.model.User;
 
-import hd.g_2;
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Facade over the six DAOs passed to the constructor. Every getter returns Object and delegates
- * its work to a LocalRepo$...$2 block bound to this instance.
+ * Facade over the six DAOs passed to the constructor. Every getter returns a Flow that reads its
+ * rows from the DAO it wraps when collected.
  */
 public final class LocalRepo {
     public final ArticleDao articleDao;
@@ -25,91 +41,90 @@ public final class LocalRepo {
     public final CompanyDao companyDao;
 
     /**
-     * Every getter below follows this pattern. The block receives this repository and a null
-     * second argument, is wrapped in g_2, and is then passed to j4.d0_2.r together with d0_2.b.
+     * Every getter below follows this pattern. The block is the DAO's suspend read, turned into a
+     * flow that emits its result and runs on Dispatchers.IO.
      */
-    public final Object getAllActivitiesArticles() {
-        LocalRepo$getAllActivitiesArticles$2 block = new LocalRepo$getAllActivitiesArticles$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Article>> getAllActivitiesArticles() {
+        Function1<Continuation<? super List<Article>>, Object> block = articleDao::getAllAlerts;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getAllCompanyFollowed() {
-        LocalRepo$getAllCompanyFollowed$2 block = new LocalRepo$getAllCompanyFollowed$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<RecommendedCompany>> getAllCompanyFollowed() {
+        Function1<Continuation<? super List<RecommendedCompany>>, Object> block = companyDao::getFollowedCompanies;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getAllCompanyRecommended() {
-        LocalRepo$getAllCompanyRecommended$2 block = new LocalRepo$getAllCompanyRecommended$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<RecommendedCompany>> getAllCompanyRecommended() {
+        Function1<Continuation<? super List<RecommendedCompany>>, Object> block = companyDao::getAllRecommendedCompanies;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getAllIndustryFollowed() {
-        LocalRepo$getAllIndustryFollowed$2 block = new LocalRepo$getAllIndustryFollowed$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Industry>> getAllIndustryFollowed() {
+        Function1<Continuation<? super List<Industry>>, Object> block = industryDao::getFollowedIndustries;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getAllIndustryRecommended() {
-        LocalRepo$getAllIndustryRecommended$2 block = new LocalRepo$getAllIndustryRecommended$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Industry>> getAllIndustryRecommended() {
+        Function1<Continuation<? super List<Industry>>, Object> block = industryDao::getRecommendedIndustries;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getAllPeopleFollowed() {
-        LocalRepo$getAllPeopleFollowed$2 block = new LocalRepo$getAllPeopleFollowed$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<PeopleMember>> getAllPeopleFollowed() {
+        Function1<Continuation<? super List<PeopleMember>>, Object> block = peopleDao::getPeopleList;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getAllPeopleRecommended() {
-        LocalRepo$getAllPeopleRecommended$2 block = new LocalRepo$getAllPeopleRecommended$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<PeopleMember>> getAllPeopleRecommended() {
+        Function1<Continuation<? super List<PeopleMember>>, Object> block = peopleDao::getRecommendedPeople;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getNewsArticles() {
-        LocalRepo$getNewsArticles$2 block = new LocalRepo$getNewsArticles$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Article>> getNewsArticles() {
+        Function1<Continuation<? super List<Article>>, Object> block = articleDao::getAllArticles;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getPulseForAlerts() {
-        LocalRepo$getPulseForAlerts$2 block = new LocalRepo$getPulseForAlerts$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Pulse>> getPulseForAlerts() {
+        Function1<Continuation<? super List<Pulse>>, Object> block = spotlightDao::getAlertPulses;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getSocialArticles() {
-        LocalRepo$getSocialArticles$2 block = new LocalRepo$getSocialArticles$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Article>> getSocialArticles() {
+        Function1<Continuation<? super List<Article>>, Object> block = articleDao::getAllHighlights;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getSpotlightCompanies() {
-        LocalRepo$getSpotlightCompanies$2 block = new LocalRepo$getSpotlightCompanies$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Company>> getSpotlightCompanies() {
+        Function1<Continuation<? super List<Company>>, Object> block = spotlightDao::getCompanies;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getSpotlightData() {
-        LocalRepo$getSpotlightData$2 block = new LocalRepo$getSpotlightData$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<SpotlightResponse>> getSpotlightData() {
+        Function1<Continuation<? super List<SpotlightResponse>>, Object> block = spotlightDao::getSpotlightResponses;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getSpotlightExecutive() {
-        LocalRepo$getSpotlightExecutive$2 block = new LocalRepo$getSpotlightExecutive$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Executive>> getSpotlightExecutive() {
+        Function1<Continuation<? super List<Executive>>, Object> block = spotlightDao::getExecutives;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getSpotlightIntents() {
-        LocalRepo$getSpotlightIntents$2 block = new LocalRepo$getSpotlightIntents$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<SpotLightIntent> getSpotlightIntents() {
+        Function1<Continuation<? super SpotLightIntent>, Object> block = spotlightDao::getSpotLightIntent;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
-    public final Object getSpotlightPulse() {
-        LocalRepo$getSpotlightPulse$2 block = new LocalRepo$getSpotlightPulse$2(this, null);
-        return j4.d0_2.r(new g_2<>(block), d0_2.b);
+    public final Flow<List<Pulse>> getSpotlightPulse() {
+        Function1<Continuation<? super List<Pulse>>, Object> block = spotlightDao::getNonAlertPulses;
+        return FlowKt.flowOn(FlowKt.asFlow(block), Dispatchers.getIO());
     }
 
     /**
-     * This is the only getter that returns the g_2 wrapper directly, without passing it through
-     * j4.d0_2.r and d0_2.b.
+     * This is the only getter that returns the flow directly, without moving it to Dispatchers.IO.
      */
-    public final Object getUser() {
-        LocalRepo$getUser$2 block = new LocalRepo$getUser$2(this, null);
-        return new g_2<>(block);
+    public final Flow<List<User>> getUser() {
+        Function0<List<User>> block = pulseDao::getUsers;
+        return FlowKt.asFlow(block);
     }
 
     /**

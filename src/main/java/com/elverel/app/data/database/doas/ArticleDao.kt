@@ -9,7 +9,7 @@ import com.elverel.app.data.model.Article
 @Dao
 interface ArticleDao {
 
-    @Query("SELECT * FROM Article")
+    @Query("SELECT * FROM article_table where articleType ='news' and isAllActivitiesData = 0")
     suspend fun getAllArticles(): List<Article>
 
     /**
@@ -29,14 +29,14 @@ interface ArticleDao {
         insertAllNewsArticles(articles)
     }
 
-    @Query("DELETE FROM Article WHERE category_name = 'NEW' ")
+    @Query("DELETE FROM article_table where articleType ='news' and isAllActivitiesData = 0")
     suspend fun deleteAllNewsArticles()
 
-    @Query("DELETE FROM Article WHERE category_name = 'ACTIVITY' ")
+    @Query("DELETE FROM article_table where isAllActivitiesData = 10")
     suspend fun deleteAllActivitiesArticles()
 
     /**
-     * Only ACTIVITY rows are cleared, but the inserted rows keep whatever category_name they
+     * Only bucket 10 rows are cleared, but the inserted rows keep whatever isAllActivitiesData they
      * carry.
      */
     @Transaction
@@ -45,33 +45,33 @@ interface ArticleDao {
         insertAllNewsArticles(articles)
     }
 
-    @Query("DELETE FROM Article")
+    @Query("DELETE FROM article_table")
     suspend fun deleteAllArticles()
 
 
     /**
-     * Matches on industry alone, across every category.
+     * Matches on articleType alone, across every bucket.
      */
-    @Query("DELETE FROM Article WHERE industry = :industry")
+    @Query("DELETE FROM article_table where articleType =:industry")
     suspend fun deleteAllIndustryArticles(industry: String)
 
-    @Query("DELETE FROM Article WHERE category_name = 'ALERT'")
+    @Query("DELETE FROM article_table where isAllActivitiesData = 1")
     suspend fun deleteAllAlerts()
 
-    @Query("DELETE FROM Article WHERE category_name = 'HIGHLIGHT' ")
+    @Query("DELETE FROM article_table where isAllActivitiesData = 2")
     suspend fun deleteAllHighlights()
 
-    @Query("SELECT * FROM Article WHERE category_name = 'ALERT' ")
+    @Query("SELECT * FROM article_table where isAllActivitiesData = 1")
     suspend fun getAllAlerts(): List<Article>
 
-    @Query("SELECT * FROM Article WHERE category_name = 'HIGHLIGHT' ")
+    @Query("SELECT * FROM article_table where articleType ='tweet' and isAllActivitiesData = 0")
     suspend fun getAllHighlights(): List<Article>
 
     @Insert
     suspend fun insertAlerts(articles: Iterable<Article>)
 
     @Insert
-    suspend fun insertIndustryArticles(articles: Iterable<Article?>)
+    suspend fun insertIndustryArticles(articles: Iterable<Article>)
 
     @Transaction
     suspend fun insertAllAlerts(articles: Iterable<Article>){
@@ -98,7 +98,7 @@ interface ArticleDao {
         insertAllNewsArticles(articles)
     }
 
-    @Query("DELETE FROM Article WHERE category_name = 'TWEET' ")
+    @Query("DELETE FROM article_table where articleType ='tweet' and isAllActivitiesData = 0")
     suspend fun deleteTweetArticles()
 
 }

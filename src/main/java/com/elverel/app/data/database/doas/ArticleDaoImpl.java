@@ -58,6 +58,7 @@ public final class ArticleDaoImpl implements ArticleDao {
     */
    public final SharedSQLiteStatement deleteByTypeQuery;
    public final SharedSQLiteStatement deleteActivities10Query;
+   public final SharedSQLiteStatement deleteAllQuery;
 
    public ArticleDaoImpl(RoomDatabase __db) {
       this.database = __db;
@@ -280,6 +281,12 @@ public final class ArticleDaoImpl implements ArticleDao {
          @Override
          public String createQuery() {
             return "DELETE FROM article_table where isAllActivitiesData = 10";
+         }
+      });
+      this.deleteAllQuery = (SharedSQLiteStatement)(new SharedSQLiteStatement(__db) {
+         @Override
+         public String createQuery() {
+            return "DELETE FROM article_table";
          }
       });
    }
@@ -1042,13 +1049,13 @@ public final class ArticleDaoImpl implements ArticleDao {
     * bucket the rows land in.
     */
    @Override
-   public Object insertAllActivitiesArticles(Iterable<Article> articles, Continuation<? super Unit> continuation) {
+   public Object insertAllNewsArticles(Iterable<Article> articles, Continuation<? super Unit> continuation) {
       return CoroutinesRoom.Companion.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
             // begin transaction
-            ArticleDaoImpl.this.database.a();
-            ArticleDaoImpl.this.database.i();
+            ArticleDaoImpl.this.database.assertNotMainThread();
+            ArticleDaoImpl.this.database.beginTransaction();
 
             try {
                // All rows go through the one shared insert statement in the transaction opened
@@ -1081,7 +1088,26 @@ public final class ArticleDaoImpl implements ArticleDao {
 
    @Override
    public Object deleteAllArticles(Continuation<? super Unit> continuation) {
-      // Clears only bucket 1, not the whole table.
+      return CoroutinesRoom.Companion.execute(this.database, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            SupportSQLiteStatement stmt = ArticleDaoImpl.this.deleteAllQuery.acquire();
+            ArticleDaoImpl.this.database.beginTransaction();
+            try {
+               stmt.executeUpdateDelete();
+               ArticleDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               ArticleDaoImpl.this.database.endTransaction();
+               ArticleDaoImpl.this.deleteAllQuery.release(stmt);
+            }
+         }
+      }, continuation);
+   }
+
+   @Override
+   public Object deleteAllAlerts(Continuation<? super Unit> continuation) {
+      // Clears bucket 1, the rows getAllAlerts reads.
       return CoroutinesRoom.Companion.execute(this.database, true, new DeleteAllActivitiesCallable(this), continuation);
    }
 
@@ -1092,22 +1118,21 @@ public final class ArticleDaoImpl implements ArticleDao {
    }
 
    @Override
-   public Object deleteAllAlerts(Continuation<? super Unit> continuation) {
-      // Clears news rows in bucket 0, the rows getAllArticles reads, not the bucket 1 rows that
-      // getAllAlerts returns.
+   public Object deleteAllNewsArticles(Continuation<? super Unit> continuation) {
+      // Clears news rows in bucket 0, the rows getAllArticles reads.
       return CoroutinesRoom.Companion.execute(this.database, true, new DeleteNewsArticlesCallable(this), continuation);
    }
 
    @Override
    public Object insertIndustryArticles(Iterable<Article> articles, Continuation<? super Unit> continuation) {
-      // Same plain transactional batch insert as insertAllActivitiesArticles. The bucket comes
+      // Same plain transactional batch insert as insertAllNewsArticles. The bucket comes
       // from each Article.
       return CoroutinesRoom.Companion.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
             // begin transaction
-            ArticleDaoImpl.this.database.a();
-            ArticleDaoImpl.this.database.i();
+            ArticleDaoImpl.this.database.assertNotMainThread();
+            ArticleDaoImpl.this.database.beginTransaction();
 
             try {
                // One failing row aborts the whole batch through the finally block below.
@@ -1128,9 +1153,33 @@ public final class ArticleDaoImpl implements ArticleDao {
    }
 
    @Override
-   public Object deleteAllIndustryArticles(Continuation<? super Unit> continuation) {
+   public Object deleteTweetArticles(Continuation<? super Unit> continuation) {
       // Clears tweet rows in bucket 0, the rows getAllHighlights returns.
       return CoroutinesRoom.Companion.execute(this.database, true, new DeleteTweetArticlesCallable(this), continuation);
+   }
+
+   @Override
+   public Object deleteAllIndustryArticles(String articleType, Continuation<? super Unit> continuation) {
+      return CoroutinesRoom.Companion.execute(this.database, true, new Callable<Unit>() {
+         @Override
+         public Unit call() {
+            SupportSQLiteStatement stmt = ArticleDaoImpl.this.deleteByTypeQuery.acquire();
+            if (articleType == null) {
+               stmt.bindNull(1);
+            } else {
+               stmt.bindString(1, articleType);
+            }
+            ArticleDaoImpl.this.database.beginTransaction();
+            try {
+               stmt.executeUpdateDelete();
+               ArticleDaoImpl.this.database.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               ArticleDaoImpl.this.database.endTransaction();
+               ArticleDaoImpl.this.deleteByTypeQuery.release(stmt);
+            }
+         }
+      }, continuation);
    }
 
    @Override
@@ -1153,11 +1202,11 @@ public final class ArticleDaoImpl implements ArticleDao {
          @Override
          public Unit call() {
             // begin transaction
-            ArticleDaoImpl.this.database.a();
-            ArticleDaoImpl.this.database.i();
+            ArticleDaoImpl.this.database.assertNotMainThread();
+            ArticleDaoImpl.this.database.beginTransaction();
 
             try {
-               // The batch is all-or-nothing, as in insertAllActivitiesArticles.
+               // The batch is all-or-nothing, as in insertAllNewsArticles.
                ArticleDaoImpl.this.insertionAdapter.insert((Iterable)articles);
                ArticleDaoImpl.this.database.setTransactionSuccessful();
                return Unit.INSTANCE;
@@ -1175,7 +1224,7 @@ public final class ArticleDaoImpl implements ArticleDao {
    }
 
    @Override
-   public Object insertAllNewsArticles(Iterable<Article> articles, Continuation<? super Unit> continuation) {
+   public Object insertAllActivitiesArticles(Iterable<Article> articles, Continuation<? super Unit> continuation) {
       // Same task as insertNewsArticles but with final argument 1.
       return RoomDatabaseKt.withTransaction(this.database, new DeleteArticlesTask(this, articles, 1), continuation);
    }

@@ -2,8 +2,8 @@ package com.elverel.app.data.database.doas;
 
 import java.util.concurrent.Callable;
 
-import nc.Unit;
-import u1.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class ClearFollowedCallable implements Callable<Unit> {
     public final IndustryDaoImpl dao;
@@ -14,19 +14,19 @@ public class ClearFollowedCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        // _stmt is taken before the try and given back by d in the finally, so it returns even if
-        // w throws. n runs only after w returns.
-        final SupportSQLiteStatement _stmt = dao.deleteFollowedStatement.a();
-        dao.database.a();
-        dao.database.i();
+        // _stmt is taken before the try and given back by release in the finally, so it returns even
+        // if executeUpdateDelete throws. setTransactionSuccessful runs only after it returns.
+        final SupportSQLiteStatement _stmt = dao.deleteFollowedStatement.acquire();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.w();
-            dao.database.n();
-            return Unit.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
             // End the transaction and hand the statement back to the shared slot
-            dao.database.j();
-            dao.deleteFollowedStatement.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteFollowedStatement.release(_stmt);
         }
     }
 }

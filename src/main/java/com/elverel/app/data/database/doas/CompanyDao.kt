@@ -9,36 +9,26 @@ import com.elverel.app.data.model.RecommendedCompany
 @Dao
 interface CompanyDao {
 
-    /**
-     * Returns every row, whatever its recommended or is_followed flags.
-     */
-    @Query("SELECT * FROM Company")
+    @Query("SELECT * FROM company where companyType='recommended'")
     suspend fun getAllRecommendedCompanies(): List<RecommendedCompany>
 
     @Insert
     suspend fun insertCompanies(articles: Iterable<RecommendedCompany>)
 
-    /**
-     * Removes the same rows as deleteAllRecommendedCompanies.
-     */
-    @Query("DELETE FROM Company WHERE recommended = 1")
+    @Query("DELETE FROM company where companyType='followed'")
     suspend fun deleteAllCompanies()
 
     /**
-     * Clears every followed row, including ones also flagged recommended, before inserting. Both
-     * steps commit or roll back together.
+     * Clears every followed row before inserting. Both steps commit or roll back together.
      */
     @Transaction
     suspend fun insertCompanyFollowedList(articles: Iterable<RecommendedCompany>){
-        deleteFollowedCompanies()
+        deleteAllCompanies()
         insertCompanies(articles)
     }
 
-    @Query("SELECT * FROM Company WHERE is_followed = 1")
+    @Query("SELECT * FROM company where companyType='followed'")
     suspend fun getFollowedCompanies(): List<RecommendedCompany>
-
-    @Query("DELETE FROM Company WHERE is_followed = 1")
-    suspend fun deleteFollowedCompanies()
 
     @Transaction
     suspend fun insertCompanyRecommendedList(articles: Iterable<RecommendedCompany>){
@@ -46,7 +36,7 @@ interface CompanyDao {
         insertCompanies(articles)
     }
 
-    @Query("DELETE FROM Company WHERE recommended = 1")
+    @Query("DELETE FROM company where companyType='recommended'")
     suspend fun deleteAllRecommendedCompanies()
 
 }

@@ -1,5 +1,10 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -20,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import q1.h_2;
-import q1.r;
-import q1.t_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import qc.c_2;
+import kotlin.coroutines.Continuation;
 
-import nc.d_2;
+import kotlin.Unit;
 
 /**
  * DAO for the single company table. Followed and recommended companies share this table and are
@@ -40,11 +45,11 @@ public final class CompanyDaoImpl implements CompanyDao {
      * One insertion adapter serves every insert path. A row's kind comes from the companyType on
      * the RecommendedCompany itself, not from the method that stores it.
      */
-    public final h_2<RecommendedCompany> insertionAdapter;
+    public final EntityInsertionAdapter<RecommendedCompany> insertionAdapter;
 
-    public final t_2 deleteFollowedStatement;
+    public final SharedSQLiteStatement deleteFollowedStatement;
 
-    public final t_2 deleteRecommendedStatement;
+    public final SharedSQLiteStatement deleteRecommendedStatement;
 
     /**
      * The adapter and both delete statements are built once here against the same database and
@@ -52,9 +57,9 @@ public final class CompanyDaoImpl implements CompanyDao {
      */
     public CompanyDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new h_2<RecommendedCompany>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<RecommendedCompany>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The 17 placeholders follow this column list, so positions 1 to 17 in e() must
                 // keep the same order. nullif(?, 0) sends an id of 0 as NULL, while any other id
                 // is written as given. OR REPLACE means a row that conflicts on a unique
@@ -66,34 +71,34 @@ public final class CompanyDaoImpl implements CompanyDao {
             // otherwise. Boolean fields are first turned into a nullable Integer, then bound
             // through D or g0 in the same way.
             @Override
-            public void e(final u1.e statement, final RecommendedCompany value) {
+            public void bind(final SupportSQLiteStatement statement, final RecommendedCompany value) {
                 // The id is a primitive long, so there is no null branch. A value of 0 reaches the
                 // table as NULL through the nullif in the SQL.
-                statement.g0(1, value.getId());
+                statement.bindLong(1, value.getId());
                 if (value.getCompanyDomain() == null) {
-                    statement.D(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, value.getCompanyDomain());
+                    statement.bindString(2, value.getCompanyDomain());
                 }
                 if (value.getCompanyId() == null) {
-                    statement.D(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getCompanyId());
+                    statement.bindString(3, value.getCompanyId());
                 }
                 if (value.getCompanyLogo() == null) {
-                    statement.D(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getCompanyLogo());
+                    statement.bindString(4, value.getCompanyLogo());
                 }
                 if (value.getCompanyMainWebsite() == null) {
-                    statement.D(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getCompanyMainWebsite());
+                    statement.bindString(5, value.getCompanyMainWebsite());
                 }
                 if (value.getCompanyName() == null) {
-                    statement.D(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getCompanyName());
+                    statement.bindString(6, value.getCompanyName());
                 }
                 // The personality and pulse lists are always serialized, with no null branch. For
                 // a null list, Gson writes the text null, so the column holds that four-letter
@@ -102,16 +107,16 @@ public final class CompanyDaoImpl implements CompanyDao {
                 // Written with the TopEntityJson.comValue type. The readers below decode the
                 // column with TopEntityJson.parseCompanyPersonalities.
                 final String _tmp = gson.toJson(value.getCompanyPersonality(), TopEntityJson.comValue);
-                statement.r(7, _tmp);
+                statement.bindString(7, _tmp);
                 // Written with TopEntityJson.pulseValue and read back through
                 // TopEntityJson.parseCompanyPulses.
                 final String _tmp_1 = gson.toJson(value.getCompanyPulse(), TopEntityJson.pulseValue);
-                statement.r(8, _tmp_1);
+                statement.bindString(8, _tmp_1);
                 // The share price is stored as text, and the readers fetch it with getString.
                 if (value.getCompanySharePrice() == null) {
-                    statement.D(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.getCompanySharePrice());
+                    statement.bindString(9, value.getCompanySharePrice());
                 }
                 // Three-way mapping: true becomes 1, false becomes 0, and null stays null, so an
                 // unknown value is never stored as false.
@@ -122,30 +127,30 @@ public final class CompanyDaoImpl implements CompanyDao {
                     _tmp_2 = (value.getCompanySubscribed() ? 1 : 0);
                 }
                 if (_tmp_2 == null) {
-                    statement.D(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.g0(10, _tmp_2);
+                    statement.bindLong(10, _tmp_2);
                 }
                 // The subscriber count is also stored as text, not as an integer column.
                 if (value.getCompanySubscribers() == null) {
-                    statement.D(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, value.getCompanySubscribers());
+                    statement.bindString(11, value.getCompanySubscribers());
                 }
                 if (value.getCompanyTicker() == null) {
-                    statement.D(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, value.getCompanyTicker());
+                    statement.bindString(12, value.getCompanyTicker());
                 }
                 if (value.getCompanyWebsite() == null) {
-                    statement.D(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, value.getCompanyWebsite());
+                    statement.bindString(13, value.getCompanyWebsite());
                 }
                 if (value.getCompanyType() == null) {
-                    statement.D(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, value.getCompanyType());
+                    statement.bindString(14, value.getCompanyType());
                 }
                 // isFollowing (column 15) uses the same three-way mapping as companySubscribed.
                 final Integer _tmp_3;
@@ -155,9 +160,9 @@ public final class CompanyDaoImpl implements CompanyDao {
                     _tmp_3 = (value.isFollowing() ? 1 : 0);
                 }
                 if (_tmp_3 == null) {
-                    statement.D(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.g0(15, _tmp_3);
+                    statement.bindLong(15, _tmp_3);
                 }
                 // isDeleting (column 16) uses the same three-way mapping.
                 final Integer _tmp_4;
@@ -167,9 +172,9 @@ public final class CompanyDaoImpl implements CompanyDao {
                     _tmp_4 = (value.isDeleting() ? 1 : 0);
                 }
                 if (_tmp_4 == null) {
-                    statement.D(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.g0(16, _tmp_4);
+                    statement.bindLong(16, _tmp_4);
                 }
                 // isSelected (column 17) uses the same three-way mapping.
                 final Integer _tmp_5;
@@ -179,25 +184,25 @@ public final class CompanyDaoImpl implements CompanyDao {
                     _tmp_5 = (value.isSelected() ? 1 : 0);
                 }
                 if (_tmp_5 == null) {
-                    statement.D(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.g0(17, _tmp_5);
+                    statement.bindLong(17, _tmp_5);
                 }
             }
         };
         // Deletes every row whose companyType is 'followed'. The statement has no placeholders, so
         // the same text serves every call.
-        this.deleteFollowedStatement = new t_2(database) {
+        this.deleteFollowedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM company where companyType='followed'";
                 return _query;
             }
         };
         // Counterpart for 'recommended' rows. It leaves followed rows untouched.
-        this.deleteRecommendedStatement = new t_2(database) {
+        this.deleteRecommendedStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM company where companyType='recommended'";
                 return _query;
             }
@@ -205,103 +210,102 @@ public final class CompanyDaoImpl implements CompanyDao {
     }
 
     /**
-     * Despite its name, this removes only rows whose companyType is 'followed'. Recommended rows
-     * remain.
+     * Removes only rows whose companyType is 'followed'. Recommended rows remain.
      */
     @Override
-    public Object deleteAllCompanies(final c_2<? super d_2> $completion) {
-        return androidx.room.a_2.b(database, true, new DeleteFollowedCompaniesCallable(this), $completion);
+    public Object deleteAllCompanies(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteFollowedCompaniesCallable(this), $completion);
     }
 
     /**
      * Removes only rows whose companyType is 'recommended'. Followed rows remain.
      */
     @Override
-    public Object deleteAllRecommendedCompanies(final c_2<? super d_2> $completion) {
-        return androidx.room.a_2.b(database, true, new DeleteRecommendedCompaniesCallable(this), $completion);
+    public Object deleteAllRecommendedCompanies(final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new DeleteRecommendedCompaniesCallable(this), $completion);
     }
 
     /**
      * The parameter is named peopleRecommended but holds companies. The work goes to
-     * SyncArticlesTask, with 1 as its third argument, through RoomDatabaseKt.b rather than a_2.b.
+     * SyncArticlesTask, with 1 as its third argument, through RoomDatabaseKt.withTransaction.
      */
     @Override
-    public Object insertCompanies(final Iterable<RecommendedCompany> peopleRecommended,
-                                  final c_2<? super d_2> $completion) {
-        return RoomDatabaseKt.b(database,
+    public Object insertCompanyFollowedList(final Iterable<RecommendedCompany> peopleRecommended,
+                                  final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(database,
                 new SyncArticlesTask(this, peopleRecommended, 1), $completion);
     }
 
     /**
-     * The whole snapshot goes through insertionAdapter.f between the a()/i() calls and n(). If f
-     * throws, n() is skipped, but j() still runs in the finally block.
+     * The whole snapshot goes through insertionAdapter.insert inside the transaction. If insert
+     * throws, setTransactionSuccessful() is skipped, but endTransaction() still runs in the finally block.
      */
     @Override
-    public Object insertCompanyFollowedList(final Iterable<RecommendedCompany> snapshot,
-                                            final c_2<? super d_2> $completion) {
-        return androidx.room.a_2.b(database, true, new Callable<d_2>() {
+    public Object insertCompanies(final Iterable<RecommendedCompany> snapshot,
+                                            final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
-            public d_2 call() {
-                database.a();
-                database.i();
+            public Unit call() {
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
                     // Rows keep whatever companyType they already carry, because nothing here sets
                     // it to 'followed'. A company shows up in getFollowedCompanies only if the
                     // caller tagged it before this call.
-                    insertionAdapter.f(snapshot);
-                    database.n();
-                    return d_2.a;
+                    insertionAdapter.insert(snapshot);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, $completion);
     }
 
     /**
-     * Delegates to InsertArticlesTask, with 1 as its third argument, through RoomDatabaseKt.b, the
-     * same route insertCompanies uses.
+     * Delegates to InsertArticlesTask, with 1 as its third argument, through withTransaction, the
+     * same route insertCompanyFollowedList uses.
      */
     @Override
     public Object insertCompanyRecommendedList(final Iterable<RecommendedCompany> snapshot,
-                                               final c_2<? super d_2> $completion) {
-        return RoomDatabaseKt.b(database, new InsertArticlesTask(this, snapshot, 1), $completion);
+                                               final Continuation<? super Unit> $completion) {
+        return RoomDatabaseKt.withTransaction(database, new InsertArticlesTask(this, snapshot, 1), $completion);
     }
 
     /**
      * Reads every 'followed' row. If no row matches, the result is an empty list, never null. A
-     * new CancellationSignal is created for each call and passed to a_2.a.
+     * new CancellationSignal is created for each call and passed to CoroutinesRoom.execute.
      */
     @Override
-    public Object getFollowedCompanies(final c_2<? super List<RecommendedCompany>> $completion) {
+    public Object getFollowedCompanies(final Continuation<? super List<RecommendedCompany>> $completion) {
         final String _sql = "SELECT * FROM company where companyType='followed'";
-        final r _statement = r.b(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(database, false, _cancellationSignal, new Callable<List<RecommendedCompany>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecommendedCompany>>() {
             @Override
             public List<RecommendedCompany> call() {
                 // Each column position is looked up once by name before the loop and reused for
                 // every row. Adding a column therefore needs a new lookup here and a new
                 // constructor argument at the end of the loop.
-                final Cursor _cursor = s1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = s1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCompanyDomain = s1.b_2.a(_cursor, "companyDomain");
-                    final int _cursorIndexOfCompanyId = s1.b_2.a(_cursor, "companyId");
-                    final int _cursorIndexOfCompanyLogo = s1.b_2.a(_cursor, "companyLogo");
-                    final int _cursorIndexOfCompanyMainWebsite = s1.b_2.a(_cursor, "companyMainWebsite");
-                    final int _cursorIndexOfCompanyName = s1.b_2.a(_cursor, "companyName");
-                    final int _cursorIndexOfCompanyPersonality = s1.b_2.a(_cursor, "companyPersonality");
-                    final int _cursorIndexOfCompanyPulse = s1.b_2.a(_cursor, "companyPulse");
-                    final int _cursorIndexOfCompanySharePrice = s1.b_2.a(_cursor, "companySharePrice");
-                    final int _cursorIndexOfCompanySubscribed = s1.b_2.a(_cursor, "companySubscribed");
-                    final int _cursorIndexOfCompanySubscribers = s1.b_2.a(_cursor, "companySubscribers");
-                    final int _cursorIndexOfCompanyTicker = s1.b_2.a(_cursor, "companyTicker");
-                    final int _cursorIndexOfCompanyWebsite = s1.b_2.a(_cursor, "companyWebsite");
-                    final int _cursorIndexOfCompanyType = s1.b_2.a(_cursor, "companyType");
-                    final int _cursorIndexOfIsFollowing = s1.b_2.a(_cursor, "isFollowing");
-                    final int _cursorIndexOfIsDeleting = s1.b_2.a(_cursor, "isDeleting");
-                    final int _cursorIndexOfIsSelected = s1.b_2.a(_cursor, "isSelected");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCompanyDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "companyDomain");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+                    final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+                    final int _cursorIndexOfCompanyMainWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyMainWebsite");
+                    final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+                    final int _cursorIndexOfCompanyPersonality = CursorUtil.getColumnIndexOrThrow(_cursor, "companyPersonality");
+                    final int _cursorIndexOfCompanyPulse = CursorUtil.getColumnIndexOrThrow(_cursor, "companyPulse");
+                    final int _cursorIndexOfCompanySharePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "companySharePrice");
+                    final int _cursorIndexOfCompanySubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "companySubscribed");
+                    final int _cursorIndexOfCompanySubscribers = CursorUtil.getColumnIndexOrThrow(_cursor, "companySubscribers");
+                    final int _cursorIndexOfCompanyTicker = CursorUtil.getColumnIndexOrThrow(_cursor, "companyTicker");
+                    final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+                    final int _cursorIndexOfCompanyType = CursorUtil.getColumnIndexOrThrow(_cursor, "companyType");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+                    final int _cursorIndexOfIsDeleting = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleting");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
                     // The list is presized from getCount so it does not grow while rows are added.
                     final List<RecommendedCompany> _result = new ArrayList<RecommendedCompany>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -460,32 +464,32 @@ public final class CompanyDaoImpl implements CompanyDao {
      * out twice, so any change to the table must be made in both readers.
      */
     @Override
-    public Object getAllRecommendedCompanies(final c_2<? super List<RecommendedCompany>> $completion) {
+    public Object getAllRecommendedCompanies(final Continuation<? super List<RecommendedCompany>> $completion) {
         final String _sql = "SELECT * FROM company where companyType='recommended'";
-        final r _statement = r.b(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return androidx.room.a_2.a(database, false, _cancellationSignal, new Callable<List<RecommendedCompany>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<RecommendedCompany>>() {
             @Override
             public List<RecommendedCompany> call() {
-                final Cursor _cursor = s1.c_2.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = s1.b_2.a(_cursor, "id");
-                    final int _cursorIndexOfCompanyDomain = s1.b_2.a(_cursor, "companyDomain");
-                    final int _cursorIndexOfCompanyId = s1.b_2.a(_cursor, "companyId");
-                    final int _cursorIndexOfCompanyLogo = s1.b_2.a(_cursor, "companyLogo");
-                    final int _cursorIndexOfCompanyMainWebsite = s1.b_2.a(_cursor, "companyMainWebsite");
-                    final int _cursorIndexOfCompanyName = s1.b_2.a(_cursor, "companyName");
-                    final int _cursorIndexOfCompanyPersonality = s1.b_2.a(_cursor, "companyPersonality");
-                    final int _cursorIndexOfCompanyPulse = s1.b_2.a(_cursor, "companyPulse");
-                    final int _cursorIndexOfCompanySharePrice = s1.b_2.a(_cursor, "companySharePrice");
-                    final int _cursorIndexOfCompanySubscribed = s1.b_2.a(_cursor, "companySubscribed");
-                    final int _cursorIndexOfCompanySubscribers = s1.b_2.a(_cursor, "companySubscribers");
-                    final int _cursorIndexOfCompanyTicker = s1.b_2.a(_cursor, "companyTicker");
-                    final int _cursorIndexOfCompanyWebsite = s1.b_2.a(_cursor, "companyWebsite");
-                    final int _cursorIndexOfCompanyType = s1.b_2.a(_cursor, "companyType");
-                    final int _cursorIndexOfIsFollowing = s1.b_2.a(_cursor, "isFollowing");
-                    final int _cursorIndexOfIsDeleting = s1.b_2.a(_cursor, "isDeleting");
-                    final int _cursorIndexOfIsSelected = s1.b_2.a(_cursor, "isSelected");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfCompanyDomain = CursorUtil.getColumnIndexOrThrow(_cursor, "companyDomain");
+                    final int _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId");
+                    final int _cursorIndexOfCompanyLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "companyLogo");
+                    final int _cursorIndexOfCompanyMainWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyMainWebsite");
+                    final int _cursorIndexOfCompanyName = CursorUtil.getColumnIndexOrThrow(_cursor, "companyName");
+                    final int _cursorIndexOfCompanyPersonality = CursorUtil.getColumnIndexOrThrow(_cursor, "companyPersonality");
+                    final int _cursorIndexOfCompanyPulse = CursorUtil.getColumnIndexOrThrow(_cursor, "companyPulse");
+                    final int _cursorIndexOfCompanySharePrice = CursorUtil.getColumnIndexOrThrow(_cursor, "companySharePrice");
+                    final int _cursorIndexOfCompanySubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "companySubscribed");
+                    final int _cursorIndexOfCompanySubscribers = CursorUtil.getColumnIndexOrThrow(_cursor, "companySubscribers");
+                    final int _cursorIndexOfCompanyTicker = CursorUtil.getColumnIndexOrThrow(_cursor, "companyTicker");
+                    final int _cursorIndexOfCompanyWebsite = CursorUtil.getColumnIndexOrThrow(_cursor, "companyWebsite");
+                    final int _cursorIndexOfCompanyType = CursorUtil.getColumnIndexOrThrow(_cursor, "companyType");
+                    final int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+                    final int _cursorIndexOfIsDeleting = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleting");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
                     final List<RecommendedCompany> _result = new ArrayList<RecommendedCompany>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final RecommendedCompany _item;

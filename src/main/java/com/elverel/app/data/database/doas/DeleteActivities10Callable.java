@@ -24,8 +24,8 @@ public class DeleteActivities10Callable implements Callable {
       SupportSQLiteStatement stmt = this.dao.deleteActivities10Query.acquire();
       RoomDatabase database = this.dao.database;
       // begin transaction
-      database.a();
-      database.i();
+      database.assertNotMainThread();
+      database.beginTransaction();
 
       Unit result;
       try {
@@ -41,9 +41,7 @@ public class DeleteActivities10Callable implements Callable {
       this.dao.database.endTransaction();
       SharedSQLiteStatement query = this.dao.deleteActivities10Query;
       // mark the shared statement free again
-      if (stmt == query.c) {
-         query.a.set(false);
-      }
+      query.release(stmt);
 
       return result;
    }

@@ -24,8 +24,8 @@ public class DeleteAllActivities2Callable implements Callable {
       SupportSQLiteStatement stmt = this.dao.deleteAllActivities2Query.acquire();
       RoomDatabase database = this.dao.database;
       // begin transaction
-      database.a();
-      database.i();
+      database.assertNotMainThread();
+      database.beginTransaction();
 
       Unit result;
       try {
@@ -41,9 +41,7 @@ public class DeleteAllActivities2Callable implements Callable {
       this.dao.database.endTransaction();
       SharedSQLiteStatement query = this.dao.deleteAllActivities2Query;
       // mark the shared statement free again
-      if (stmt == query.c) {
-         query.a.set(false);
-      }
+      query.release(stmt);
 
       return result;
    }

@@ -1,12 +1,14 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import nc.Unit;
+import kotlin.Unit;
 
 /**
- * Empties spotlight_company. The statement is always released in finally, after __db.j(), even
- * when w() throws.
+ * Empties spotlight_company. The statement is always released in finally, after __db.endTransaction(), even
+ * when executeUpdateDelete() throws.
  */
 public class DeleteCompaniesCallable implements Callable<Unit> {
   public final SpotlightDaoImpl this$0;
@@ -17,15 +19,15 @@ public class DeleteCompaniesCallable implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final u1.SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteCompanies.acquire();
-    this$0.__db.a();
-    this$0.__db.i();
+    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteCompanies.acquire();
+    this$0.__db.assertNotMainThread();
+    this$0.__db.beginTransaction();
     try {
-      _stmt.w();
-      this$0.__db.n();
+      _stmt.executeUpdateDelete();
+      this$0.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.j();
+      this$0.__db.endTransaction();
       this$0.__preparedStmtOfDeleteCompanies.release(_stmt);
     }
   }

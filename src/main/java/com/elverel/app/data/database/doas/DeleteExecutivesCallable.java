@@ -1,11 +1,13 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import nc.Unit;
+import kotlin.Unit;
 
 /**
- * Empties spotlight_executive. The statement is released in finally whether or not w() throws.
+ * Empties spotlight_executive. The statement is released in finally whether or not executeUpdateDelete() throws.
  */
 public class DeleteExecutivesCallable implements Callable<Unit> {
   public final SpotlightDaoImpl this$0;
@@ -16,15 +18,15 @@ public class DeleteExecutivesCallable implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final u1.SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteExecutives.acquire();
-    this$0.__db.a();
-    this$0.__db.i();
+    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteExecutives.acquire();
+    this$0.__db.assertNotMainThread();
+    this$0.__db.beginTransaction();
     try {
-      _stmt.w();
-      this$0.__db.n();
+      _stmt.executeUpdateDelete();
+      this$0.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.j();
+      this$0.__db.endTransaction();
       this$0.__preparedStmtOfDeleteExecutives.release(_stmt);
     }
   }

@@ -20,8 +20,8 @@ public class DeleteFollowedCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteFollowed.acquire();
-        dao.__db.a();
-        dao.__db.i();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             dao.__db.setTransactionSuccessful();

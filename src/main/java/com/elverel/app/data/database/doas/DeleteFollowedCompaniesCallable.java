@@ -1,13 +1,15 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import nc.d_2;
+import kotlin.Unit;
 
 /**
  * Deletes all companies whose companyType is 'followed', inside a transaction.
  */
-public class DeleteFollowedCompaniesCallable implements Callable<d_2> {
+public class DeleteFollowedCompaniesCallable implements Callable<Unit> {
     private final CompanyDaoImpl dao;
 
     public DeleteFollowedCompaniesCallable(CompanyDaoImpl dao) {
@@ -15,19 +17,19 @@ public class DeleteFollowedCompaniesCallable implements Callable<d_2> {
     }
 
     @Override
-    public d_2 call() {
-        // The statement is taken before a() and i(). In the finally block, j() runs first and then
-        // _stmt goes to d, even when w() throws.
-        final u1.e _stmt = dao.deleteFollowedStatement.a();
-        dao.database.a();
-        dao.database.i();
+    public Unit call() {
+        // The statement is taken before beginTransaction(). In the finally block, endTransaction() runs first and then
+        // _stmt goes to release, even when executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = dao.deleteFollowedStatement.acquire();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.w();
-            dao.database.n();
-            return d_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.j();
-            dao.deleteFollowedStatement.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteFollowedStatement.release(_stmt);
         }
     }
 }

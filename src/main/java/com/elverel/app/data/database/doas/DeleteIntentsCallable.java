@@ -1,8 +1,10 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import nc.Unit;
+import kotlin.Unit;
 
 /**
  * Empties spotlight_intent, after which getIntent returns null. The statement is released in
@@ -17,15 +19,15 @@ public class DeleteIntentsCallable implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final u1.SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteIntents.acquire();
-    this$0.__db.a();
-    this$0.__db.i();
+    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteIntents.acquire();
+    this$0.__db.assertNotMainThread();
+    this$0.__db.beginTransaction();
     try {
-      _stmt.w();
-      this$0.__db.n();
+      _stmt.executeUpdateDelete();
+      this$0.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.j();
+      this$0.__db.endTransaction();
       this$0.__preparedStmtOfDeleteIntents.release(_stmt);
     }
   }

@@ -24,8 +24,8 @@ public class DeleteNewsArticlesCallable implements Callable {
       SupportSQLiteStatement stmt = this.dao.deleteNewsQuery.acquire();
       RoomDatabase database = this.dao.database;
       // begin transaction
-      database.a();
-      database.i();
+      database.assertNotMainThread();
+      database.beginTransaction();
 
       Unit result;
       try {
@@ -41,9 +41,7 @@ public class DeleteNewsArticlesCallable implements Callable {
       this.dao.database.endTransaction();
       SharedSQLiteStatement query = this.dao.deleteNewsQuery;
       // mark the shared statement free again
-      if (stmt == query.c) {
-         query.a.set(false);
-      }
+      query.release(stmt);
 
       return result;
    }

@@ -1,12 +1,14 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import nc.Unit;
+import kotlin.Unit;
 
 /**
  * Deletes pulses whose isFrom is not 'alerts'. Rows with NULL isFrom remain, and the statement is
- * released even when w() throws.
+ * released even when executeUpdateDelete() throws.
  */
 public class DeleteNonAlertPulsesCallable implements Callable<Unit> {
   public final SpotlightDaoImpl this$0;
@@ -17,15 +19,15 @@ public class DeleteNonAlertPulsesCallable implements Callable<Unit> {
 
   @Override
   public Unit call() {
-    final u1.SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteNonAlertPulses.acquire();
-    this$0.__db.a();
-    this$0.__db.i();
+    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteNonAlertPulses.acquire();
+    this$0.__db.assertNotMainThread();
+    this$0.__db.beginTransaction();
     try {
-      _stmt.w();
-      this$0.__db.n();
+      _stmt.executeUpdateDelete();
+      this$0.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.j();
+      this$0.__db.endTransaction();
       this$0.__preparedStmtOfDeleteNonAlertPulses.release(_stmt);
     }
   }

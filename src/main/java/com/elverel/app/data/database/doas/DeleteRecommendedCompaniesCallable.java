@@ -1,13 +1,15 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
-import nc.d_2;
+import kotlin.Unit;
 
 /**
  * Deletes all companies whose companyType is 'recommended', inside a transaction.
  */
-public class DeleteRecommendedCompaniesCallable implements Callable<d_2> {
+public class DeleteRecommendedCompaniesCallable implements Callable<Unit> {
     private final CompanyDaoImpl dao;
 
     public DeleteRecommendedCompaniesCallable(CompanyDaoImpl dao) {
@@ -15,19 +17,19 @@ public class DeleteRecommendedCompaniesCallable implements Callable<d_2> {
     }
 
     @Override
-    public d_2 call() {
+    public Unit call() {
         // Same order as the followed delete: the statement is taken first, and in the finally
-        // block j() runs before _stmt goes to d, even if w() throws.
-        final u1.e _stmt = dao.deleteRecommendedStatement.a();
-        dao.database.a();
-        dao.database.i();
+        // block endTransaction() runs before _stmt goes to release, even if executeUpdateDelete() throws.
+        final SupportSQLiteStatement _stmt = dao.deleteRecommendedStatement.acquire();
+        dao.database.assertNotMainThread();
+        dao.database.beginTransaction();
         try {
-            _stmt.w();
-            dao.database.n();
-            return d_2.a;
+            _stmt.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.j();
-            dao.deleteRecommendedStatement.d(_stmt);
+            dao.database.endTransaction();
+            dao.deleteRecommendedStatement.release(_stmt);
         }
     }
 }

@@ -19,8 +19,8 @@ public class DeleteTopPeopleCallable implements Callable<Unit> {
     @Override
     public Unit call() {
         final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteTopPeople.acquire();
-        dao.__db.a();
-        dao.__db.i();
+        dao.__db.assertNotMainThread();
+        dao.__db.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
             dao.__db.setTransactionSuccessful();

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nc.Unit;
-import q1.EntityInsertionAdapter;
-import q1.RoomSQLiteQuery;
-import q1.SharedSQLiteStatement;
-import qc.Continuation;
-import s1.CursorUtil;
-import s1.DBUtil;
-import u1.SupportSQLiteStatement;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for the industry table. Followed and recommended industries share this one table
@@ -45,23 +45,23 @@ public final class IndustryDaoImpl implements IndustryDao {
     public final SharedSQLiteStatement deleteRecommendedStatement;
 
     /**
-     * The whole batch goes to f inside a single try. n is reached only if f returns without
-     * throwing, while j in the finally runs on both paths, so a throw part-way through skips n.
+     * The whole batch goes to insert inside a single try. setTransactionSuccessful is reached only
+     * if insert returns without throwing, while endTransaction in the finally runs on both paths.
      */
     @Override
     public Object insertIndustries(final Iterable<Industry> industries,
             final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
-                database.a();
-                database.i();
+                database.assertNotMainThread();
+                database.beginTransaction();
                 try {
-                    insertionAdapterOfIndustry.f(industries);
-                    database.n();
-                    return Unit.a;
+                    insertionAdapterOfIndustry.insert(industries);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -73,19 +73,19 @@ public final class IndustryDaoImpl implements IndustryDao {
      */
     @Override
     public Object clearIndustries(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database, true, new ClearRecommendedCallable(this), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearRecommendedCallable(this), continuation);
     }
 
     @Override
     public Object insertFollowedIndustries(final Iterable<Industry> industries,
             final Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.b(database, new DeleteArticlesTask(this, industries, 2), continuation);
+        return RoomDatabaseKt.withTransaction(database, new DeleteArticlesTask(this, industries, 2), continuation);
     }
 
     @Override
     public Object insertRecommendedIndustries(final Iterable<Industry> industries,
             final Continuation<? super Unit> continuation) {
-        return RoomDatabaseKt.b(database, new UpdateArticlesTask(this, industries, 1), continuation);
+        return RoomDatabaseKt.withTransaction(database, new UpdateArticlesTask(this, industries, 1), continuation);
     }
 
     /**
@@ -94,7 +94,7 @@ public final class IndustryDaoImpl implements IndustryDao {
      */
     @Override
     public Object deleteIndustries(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.b(database, true, new ClearFollowedCallable(this), continuation);
+        return CoroutinesRoom.execute(database, true, new ClearFollowedCallable(this), continuation);
     }
 
     /**
@@ -103,28 +103,28 @@ public final class IndustryDaoImpl implements IndustryDao {
      */
     @Override
     public Object getFollowedIndustries(final Continuation<? super List<Industry>> continuation) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT * FROM industry where industryType='followed'", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM industry where industryType='followed'", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database, false, _cancellationSignal, new Callable<List<Industry>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Industry>>() {
             @Override
             public List<Industry> call() throws Exception {
-                Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Positions are fetched once per query, before the loop, and reused for every
                     // row rather than looked up again per row.
-                    int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-                    int _cursorIndexOfAdded = CursorUtil.a(_cursor, "added");
-                    int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-                    int _cursorIndexOfDigestContent = CursorUtil.a(_cursor, "digestContent");
-                    int _cursorIndexOfFullimage = CursorUtil.a(_cursor, "fullimage");
-                    int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-                    int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-                    int _cursorIndexOfIndustryType = CursorUtil.a(_cursor, "industryType");
-                    int _cursorIndexOfIsFollowing = CursorUtil.a(_cursor, "isFollowing");
-                    int _cursorIndexOfIsDeleting = CursorUtil.a(_cursor, "isDeleting");
-                    int _cursorIndexOfIsSelected = CursorUtil.a(_cursor, "isSelected");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                    int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    int _cursorIndexOfDigestContent = CursorUtil.getColumnIndexOrThrow(_cursor, "digestContent");
+                    int _cursorIndexOfFullimage = CursorUtil.getColumnIndexOrThrow(_cursor, "fullimage");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfIndustryType = CursorUtil.getColumnIndexOrThrow(_cursor, "industryType");
+                    int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+                    int _cursorIndexOfIsDeleting = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleting");
+                    int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
                     // Presized to the row count; an empty result leaves the loop unentered and
                     // returns an empty list.
                     List<Industry> _result = new ArrayList<>(_cursor.getCount());
@@ -260,26 +260,26 @@ public final class IndustryDaoImpl implements IndustryDao {
      */
     @Override
     public Object getRecommendedIndustries(final Continuation<? super List<Industry>> continuation) {
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.b("SELECT * FROM industry where industryType='recommended'", 0);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM industry where industryType='recommended'", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database, false, _cancellationSignal, new Callable<List<Industry>>() {
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Industry>>() {
             @Override
             public List<Industry> call() throws Exception {
-                Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    int _cursorIndexOfUid = CursorUtil.a(_cursor, "uid");
-                    int _cursorIndexOfAdded = CursorUtil.a(_cursor, "added");
-                    int _cursorIndexOfCategory = CursorUtil.a(_cursor, "category");
-                    int _cursorIndexOfDigestContent = CursorUtil.a(_cursor, "digestContent");
-                    int _cursorIndexOfFullimage = CursorUtil.a(_cursor, "fullimage");
-                    int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-                    int _cursorIndexOfImage = CursorUtil.a(_cursor, "image");
-                    int _cursorIndexOfName = CursorUtil.a(_cursor, "name");
-                    int _cursorIndexOfType = CursorUtil.a(_cursor, "type");
-                    int _cursorIndexOfIndustryType = CursorUtil.a(_cursor, "industryType");
-                    int _cursorIndexOfIsFollowing = CursorUtil.a(_cursor, "isFollowing");
-                    int _cursorIndexOfIsDeleting = CursorUtil.a(_cursor, "isDeleting");
-                    int _cursorIndexOfIsSelected = CursorUtil.a(_cursor, "isSelected");
+                    int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+                    int _cursorIndexOfAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "added");
+                    int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    int _cursorIndexOfDigestContent = CursorUtil.getColumnIndexOrThrow(_cursor, "digestContent");
+                    int _cursorIndexOfFullimage = CursorUtil.getColumnIndexOrThrow(_cursor, "fullimage");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    int _cursorIndexOfIndustryType = CursorUtil.getColumnIndexOrThrow(_cursor, "industryType");
+                    int _cursorIndexOfIsFollowing = CursorUtil.getColumnIndexOrThrow(_cursor, "isFollowing");
+                    int _cursorIndexOfIsDeleting = CursorUtil.getColumnIndexOrThrow(_cursor, "isDeleting");
+                    int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
                     List<Industry> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final Industry _item;
@@ -405,18 +405,18 @@ public final class IndustryDaoImpl implements IndustryDao {
         // rejected, so inserting an industry a second time replaces the stored copy.
         this.insertionAdapterOfIndustry = new EntityInsertionAdapter<Industry>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns a uid of 0 into NULL before it reaches the column, so 0 is never
                 // written as a uid value; any other uid, e.g. 42, is written as given.
                 return "INSERT OR REPLACE INTO `industry` (`uid`,`added`,`category`,`digestContent`,`fullimage`,`id`,`image`,`name`,`type`,`industryType`,`isFollowing`,`isDeleting`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final SupportSQLiteStatement stmt, final Industry value) {
+            public void bind(final SupportSQLiteStatement stmt, final Industry value) {
                 // The numbers 1–13 passed to stmt follow the column list in c(). Reordering one
                 // side without the other shifts every value into the wrong column. uid is always
                 // passed, even 0, because nullif in the SQL handles that case.
-                stmt.g0(1, value.getUid());
+                stmt.bindLong(1, value.getUid());
                 final Integer _tmp;
                 // A null Boolean goes to D; true goes to g0 as 1 and false as 0. This mirrors the
                 // read side, where any nonzero value comes back as true.
@@ -426,16 +426,16 @@ public final class IndustryDaoImpl implements IndustryDao {
                     _tmp = value.getAdded() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.D(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.g0(2, _tmp);
+                    stmt.bindLong(2, _tmp);
                 }
                 // Strings go to r unchanged and null goes to D; every nullable text field below
                 // follows this same rule.
                 if (value.getCategory() == null) {
-                    stmt.D(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.r(3, value.getCategory());
+                    stmt.bindString(3, value.getCategory());
                 }
                 final Integer _tmp_1;
                 if (value.getDigestContent() == null) {
@@ -444,39 +444,39 @@ public final class IndustryDaoImpl implements IndustryDao {
                     _tmp_1 = value.getDigestContent() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    stmt.D(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.g0(4, _tmp_1);
+                    stmt.bindLong(4, _tmp_1);
                 }
                 if (value.getFullimage() == null) {
-                    stmt.D(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.r(5, value.getFullimage());
+                    stmt.bindString(5, value.getFullimage());
                 }
                 if (value.getId() == null) {
-                    stmt.D(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.r(6, value.getId());
+                    stmt.bindString(6, value.getId());
                 }
                 if (value.getImage() == null) {
-                    stmt.D(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.r(7, value.getImage());
+                    stmt.bindString(7, value.getImage());
                 }
                 if (value.getName() == null) {
-                    stmt.D(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.r(8, value.getName());
+                    stmt.bindString(8, value.getName());
                 }
                 if (value.getType() == null) {
-                    stmt.D(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.r(9, value.getType());
+                    stmt.bindString(9, value.getType());
                 }
                 if (value.getIndustryType() == null) {
-                    stmt.D(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.r(10, value.getIndustryType());
+                    stmt.bindString(10, value.getIndustryType());
                 }
                 final Integer _tmp_2;
                 if (value.isFollowing() == null) {
@@ -485,9 +485,9 @@ public final class IndustryDaoImpl implements IndustryDao {
                     _tmp_2 = value.isFollowing() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    stmt.D(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.g0(11, _tmp_2);
+                    stmt.bindLong(11, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (value.isDeleting() == null) {
@@ -496,9 +496,9 @@ public final class IndustryDaoImpl implements IndustryDao {
                     _tmp_3 = value.isDeleting() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    stmt.D(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.g0(12, _tmp_3);
+                    stmt.bindLong(12, _tmp_3);
                 }
                 final Integer _tmp_4;
                 if (value.isSelected() == null) {
@@ -507,9 +507,9 @@ public final class IndustryDaoImpl implements IndustryDao {
                     _tmp_4 = value.isSelected() ? 1 : 0;
                 }
                 if (_tmp_4 == null) {
-                    stmt.D(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.g0(13, _tmp_4);
+                    stmt.bindLong(13, _tmp_4);
                 }
             }
         };
@@ -517,7 +517,7 @@ public final class IndustryDaoImpl implements IndustryDao {
         // rows that the query still returns.
         this.deleteFollowedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM industry where industryType='followed'";
             }
         };
@@ -525,7 +525,7 @@ public final class IndustryDaoImpl implements IndustryDao {
         // the followed delete.
         this.deleteRecommendedStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM industry where industryType='recommended'";
             }
         };

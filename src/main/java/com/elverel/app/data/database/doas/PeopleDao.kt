@@ -15,58 +15,45 @@ interface PeopleDao {
      * Room narrows SELECT * to the columns that PeopleMember maps.
      */
     @RewriteQueriesToDropUnusedColumns
-    @Query("SELECT * FROM people_table WHERE is_followed = 1")
-    suspend fun getFollowedPeople(): List<PeopleMember>
+    @Query("SELECT * FROM people where peopleType='followed'")
+    suspend fun getPeopleList(): List<PeopleMember>
 
     /**
-     * Removes every row with this flag set, including rows also flagged recommended or top.
+     * Removes every row whose peopleType is 'followed'.
      */
-    @Query("DELETE FROM people_table WHERE is_followed = 1")
-    suspend fun deleteFollowed()
+    @Query("DELETE FROM people where peopleType='followed'")
+    suspend fun clearPeople()
 
-    @Query("SELECT * FROM people_table WHERE is_recommended = 1")
+    @Query("SELECT * FROM people where peopleType='recommended'")
     suspend fun getRecommendedPeople(): List<PeopleMember>
 
-    @Query("DELETE FROM people_table WHERE is_recommended = 1")
-    suspend fun deleteRecommended()
+    @Query("DELETE FROM people where peopleType='recommended'")
+    suspend fun clearTopPeople()
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertFollowedPeople(people: Iterable<PeopleMember>)
-
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertRecommendedPeople(people: Iterable<PeopleMember>)
-
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertPeople(people: Iterable<PeopleMember>)
 
     @Transaction
-    suspend fun insertPeopleFollowedList(people: Iterable<PeopleMember>) {
-        // Delete before inserting, or IGNORE would skip people whose key is still stored and keep
-        // the old row. Both steps commit together, so an empty list leaves no followed people.
-        deleteFollowed()
+    suspend fun insertFollowedPeople(people: Iterable<PeopleMember>) {
+        // Delete before inserting, so no stale followed row is kept. Both steps commit together,
+        // so an empty list leaves no followed people.
+        clearPeople()
         insertPeople(people)
     }
 
     @Transaction
-    suspend fun insertPeopleRecommendedList(people: Iterable<PeopleMember>) {
-        deleteRecommended()
+    suspend fun insertRecommendedPeople(people: Iterable<PeopleMember>) {
+        clearTopPeople()
         insertPeople(people)
     }
 
     @Transaction
     suspend fun insertTopPeople(topPeople: Iterable<PeopleMember>) {
-        deleteTopPeople()
+        deletePeople()
         insertPeople(topPeople)
     }
 
-    @RewriteQueriesToDropUnusedColumns
-    @Query("SELECT * FROM people_table WHERE is_top_people = 1")
-    suspend fun getTopPeople(): List<PeopleMember>
-
-    @Query("DELETE FROM people_table WHERE is_top_people = 1")
-    suspend fun deleteTopPeople()
-
-    @Query("DELETE FROM people_table")
-    suspend fun deleteAllPeople()
+    @Query("DELETE FROM people where peopleType='topPeople'")
+    suspend fun deletePeople()
 
 }

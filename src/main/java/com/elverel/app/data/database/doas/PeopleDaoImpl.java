@@ -215,8 +215,8 @@ public final class PeopleDaoImpl implements PeopleDao {
             public Unit call() {
                 // Both calls come before the try. If either throws, endTransaction in the finally
                 // is never reached.
-                __db.a();
-                __db.i();
+                __db.assertNotMainThread();
+                __db.beginTransaction();
                 try {
                     __insertionAdapterOfPeopleMember.insert(members);
                     // This is marked successful only after the whole batch has been written. Any
@@ -478,7 +478,7 @@ public final class PeopleDaoImpl implements PeopleDao {
      * list.
      */
     @Override
-    public Object getTopPeople(Continuation<? super List<PeopleMember>> $completion) {
+    public Object getRecommendedPeople(Continuation<? super List<PeopleMember>> $completion) {
         final String _sql = "SELECT * FROM people where peopleType='recommended'";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();

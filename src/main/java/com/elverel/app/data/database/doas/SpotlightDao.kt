@@ -16,37 +16,34 @@ interface SpotlightDao {
     @Insert
     suspend fun insertSpotlightResponses(responses: Iterable<SpotlightResponse>)
 
-    @Query("SELECT * FROM spotlight_responses ORDER BY timestamp DESC")
+    @Query("SELECT * FROM spotlight_data")
     suspend fun getSpotlightResponses(): List<SpotlightResponse>
 
     @Insert
     suspend fun insertExecutives(executives: Iterable<Executive>)
 
-    @Query("SELECT * FROM spotlight_executives ORDER BY name")
+    @Query("SELECT * FROM spotlight_executive")
     suspend fun getExecutives(): List<Executive>
 
-    @Query("DELETE FROM spotlight_executives")
+    @Query("DELETE FROM spotlight_executive")
     suspend fun clearExecutives()
 
     @Insert
     suspend fun insertCompanies(companies: Iterable<Company>)
 
-    @Query("SELECT * FROM spotlight_companies")
+    @Query("SELECT * FROM spotlight_company")
     suspend fun getCompanies(): List<Company>
 
-    @Query("DELETE FROM spotlight_companies")
+    @Query("DELETE FROM spotlight_company")
     suspend fun clearCompanies()
 
     @Insert
     suspend fun insertPulses(pulses: Iterable<Pulse>)
 
-    /**
-     * Returns at most three rows. With no ORDER BY, SQLite decides which three.
-     */
-    @Query("SELECT * FROM spotlight_pulses LIMIT 3")
-    suspend fun getPulses(): List<Pulse>
+    @Query("SELECT * FROM spotlight_pulse where isFrom ='alerts'")
+    suspend fun getAlertPulses(): List<Pulse>
 
-    @Query("DELETE FROM spotlight_pulses")
+    @Query("DELETE FROM spotlight_pulse where isFrom !='alerts'")
     suspend fun clearPulses()
 
     @Query("DELETE FROM spotlight_data")
@@ -65,17 +62,17 @@ interface SpotlightDao {
     }
 
     @Transaction
-    suspend fun insertSpotLightExecutive(executives: Iterable<Executive>) {
+    suspend fun replaceExecutives(executives: Iterable<Executive>) {
         clearExecutives()
         insertExecutives(executives)
     }
 
     /**
-     * Runs as one transaction, so if the plain insert aborts (for example on a duplicate key), the
-     * clear is rolled back and the old pulses stay. An empty list just empties the table.
+     * Runs as one transaction, so if the insert aborts, the clear is rolled back and the old pulses
+     * stay. An empty list just removes the non-alert pulses.
      */
     @Transaction
-    suspend fun insertPulseData(pulses: Iterable<Pulse>) {
+    suspend fun replacePulses(pulses: Iterable<Pulse>) {
         clearPulses()
         insertPulses(pulses)
     }
@@ -83,20 +80,16 @@ interface SpotlightDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertIntent(intents: SpotLightIntent)
 
-    @Query("SELECT * FROM spotlight_intents LIMIT 1")
+    @Query("SELECT * FROM spotlight_intent")
     suspend fun getSpotLightIntent(): SpotLightIntent?
 
-    @Query("SELECT * FROM spotlight_pulses WHERE source != 'Alert' LIMIT 3")
-    suspend fun getPulseRecords(): List<Pulse>
+    @Query("SELECT * FROM spotlight_pulse where isFrom !='alerts'")
+    suspend fun getNonAlertPulses(): List<Pulse>
 
-    @Query("DELETE FROM spotlight_pulses where source = 'Alert'")
+    @Query("DELETE FROM spotlight_pulse where isFrom ='alerts'")
     suspend fun clearAlertPulseRecords()
 
-    /**
-     * Removes only the row with intent_id 0. Rows with any other id survive, and
-     * getSpotLightIntent then returns one of them in no set order.
-     */
-    @Query("Delete FROM spotlight_intents where intent_id =0")
+    @Query("DELETE FROM spotlight_intent")
     suspend fun deleteIntents()
 
     @Transaction
@@ -108,7 +101,7 @@ interface SpotlightDao {
     // Replaces only the alert pulses, leaving the other pulses in place.
     @Transaction
     suspend fun insertPulseDataForAlerts(pulses: Iterable<Pulse>) {
-        // Non-alert rows stay. A new pulse whose key matches one of them aborts the whole call.
+        // Non-alert rows stay.
         clearAlertPulseRecords()
         insertPulses(pulses)
     }

@@ -1,5 +1,7 @@
 package com.elverel.app.data.database.doas;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -27,13 +29,13 @@ import dao.ReplaceEntitiesTask;
 import app.data.dao.SyncArticlesTask;
 import app.data.dao.UpdateArticlesTask;
 import app.data.json.TopEntityJson;
-import nc.Unit;
-import q1.EntityInsertionAdapter;
-import q1.RoomSQLiteQuery;
-import q1.SharedSQLiteStatement;
-import qc.Continuation;
-import s1.CursorUtil;
-import s1.DBUtil;
+import kotlin.Unit;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO over five tables: spotlight_pulse, spotlight_data, spotlight_intent, spotlight_company
@@ -94,7 +96,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
       }
 
       @Override
-      public void bind(u1.SupportSQLiteStatement statement, Pulse entity) {
+      public void bind(SupportSQLiteStatement statement, Pulse entity) {
         // Bind indexes are 1-based and follow the column list in createQuery in order. Adding or
         // moving a column means shifting every later index on both sides.
         statement.bindLong(1, entity.getId());
@@ -143,7 +145,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
       }
 
       @Override
-      public void bind(u1.SupportSQLiteStatement statement, SpotlightResponse entity) {
+      public void bind(SupportSQLiteStatement statement, SpotlightResponse entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getType() == null) {
           statement.bindNull(2);
@@ -174,7 +176,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
       }
 
       @Override
-      public void bind(u1.SupportSQLiteStatement statement, SpotLightIntent entity) {
+      public void bind(SupportSQLiteStatement statement, SpotLightIntent entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
           statement.bindNull(2);
@@ -199,7 +201,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
       }
 
       @Override
-      public void bind(u1.SupportSQLiteStatement statement, Company entity) {
+      public void bind(SupportSQLiteStatement statement, Company entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getCompanyDomain() == null) {
           statement.bindNull(2);
@@ -291,7 +293,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
       }
 
       @Override
-      public void bind(u1.SupportSQLiteStatement statement, Executive entity) {
+      public void bind(SupportSQLiteStatement statement, Executive entity) {
         statement.bindLong(1, entity.getId());
         String _tmp;
         // archeType is written as JSON with archValue, but getExecutives reads it back through
@@ -427,7 +429,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
    * takes the first the cursor yields, and without ORDER BY that row is not fixed.
    */
   @Override
-  public Object getIntent(final Continuation<? super SpotLightIntent> arg0) {
+  public Object getSpotLightIntent(final Continuation<? super SpotLightIntent> arg0) {
     final String _sql = "SELECT * FROM spotlight_intent";
     // The query has no bound arguments, so the count is 0. The statement goes back to Room's pool
     // in the finally block below and must not be used after call() returns.
@@ -834,7 +836,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
    * JSON.
    */
   @Override
-  public Object getSpotlightData(final Continuation<? super List<SpotlightResponse>> arg0) {
+  public Object getSpotlightResponses(final Continuation<? super List<SpotlightResponse>> arg0) {
     final String _sql = "SELECT * FROM spotlight_data";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
@@ -969,12 +971,12 @@ public final class SpotlightDaoImpl implements SpotlightDao {
   }
 
   /**
-   * saveCompanies and saveIntent use the same InsertArticlesTask class and differ only in the
+   * insertSpotLightCompanies and insertSpotLightIntent use the same InsertArticlesTask class and differ only in the
    * entity argument and the last argument, 3 here and 4 there.
    */
   @Override
-  public Object saveCompanies(final Iterable<Company> arg0, final Continuation<? super Unit> arg1) {
-    return RoomDatabaseKt.b(__db, new InsertArticlesTask(this, arg0, 3), arg1);
+  public Object insertSpotLightCompanies(final Iterable<Company> arg0, final Continuation<? super Unit> arg1) {
+    return RoomDatabaseKt.withTransaction(__db, new InsertArticlesTask(this, arg0, 3), arg1);
   }
 
   @Override
@@ -984,25 +986,25 @@ public final class SpotlightDaoImpl implements SpotlightDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        // __db.n() is reached only if every row was written. __db.j() sits in finally, so it runs
+        // __db.setTransactionSuccessful() is reached only if every row was written. __db.endTransaction() sits in finally, so it runs
         // whether or not the insert throws. Each insert method below follows the same order.
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           // An empty iterable writes nothing, but it still passes through the surrounding __db
           // calls.
           __insertionAdapterOfPulse.insert(arg0);
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object deleteExecutives(final Continuation<? super Unit> arg0) {
+  public Object clearExecutives(final Continuation<? super Unit> arg0) {
     // The delete logic and statement release live in DeleteExecutivesCallable.
     return CoroutinesRoom.execute(__db, true, new DeleteExecutivesCallable(this), arg0);
   }
@@ -1012,29 +1014,29 @@ public final class SpotlightDaoImpl implements SpotlightDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfExecutive.insert(arg0);
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object deleteSpotlightData(final Continuation<? super Unit> arg0) {
+  public Object clearAllSpotlightData(final Continuation<? super Unit> arg0) {
     return CoroutinesRoom.execute(__db, true, new DeleteSpotlightDataCallable(this), arg0);
   }
 
   @Override
-  public Object updateSpotlightData(final Iterable<SpotlightResponse> arg0,
+  public Object insertSpotlightData(final Iterable<SpotlightResponse> arg0,
       final Continuation<? super Unit> arg1) {
-    // Like saveCompanies, this passes 3 as the last task argument.
-    return RoomDatabaseKt.b(__db, new UpdateArticlesTask(this, arg0, 3), arg1);
+    // Like insertSpotLightCompanies, this passes 3 as the last task argument.
+    return RoomDatabaseKt.withTransaction(__db, new UpdateArticlesTask(this, arg0, 3), arg1);
   }
 
   @Override
@@ -1047,14 +1049,14 @@ public final class SpotlightDaoImpl implements SpotlightDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfCompany.insert(arg0);
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, arg1);
@@ -1064,7 +1066,7 @@ public final class SpotlightDaoImpl implements SpotlightDao {
   public Object replaceExecutives(final Iterable<Executive> arg0, final Continuation<? super Unit> arg1) {
     // replaceExecutives and replacePulses share ReplaceEntitiesTask and differ only in the
     // entities and the last argument, 1 here and 0 there.
-    return RoomDatabaseKt.b(__db, new ReplaceEntitiesTask(this, arg0, 1), arg1);
+    return RoomDatabaseKt.withTransaction(__db, new ReplaceEntitiesTask(this, arg0, 1), arg1);
   }
 
   /**
@@ -1076,71 +1078,71 @@ public final class SpotlightDaoImpl implements SpotlightDao {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfSpotLightIntent.insert(arg0);
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object syncPulses(final Iterable<Pulse> arg0, final Continuation<? super Unit> arg1) {
-    // SyncArticlesTask is also passed 3 as its last argument, the same value used by saveCompanies
-    // and updateSpotlightData.
-    return RoomDatabaseKt.b(__db, new SyncArticlesTask(this, arg0, 3), arg1);
+  public Object insertPulseDataForAlerts(final Iterable<Pulse> arg0, final Continuation<? super Unit> arg1) {
+    // SyncArticlesTask is also passed 3 as its last argument, the same value used by insertSpotLightCompanies
+    // and insertSpotlightData.
+    return RoomDatabaseKt.withTransaction(__db, new SyncArticlesTask(this, arg0, 3), arg1);
   }
 
   @Override
-  public Object deleteCompanies(final Continuation<? super Unit> arg0) {
+  public Object clearCompanies(final Continuation<? super Unit> arg0) {
     return CoroutinesRoom.execute(__db, true, new DeleteCompaniesCallable(this), arg0);
   }
 
   @Override
-  public Object deleteNonAlertPulses(final Continuation<? super Unit> arg0) {
+  public Object clearPulses(final Continuation<? super Unit> arg0) {
     // Rows whose isFrom is NULL survive this delete.
     return CoroutinesRoom.execute(__db, true, new DeleteNonAlertPulsesCallable(this), arg0);
   }
 
   @Override
-  public Object insertSpotlightData(final Iterable<SpotlightResponse> arg0,
+  public Object insertSpotlightResponses(final Iterable<SpotlightResponse> arg0,
       final Continuation<? super Unit> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
-        __db.a();
-        __db.i();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
           __insertionAdapterOfSpotlightResponse.insert(arg0);
-          __db.n();
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.j();
+          __db.endTransaction();
         }
       }
     }, arg1);
   }
 
   @Override
-  public Object deleteAlertPulses(final Continuation<? super Unit> arg0) {
+  public Object clearAlertPulseRecords(final Continuation<? super Unit> arg0) {
     return CoroutinesRoom.execute(__db, true, new DeleteAlertPulsesCallable(this), arg0);
   }
 
   @Override
-  public Object saveIntent(final SpotLightIntent arg0, final Continuation<? super Unit> arg1) {
-    // This is the single-entity counterpart of saveCompanies, using the same task class with 4 as
+  public Object insertSpotLightIntent(final SpotLightIntent arg0, final Continuation<? super Unit> arg1) {
+    // This is the single-entity counterpart of insertSpotLightCompanies, using the same task class with 4 as
     // the last argument.
-    return RoomDatabaseKt.b(__db, new InsertArticlesTask(this, arg0, 4), arg1);
+    return RoomDatabaseKt.withTransaction(__db, new InsertArticlesTask(this, arg0, 4), arg1);
   }
 
   @Override
   public Object replacePulses(final Iterable<Pulse> arg0, final Continuation<? super Unit> arg1) {
     // This uses the same task class as replaceExecutives, with 0 as the last argument.
-    return RoomDatabaseKt.b(__db, new ReplaceEntitiesTask(this, arg0, 0), arg1);
+    return RoomDatabaseKt.withTransaction(__db, new ReplaceEntitiesTask(this, arg0, 0), arg1);
   }
 }
