@@ -44,19 +44,6 @@ public final class TopEntityJson {
     public static final Type perTypeValue = new TypeToken<List<? extends PersonalityType>>() {
     }.getType();
 
-    // PeopleDaoImpl names the two types above, and calls the two parsers below, by these names.
-    public static final Type archeTypeJsonType = archValue;
-
-    public static final Type personalityTypesJsonType = perTypeValue;
-
-    public static final TopEntityArcheType archeTypeFromJsonString(String json) {
-        return parseArcheType(json);
-    }
-
-    public static final List<PersonalityType> personalityTypeListFromJsonString(String json) {
-        return parsePersonalityTypes(json);
-    }
-
     public static final TopEntityArcheType parseArcheType(String json) {
         // Null or empty input gives null, and the cast passes that through.
         Object objFromJson = gson.fromJson(json, archValue);

@@ -65,7 +65,7 @@ public final class PeopleDaoImpl implements PeopleDao {
                 final Gson gson = TopEntityJson.gson;
                 // There is no null check here. A null archeType still binds the JSON text "null"
                 // rather than SQL NULL.
-                final String _tmp = gson.toJson(entity.getArcheType(), TopEntityJson.archeTypeJsonType);
+                final String _tmp = gson.toJson(entity.getArcheType(), TopEntityJson.archValue);
                 statement.bindString(2, _tmp);
                 // Nullable text columns bind SQL NULL for a null value. An empty string is stored
                 // as an empty string, not as NULL.
@@ -124,7 +124,7 @@ public final class PeopleDaoImpl implements PeopleDao {
                 }
                 // Like archeType, a null list is written as the JSON text "null", never as SQL
                 // NULL.
-                final String _tmp_2 = gson.toJson(entity.getPersonalityTypes(), TopEntityJson.personalityTypesJsonType);
+                final String _tmp_2 = gson.toJson(entity.getPersonalityTypes(), TopEntityJson.perTypeValue);
                 statement.bindString(13, _tmp_2);
                 if (entity.getSocialMedia() == null) {
                     statement.bindNull(14);
@@ -301,7 +301,7 @@ public final class PeopleDaoImpl implements PeopleDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfArcheType);
                         }
-                        _tmpArcheType = TopEntityJson.INSTANCE.archeTypeFromJsonString(_tmp);
+                        _tmpArcheType = TopEntityJson.INSTANCE.parseArcheType(_tmp);
                         final String _tmpCompanyId;
                         if (_cursor.isNull(_cursorIndexOfCompanyId)) {
                             _tmpCompanyId = null;
@@ -375,7 +375,7 @@ public final class PeopleDaoImpl implements PeopleDao {
                         }
                         // Rows written by bind() hold the text "null" instead, so this parser can
                         // see either form.
-                        _tmpPersonalityTypes = TopEntityJson.INSTANCE.personalityTypeListFromJsonString(_tmp_2);
+                        _tmpPersonalityTypes = TopEntityJson.INSTANCE.parsePersonalityTypes(_tmp_2);
                         final String _tmpSocialMedia;
                         if (_cursor.isNull(_cursorIndexOfSocialMedia)) {
                             _tmpSocialMedia = null;
@@ -523,7 +523,7 @@ public final class PeopleDaoImpl implements PeopleDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfArcheType);
                         }
-                        _tmpArcheType = TopEntityJson.INSTANCE.archeTypeFromJsonString(_tmp);
+                        _tmpArcheType = TopEntityJson.INSTANCE.parseArcheType(_tmp);
                         final String _tmpCompanyId;
                         if (_cursor.isNull(_cursorIndexOfCompanyId)) {
                             _tmpCompanyId = null;
@@ -593,7 +593,7 @@ public final class PeopleDaoImpl implements PeopleDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfPersonalityTypes);
                         }
-                        _tmpPersonalityTypes = TopEntityJson.INSTANCE.personalityTypeListFromJsonString(_tmp_2);
+                        _tmpPersonalityTypes = TopEntityJson.INSTANCE.parsePersonalityTypes(_tmp_2);
                         final String _tmpSocialMedia;
                         if (_cursor.isNull(_cursorIndexOfSocialMedia)) {
                             _tmpSocialMedia = null;
