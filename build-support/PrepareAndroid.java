@@ -39,7 +39,7 @@ public class PrepareAndroid {
             if (Files.isDirectory(res) && mainCp.contains(entry)) {
                 Path fixed = dir.resolve("res-fixed");
                 if (!Files.exists(fixed)) fixResources(res, fixed);
-                resDirs.add(fixed);
+                if (Files.isDirectory(fixed)) resDirs.add(fixed); // an AAR with an empty res/ (storebox) has nothing to link
                 if (Files.exists(dir.resolve("R.txt"))) rTxt.put(manifestPackage(dir.resolve("AndroidManifest.xml")), dir.resolve("R.txt"));
             }
         }

@@ -11,16 +11,16 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import adapter.ValueAdapter;
+import net.orange_box.storebox.adapters.StoreBoxTypeAdapter;
 
 import app.reflect.typeresolver.TypeResolver;
 
-import app.util2.PreferenceReader;
 import app.util2.TypeAdapterRegistry;
 
-import binding.SearchIncludeBinding;
+import net.orange_box.storebox.annotations.method.TypeAdapter;
+import net.orange_box.storebox.utils.PreferenceUtils;
 
-import listener.PreferenceListener;
+import net.orange_box.storebox.listeners.OnPreferenceValueChangedListener;
 
 /**
  * Forwards SharedPreferences changes to the listeners kept under the changed key, converting the
@@ -43,13 +43,13 @@ public class PreferenceObserver implements PreferenceStore, SharedPreferences.On
 
          while(iterator.hasNext()) {
             PreferenceObserver.ListenerRef listenerRef = iterator.next();
-            ValueAdapter adapter = listenerRef.binding;
+            StoreBoxTypeAdapter adapter = listenerRef.binding;
             // Read per listener because each adapter may ask for a different stored type and
             // default.
-            Object prefVal = PreferenceReader.read(this.preferences, key, adapter.getPreferenceType(), adapter.getDefaultValue());
-            PreferenceListener listener = listenerRef.getListener();
+            Object prefVal = PreferenceUtils.getValue(this.preferences, key, adapter.getStoreType(), adapter.getDefaultValue());
+            OnPreferenceValueChangedListener listener = listenerRef.getListener();
             if(listener != null) {
-               listener.onPreferenceChanged(adapter.convert(prefVal));
+               listener.onChanged(adapter.adaptFromPreferences(prefVal));
             } else {
                // the listener has been garbage collected
                iterator.remove();
@@ -67,16 +67,16 @@ public class PreferenceObserver implements PreferenceStore, SharedPreferences.On
    }
 
    public static class ListenerRef {
-      public final WeakReference<PreferenceListener> listenerRef;
-      public final ValueAdapter binding;
+      public final WeakReference<OnPreferenceValueChangedListener> listenerRef;
+      public final StoreBoxTypeAdapter binding;
       public final int hash;
 
       /**
-       * Finds the type argument that the listener's class gives to PreferenceListener; only the
+       * Finds the type argument that the listener's class gives to OnPreferenceValueChangedListener; only the
        * first one chooses the value adapter.
        */
-      public static PreferenceObserver.ListenerRef create(PreferenceListener listener, SearchIncludeBinding binding) {
-         Class<PreferenceListener> listenerType = PreferenceListener.class;
+      public static PreferenceObserver.ListenerRef create(OnPreferenceValueChangedListener listener, TypeAdapter binding) {
+         Class<OnPreferenceValueChangedListener> listenerType = OnPreferenceValueChangedListener.class;
          Class listenerClass = listener.getClass();
          Type supertype = TypeResolver.getSupertype(listenerType, listenerClass);
          boolean isLambda = TypeResolver.supportsBridgeResolution && listenerClass.isSynthetic();
@@ -120,7 +120,7 @@ public class PreferenceObserver implements PreferenceStore, SharedPreferences.On
          return new PreferenceObserver.ListenerRef(listener, TypeAdapterRegistry.createTypeAdapter(typeArgs[0], binding));
       }
 
-      public ListenerRef(PreferenceListener listener, ValueAdapter binding) {
+      public ListenerRef(OnPreferenceValueChangedListener listener, StoreBoxTypeAdapter binding) {
          this.listenerRef = new WeakReference(listener);
          this.binding = binding;
          // The hash is taken once so it stays stable after the listener is collected, keeping the
@@ -128,7 +128,7 @@ public class PreferenceObserver implements PreferenceStore, SharedPreferences.On
          this.hash = listener.hashCode();
       }
 
-      public PreferenceListener getListener() {
+      public OnPreferenceValueChangedListener getListener() {
          return this.listenerRef.get();
       }
 

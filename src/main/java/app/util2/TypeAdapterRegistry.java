@@ -19,17 +19,17 @@ import prefs.adapter.LongStoreAdapter;
 import prefs.adapter.StringSetStoreAdapter;
 import prefs.adapter.StringStoreAdapter;
 
-import typeadapter.TypeAdapter;
+import net.orange_box.storebox.adapters.StoreBoxTypeAdapter;
 
-import storeadapters.DateStoreAdapter;
-import storeadapters.DoubleStoreAdapter;
-import storeadapters.EnumStoreAdapter;
-import storeadapters.UriStoreAdapter;
+import net.orange_box.storebox.adapters.extra.DateTypeAdapter;
+import net.orange_box.storebox.adapters.extra.DoubleTypeAdapter;
+import net.orange_box.storebox.adapters.extra.EnumTypeAdapter;
+import net.orange_box.storebox.adapters.extra.UriTypeAdapter;
 
-import annotations.TypeAdapterRef;
+import net.orange_box.storebox.annotations.method.TypeAdapter;
 
 /**
- * Globally accessible registry that contains all stock {@link typeadapter.TypeAdapter type adapters}
+ * Globally accessible registry that contains all stock {@link StoreBoxTypeAdapter type adapters}
  * and the enum adapters created on demand.
  */
 public final class TypeAdapterRegistry {
@@ -38,7 +38,7 @@ public final class TypeAdapterRegistry {
      * A concurrent map, because enum adapters are added at runtime, after class initialisation.
      */
     @SuppressWarnings("MismatchedQueryAndUpdateOfCollection")
-    public static final Map<Class<?>, TypeAdapter> TYPE_ADAPTERS;
+    public static final Map<Class<?>, StoreBoxTypeAdapter> TYPE_ADAPTERS;
 
     /**
      * Only these five primitives are mapped. Other primitives such as char pass through
@@ -56,7 +56,7 @@ public final class TypeAdapterRegistry {
 
     static {
         // The capacity of 9 matches the nine stock adapters below.
-        final ConcurrentHashMap<Class<?>, TypeAdapter> defaultTypeAdapters = new ConcurrentHashMap<>(9);
+        final ConcurrentHashMap<Class<?>, StoreBoxTypeAdapter> defaultTypeAdapters = new ConcurrentHashMap<>(9);
 
         defaultTypeAdapters.put(Boolean.class, new BooleanStoreAdapter());
         defaultTypeAdapters.put(Float.class, new FloatStoreAdapter());
@@ -66,23 +66,23 @@ public final class TypeAdapterRegistry {
         // Lookups use the exact class. A caller holding a HashSet must ask for Set.class, or no
         // adapter is found.
         defaultTypeAdapters.put(Set.class, new StringSetStoreAdapter());
-        defaultTypeAdapters.put(Date.class, new DateStoreAdapter());
-        defaultTypeAdapters.put(Double.class, new DoubleStoreAdapter());
-        defaultTypeAdapters.put(Uri.class, new UriStoreAdapter());
+        defaultTypeAdapters.put(Date.class, new DateTypeAdapter());
+        defaultTypeAdapters.put(Double.class, new DoubleTypeAdapter());
+        defaultTypeAdapters.put(Uri.class, new UriTypeAdapter());
 
         TYPE_ADAPTERS = defaultTypeAdapters;
     }
 
     /**
-     * Creates (or reuses) a {@link typeadapter.TypeAdapter} for a given type.
+     * Creates (or reuses) a {@link StoreBoxTypeAdapter} for a given type.
      */
-    public static TypeAdapter createTypeAdapter(@NonNull final Class<?> type,
-                                                @Nullable final TypeAdapterRef adapterRef) {
+    public static StoreBoxTypeAdapter createTypeAdapter(@NonNull final Class<?> type,
+                                                @Nullable final TypeAdapter adapterRef) {
         // An explicit adapter reference always wins over the registry. It creates a new instance
         // on every call, and that instance is never cached.
         if (adapterRef != null) {
             try {
-                return (TypeAdapter) adapterRef.value().newInstance();
+                return (StoreBoxTypeAdapter) adapterRef.value().newInstance();
             } catch (final InstantiationException e) {
                 throw new RuntimeException(String.format(Locale.ENGLISH, "Failed to instantiate %1$s, perhaps the no-arguments constructor is missing?", adapterRef.value().getSimpleName()), e);
             } catch (final IllegalAccessException e) {
@@ -90,12 +90,12 @@ public final class TypeAdapterRegistry {
             }
         }
 
-        TypeAdapter adapter = TYPE_ADAPTERS.get(type);
+        StoreBoxTypeAdapter adapter = TYPE_ADAPTERS.get(type);
 
         // Enum adapters are built on first request and cached for later lookups of the same type.
         if (adapter == null && type.isEnum()) {
             //noinspection unchecked
-            adapter = new EnumStoreAdapter((Class) type);
+            adapter = new EnumTypeAdapter((Class) type);
             TYPE_ADAPTERS.put(type, adapter);
         }
 

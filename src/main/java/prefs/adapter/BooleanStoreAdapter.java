@@ -2,29 +2,29 @@ package prefs.adapter;
 
 import net.orange_box.storebox.adapters.StoreType;
 
-import store.StoreAdapter;
+import net.orange_box.storebox.adapters.StoreBoxTypeAdapter;
 
-public class BooleanStoreAdapter implements StoreAdapter {
+public class BooleanStoreAdapter implements StoreBoxTypeAdapter {
 
     @Override
-    public final StoreType storeType() {
+    public final StoreType getStoreType() {
         return StoreType.BOOLEAN;
     }
 
     @Override
-    public Object defaultValue() {
+    public Object getDefaultValue() {
         // The default value is false.
         return false;
     }
 
     @Override
-    public Object fromStore(Object object) {
+    public Object adaptFromPreferences(Object object) {
         // This is a plain cast: a non-Boolean throws ClassCastException, and null passes through.
         return (Boolean) object;
     }
 
     @Override
-    public Object toStore(Object value) {
+    public Object adaptForPreferences(Object value) {
         return (Boolean) value;
     }
 

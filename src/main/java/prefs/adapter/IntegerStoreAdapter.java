@@ -2,28 +2,28 @@ package prefs.adapter;
 
 import net.orange_box.storebox.adapters.StoreType;
 
-import store.StoreAdapter;
+import net.orange_box.storebox.adapters.StoreBoxTypeAdapter;
 
-public class IntegerStoreAdapter implements StoreAdapter {
+public class IntegerStoreAdapter implements StoreBoxTypeAdapter {
 
     @Override
-    public final StoreType storeType() {
+    public final StoreType getStoreType() {
         return StoreType.INTEGER;
     }
 
     @Override
-    public Object fromStore(Object object) {
+    public Object adaptFromPreferences(Object object) {
         // This is a plain cast: a non-Integer throws ClassCastException, and null passes through.
         return (Integer) object;
     }
 
     @Override
-    public Object toStore(Object value) {
+    public Object adaptForPreferences(Object value) {
         return (Integer) value;
     }
 
     @Override
-    public Object defaultValue() {
+    public Object getDefaultValue() {
         // The default value is 0.
         return 0;
     }

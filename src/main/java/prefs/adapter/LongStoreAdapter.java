@@ -1,17 +1,17 @@
 package prefs.adapter;
 
-import base.AbstractLongAdapter;
+import net.orange_box.storebox.adapters.base.BaseLongTypeAdapter;
 
-public class LongStoreAdapter extends AbstractLongAdapter {
+public class LongStoreAdapter extends BaseLongTypeAdapter<Long> {
 
     @Override
-    public Object fromStore(Object object) {
+    public Long adaptFromPreferences(Long object) {
         // This is a cast only: a non-Long throws ClassCastException, and null passes unchanged.
         return (Long) object;
     }
 
     @Override
-    public Object toStore(Object value) {
+    public Long adaptForPreferences(Long value) {
         return (Long) value;
     }
 

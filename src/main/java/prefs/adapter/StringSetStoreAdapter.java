@@ -4,29 +4,29 @@ import java.util.Set;
 
 import net.orange_box.storebox.adapters.StoreType;
 
-import store.StoreAdapter;
+import net.orange_box.storebox.adapters.StoreBoxTypeAdapter;
 
-public class StringSetStoreAdapter implements StoreAdapter {
+public class StringSetStoreAdapter implements StoreBoxTypeAdapter {
 
     @Override
-    public final StoreType storeType() {
+    public final StoreType getStoreType() {
         return StoreType.STRING_SET;
     }
 
     @Override
-    public Object defaultValue() {
+    public Object getDefaultValue() {
         // The default is null, not an empty set, so callers must handle null.
         return null;
     }
 
     @Override
-    public Object fromStore(Object object) {
+    public Object adaptFromPreferences(Object object) {
         // This is a raw cast, so the set's element types are not checked.
         return (Set) object;
     }
 
     @Override
-    public Object toStore(Object value) {
+    public Object adaptForPreferences(Object value) {
         return (Set) value;
     }
 

@@ -1,17 +1,17 @@
 package prefs.adapter;
 
-import base.AbstractStringAdapter;
+import net.orange_box.storebox.adapters.base.BaseStringTypeAdapter;
 
-public class StringStoreAdapter extends AbstractStringAdapter {
+public class StringStoreAdapter extends BaseStringTypeAdapter<String> {
 
     @Override
-    public Object fromStore(Object object) {
+    public String adaptFromPreferences(String object) {
         // This is a cast only: a non-String throws ClassCastException, and null passes through.
         return (String) object;
     }
 
     @Override
-    public Object toStore(Object value) {
+    public String adaptForPreferences(String value) {
         return (String) value;
     }
 
