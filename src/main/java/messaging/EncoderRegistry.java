@@ -5,14 +5,14 @@ import com.google.firebase.messaging.reporting.MessagingClientEvent;
 import app.encoding.FallbackEncoder;
 import app.encoding.ProtoEncoder;
 
-import reporting.DataEncoder;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Builds one shared ProtoEncoder when the class loads, with object encoders for this class,
- * DataEncoder and MessagingClientEvent.
+ * MessagingClientEventExtension and MessagingClientEvent.
  */
 public abstract class EncoderRegistry {
     public static final ProtoEncoder encoderRegistry;
@@ -26,8 +26,8 @@ public abstract class EncoderRegistry {
         // Removing each class from the value map keeps it registered in one map only.
         valueEncoders.remove(EncoderRegistry.class);
 
-        objectEncoders.put(DataEncoder.class, ConfigEncoder.INSTANCE);
-        valueEncoders.remove(DataEncoder.class);
+        objectEncoders.put(MessagingClientEventExtension.class, ConfigEncoder.INSTANCE);
+        valueEncoders.remove(MessagingClientEventExtension.class);
 
         objectEncoders.put(MessagingClientEvent.class, ClientEventEncoder.INSTANCE);
         valueEncoders.remove(MessagingClientEvent.class);
@@ -36,5 +36,5 @@ public abstract class EncoderRegistry {
         encoderRegistry = new ProtoEncoder(new HashMap<>(objectEncoders), new HashMap<>(valueEncoders), fallbackEncoder);
     }
 
-    public abstract DataEncoder getConfig();
+    public abstract MessagingClientEventExtension getConfig();
 }

@@ -2,7 +2,7 @@ package messaging;
 
 import com.google.android.gms.tasks.Task;
 
-import collection.SmallMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executor;
 public class PendingTasks {
 
     public final Executor executor;
-    public final Map<String, Task<String>> pendingTasks = new SmallMap<>();
+    public final Map<String, Task<String>> pendingTasks = new ArrayMap<>();
 
     public PendingTasks(Executor executor) {
         this.executor = executor;
