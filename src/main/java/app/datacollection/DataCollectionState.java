@@ -6,8 +6,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import compat.ContextUtils;
-import publishing.DataCollectionHelper;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.events.Publisher;
 
 /**
  * Reads the current data collection state, which is either the persisted
@@ -18,7 +19,7 @@ public class DataCollectionState {
   // Preferences holding the persisted data collection state.
   public final SharedPreferences preferences;
 
-  public final DataCollectionHelper collectionHelper;
+  public final Publisher collectionHelper;
 
   // The context, device-protected from API 24 on.
   public final Context context;
@@ -29,13 +30,13 @@ public class DataCollectionState {
   /**
    * Initialize state from device storage.
    */
-  public DataCollectionState(Context context, String persistenceKey, DataCollectionHelper collectionHelper) {
+  public DataCollectionState(Context context, String persistenceKey, Publisher collectionHelper) {
     Context deviceProtectedContext = context;
 
     // On API 24 and up the context is swapped first. The preferences below and the later package
     // lookup both use the swapped context.
     if (Build.VERSION.SDK_INT >= 24) {
-        deviceProtectedContext = ContextUtils.STORAGE.createDeferredContext(context);
+        deviceProtectedContext = ContextCompat.createDeviceProtectedStorageContext(context);
     }
 
     this.context = deviceProtectedContext;

@@ -4,9 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import deferred.DeferredProvider;
-import listeners.DeferredListener;
-import registry.DeferredRegistrar;
+import com.google.firebase.inject.Deferred;
 
 import reports.SessionData;
 
@@ -20,14 +18,14 @@ public final class DeferredNativeSessions implements NativeSessionSink {
     public static final SessionEntry NO_OP_ENTRY =
             new NoOpSessionEntry();
 
-    public final DeferredProvider<NativeSessionSink> deferredDelegate;
+    public final Deferred<NativeSessionSink> deferredDelegate;
     public final AtomicReference<NativeSessionSink> delegate = new AtomicReference<>();
 
-    public DeferredNativeSessions(DeferredProvider<NativeSessionSink> deferredDelegate) {
+    public DeferredNativeSessions(Deferred<NativeSessionSink> deferredDelegate) {
         // The listener is registered as soon as the instance is built, so nothing depends on a
         // later setup call.
         this.deferredDelegate = deferredDelegate;
-        ((DeferredRegistrar) deferredDelegate).register(new DeferredListener(this, 5));
+        deferredDelegate.whenAvailable(provider -> this.delegate.set(provider.get()));
     }
 
     @Override
@@ -35,12 +33,12 @@ public final class DeferredNativeSessions implements NativeSessionSink {
             String sessionId, String sessionName, long startedAtSeconds, SessionData payload) {
         // Always queued on the provider, even when a delegate is already set. The call runs when
         // the provider executes the task, not immediately.
-        String message = android.support.v4.media.a_2.f("Deferring native open session: ", sessionId);
+        String message = "Deferring native open session: " + sessionId;
         // The message is logged only when verbose logging is enabled for this tag.
         if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
-        ((DeferredRegistrar) deferredDelegate).register(new DeferredOpenSession(sessionId, sessionName, startedAtSeconds, payload));
+        deferredDelegate.whenAvailable(new DeferredOpenSession(sessionId, sessionName, startedAtSeconds, payload));
     }
 
     @Override

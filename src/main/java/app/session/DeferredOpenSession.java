@@ -1,7 +1,7 @@
 package app.session;
 
-import deferred.DeferredProvider;
-import deferred.DeferredValue;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import reports.SessionData;
 
@@ -9,7 +9,7 @@ import reports.SessionData;
  * Captures one openSession call so that it can be replayed later against the sink the provider
  * yields.
  */
-public final class DeferredOpenSession implements DeferredProvider.Task {
+public final class DeferredOpenSession implements Deferred.DeferredHandler<NativeSessionSink> {
 
     public final String sessionId;
     public final String sessionName;
@@ -17,7 +17,7 @@ public final class DeferredOpenSession implements DeferredProvider.Task {
     public final SessionData payload;
 
     @Override
-    public final void execute(DeferredValue defer) {
+    public final void handle(Provider<NativeSessionSink> defer) {
 
         // defer.get() must hold a NativeSessionSink, or the cast below throws ClassCastException.
         String sessionId = this.sessionId;

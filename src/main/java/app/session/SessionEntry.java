@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * The files of one native crash session, as the native component returns them.
+ */
+public interface SessionEntry {
+}
