@@ -1,0 +1,5 @@
+package telemetry;
+
+public final class HexUtil {
+    public static final char[] digits = "0123456789abcdef".toCharArray();
+}

@@ -1,0 +1,7 @@
+package telemetry;
+
+/**
+ * An origin attribution reported by the app.
+ */
+public final class OriginAttributeEvent {
+}
