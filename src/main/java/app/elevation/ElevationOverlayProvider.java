@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.elverel.app.R;
 
-import theme.RequestParamsKt;
+import com.google.android.material.resources.MaterialAttributes;
 
-import telemetry.ViewBindings;
+import com.google.android.material.color.MaterialColors;
 
 /**
  * Reads the elevation overlay settings from the theme of the given context once, at construction;
@@ -39,10 +39,10 @@ public class ElevationOverlayProvider {
 
   public ElevationOverlayProvider(@NonNull Context context) {
     this.enabled =
-        RequestParamsKt.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    this.overlayColor = ViewBindings.resolveColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
-    this.accentColor = ViewBindings.resolveColor(context, R.attr.elevationOverlayAccentColor, Color.TRANSPARENT);
-    this.surfaceColor = ViewBindings.resolveColor(context, R.attr.colorSurface, Color.TRANSPARENT);
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, Color.TRANSPARENT);
+    this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, Color.TRANSPARENT);
+    this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, Color.TRANSPARENT);
 
     Resources resources = context.getResources();
     // Scale from dp to pixels; for example, 2.0 means one dp is two pixels.

@@ -1,7 +1,7 @@
 package app.inject;
 
-import lazy.Lazy;
-import provider.Factory;
+import dagger.Lazy;
+import dagger.internal.Factory;
 
 /** A {@link Factory} for a given instance. */
 public final class InstanceProvider<T> implements Factory, Lazy<T> {

@@ -1,7 +1,7 @@
 package app.inject;
 
-import lazy.Lazy;
-import provider.Factory;
+import dagger.Lazy;
+import dagger.internal.Factory;
 
 /** Memoizes the result of a delegate factory objects. */
 public final class MemoizingProvider<T> implements Factory<T>, Lazy<T> {
