@@ -132,7 +132,7 @@ public final class FrameHandler implements FrameProcessor {
                         info.put("boot.time", SystemInfoFrame.singleValue(Long.toString(System.currentTimeMillis() - SystemClock.elapsedRealtime())));
 
                         final StatFs root = new StatFs(android.os.Environment.getRootDirectory().getAbsolutePath());
-                        info.put("disk.size.total.internal", SystemInfoFrame.singleValue(Long.toString(root.getAvailableBlocksLong())));
+                        info.put("disk.size.total.internal", SystemInfoFrame.singleValue(Long.toString(root.getBlockCountLong())));
                         info.put("disk.size.available.internal", SystemInfoFrame.singleValue(Long.toString(root.getAvailableBlocksLong())));
                         final InstantAppInfo mInstantAppInfo = systemInfoRequest.instantApp;
                         // External storage is read only when instant-app info is present and says
@@ -141,7 +141,7 @@ public final class FrameHandler implements FrameProcessor {
                         if (mInstantAppInfo != null && !mInstantAppInfo.isInstantApp) {
                             try {
                                 final StatFs ext = new StatFs(android.os.Environment.getExternalStorageDirectory().getAbsolutePath());
-                                info.put("disk.size.total.external", SystemInfoFrame.singleValue(Long.toString(ext.getAvailableBlocksLong())));
+                                info.put("disk.size.total.external", SystemInfoFrame.singleValue(Long.toString(ext.getBlockCountLong())));
                                 info.put("disk.size.available.external", SystemInfoFrame.singleValue(Long.toString(ext.getAvailableBlocksLong())));
                             } catch (final Exception exception) {
                                 exception.getMessage();
@@ -164,7 +164,7 @@ public final class FrameHandler implements FrameProcessor {
 
                     actManger.getMemoryInfo(memInfo);
                     info.put("memory.available" + (systemInfoRequest.start ? ".start" : ".end"), SystemInfoFrame.singleValue(Long.toString(memInfo.availMem)));
-                    info.put("memory.total" + (systemInfoRequest.start ? ".start" : ".end"), SystemInfoFrame.singleValue(Long.toString(memInfo.availMem)));
+                    info.put("memory.total" + (systemInfoRequest.start ? ".start" : ".end"), SystemInfoFrame.singleValue(Long.toString(memInfo.totalMem)));
 
                     // search isCharging and battery remaining
                     boolean isCharging = false;
