@@ -39,7 +39,7 @@ public class PrepareAndroid {
             if (Files.isDirectory(res) && mainCp.contains(entry)) {
                 Path fixed = dir.resolve("res-fixed");
                 if (!Files.exists(fixed)) fixResources(res, fixed);
-                resDirs.add(fixed);
+                if (Files.isDirectory(fixed)) resDirs.add(fixed); // an AAR with an empty res/ (storebox) has nothing to link
                 if (Files.exists(dir.resolve("R.txt"))) rTxt.put(manifestPackage(dir.resolve("AndroidManifest.xml")), dir.resolve("R.txt"));
             }
         }
@@ -98,7 +98,7 @@ public class PrepareAndroid {
     static void unzipClasses(Path jar, Path dir) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")) continue;
+                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path out = dir.resolve(e.getName()).normalize();
                 if (!out.startsWith(dir)) continue;
                 Files.createDirectories(out.getParent());

@@ -1,51 +1,52 @@
 package app.network.interceptors;
 
-import de.f_2;
+import okhttp3.internal.http.RealInterceptorChain;
 
-import yd.o_2;
-import yd.p;
-import yd.q_2;
-import yd.u_2;
-import yd.x_2;
-import yd.y_2;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class RequestBuildingInterceptor implements q_2 {
+public final class RequestBuildingInterceptor implements Interceptor {
     @Override
-    public y_2 a(q_2.a_2 chain) {
-        f_2 realChain = (f_2) chain;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
         Request: {
         }
-        u_2 original = realChain.f;
+        Request original = realChain.request();
         // Rebuilds the request as an unchanged copy of the original.
-        p url = original.b;
-        String method = original.c;
-        x_2 body = original.e_3;
+        HttpUrl url = original.url();
+        String method = original.method();
+        RequestBody body = original.body();
         Map tags;
         // Tags are copied into a LinkedHashMap, which keeps their insertion order.
-        if (original.f.isEmpty()) {
+        if (original.getTags$okhttp().isEmpty()) {
             tags = new LinkedHashMap<>();
         } else {
-            tags = new LinkedHashMap<>(original.f);
+            tags = new LinkedHashMap<>(original.getTags$okhttp());
         }
-        o_2.a_2 headersBuilder = original.d.c();
+        Headers.Builder headersBuilder = original.headers().newBuilder();
         // A null url throws before anything is sent down the chain.
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        o_2 headers = headersBuilder.d();
+        Headers headers = headersBuilder.build();
         Map immutableTags;
         if (tags.isEmpty()) {
-            immutableTags = kotlin.collections.a_2.w0();
+            immutableTags = kotlin.collections.MapsKt.emptyMap();
         } else {
             // This second copy means later changes to tags cannot reach the built request.
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        u_2 request = new u_2(url, method, headers, body, immutableTags);
-        y_2 response = realChain.b(request);
+        Request request = new Request(url, method, headers, body, immutableTags);
+        Response response = realChain.proceed(request);
         return response;
     }
 }

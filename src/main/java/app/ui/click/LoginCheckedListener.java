@@ -32,10 +32,10 @@ public final class LoginCheckedListener  implements CompoundButton.OnCheckedChan
         loginFragment.rememberMe = buttonView.isChecked();
         // The new flag is stored first; then e-mail and password are wiped whether the box was
         // checked or unchecked.
-        loginFragment.getViewModel().credentialStore.setRememberMe(loginFragment.rememberMe);
-        loginFragment.getViewModel().credentialStore.setEmail("");
-        loginFragment.getViewModel().credentialStore.remove("key_email");
-        loginFragment.getViewModel().credentialStore.setPassword("");
+        loginFragment.getViewModel().getPreferences().setRememberMe(loginFragment.rememberMe);
+        loginFragment.getViewModel().getPreferences().setEmail("");
+        loginFragment.getViewModel().getPreferences().remove("key_email");
+        loginFragment.getViewModel().getPreferences().setPassword("");
         // Unchecking switches the screen back to the e-mail input: emailGroup is shown and the
         // saved-account card, name and enterEmail text are hidden.
         if (!loginFragment.rememberMe)

@@ -29,14 +29,14 @@ public final class ResetEmailSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(widget, "widget");
         LoginFragment loginFragment = fragment;
         // forgets the remembered account and shows the e-mail input again
-        loginFragment.getViewModel().credentialStore.setRememberMe(false);
-        ((FragmentLoginBinding) loginFragment.getBinding()).emailInput.setText(loginFragment.getViewModel().credentialStore.getEmail());
+        loginFragment.getViewModel().getPreferences().setRememberMe(false);
+        ((FragmentLoginBinding) loginFragment.getBinding()).emailInput.setText(loginFragment.getViewModel().getPreferences().getEmail());
         ((FragmentLoginBinding) loginFragment.getBinding()).rememberMeCheckBox.setChecked(false);
         // The input was filled from the stored e-mail just above. This order keeps the address
         // visible in the field while the store is wiped.
-        loginFragment.getViewModel().credentialStore.setEmail("");
-        loginFragment.getViewModel().credentialStore.remove("key_email");
-        loginFragment.getViewModel().credentialStore.setPassword("");
+        loginFragment.getViewModel().getPreferences().setEmail("");
+        loginFragment.getViewModel().getPreferences().remove("key_email");
+        loginFragment.getViewModel().getPreferences().setPassword("");
         // Ends in the same visibility state as unchecking remember-me: card, name and enterEmail
         // hidden, emailGroup shown.
         CardView cardView = ((FragmentLoginBinding) loginFragment.getBinding()).imageCard;

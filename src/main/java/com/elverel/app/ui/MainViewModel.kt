@@ -19,7 +19,7 @@ import app.db.migration.Resource
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import prefs.Preferences
+import app.data.preferences.Preferences
 
 /**
  * Results reach the UI through unbuffered Channels exposed with receiveAsFlow, so each value goes

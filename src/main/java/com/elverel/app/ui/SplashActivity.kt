@@ -24,7 +24,7 @@ import io.branch.referral.Branch.BranchReferralInitListener
 import io.branch.referral.BranchError
 import javax.inject.Inject
 import org.json.JSONObject
-import prefs.Preferences
+import app.data.preferences.Preferences
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashBinding::inflate) {

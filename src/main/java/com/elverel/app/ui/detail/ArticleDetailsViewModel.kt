@@ -8,7 +8,7 @@ import com.elverel.app.data.model.ArticleDetailsModel
 import com.elverel.app.repo.RemoteRepo
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import prefs.Preferences
+import app.data.preferences.Preferences
 
 class ArticleDetailsViewModel(
     private val feedRepo: RemoteRepo,

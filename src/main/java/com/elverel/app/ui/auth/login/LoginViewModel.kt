@@ -11,7 +11,7 @@ import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import prefs.Preferences
+import app.data.preferences.Preferences
 import app.db.migration.Resource
 
 class LoginViewModel(

@@ -86,10 +86,10 @@ class SSOLoginFragment :
                             // lateinit read before assignment throws. The !! throws when a success
                             // carries no response.
                             ssoResponse = it.data?.response!!
-                            viewModel.preferences.setFlag(false)
-                            viewModel.preferences.setValue("")
+                            viewModel.preferences.setRememberMe(false)
+                            viewModel.preferences.setEmail("")
                             viewModel.preferences.remove("key_email")
-                            viewModel.preferences.clearValue("")
+                            viewModel.preferences.setPassword("")
                             // The web view receives the SSO response and the email as typed. Its
                             // result comes back through the "sso_code" entry of this destination's
                             // saved state.

@@ -7,7 +7,7 @@ import app.db.migration.Resource
 import com.elverel.app.data.model.ApiResponse
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
-import prefs.Preferences
+import app.data.preferences.Preferences
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.receiveAsFlow
 

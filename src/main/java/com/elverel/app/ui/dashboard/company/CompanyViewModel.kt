@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import navigator.FollowPersonNavigator
 import app.db.migration.Resource
-import settings.Preferences
+import app.data.preferences.Preferences
 import java.util.HashMap
 
 /**

@@ -19,7 +19,7 @@ import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.util.Coroutines
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import preferences.Preferences
+import app.data.preferences.Preferences
 import app.data.dao.UserDao
 
 class IndustriesViewModel(
@@ -127,7 +127,7 @@ class IndustriesViewModel(
                         response.body()?.let {
                             Log.e("followIndustry", "Success :${it}")
                             if (it.status==true){
-                                _addIndustryFlow.send(Resource.Success(value = it))
+                                _addIndustryFlow.send(Resource.Success(data = it))
                             }else{
                                 // When status is false, the HTTP status message is reported rather
                                 // than anything from the body.
@@ -155,7 +155,7 @@ class IndustriesViewModel(
                         response.body()?.let {
                             Log.e("removeIndustryApi", "Success :${it}")
                             if (it.status==true){
-                                _removeIndustryFlow.send(Resource.Success(value = it))
+                                _removeIndustryFlow.send(Resource.Success(data = it))
                             }else{
                                 _removeIndustryFlow.send(Resource.Error(message = response.raw().message))
                             }
@@ -208,7 +208,7 @@ class IndustriesViewModel(
                 // One Loading is sent, then each value the local query emits becomes its own
                 // Success.
                 localRepo.getAllIndustryFollowed().collect { article ->
-                    _industriesFlow.send(Resource.Success(value = article))
+                    _industriesFlow.send(Resource.Success(data = article))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -221,7 +221,7 @@ class IndustriesViewModel(
             try {
                 _recommendedIndustryFlow.send(Resource.Loading())
                 localRepo.getAllIndustryRecommended().collect { article ->
-                    _recommendedIndustryFlow.send(Resource.Success(value = article))
+                    _recommendedIndustryFlow.send(Resource.Success(data = article))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

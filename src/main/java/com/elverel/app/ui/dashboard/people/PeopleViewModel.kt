@@ -42,7 +42,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import preferences.Preferences
+import app.data.preferences.Preferences
 import app.db.migration.Resource
 
 class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val userRepo: RemoteRepo, val preferences: Preferences) : ViewModel() {

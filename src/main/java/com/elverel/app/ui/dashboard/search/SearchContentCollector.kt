@@ -50,7 +50,7 @@ class SearchContentCollector(
                                 model.companySearchChannel.send(Resource.Loading())
                                 val response =
                                     model.feedRepo.getExtendedPersonSearch(
-                                        keyword, model.preferences.getToken(),
+                                        keyword, model.preferences.getUsername(),
                                         region, industry,
                                         sector, pageSize
                                     )

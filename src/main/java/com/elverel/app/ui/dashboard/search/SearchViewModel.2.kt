@@ -17,7 +17,7 @@ import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.util.Coroutines
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import prefs.Preferences
+import app.data.preferences.Preferences
 
 class SearchViewModel(
     private val feedRepo: RemoteRepo,
@@ -134,7 +134,7 @@ class SearchViewModel(
                 searchContentChannel.send(Resource.Loading())
                 // The access token is read from preferences on every call rather than kept in the
                 // view model.
-                feedRepo.getFeedSearchContent(query, preferences.getAccessToken(), appName, screenName, page, type)
+                feedRepo.getFeedSearchContent(query, preferences.getUsername(), appName, screenName, page, type)
                     .collect(SearchContentCollector(this@SearchViewModel, query, appName, screenName, page, type))
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -17,7 +17,7 @@ suspend fun SearchViewModel.getExtendedCompanySearch(
         // and region.
         feedRepo.getExtendedCompanySearch(
             keywords,
-            preferences.getUserId(),
+            preferences.getUsername(),
             extRegionId,
             indSectorId,
             indTypeId,

@@ -116,7 +116,7 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
             // arguments.
             params["personId"] = PeopleDashboardFragment.personId
             params["type"] = personType
-            params["username"] = viewModel.preferences.getUserName()
+            params["username"] = viewModel.preferences.getUsername()
             params["appName"] = getString(R.string.one_signal_app_name)
             Log.wtf("getPersonDetails", "params: $params")
             viewModel.fetchPersonDetails(params)
@@ -540,7 +540,7 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
             val params1 = HashMap<String, String>()
             params1["personId"] = PeopleDashboardFragment.personId
             params1["type"] = personType
-            params1["username"] = viewModel.preferences.getUserName()
+            params1["username"] = viewModel.preferences.getUsername()
             params1["appName"] = getString(R.string.one_signal_app_name)
             Log.wtf("getPersonCareer", "params: $params1")
             // The career request is sent only after all four adapters exist, so a result can never

@@ -1,0 +1,18 @@
+package com.elverel.app.data.model
+
+/**
+ * Reply of search_content and the extended company/person searches: the sections of a search, or
+ * one page of companies or people with their count.
+ */
+data class SearchResults(
+    var message: String?,
+    var response: SearchResultsResponse,
+    var status: Boolean?
+)
+
+data class SearchResultsResponse(
+    var count: Int,
+    var companies: List<Companies>?,
+    var results: List<PersonCard>?,
+    var searchResult: List<SearchResult>?
+)
