@@ -6,11 +6,17 @@ import com.elverel.app.data.model.User;
 
 import app.data.dao.UserDao;
 
-import ed.d0_2;
-
-import hd.g_2;
+import com.elverel.app.data.model.ApiResponse;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import retrofit2.Response;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -21,7 +27,7 @@ public abstract class BaseRepo {
     public UserDao userDao;
 
     // Bit 2 of mask selects the default for isMultipart, bit 4 the default for userToken.
-    public static HashMap buildHeaders$default(BaseRepo baseRepo, String name, boolean isMultipart, String userToken, int mask, Object marker) {
+    public static HashMap<String, String> buildHeaders$default(BaseRepo baseRepo, String name, boolean isMultipart, String userToken, int mask, Object marker) {
         // A set mask bit overrides whatever value the caller passed in that position.
         if ((mask & 2) != 0) {
             isMultipart = false;
@@ -30,7 +36,7 @@ public abstract class BaseRepo {
             userToken = "";
         }
         String format;
-        x3.b_2.j(userToken, "userToken");
+        Intrinsics.checkNotNullParameter(userToken, "userToken");
         // The first stored user's access token takes precedence over userToken. userToken is used
         // only when no user is stored.
         List<User> users = baseRepo.getUserDao().getUsers();
@@ -45,7 +51,7 @@ public abstract class BaseRepo {
         } else {
             format = String.format("Bearer %s", Arrays.copyOf(new Object[]{users.get(0).getAccessToken()}, 1));
         }
-        x3.b_2.i(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         String contentType;
         // Requests default to form-urlencoded unless multipart is asked for.
         if (isMultipart) {
@@ -53,10 +59,10 @@ public abstract class BaseRepo {
         } else {
             contentType = "application/x-www-form-urlencoded";
         }
-        return kotlin.collections.a_2.x0(new Pair<>("Authorization", format), new Pair<>("Content-Type", contentType), new Pair<>("User-Agent", "Android"));
+        return MapsKt.hashMapOf(new Pair<>("Authorization", format), new Pair<>("Content-Type", contentType), new Pair<>("User-Agent", "Android"));
     }
 
-    public final Object logAnalytics(String eventName, HashMap map) {
+    public final Flow<Response<ApiResponse>> logAnalytics(String eventName, HashMap<String, String> map) {
         // The user, event and version fields are added only when a user is stored. The call below
         // runs either way.
         if (!getUserDao().getUsers().isEmpty()) {
@@ -64,7 +70,7 @@ public abstract class BaseRepo {
             map.put("eventname", eventName);
             map.put("version", "Nimbus 2.1.5");
         }
-        return j4.d0_2.r(new g_2<>(new BaseRepo$logAnalytics$2(this, map, null)), d0_2.b);
+        return FlowKt.flowOn(BaseRepoLogAnalyticsKt.logAnalytics(this, map), Dispatchers.getIO());
     }
 
     public final String formatElapsedSeconds(long startMillis) {
@@ -72,7 +78,7 @@ public abstract class BaseRepo {
         // Elapsed milliseconds become seconds to one decimal, e.g. a start 2,500 ms ago gives
         // "2.5". The default locale applies, so the separator may be a comma.
         String elapsed = String.format("%.1f", Arrays.copyOf(new Object[]{Float.valueOf(((float) (currentTimeMillis - startMillis)) / 1000)}, 1));
-        x3.b_2.i(elapsed, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(elapsed, "format(this, *args)");
         return elapsed;
     }
 
@@ -82,7 +88,7 @@ public abstract class BaseRepo {
         if (apiService != null) {
             return apiService;
         }
-        x3.b_2.q("apiService");
+        Intrinsics.throwUninitializedPropertyAccessException("apiService");
         throw null;
     }
 
@@ -91,7 +97,7 @@ public abstract class BaseRepo {
         if (userDao != null) {
             return userDao;
         }
-        x3.b_2.q("userDao");
+        Intrinsics.throwUninitializedPropertyAccessException("userDao");
         throw null;
     }
 }

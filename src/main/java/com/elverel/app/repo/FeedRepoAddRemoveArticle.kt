@@ -10,7 +10,7 @@ suspend fun FlowCollector<Any>.addRemoveArticle(
     val apiService = repo.apiService
     val feedUrl = "digest/v1/add_remove_favorite_article/"
     // Headers are built from this path, which the call below never receives.
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     // Emits one response; a failing call throws to the collector instead.
     emit(apiService.addRemoveFavoriteArticle(keyMap, header))
 }

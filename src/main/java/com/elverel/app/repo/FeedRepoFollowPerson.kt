@@ -10,6 +10,6 @@ suspend fun FlowCollector<Any>.followPerson(
     val apiService = repo.apiService
     val feedUrl = "person/v1/edit_person_network/"
     // Headers come from this path; followPerson itself gets only keyMap and headers.
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.followPerson(keyMap,header))
 }

@@ -10,6 +10,6 @@ suspend fun FlowCollector<Any>.getAddCompany(
     val apiService = repo.apiService
     val feedUrl = "company/v1/add/"
     // The path only feeds buildHeaders; addCompany receives just keyMap and headers.
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.addCompany(keyMap, header))
 }

@@ -9,7 +9,7 @@ suspend fun FlowCollector<Any>.getArticleDetails(
 ) {
     val apiService = repo.apiService
     val feedUrl = "digest/v1/article_detail/"
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     // Emits the response once; an exception from the call propagates to the collector.
     emit(apiService.getArticleDetail(keyMap, header))
 }

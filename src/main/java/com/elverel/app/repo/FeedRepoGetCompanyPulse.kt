@@ -14,6 +14,6 @@ suspend fun FlowCollector<Any>.getCompanyPulse(
     val keyMap: HashMap<String, String> = HashMap()
     keyMap["username"] = username
     keyMap["appName"] = appname
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.getCompaniesPulse(keyMap, header))
 }

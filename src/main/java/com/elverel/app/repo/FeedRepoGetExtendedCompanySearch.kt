@@ -20,9 +20,9 @@ suspend fun FlowCollector<Any>.getExtendedCompanySearch(
     keyMap["screenName"] = screenName
     keyMap["username"] = username
     keyMap["appName"] = appname
-    // DorneRexDetail.o is read at call time; group_id is sent only when it is non-null and
+    // DorneRexDetail.groupId is read at call time; group_id is sent only when it is non-null and
     // non-empty.
-    val group_id = DorneRexDetail.o
+    val group_id = DorneRexDetail.groupId
     if (group_id.isNullOrEmpty().not()) {
         keyMap["group_id"] = group_id!!
     }
@@ -34,6 +34,6 @@ suspend fun FlowCollector<Any>.getExtendedCompanySearch(
     if (pageType != "1") {
         keyMap["page"] = pageType
     }
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.searchCompaniesExtended(keyMap, header))
 }

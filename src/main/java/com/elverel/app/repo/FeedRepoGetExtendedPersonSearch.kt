@@ -20,8 +20,8 @@ suspend fun FlowCollector<Any>.getExtendedPersonSearch(
     keyMap["screenName"] = screenName
     keyMap["username"] = username
     keyMap["appName"] = appname
-    // A null or empty DorneRexDetail.o leaves group_id out of the request entirely.
-    val group_id = DorneRexDetail.o
+    // A null or empty DorneRexDetail.groupId leaves group_id out of the request entirely.
+    val group_id = DorneRexDetail.groupId
     if (group_id.isNullOrEmpty().not()) {
         keyMap["group_id"] = group_id!!
     }
@@ -33,6 +33,6 @@ suspend fun FlowCollector<Any>.getExtendedPersonSearch(
     if (pageType != "1") {
         keyMap["page"] = pageType
     }
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.searchPeopleExtended(keyMap, header))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Any>.getNewsData(repo: RemoteRepo, keyMap: HashMap<String, String>) {
     val apiService = repo.apiService
     val feedUrl = "digest/v1/news_activities/"
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     // Single emit of the response; request errors surface as exceptions to the collector.
     emit(apiService.getNewsActivities(keyMap, header))
 }

@@ -21,7 +21,7 @@ suspend fun FlowCollector<Any>.getSearchContent(
     keyMap["username"] = username
     keyMap["appName"] = appname
     // group_id is included only when this shared value is non-null and non-empty.
-    val group_id = DorneRexDetail.o
+    val group_id = DorneRexDetail.groupId
     if (group_id.isNullOrEmpty().not()) {
         keyMap["group_id"] = group_id!!
     }
@@ -33,6 +33,6 @@ suspend fun FlowCollector<Any>.getSearchContent(
     if (pageType != "1") {
         keyMap["page"] = pageType
     }
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.searchContent(keyMap, header))
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Any>.getSearchList(repo: RemoteRepo) {
     val apiService = repo.apiService
     val feedUrl = "search/v1/search_topics/"
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     // No query map here; the headers are the only request input.
     emit(apiService.searchTopics(header))
 }

@@ -7,6 +7,6 @@ suspend fun FlowCollector<Any>.getSocialData(repo: RemoteRepo, keyMap: HashMap<S
 
     val feedUrl = "digest/v1/social_activities/"
     // Headers come from this path; getSocialActivities receives only keyMap and headers.
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.getSocialActivities(keyMap, header))
 }

@@ -6,7 +6,7 @@ suspend fun FlowCollector<Any>.getSpotlightData(repo: RemoteRepo) {
     val apiService = repo.apiService
 
     val feedUrl = "digest/v1/spotlight/"
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     // Headers only; no parameters are sent with this request.
     emit(apiService.getSpotlight(header))
 }

@@ -7,6 +7,6 @@ suspend fun FlowCollector<Any>.getSpotlightIntents(repo: RemoteRepo) {
 
     val feedUrl = "digest/v1/spotlight_intent/"
     // Header built from the spotlight_intent path; no query parameters are passed.
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.getSpotlightIntent(header))
 }

@@ -6,7 +6,7 @@ suspend fun FlowCollector<Any>.getSpotlightPulse(repo: RemoteRepo) {
     val apiService = repo.apiService
 
     val feedUrl = "digest/v1/spotlight_intent/"
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     // Only headers are sent; the response is emitted once as Any.
     emit(apiService.getSpotlightPulse(header))
 }

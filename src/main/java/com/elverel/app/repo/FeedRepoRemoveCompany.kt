@@ -10,6 +10,6 @@ suspend fun FlowCollector<Any>.removeCompany(
     val apiService = repo.apiService
     val feedUrl = "company/v1/remove/"
     // Headers come from the remove path; removeCompany receives only keyMap and headers.
-    val header: MutableMap<String, String> = buildHeaders(repo, feedUrl)
+    val header = repo.buildHeaders(feedUrl)
     emit(apiService.removeCompany(keyMap, header))
 }

@@ -1,5 +1,6 @@
 package com.elverel.app.repo
 
+import app.api.ApiService
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -19,79 +20,82 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 class RemoteRepo : BaseRepo() {
 
-    fun getRemoveCompany(companyId: String?, companyRemoved: String?, feedId: String?, personId: String?): Any? {
+    val api: ApiService
+        get() = getApiService()
+
+    fun getRemoveCompany(companyId: String, companyRemoved: String, feedId: String, personId: String): Any? {
         // Arguments follow the request function's parameter order, not this method's. All are
         // String?, so a swapped pair would still compile.
-        return flow { userGetRemoveCompanyRequest(this@RemoteRepo, companyId, companyRemoved, feedId, personId) }.flowOn(Dispatchers.IO)
+        return flow { getRemoveCompany(this@RemoteRepo, companyId, companyRemoved, feedId, personId) }.flowOn(Dispatchers.IO)
     }
 
-    fun getResendCode(username: String?, appName: String?, resetCode: String?): Any? {
-        return flow { userGetResendCodeRequest(this@RemoteRepo, username, appName, resetCode) }.flowOn(Dispatchers.IO)
+    fun getResendCode(username: String, appName: String, resetCode: String): Any? {
+        return flow { getResendCode(this@RemoteRepo, username, appName, resetCode) }.flowOn(Dispatchers.IO)
     }
 
-    fun getResetPassword(login: String?, code: String?, appName: String?): Any? {
-        return flow { userGetResetPasswordRequest(this@RemoteRepo, login, code, appName) }.flowOn(Dispatchers.IO)
+    fun getResetPassword(login: String, code: String, appName: String): Any? {
+        return flow { getResetPassword(this@RemoteRepo, login, code, appName) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSSOAuthCallback(login: String?, state: String?, code: String?, appName: String?): Any? {
+    fun getSSOAuthCallback(login: String, state: String, code: String, appName: String): Any? {
         // code comes first and login last, matching the request function.
-        return flow { userGetSSOAuthCallbackRequest(this@RemoteRepo, code, state, appName, login) }.flowOn(Dispatchers.IO)
+        return flow { getSSOAuthCallback(this@RemoteRepo, code, state, appName, login) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSSOLogin(login: String?, code: String?): Any? {
-        return flow { userGetSSOLoginRequest(this@RemoteRepo, login, code) }.flowOn(Dispatchers.IO)
+    fun getSSOLogin(login: String, code: String): Any? {
+        return flow { getSSOLogin(this@RemoteRepo, login, code) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSearchContent(feedId: String?, personId: String?, text: String?, term: String?, type: String?): Any? {
+    fun getSearchContent(feedId: String, personId: String, text: String, term: String, type: String): Any? {
         // The five-argument overload goes to the user search, and term moves to second place. The
         // six-argument overload below goes to the feed search.
-        return flow { userGetSearchContentRequest(this@RemoteRepo, feedId, term, personId, text, type) }.flowOn(Dispatchers.IO)
+        return flow { getSearchContent(this@RemoteRepo, feedId, term, personId, text, type) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSearchContent(content: String?, context: String?, feedId: String?, personId: String?, type: String?, multi: String?): Any? {
+    fun getSearchContent(content: String, context: String, feedId: String, personId: String, type: String, multi: String): Any? {
         // Passing multi selects this feed search over the user search above.
-        return flow { feedGetSearchContentRequest(this@RemoteRepo, content, personId, context, feedId, type, multi) }.flowOn(Dispatchers.IO)
+        return flow { getSearchContent(this@RemoteRepo, content, personId, context, feedId, type, multi) }.flowOn(Dispatchers.IO)
     }
 
     fun getSearchList(): Any? {
-        return flow { feedGetSearchListRequest(this@RemoteRepo) }.flowOn(Dispatchers.IO)
+        return flow { getSearchList(this@RemoteRepo) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSignUp(login: String?, email: String?, password: String?, username: String?, referralCode: String?): Any? {
+    fun getSignUp(login: String, email: String, password: String, username: String, referralCode: String): Any? {
         // referralCode is passed ahead of username.
-        return flow { userGetSignUpRequest(this@RemoteRepo, login, email, password, referralCode, username) }.flowOn(Dispatchers.IO)
+        return flow { getSignUp(this@RemoteRepo, login, email, password, referralCode, username) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSocialData(params: HashMap<String?, String?>?): Any? {
-        return flow { feedGetSocialDataRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun getSocialData(params: HashMap<String, String>): Any? {
+        return flow { getSocialData(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
     fun getSpotlightData(): Any? {
-        return flow { feedGetSpotlightDataRequest(this@RemoteRepo) }.flowOn(Dispatchers.IO)
+        return flow { getSpotlightData(this@RemoteRepo) }.flowOn(Dispatchers.IO)
     }
 
     fun getSpotlightIntents(): Any? {
-        return flow { feedGetSpotlightIntentsRequest(this@RemoteRepo) }.flowOn(Dispatchers.IO)
+        return flow { getSpotlightIntents(this@RemoteRepo) }.flowOn(Dispatchers.IO)
     }
 
     fun getSpotlightPulse(): Any? {
-        return flow { feedGetSpotlightPulseRequest(this@RemoteRepo) }.flowOn(Dispatchers.IO)
+        return flow { getSpotlightPulse(this@RemoteRepo) }.flowOn(Dispatchers.IO)
     }
 
     fun getTopEntities(): Any? {
-        return flow { feedGetTopEntitiesRequest(this@RemoteRepo) }.flowOn(Dispatchers.IO)
+        return flow { getTopEntities(this@RemoteRepo) }.flowOn(Dispatchers.IO)
     }
 
-    fun getUserOnBoarding(email: String?, postcode: String?): Any? {
-        return flow { userGetUserOnBoardingRequest(this@RemoteRepo, email, postcode) }.flowOn(Dispatchers.IO)
+    fun getUserOnBoarding(email: String, postcode: String): Any? {
+        return flow { getUserOnBoarding(this@RemoteRepo, email, postcode) }.flowOn(Dispatchers.IO)
     }
 
-    fun getUserVerify(appName: String?, login: String?, verificationId: String?, code: String?): Any? {
-        return flow { userGetUserVerifyRequest(this@RemoteRepo, appName, login, verificationId, code) }.flowOn(Dispatchers.IO)
+    fun getUserVerify(appName: String, login: String, verificationId: String, code: String): Any? {
+        return flow { getUserVerify(this@RemoteRepo, appName, login, verificationId, code) }.flowOn(Dispatchers.IO)
     }
 
-    fun removeCompany(params: HashMap<String?, String?>?): Any? {
-        return flow { feedRemoveCompanyRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun removeCompany(params: HashMap<String, String>): Any? {
+        return flow { removeCompany(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -111,96 +115,96 @@ class RemoteRepo : BaseRepo() {
 
         // The file is read only when the body is written, so it must still exist when the flow is
         // collected.
-        return flow { userUploadAvatarRequest(this@RemoteRepo, filePart, usernameRequestBody, appNameRequestBody) }.flowOn(Dispatchers.IO)
+        return flow { uploadAvatar(this@RemoteRepo, filePart, usernameRequestBody, appNameRequestBody) }.flowOn(Dispatchers.IO)
     }
 
-    fun addRemoveArticle(params: HashMap<String?, String?>?): Any? {
-        return flow { feedAddRemoveArticleRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun addRemoveArticle(params: HashMap<String, String>): Any? {
+        return flow { addRemoveArticle(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun followPerson(params: HashMap<String?, String?>?): Any? {
-        return flow { feedFollowPersonRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun followPerson(params: HashMap<String, String>): Any? {
+        return flow { followPerson(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun getAccountActivityAll(params: HashMap<String?, String?>?): Any? {
-        return flow { feedGetAccountActivityAllRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun getAccountActivityAll(params: HashMap<String, String>): Any? {
+        return flow { getAccountActivityAll(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun getUserAddCompany(companyId: String?, companyAdded: String?, feedId: String?, personId: String?): Any? {
+    fun getUserAddCompany(companyId: String, companyAdded: String, feedId: String, personId: String): Any? {
         // companyAdded is passed last.
-        return flow { userGetAddCompanyRequest(this@RemoteRepo, companyId, feedId, personId, companyAdded) }.flowOn(Dispatchers.IO)
+        return flow { getAddCompany(this@RemoteRepo, companyId, feedId, personId, companyAdded) }.flowOn(Dispatchers.IO)
     }
 
-    fun getFeedAddCompany(params: HashMap<String?, String?>?): Any? {
-        return flow { feedGetAddCompanyRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun getFeedAddCompany(params: HashMap<String, String>): Any? {
+        return flow { getAddCompany(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun getAddRemoveFavorite(feedId: String?, personId: String?, link: String?, addRemove: String?): Any? {
+    fun getAddRemoveFavorite(feedId: String, personId: String, link: String, addRemove: String): Any? {
         // link and addRemove lead, and feedId goes last.
-        return flow { userGetAddRemoveFavoriteRequest(this@RemoteRepo, link, addRemove, personId, feedId) }.flowOn(Dispatchers.IO)
+        return flow { getAddRemoveFavorite(this@RemoteRepo, link, addRemove, personId, feedId) }.flowOn(Dispatchers.IO)
     }
 
-    fun getArticleDetails(params: HashMap<String?, String?>?): Any? {
-        return flow { feedGetArticleDetailsRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun getArticleDetails(params: HashMap<String, String>): Any? {
+        return flow { getArticleDetails(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun getChangeSettings(name: String?, email: String?, profilepic: String?, username: String?, appName: String?, oldPassword: String?, newPassword: String?, validatePassword: Boolean): Any? {
-        return flow { userGetChangeSettingsRequest(this@RemoteRepo, name, email, profilepic, username, appName, oldPassword, newPassword, validatePassword) }.flowOn(Dispatchers.IO)
+    fun getChangeSettings(name: String, email: String, profilepic: String, username: String, appName: String, oldPassword: String, newPassword: String, validatePassword: Boolean): Any? {
+        return flow { getChangeSettings(this@RemoteRepo, name, email, profilepic, username, appName, oldPassword, newPassword, validatePassword) }.flowOn(Dispatchers.IO)
     }
 
-    fun getCompanyPulse(feedId: String?, personId: String?): Any? {
-        return flow { feedGetCompanyPulseRequest(this@RemoteRepo, feedId, personId) }.flowOn(Dispatchers.IO)
+    fun getCompanyPulse(feedId: String, personId: String): Any? {
+        return flow { getCompanyPulse(this@RemoteRepo, feedId, personId) }.flowOn(Dispatchers.IO)
     }
 
-    fun getEditPersonNetwork(personUpdates: List<String>?, updates: List<String>?, personId: String?, feedId: String?): Any? {
+    fun getEditPersonNetwork(personUpdates: List<HashMap<String, String>>, updates: List<String>, personId: String, feedId: String): Any? {
         // personId and feedId sit between the two lists.
-        return flow { userGetEditPersonNetworkRequest(this@RemoteRepo, personUpdates, personId, feedId, updates) }.flowOn(Dispatchers.IO)
+        return flow { getEditPersonNetwork(this@RemoteRepo, personUpdates, personId, feedId, updates) }.flowOn(Dispatchers.IO)
     }
 
-    fun getEmailVerification(login: String?, code: String?, status: Boolean): Any? {
-        return flow { userGetEmailVerificationRequest(this@RemoteRepo, login, code, status) }.flowOn(Dispatchers.IO)
+    fun getEmailVerification(login: String, code: String, status: Boolean): Any? {
+        return flow { getEmailVerification(this@RemoteRepo, login, code, status) }.flowOn(Dispatchers.IO)
     }
 
-    fun getExtendedCompanySearch(companyId: String?, content: String?, companyName: String?, feedId: String?, personId: String?, type: String?): Any? {
+    fun getExtendedCompanySearch(companyId: String, content: String, companyName: String, feedId: String, personId: String, type: String): Any? {
         // feedId moves to second place and personId to fifth.
-        return flow { feedGetExtendedCompanySearchRequest(this@RemoteRepo, companyId, feedId, content, companyName, personId, type) }.flowOn(Dispatchers.IO)
+        return flow { getExtendedCompanySearch(this@RemoteRepo, companyId, feedId, content, companyName, personId, type) }.flowOn(Dispatchers.IO)
     }
 
-    fun getExtendedPersonSearch(name: String?, context: String?, feedId: String?, personId: String?, type: String?, pageSize: String?): Any? {
-        return flow { feedGetExtendedPersonSearchRequest(this@RemoteRepo, name, personId, context, feedId, type, pageSize) }.flowOn(Dispatchers.IO)
+    fun getExtendedPersonSearch(name: String, context: String, feedId: String, personId: String, type: String, pageSize: String): Any? {
+        return flow { getExtendedPersonSearch(this@RemoteRepo, name, personId, context, feedId, type, pageSize) }.flowOn(Dispatchers.IO)
     }
 
-    fun getFavoriteArticles(username: String?, appName: String?, limit: String?): Any? {
+    fun getFavoriteArticles(username: String, appName: String, limit: String): Any? {
         // limit is passed first.
-        return flow { userGetFavoriteArticlesRequest(this@RemoteRepo, limit, username, appName) }.flowOn(Dispatchers.IO)
+        return flow { getFavoriteArticles(this@RemoteRepo, limit, username, appName) }.flowOn(Dispatchers.IO)
     }
 
-    fun getForgotPassword(username: String?, appName: String?): Any? {
-        return flow { userGetForgotPasswordRequest(this@RemoteRepo, username, appName) }.flowOn(Dispatchers.IO)
+    fun getForgotPassword(username: String, appName: String): Any? {
+        return flow { getForgotPassword(this@RemoteRepo, username, appName) }.flowOn(Dispatchers.IO)
     }
 
-    fun getLogin(username: String?, password: String?, status: Boolean, appName: String?): Any? {
-        return flow { userGetLoginRequest(this@RemoteRepo, username, password, status, appName) }.flowOn(Dispatchers.IO)
+    fun getLogin(username: String, password: String, status: Boolean, appName: String): Any? {
+        return flow { getLogin(this@RemoteRepo, username, password, status, appName) }.flowOn(Dispatchers.IO)
     }
 
-    fun getLoginPPD(username: String?, appName: String?, longToken: String?, token: String?, status: Boolean): Any? {
+    fun getLoginPPD(username: String, appName: String, longToken: String, token: String, status: Boolean): Any? {
         // status comes before token.
-        return flow { userGetLoginPPDRequest(this@RemoteRepo, username, appName, longToken, status, token) }.flowOn(Dispatchers.IO)
+        return flow { getLoginPPD(this@RemoteRepo, username, appName, longToken, status, token) }.flowOn(Dispatchers.IO)
     }
 
-    fun getLogout(username: String?, appName: String?): Any? {
-        return flow { userGetLogoutRequest(this@RemoteRepo, username, appName) }.flowOn(Dispatchers.IO)
+    fun getLogout(username: String, appName: String): Any? {
+        return flow { getLogout(this@RemoteRepo, username, appName) }.flowOn(Dispatchers.IO)
     }
 
-    fun getNewsData(params: HashMap<String?, String?>?): Any? {
-        return flow { feedGetNewsDataRequest(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun getNewsData(params: HashMap<String, String>): Any? {
+        return flow { getNewsData(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun getProfileLogin(username: String?): Any? {
-        return flow { userGetProfileLoginRequest(this@RemoteRepo, username) }.flowOn(Dispatchers.IO)
+    fun getProfileLogin(username: String): Any? {
+        return flow { getProfileLogin(this@RemoteRepo, username) }.flowOn(Dispatchers.IO)
     }
 
-    fun getReadNotification(id: String?, username: String?, appName: String?, type: String?): Any? {
-        return flow { userGetReadNotificationRequest(this@RemoteRepo, id, username, appName, type) }.flowOn(Dispatchers.IO)
+    fun getReadNotification(id: String, username: String, appName: String, type: String): Any? {
+        return flow { getReadNotification(this@RemoteRepo, id, username, appName, type) }.flowOn(Dispatchers.IO)
     }
 }

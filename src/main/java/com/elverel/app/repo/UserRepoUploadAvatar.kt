@@ -15,7 +15,7 @@ import retrofit2.Response
     val api = repo.api
 
     // The authorization header is built here from the stored user's access token.
-    val user = repo.userDao.currentUser()
+    val user = repo.userDao.getUsers()
     // Only the first stored user counts. With no stored user, no token follows "Bearer ".
     val bearerAuthorization =
         if (!user.isNullOrEmpty()) String.format("Bearer %s", user[0].accessToken) else if ("".isNotEmpty()) String.format(
@@ -23,7 +23,7 @@ import retrofit2.Response
             ""
         ) else String.format("Bearer %s", "", "")
 
-    val map = mapOf("Authorization" to bearerAuthorization, "User-Agent" to "Android")
+    val map = hashMapOf("Authorization" to bearerAuthorization, "User-Agent" to "Android")
 
     // execute() runs the call synchronously, blocking this coroutine's thread until the response
     // arrives.
