@@ -98,7 +98,7 @@ public class PrepareAndroid {
     static void unzipClasses(Path jar, Path dir) throws IOException {
         try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/")) continue;
+                if (e.isDirectory() || e.getName().startsWith("META-INF/") && !e.getName().startsWith("META-INF/services/") && !e.getName().endsWith(".kotlin_module")) continue;
                 Path out = dir.resolve(e.getName()).normalize();
                 if (!out.startsWith(dir)) continue;
                 Files.createDirectories(out.getParent());
