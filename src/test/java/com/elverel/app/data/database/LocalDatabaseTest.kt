@@ -1,14 +1,12 @@
 package com.elverel.app.data.database
 
 import android.database.sqlite.SQLiteDatabase
-import androidx.room.Room
-import app.db.migration.DatabaseMigrations
+import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.data.model.Industry
 import com.elverel.app.data.model.RecommendedCompany
 import com.elverel.app.data.model.User
-import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,20 +22,9 @@ class LocalDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private val name = context.getString(R.string.app_name) + "DB"
 
-    /** The database as AppComponent's provider 0 builds it. */
-    private fun open(): ApplicationDatabase {
-        var db: ApplicationDatabase? = null
-        val callback = ApplicationDatabase.DatabaseCallback(Provider { db!! }, CoroutineScope(Dispatchers.IO))
-        db = Room.databaseBuilder(context, ApplicationDatabase::class.java, name)
-            .fallbackToDestructiveMigration()
-            .addCallback(callback)
-            .addMigrations(DatabaseMigrations.MIGRATION_11_15, DatabaseMigrations.MIGRATION_14_15,
-                DatabaseMigrations.MIGRATION_15_16, DatabaseMigrations.MIGRATION_16_17, DatabaseMigrations.MIGRATION_17_18,
-                DatabaseMigrations.MIGRATION_18_19, DatabaseMigrations.MIGRATION_19_20, DatabaseMigrations.MIGRATION_20_21,
-                DatabaseMigrations.MIGRATION_21_22)
-            .build()
-        return db
-    }
+    /** The database from AppComponent's provider 0, as the app builds it. */
+    private fun open(): ApplicationDatabase =
+        AppComponent(ApplicationContextModule(context), null).databaseProvider.get()
 
     private fun company(name: String, type: String) =
         RecommendedCompany(0, "$name.com", name.lowercase(), null, null, name, emptyList(), emptyList(), null, null, "12", null, null, type)
