@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.flow
 /**
  * Cold flow: each collection makes one request and emits its single response.
  */
-suspend fun AlertRepo.getAlerts(params: HashMap<String, String>) = flow {
+fun IndustryAlertRepo.getAlerts(params: HashMap<String, String>) = flow {
     emit(
         apiService.getPushNotifications(
             params,
-            buildHeaders<Any>("digest/v1/push_notifications/")
+            buildHeaders("digest/v1/push_notifications/")
         )
     )
 }

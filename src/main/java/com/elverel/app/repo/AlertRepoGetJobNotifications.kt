@@ -2,7 +2,7 @@ package com.elverel.app.repo
 
 import kotlinx.coroutines.flow.flow
 
-suspend fun AlertRepo.getJobNotifications(
+fun IndustryAlertRepo.getJobNotifications(
     username: String,
     page : String,
     filter: String,

@@ -2,7 +2,7 @@ package com.elverel.app.repo
 
 import kotlinx.coroutines.flow.flow
 
-suspend fun AlertRepo.getPeopleNotificationFilter(
+fun IndustryAlertRepo.getPeopleNotificationFilter(
     filter: String,
     appName: String,
     username: String

@@ -1,58 +1,70 @@
 package com.elverel.app.repo;
 
-import ed.d0_2;
-
-import hd.g_2;
+import com.elverel.app.data.model.AddIndustry;
+import com.elverel.app.data.model.FiltersModel;
+import com.elverel.app.data.model.IndustryModel;
+import com.elverel.app.data.model.JobNotification;
+import com.elverel.app.data.model.LaunchpadCompanies;
+import com.elverel.app.data.model.NewsModel;
+import com.elverel.app.data.model.NotificationsModel;
+import com.elverel.app.data.model.PeopleNotificationFilterApi;
+import com.elverel.app.data.model.RemoveIndustries;
 
 import java.util.HashMap;
+
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import retrofit2.Response;
 
 /**
  * Each method builds the named request block from this repo and its arguments, then hands it to
  * the same runner with the same second argument. The result is whatever that runner returns.
  */
 public final class IndustryAlertRepo extends BaseRepo {
-    public Object followIndustry(HashMap map) {
+    public Flow<Response<AddIndustry>> followIndustry(HashMap map) {
         // The blocks come from classes named for IndustriesRepo and AlertRepo, not from this
         // class.
-        return j4.d0_2.r(new g_2<>(new IndustriesRepo$followIndustry$2(this, map, null)), d0_2.b);
+        return FlowKt.flowOn(IndustriesRepoKt.followIndustry(this, map), Dispatchers.getIO());
     }
 
-    public Object getAlerts(HashMap map) {
-        return j4.d0_2.r(new g_2<>(new AlertRepo$getAlerts$2(this, map, null)), d0_2.b);
+    public Flow<Response<NotificationsModel>> getAlerts(HashMap map) {
+        return FlowKt.flowOn(AlertRepoGetAlertsKt.getAlerts(this, map), Dispatchers.getIO());
     }
 
-    public Object getCompanies(HashMap map) {
-        return j4.d0_2.r(new g_2<>(new AlertRepo$getCompanies$2(this, map, null)), d0_2.b);
+    public Flow<Response<LaunchpadCompanies>> getCompanies(HashMap map) {
+        return FlowKt.flowOn(AlertRepoGetCompaniesKt.getCompanies(this, map), Dispatchers.getIO());
     }
 
-    public Object getFilters() {
-        return j4.d0_2.r(new g_2<>(new AlertRepo$getFilters$2(this, null)), d0_2.b);
+    public Flow<Response<FiltersModel>> getFilters() {
+        return FlowKt.flowOn(AlertRepoGetFiltersKt.getFilters(this), Dispatchers.getIO());
     }
 
-    public Object getIndustryList() {
-        return j4.d0_2.r(new g_2<>(new IndustriesRepo$getIndustryList$2(this, null)), d0_2.b);
+    public Flow<Response<IndustryModel>> getIndustryList() {
+        return FlowKt.flowOn(IndustriesRepoKt.getIndustryList(this), Dispatchers.getIO());
     }
 
-    public Object getIndustryNewsData(HashMap map) {
-        return j4.d0_2.r(new g_2<>(new IndustriesRepo$getIndustryNewsData$2(this, map, null)), d0_2.b);
+    public Flow<Response<NewsModel>> getIndustryNewsData(HashMap map) {
+        return FlowKt.flowOn(IndustriesRepoKt.getIndustryNewsData(this, map), Dispatchers.getIO());
     }
 
-    public Object getIndustrySocialData(HashMap map) {
-        return j4.d0_2.r(new g_2<>(new IndustriesRepo$getIndustrySocialData$2(this, map, null)), d0_2.b);
+    public Flow<Response<NewsModel>> getIndustrySocialData(HashMap map) {
+        return FlowKt.flowOn(IndustriesRepoKt.getIndustrySocialData(this, map), Dispatchers.getIO());
     }
 
-    public Object getJobNotifications(String username, String filter, String page, String appName) {
+    public Flow<Response<JobNotification>> getJobNotifications(String username, String filter, String page, String appName) {
         // The block takes page before filter, unlike this method's parameter order. Keep that
         // order if either signature changes.
-        return j4.d0_2.r(new g_2<>(new AlertRepo$getJobNotifications$2(this, username, page, filter, appName, null)), d0_2.b);
+        return FlowKt.flowOn(AlertRepoGetJobNotificationsKt.getJobNotifications(this, username, page, filter, appName), Dispatchers.getIO());
     }
 
-    public Object getPeopleNotificationFilter(String username, String filter, String appName) {
+    public Flow<Response<PeopleNotificationFilterApi>> getPeopleNotificationFilter(String username, String filter, String appName) {
         // The block takes filter, appName, then username, so username moves from first to last.
-        return j4.d0_2.r(new g_2<>(new AlertRepo$getPeopleNotificationFilter$2(this, filter, appName, username, null)), d0_2.b);
+        return FlowKt.flowOn(AlertRepoGetPeopleNotificationFilterKt.getPeopleNotificationFilter(this, filter, appName, username), Dispatchers.getIO());
     }
 
-    public Object removeIndustry(HashMap map) {
-        return j4.d0_2.r(new g_2<>(new IndustriesRepo$removeIndustry$2(this, map, null)), d0_2.b);
+    public Flow<Response<RemoveIndustries>> removeIndustry(HashMap map) {
+        return FlowKt.flowOn(IndustriesRepoKt.removeIndustry(this, map), Dispatchers.getIO());
     }
 }

@@ -1,6 +1,9 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.Entities
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class PeopleRepo : BaseRepo() {
 
@@ -122,4 +125,31 @@ class PeopleRepo : BaseRepo() {
         val headers = buildHeaders("buyer_groups/v1/change_category/")
         emit(apiService.changeGroupCategory(params, headers))
     }
+
+    // The requests kept in their own files; notes, groups, follow and download are PeopleRepo
+    // extensions there and are called directly.
+    fun getPersonNewsData(params: HashMap<String, String>) = flow { emitPersonNewsData(this, params) }.flowOn(Dispatchers.IO)
+
+    fun getPersonSocialData(params: HashMap<String, String>) = flow { emitPersonSocialData(this, params) }.flowOn(Dispatchers.IO)
+
+    fun getRecommendedPeopleList() = flow { emitRecommendedPeopleList(this) }.flowOn(Dispatchers.IO)
+
+    fun getTopPeople(params: HashMap<String, String>) = flow { emitTopPeople(this, params) }.flowOn(Dispatchers.IO)
+
+    fun getPeopleVideoList(params: HashMap<String, String>) = flow { emitPeopleVideoList(this, params) }.flowOn(Dispatchers.IO)
+
+    fun getPersonArchyTypesDetail(archyType: String) = flow { emitPersonArchyTypesDetail(this, archyType) }.flowOn(Dispatchers.IO)
+
+    fun getPersonCareerApi(params: Map<String, String>) = flow { emitPersonCareerApi(this, params) }.flowOn(Dispatchers.IO)
+
+    fun getPersonDetailsApi(params: Map<String, String>) = flow { emitPersonDetailsApi(this, params) }.flowOn(Dispatchers.IO)
+
+    fun getPersonInsightsApi(params: Map<String, String>) = flow { emitPersonInsightsApi(this, params) }.flowOn(Dispatchers.IO)
+
+    // username goes ahead of appName, as the request takes them.
+    fun renameGroup(groupName: String, groupId: String, appName: String, username: String) =
+        flow { renameGroup(this@PeopleRepo, groupName, groupId, username, appName) }.flowOn(Dispatchers.IO)
+
+    fun updateNote(noteId: String, note: String, type: String, username: String, appName: String, entities: Entities?) =
+        flow { updateNote(this@PeopleRepo, noteId, note, type, username, appName, entities) }.flowOn(Dispatchers.IO)
 }

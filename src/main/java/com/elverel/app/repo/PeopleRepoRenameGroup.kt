@@ -2,13 +2,15 @@ package com.elverel.app.repo
 
 import app.api.ApiService
 import java.util.HashMap
+import com.elverel.app.data.model.ApiResponse
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 /**
  * Emits whatever apiService.renameGroup returns, unchecked; an exception from the call propagates
  * to the flow's collector.
  */
-suspend fun FlowCollector<Any?>.renameGroup(
+suspend fun FlowCollector<Response<ApiResponse>>.renameGroup(
     repo: PeopleRepo,
     groupName: String,
     groupId: String,
@@ -22,6 +24,6 @@ suspend fun FlowCollector<Any?>.renameGroup(
     params["appName"] = appName
     params["username"] = username
     val headers = repo.buildHeaders(rt = "buyer_groups/v1/rename_group/")
-    val result = apiService.renameGroup(params = params, headers = headers)
+    val result = apiService.renameGroup(params, headers)
     emit(value = result)
 }

@@ -4,9 +4,11 @@ import com.google.gson.GsonBuilder
 import com.elverel.app.data.model.Entities
 import app.api.ApiService
 import java.util.HashMap
+import com.elverel.app.data.model.NotesApiResponse
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
-suspend fun FlowCollector<Any?>.updateNote(
+suspend fun FlowCollector<Response<NotesApiResponse>>.updateNote(
     repo: PeopleRepo,
     noteId: String,
     note: String,
@@ -31,6 +33,6 @@ suspend fun FlowCollector<Any?>.updateNote(
         params["meta"] = "{\"entities\":{\"personMentions\":$personMentionsJsonArray}}"
     }
     val headers = repo.buildHeaders(rt = "person/v1/update/note/")
-    val result = apiService.updateNote(params = params, headers = headers)
+    val result = apiService.updateNote(params, headers)
     emit(value = result)
 }

@@ -1,12 +1,14 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.VideoModel
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 /**
- * Emits one untyped response; collectors must cast it themselves.
+ * Emits the one response of the request.
  */
 internal suspend fun PeopleRepo.emitPeopleVideoList(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<VideoModel>>,
     params: HashMap<String, String>,
 ) {
     val svc = getApiService()

@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.ArchyTypes
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal suspend fun PeopleRepo.emitPersonArchyTypesDetail(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<ArchyTypes>>,
     archyType: String,
 ) {
     val svc = getApiService()

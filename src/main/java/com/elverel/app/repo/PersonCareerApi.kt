@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.PersonCareerModel
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal suspend fun PeopleRepo.emitPersonCareerApi(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<PersonCareerModel>>,
     params: Map<String, String>,
 ) {
     // The caller's params are forwarded unchanged to getPersonCareer.

@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.PersonalInsightModel
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal suspend fun PeopleRepo.emitPersonInsightsApi(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<PersonalInsightModel>>,
     params: Map<String, String>,
 ) {
     val svc = getApiService()

@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.PersonSocialArticlesModel
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal suspend fun PeopleRepo.emitPersonSocialData(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<PersonSocialArticlesModel>>,
     params: HashMap<String, String>,
 ) {
     val svc = getApiService()

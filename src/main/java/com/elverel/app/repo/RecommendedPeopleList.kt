@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.PeopleRecommendedModel
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal suspend fun PeopleRepo.emitRecommendedPeopleList(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<PeopleRecommendedModel>>,
 ) {
     val svc = getApiService()
     val headers = buildHeaders("digest/v1/followed_people/")

@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.TopPeopleModel
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 internal suspend fun PeopleRepo.emitTopPeople(
-    collector: FlowCollector<Any?>,
+    collector: FlowCollector<Response<TopPeopleModel>>,
     params: HashMap<String, String>,
 ) {
     val svc = getApiService()
