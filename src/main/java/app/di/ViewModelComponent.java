@@ -121,7 +121,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static RemoteRepo getRemoteRepo(ViewModelComponent component) {
     RemoteRepo repo = new RemoteRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -139,7 +139,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static RemoteRepo getRemoteRepo2(ViewModelComponent component) {
     RemoteRepo repo = new RemoteRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -150,7 +150,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static CompanyRepo getCompanyRepo(ViewModelComponent component) {
     CompanyRepo repo = new CompanyRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -161,7 +161,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static IndustryAlertRepo getArticleRepo(ViewModelComponent component) {
     IndustryAlertRepo repo = new IndustryAlertRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -269,7 +269,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         // Built inline with the same DAO and API service wiring the helper methods use for other
         // repositories.
         PeopleRepo peopleRepo = new PeopleRepo();
-        peopleRepo.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        peopleRepo.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         peopleRepo.apiService = viewModelComponent.singletonComponent.apiServiceProvider.get();
         PeopleViewModel model = new PeopleViewModel(peopleRepo, getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();

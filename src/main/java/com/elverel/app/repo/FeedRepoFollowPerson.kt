@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
+import com.elverel.app.data.model.FollowPeople
 import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
 //follow unfollow a person
-suspend fun FlowCollector<Any>.followPerson(
+suspend fun FlowCollector<Response<FollowPeople>>.followPerson(
     repo: RemoteRepo,
     keyMap: HashMap<String, String>
 ) {

@@ -1,9 +1,11 @@
 package com.elverel.app.repo
 
 import app.api.ApiService
+import com.elverel.app.data.model.FollowPeople
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -11,11 +13,12 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 
 /**
  * Each method returns a cold flow, so the request runs only when the result is collected, and
  * again on every collection. flowOn(Dispatchers.IO) moves only the request upstream onto IO, while
- * downstream operators keep the collector's context. The declared type is Any?, so callers must
+ * downstream operators keep the collector's context. Where the declared type is Any?, callers must
  * cast it back to a Flow.
  */
 class RemoteRepo : BaseRepo() {
@@ -122,7 +125,7 @@ class RemoteRepo : BaseRepo() {
         return flow { addRemoveArticle(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 
-    fun followPerson(params: HashMap<String, String>): Any? {
+    fun followPerson(params: HashMap<String, String>): Flow<Response<FollowPeople>> {
         return flow { followPerson(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
     }
 

@@ -73,7 +73,7 @@ class AlertViewModel(
         Coroutines.launchIoWithLifecycle(this){
             try {
                 WatchNotificationChannel.send(Resource.Loading())
-                alertsRepo.getAllAlerts(param).collect { response ->
+                alertsRepo.getAlerts(param).collect { response ->
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.status) {
@@ -246,11 +246,11 @@ class AlertViewModel(
             try {
                 // This writes loading_time into the caller's map, so the caller sees the added
                 // key.
-                param["loading_time"] = alertsRepo.getLoadingTime(startTime)
+                param["loading_time"] = alertsRepo.formatElapsedSeconds(startTime)
                 // throws when no user is stored
                 userDao.getAll()[0].accessToken
                 // The response is not reported to any channel, and a failure is only printed.
-                alertsRepo.sendPageLoadEvent("push_notifications_load", param).collect { response ->
+                alertsRepo.logAnalytics("push_notifications_load", param).collect { response ->
                     response.isSuccessful
                 }
             }catch (e : Exception){

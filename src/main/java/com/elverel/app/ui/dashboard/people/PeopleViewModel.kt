@@ -421,7 +421,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 dorneRexNotesLiveData.postValue(Resource.Loading())
                 val email = userDao.getUsers()[0].email
-                peopleRepo.getDorneRexNotesList(page, query, email, appName)
+                peopleRepo.getOrgPeople(page, query, email, appName)
                     .collect { dorneRexNotesLiveData.postValue(it) }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel
 import com.elverel.app.data.model.FollowPeople
 import com.elverel.app.data.model.RemoveCompanyModel
 import com.elverel.app.data.model.RemoveIndustries
-import com.elverel.app.repo.CompanyRepository
-import com.elverel.app.repo.FeedRepository
-import com.elverel.app.repo.IndustryRepository
+import com.elverel.app.repo.CompanyRepo
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.repo.IndustryAlertRepo
 import app.db.migration.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import javax.inject.Inject
 
 @HiltViewModel
-class SearchViewModel @Inject constructor(private val companyRepo: CompanyRepository, private val feedRepo: FeedRepository, private val industryRepo: IndustryRepository) : ViewModel() {
+class SearchViewModel @Inject constructor(private val companyRepo: CompanyRepo, private val feedRepo: RemoteRepo, private val industryRepo: IndustryAlertRepo) : ViewModel() {
 
 
     /**
