@@ -27,9 +27,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import retrofit2.Response;
 
 /**
- * Each method builds the CompanyRepo block of the same name from this repo and its arguments, then
- * hands it to the shared runner with the same second argument. The result is whatever that runner
- * returns.
+ * Each method runs the request function of the same name (its own file) with this repo and its
+ * arguments in a cold flow on Dispatchers.IO; the flow emits the one response.
  */
 public final class CompanyRepo extends BaseRepo {
     /**

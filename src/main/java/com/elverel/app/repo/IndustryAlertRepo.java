@@ -19,12 +19,12 @@ import kotlinx.coroutines.flow.FlowKt;
 import retrofit2.Response;
 
 /**
- * Each method builds the named request block from this repo and its arguments, then hands it to
- * the same runner with the same second argument. The result is whatever that runner returns.
+ * Each method runs the named request function (IndustriesRepo.kt, AlertRepo*.kt) with this repo and
+ * its arguments on Dispatchers.IO; the flow emits the one response.
  */
 public final class IndustryAlertRepo extends BaseRepo {
     public Flow<Response<AddIndustry>> followIndustry(HashMap map) {
-        // The blocks come from classes named for IndustriesRepo and AlertRepo, not from this
+        // The request functions live in files named for IndustriesRepo and AlertRepo, not for this
         // class.
         return FlowKt.flowOn(IndustriesRepoKt.followIndustry(this, map), Dispatchers.getIO());
     }
