@@ -8,17 +8,18 @@ import android.util.Log;
 
 import com.elverel.app.data.model.ArticleShare;
 
-import kotlin.text.a_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import x3.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class ApplicationSelectorReceiver extends BroadcastReceiver {
     @Override 
     public void onReceive(Context context, Intent intent) {
         String eventName;
-        bf.b_2 eventBus;
-        b_2.j(context, "context");
-        b_2.j(intent, "intent");
+        EventBus eventBus;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String target;
         // The chooser reports the app the user picked here. The extra can be absent, giving null.
         ComponentName componentName = (ComponentName) intent.getParcelableExtra("android.intent.extra.CHOSEN_COMPONENT");
@@ -26,21 +27,21 @@ public final class ApplicationSelectorReceiver extends BroadcastReceiver {
         // With no component, the package name becomes the text "null" rather than a null
         // reference. The tests run in this order and the first hit wins, so a package that
         // satisfies two tests gets the earlier target.
-        if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "whatsapp", false, 2)) {
+        if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "whatsapp", false)) {
             target = "whatsapp";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "twitter", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "twitter", false)) {
             target = "twitter";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "linkedin", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "linkedin", false)) {
             target = "linkedin";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "outlook", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "outlook", false)) {
             target = "outlook";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "com.google.android.gm", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "com.google.android.gm", false)) {
             target = "com.google.android.gm";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "teams", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "teams", false)) {
             target = "teams";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "evernote", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "evernote", false)) {
             target = "evernote";
-        } else if (a_2.I0(String.valueOf(componentName != null ? componentName.getPackageName() : null), "facebook", false, 2)) {
+        } else if (StringsKt.contains(String.valueOf(componentName != null ? componentName.getPackageName() : null), "facebook", false)) {
             target = "facebook";
         } else {
             target = "";
@@ -52,36 +53,36 @@ public final class ApplicationSelectorReceiver extends BroadcastReceiver {
 
         // Outlook and Gmail both post email_share. Every other target gets its own event name.
         if ("whatsapp".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "whatsapp_share";
         } else if ("twitter".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "twitter_share";
         } else if ("linkedin".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "linkedin_share";
         } else if ("outlook".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "email_share";
         } else if ("com.google.android.gm".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "email_share";
         } else if ("teams".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "teams_share";
         } else if ("evernote".equals(target)) {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "evernote_share";
         } else if (!"facebook".equals(target)) {
             // Any target not listed above, including the empty one from an unrecognised app, posts
             // no event.
             return;
         } else {
-            eventBus = bf.b_2.b();
+            eventBus = EventBus.getDefault();
             eventName = "facebook_share";
         }
         // String.valueOf turns an absent extra into the text "null", so the posted event never
         // carries a null field.
-        eventBus.g(new ArticleShare(String.valueOf(shareText), String.valueOf(shareLink), String.valueOf(id), String.valueOf(alertId), eventName));
+        eventBus.post(new ArticleShare(String.valueOf(shareText), String.valueOf(shareLink), String.valueOf(id), String.valueOf(alertId), eventName));
     }
 }

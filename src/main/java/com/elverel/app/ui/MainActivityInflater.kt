@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.elverel.app.R
-import com.elverel.app.databinding.ActivityMainBinding
-import helpers.ViewLookup
+import app.databinding.MainActivityBinding as ActivityMainBinding
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Inflates the activity's binding.
