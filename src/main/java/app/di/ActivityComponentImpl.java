@@ -11,9 +11,8 @@ import com.elverel.app.ui.DeepLinkingActivity;
 import com.elverel.app.ui.MainActivity;
 import com.elverel.app.ui.SplashActivity;
 
-import components.FragmentComponentContract;
-
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +23,7 @@ import java.util.Set;
 /**
  * Per-activity component. It passes itself through self to the fragment components it creates.
  */
-public final class ActivityComponentImpl extends TopArticleAdapter {
+public final class ActivityComponentImpl extends BaseActivity {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public final ActivityComponentImpl self = this;
     public final AppComponent singletonComponent;
@@ -38,10 +37,10 @@ public final class ActivityComponentImpl extends TopArticleAdapter {
     }
 
     @Override
-    public HiltViewModelFactory.Builder createViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Finds the Application from the context module. A null result fails right away with
         // NullPointerException instead of reaching the factory.
-        Application application = AppUtils.findApplication(this.singletonComponent.contextModule.context);
+        Application application = AppUtils.findApplication(app.network.interceptors.ProvideContextFactory.provideContext(this.singletonComponent.getAppModule()));
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         // The capacity of 13 matches the keys added below and is only a sizing hint. To add a view
         // model, add one more key line.
@@ -65,7 +64,7 @@ public final class ActivityComponentImpl extends TopArticleAdapter {
                 : Collections.unmodifiableSet(new HashSet<>(viewModelKeys));
         // Every call builds a new key set and a new ViewModelComponentImpl, so nothing is shared
         // between factories.
-        return new HiltViewModelFactory.Builder(application, viewModelKeySet, new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent, null));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeySet, new ViewModelComponentImpl(this.singletonComponent, this.activityRetainedComponent, null));
     }
 
     @Override
@@ -98,7 +97,7 @@ public final class ActivityComponentImpl extends TopArticleAdapter {
     }
 
     @Override
-    public FragmentComponentContract getFragmentComponentBuilder() {
+    public FragmentComponentImpl fragmentComponentBuilder() {
         // Each call returns a new fragment component tied to this activity component.
         return new FragmentComponentImpl(this.singletonComponent, this.activityRetainedComponent, this.self, null);
     }

@@ -2,20 +2,19 @@ package app.di;
 
 import app.util.AppUtils;
 
-import lifecycle.ComponentLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
-import components.ActivityComponentBuilderContract;
-
-import providers.LazyProvider;
-
-import inject.Factory;
+import javax.inject.Provider;
 
 /**
  * Component that outlives a single activity. Its lifecycle object comes from a provider that is
  * built once per instance.
  */
-public final class ActivityRetainedComponentImpl extends CompanyAdapter {
-    public Factory activityRetainedComponentProvider;
+public final class ActivityRetainedComponentImpl extends BaseFragment2 {
+    public Provider activityRetainedComponentProvider;
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponentImpl self = this;
 
@@ -23,23 +22,22 @@ public final class ActivityRetainedComponentImpl extends CompanyAdapter {
         this.singletonComponent = appComponent;
         // The int argument 0 is not read by RetainedLifecycleProvider.
         Factory lifecycleProvider = new RetainedLifecycleProvider<>(appComponent, this, 0);
-        Object uninitialized = LazyProvider.sentinel;
         // Wrap once so the lifecycle is created lazily and shared
-        this.activityRetainedComponentProvider = !(lifecycleProvider instanceof LazyProvider) ? new LazyProvider<>(lifecycleProvider) : lifecycleProvider;
+        this.activityRetainedComponentProvider = DoubleCheck.provider(lifecycleProvider);
     }
 
     @Override
-    public ActivityComponentBuilderContract getActivityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
         // Each call gives a new builder. This component is passed as the retained parent, with
         // null for appUtils.
         return new ActivityComponentBuilder(this.singletonComponent, this.self, null);
     }
 
     @Override
-    public ComponentLifecycle getComponentLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         // An unchecked cast: the provider must yield a ComponentLifecycle, or this throws
         // ClassCastException.
-        return (ComponentLifecycle) this.activityRetainedComponentProvider.get();
+        return (ActivityRetainedLifecycle) this.activityRetainedComponentProvider.get();
     }
 
     /**
@@ -52,7 +50,7 @@ public final class ActivityRetainedComponentImpl extends CompanyAdapter {
 
         @Override
         public T get() {
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
     }
 }

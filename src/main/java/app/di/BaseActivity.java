@@ -7,5 +7,7 @@ package app.di;
 public abstract class BaseActivity implements app.ui.clicks.AuthActivityInjector,
     app.ui.clicks.CustomActivityInjector, app.ui.clicks.DeepLinkingActivityInjector,
     app.ui.clicks.MainActivityInjector, app.ui.clicks.SplashActivityInjector,
-    fc.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, hc.a_2 {
+    dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    dagger.hilt.android.components.ActivityComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.elverel.app.xiQHiltApplication;
 
-public abstract class BaseApplication extends Application implements hc.b_2 {
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public boolean injected = false;
 
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(
-      new dagger.hilt.android.internal.managers.e() {});
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+      () -> new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(this), null));
 
   @Override
-  public final Object t() {
-    return componentManager.t();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -21,7 +21,7 @@ public abstract class BaseApplication extends Application implements hc.b_2 {
     // fails unless this instance is an xiQHiltApplication.
     if (!injected) {
       injected = true;
-      ((ApplicationInjector) (componentManager.t())).inject(((xiQHiltApplication) (this)));
+      ((ApplicationInjector) (componentManager.generatedComponent())).inject(((xiQHiltApplication) (this)));
     }
     super.onCreate();
   }

@@ -104,5 +104,6 @@ public abstract class BaseFeatureComponent implements AccountSettingsCallback,
     RecommendedPeopleComponent, DiscInsightComponent, DiscInsightTraitComponent,
     SearchBottomSheetListener, SearchResultsDetailListener, SearchResultsListener,
     ArticleDetailCallback, FavoriteFragmentListener, FavoriteFragmentComponent, DiscoveryCallback,
-    DiscoveryListener, fc.a_2.b_2, hc.a_2 {
+    DiscoveryListener, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+    dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -4,5 +4,7 @@ package app.di;
  * Extends ApplicationInjector, so a concrete subclass must supply inject(xiQHiltApplication).
  */
 public abstract class BaseService implements ApplicationInjector,
-    dc.a_2.a_3, dagger.hilt.android.internal.managers.c_2.a_2, hc.a_2 {
+    dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.components.SingletonComponent, dagger.hilt.internal.GeneratedComponent {
 }

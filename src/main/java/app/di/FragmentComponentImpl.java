@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import app.util.AppUtils;
 
-import components.FragmentComponentContract;
 
 /**
  * Links a fragment to its app, retained and activity components. The fragment field starts null.
  */
-public final class FragmentComponentImpl implements FragmentComponentContract {
+public final class FragmentComponentImpl implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public final ActivityComponentImpl activityComponent;
     public final ActivityRetainedComponentImpl activityRetainedComponent;
     public Fragment fragment;
@@ -22,5 +21,17 @@ public final class FragmentComponentImpl implements FragmentComponentContract {
         this.singletonComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponentImpl;
         this.activityComponent = activityComponentImpl;
+    }
+
+    @Override
+    public FragmentComponentImpl fragment(Fragment fragment) {
+        this.fragment = dagger.internal.Preconditions.checkNotNull(fragment);
+        return this;
+    }
+
+    @Override
+    public FragmentInjectorImpl build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new FragmentInjectorImpl(singletonComponent, activityRetainedComponent, activityComponent, fragment);
     }
 }

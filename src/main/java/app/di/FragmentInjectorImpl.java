@@ -73,7 +73,7 @@ import com.elverel.app.ui.filter.FilterFragment;
 import com.elverel.app.ui.onboarding.OnboardingFragment;
 import com.elverel.app.ui.onboarding.XIQOnboardingFragment;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Per-fragment injector. Most inject methods assign nothing, so those fragments keep whatever
@@ -94,10 +94,10 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public HiltViewModelFactory.Builder createViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Fragments use the activity's factory, so they see the same 13 view model keys. Each call
         // still builds a new factory.
-        return this.activityComponent.createViewModelFactory();
+        return this.activityComponent.getHiltInternalFactoryFactory();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectChangePasswordBottomSheet(ChangePasswordBottomSheet changePasswordBottomSheet) {
+    public void handleChangePassword(ChangePasswordBottomSheet changePasswordBottomSheet) {
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
+    public void visitResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
     }
 
     @Override
@@ -132,11 +132,11 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectCompanySocialFragment(CompanySocialFragment companySocialFragment) {
+    public void onSocialSelected(CompanySocialFragment companySocialFragment) {
     }
 
     @Override
-    public void injectSearchBottomSheet(SearchBottomSheet searchBottomSheet) {
+    public void handleSearchBottomSheet(SearchBottomSheet searchBottomSheet) {
     }
 
     @Override
@@ -162,11 +162,11 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectReasonsBottomSheet(ReasonsBottomSheet reasonsBottomSheet) {
+    public void inject(ReasonsBottomSheet reasonsBottomSheet) {
     }
 
     @Override
-    public void injectNewsSocialFragment(NewsSocialFragment newsSocialFragment) {
+    public void inject(NewsSocialFragment newsSocialFragment) {
     }
 
     @Override
@@ -174,7 +174,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectDorneRexFragment(DorneRexFragment dorneRexFragment) {
+    public void handle(DorneRexFragment dorneRexFragment) {
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectCompanyFragment(CompanyFragment companyFragment) {
+    public void inject(CompanyFragment companyFragment) {
     }
 
     @Override
@@ -206,15 +206,15 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectSignUpFragment(SignUpFragment signUpFragment) {
+    public void inject(SignUpFragment signUpFragment) {
     }
 
     @Override
-    public void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
+    public void visitForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
     }
 
     @Override
-    public void injectAccountSettingsFragment(AccountSettingsFragment accountSettingsFragment) {
+    public void handleAccountSettings(AccountSettingsFragment accountSettingsFragment) {
     }
 
     @Override
@@ -222,11 +222,11 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectLoginFragment(LoginFragment loginFragment) {
+    public void bindFragment(LoginFragment loginFragment) {
     }
 
     @Override
-    public void injectSocialFragment(SocialFragment socialFragment) {
+    public void visitSocialFragment(SocialFragment socialFragment) {
     }
 
     @Override
@@ -234,7 +234,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectPulseFragment(PulseFragment pulseFragment) {
+    public void onPulseFragment(PulseFragment pulseFragment) {
     }
 
     @Override
@@ -242,15 +242,15 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectFavoriteFragment(FavoriteFragment favoriteFragment) {
+    public void onFavoriteRequested(FavoriteFragment favoriteFragment) {
     }
 
     @Override
-    public void injectIndustrySocialFragment(IndustrySocialFragment industrySocialFragment) {
+    public void inject(IndustrySocialFragment industrySocialFragment) {
     }
 
     @Override
-    public void injectPersonalityInsightFragment(PersonalityInsightFragment personalityInsightFragment) {
+    public void onPersonalityInsightFragment(PersonalityInsightFragment personalityInsightFragment) {
         // userDao is set to whatever getFavoriteDao returns on this call.
         personalityInsightFragment.userDao = this.singletonComponent.getFavoriteDao();
     }
@@ -260,7 +260,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectPersonNotesFragment(PersonNotesFragment personNotesFragment) {
+    public void onNotesFragment(PersonNotesFragment personNotesFragment) {
     }
 
     @Override
@@ -272,21 +272,21 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectSearchResultsFragment(SearchResultsFragment searchResultsFragment) {
+    public void handleSearchResults(SearchResultsFragment searchResultsFragment) {
     }
 
     @Override
-    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+    public void bindWebView(WebViewFragment webViewFragment) {
     }
 
     @Override
-    public void injectForgotPasswordVerificationFragment(ForgotPasswordVerificationFragment forgotPasswordVerificationFragment) {
+    public void visitForgotPasswordVerificationFragment(ForgotPasswordVerificationFragment forgotPasswordVerificationFragment) {
         // Like PersonalityInsightFragment, this is one of the few fragments given a userDao.
         forgotPasswordVerificationFragment.userDao = this.singletonComponent.getFavoriteDao();
     }
 
     @Override
-    public void injectAddGroupBottomSheet(AddGroupBottomSheet addGroupBottomSheet) {
+    public void onAddGroupSheetEvent(AddGroupBottomSheet addGroupBottomSheet) {
     }
 
     @Override
@@ -302,19 +302,19 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectRecommendedCompaniesFragment(RecommendedCompaniesFragment recommendedCompaniesFragment) {
+    public void showRecommendedCompanies(RecommendedCompaniesFragment recommendedCompaniesFragment) {
     }
 
     @Override
-    public void injectNewsFragment(NewsFragment newsFragment) {
+    public void onFragmentReady(NewsFragment newsFragment) {
     }
 
     @Override
-    public void injectSSOLoginFragment(SSOLoginFragment ssoLoginFragment) {
+    public void bindSsoFragment(SSOLoginFragment ssoLoginFragment) {
     }
 
     @Override
-    public void injectIndustryNewsFragment(IndustryNewsFragment industryNewsFragment) {
+    public void inject(IndustryNewsFragment industryNewsFragment) {
     }
 
     @Override
@@ -326,7 +326,7 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectPeoplesFragment(PeoplesFragment peoplesFragment) {
+    public void bind(PeoplesFragment peoplesFragment) {
     }
 
     @Override
@@ -346,15 +346,15 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectCompanyVideoFragment(CompanyVideoFragment companyVideoFragment) {
+    public void onVideoReady(CompanyVideoFragment companyVideoFragment) {
     }
 
     @Override
-    public void injectArticleDetailFragment(ArticleDetailFragment articleDetailFragment) {
+    public void onDetailFragment(ArticleDetailFragment articleDetailFragment) {
     }
 
     @Override
-    public void injectCompanyDetailsFragment(CompanyDetailsFragment companyDetailsFragment) {
+    public void injectCompanyDetails(CompanyDetailsFragment companyDetailsFragment) {
     }
 
     @Override
@@ -362,11 +362,11 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectSearchResultsDetailFragment(SearchResultsDetailFragment searchResultsDetailFragment) {
+    public void handleSearchResultsDetail(SearchResultsDetailFragment searchResultsDetailFragment) {
     }
 
     @Override
-    public void injectRecommendedFragment(RecommendedFragment recommendedFragment) {
+    public void visit(RecommendedFragment recommendedFragment) {
     }
 
     @Override
@@ -374,18 +374,18 @@ public final class FragmentInjectorImpl extends BaseFeatureComponent {
     }
 
     @Override
-    public void injectCompanyDashboardFragment(CompanyDashboardFragment companyDashboardFragment) {
+    public void visit(CompanyDashboardFragment companyDashboardFragment) {
     }
 
     @Override
-    public void injectPersonMentionBottomSheetFragment(PersonMentionBottomSheetFragment personMentionBottomSheetFragment) {
+    public void onMentionSheet(PersonMentionBottomSheetFragment personMentionBottomSheetFragment) {
     }
 
     @Override
-    public void injectCompanyHighlightsFragment(CompanyHighlightsFragment companyHighlightsFragment) {
+    public void onHighlightsFragment(CompanyHighlightsFragment companyHighlightsFragment) {
     }
 
     @Override
-    public void injectBGHighlightsFragment(BGHighlightsFragment highlightsFragment) {
+    public void injectBGHighlights(BGHighlightsFragment highlightsFragment) {
     }
 }

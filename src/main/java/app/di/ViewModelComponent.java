@@ -1,7 +1,8 @@
 package app.di;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
 
 import com.elverel.app.data.database.LocalRepo;
 import com.elverel.app.repo.CompanyRepo;
@@ -25,7 +26,6 @@ import com.elverel.app.ui.onboarding.XIQOnBoardingViewModel;
 import java.util.Collections;
 import java.util.Map;
 
-import app.util.q_2;
 
 /**
  * Holds one provider per ViewModel and exposes them by class name through a(). Providers are
@@ -42,34 +42,34 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
   public final ActivityRetainedComponentImpl activityComponent;
 
-  public mc.a_2<AccountSettingsViewModel> accountSettingsViewModelProvider;
+  public javax.inject.Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
 
-  public mc.a_2<AlertViewModel> alertViewModelProvider;
+  public javax.inject.Provider<AlertViewModel> alertViewModelProvider;
 
-  public mc.a_2<ArticleDetailsViewModel> articleDetailsViewModelProvider;
+  public javax.inject.Provider<ArticleDetailsViewModel> articleDetailsViewModelProvider;
 
-  public mc.a_2<CompanyViewModel> companyViewModelProvider;
+  public javax.inject.Provider<CompanyViewModel> companyViewModelProvider;
 
-  public mc.a_2<FeedViewModel> feedViewModelProvider;
+  public javax.inject.Provider<FeedViewModel> feedViewModelProvider;
 
-  public mc.a_2<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
+  public javax.inject.Provider<ForgotPasswordViewModel> forgotPasswordViewModelProvider;
 
-  public mc.a_2<IndustriesViewModel> industriesViewModelProvider;
+  public javax.inject.Provider<IndustriesViewModel> industriesViewModelProvider;
 
-  public mc.a_2<LoginViewModel> loginViewModelProvider;
+  public javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-  public mc.a_2<MainViewModel> mainViewModelProvider;
+  public javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-  public mc.a_2<PeopleViewModel> peopleViewModelProvider;
+  public javax.inject.Provider<PeopleViewModel> peopleViewModelProvider;
 
-  public mc.a_2<SearchViewModel> searchViewModelProvider;
+  public javax.inject.Provider<SearchViewModel> searchViewModelProvider;
 
-  public mc.a_2<SignUpViewModel> signUpViewModelProvider;
+  public javax.inject.Provider<SignUpViewModel> signUpViewModelProvider;
 
-  public mc.a_2<XIQOnBoardingViewModel> onBoardingViewModelProvider;
+  public javax.inject.Provider<XIQOnBoardingViewModel> onBoardingViewModelProvider;
 
   public ViewModelComponent(AppComponent singletons, ActivityRetainedComponentImpl activityComponentImpl,
-      b0_2 savedStateHandleHolder, r6.d_2 recomposeTrackerProvider) {
+      SavedStateHandle savedStateHandleHolder, Object recomposeTrackerProvider) {
     this.singletonComponent = singletons;
     this.activityComponent = activityComponentImpl;
     // Each id must equal the case in SwitchingProvider.get() that builds the same type, and ids
@@ -92,10 +92,9 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
   // Maps each ViewModel class name to the provider that builds it
   @Override
-  public Map<String, mc.a_2<i0_2>> a() {
+  public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
     // Capacity 13 equals the number of entries put below.
-    q_2 mapBuilder = new q_2(13);
-    Map contributions = (Map) mapBuilder.g;
+    Map contributions = new java.util.LinkedHashMap<>(13);
     // Keys must be the exact fully qualified class names. A key that differs from the class name
     // leaves that ViewModel without a provider in the map.
     contributions.put("com.elverel.app.ui.accountSettings.AccountSettingsViewModel", accountSettingsViewModelProvider);
@@ -131,7 +130,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    * company DAOs. A new LocalRepo is built on each call.
    */
   public static LocalRepo getLocalRepo(ViewModelComponent component) {
-    return new LocalRepo(component.singletonComponent.getArticleDao(), component.singletonComponent.getPeopleDao(), component.singletonComponent.getFavoriteDao(), component.singletonComponent.getAlertDao(), component.singletonComponent.getIndustryDao(), component.singletonComponent.getCompanyDao());
+    return new LocalRepo(component.singletonComponent.getArticleDao(), component.singletonComponent.getPeopleDao(), component.singletonComponent.getFavoriteDao(), component.singletonComponent.getSpotlightDao(), component.singletonComponent.getIndustryDao(), component.singletonComponent.getCompanyDao());
   }
 
   /**
@@ -168,7 +167,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
   // Builds the ViewModel selected by id on each get()
   @SuppressWarnings("unchecked")
-  public static final class SwitchingProvider<T> implements mc.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     /**
      * Same object as viewModelComponent.singletonComponent, since both come from the same
      * constructor argument. Cases that mix the two read a single component.
@@ -206,7 +205,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         AlertViewModel model = new AlertViewModel(getArticleRepo(viewModelComponent), getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent));
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getAlertDao();
+        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
         return (T) model;
         }
 
@@ -215,12 +214,12 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         // getRemoteRepo2.
         ArticleDetailsViewModel model = new ArticleDetailsViewModel(getRemoteRepo2(viewModelComponent), getRemoteRepo(viewModelComponent));
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
-        model.preferences = viewModelComponent.singletonComponent.providePreferencesProvider.get();
+        model.preferences = viewModelComponent.singletonComponent.preferencesProvider.get();
         return (T) model;
         }
 
         case 3: { // com.elverel.app.ui.dashboard.company.CompanyViewModel 
-        CompanyViewModel model = new CompanyViewModel(getCompanyRepo(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
+        CompanyViewModel model = new CompanyViewModel(getCompanyRepo(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.companyDao = viewModelComponent.singletonComponent.getCompanyDao();
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
@@ -229,7 +228,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         case 4: { // com.elverel.app.ui.dashboard.feed.FeedViewModel 
         FeedViewModel model = new FeedViewModel(getRemoteRepo2(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent));
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getAlertDao();
+        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
@@ -241,7 +240,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         }
 
         case 6: { // com.elverel.app.ui.dashboard.industries.IndustriesViewModel 
-        IndustriesViewModel model = new IndustriesViewModel(getArticleRepo(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
+        IndustriesViewModel model = new IndustriesViewModel(getArticleRepo(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.industryDao = viewModelComponent.singletonComponent.getIndustryDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
@@ -249,16 +248,16 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         }
 
         case 7: { // com.elverel.app.ui.auth.login.LoginViewModel 
-        LoginViewModel model = new LoginViewModel(getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
+        LoginViewModel model = new LoginViewModel(getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 
         case 8: { // com.elverel.app.ui.MainViewModel 
-        MainViewModel model = new MainViewModel(getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get(), getLocalRepo(viewModelComponent), getRemoteRepo2(viewModelComponent));
+        MainViewModel model = new MainViewModel(getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get(), getLocalRepo(viewModelComponent), getRemoteRepo2(viewModelComponent));
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getAlertDao();
+        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();
         model.industryDao = viewModelComponent.singletonComponent.getIndustryDao();
         model.companyDao = viewModelComponent.singletonComponent.getCompanyDao();
@@ -271,7 +270,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         PeopleRepo peopleRepo = new PeopleRepo();
         peopleRepo.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         peopleRepo.apiService = viewModelComponent.singletonComponent.apiServiceProvider.get();
-        PeopleViewModel model = new PeopleViewModel(peopleRepo, getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
+        PeopleViewModel model = new PeopleViewModel(peopleRepo, getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
@@ -279,13 +278,13 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         }
 
         case 10: { // com.elverel.app.ui.dashboard.search.SearchViewModel 
-        SearchViewModel model = new SearchViewModel(getRemoteRepo2(viewModelComponent), getCompanyRepo(viewModelComponent), getArticleRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
+        SearchViewModel model = new SearchViewModel(getRemoteRepo2(viewModelComponent), getCompanyRepo(viewModelComponent), getArticleRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 
         case 11: { // com.elverel.app.ui.auth.signup.SignUpViewModel 
-        SignUpViewModel model = new SignUpViewModel(getRemoteRepo(viewModelComponent), singletonComponent.providePreferencesProvider.get());
+        SignUpViewModel model = new SignUpViewModel(getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }

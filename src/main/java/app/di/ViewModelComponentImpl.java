@@ -1,18 +1,17 @@
 package app.di;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.util.AppUtils;
 
-import components.ViewModelComponentContract;
 
 /**
  * View model scoped component holding the app and retained components. savedStateHandle starts
  * null.
  */
-public final class ViewModelComponentImpl implements ViewModelComponentContract {
+public final class ViewModelComponentImpl implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final ActivityRetainedComponentImpl activityRetainedComponent;
-    public b0_2 savedStateHandle;
+    public SavedStateHandle savedStateHandle;
     public final AppComponent singletonComponent;
 
     /**
@@ -21,5 +20,17 @@ public final class ViewModelComponentImpl implements ViewModelComponentContract 
     public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl, AppUtils appUtils) {
         this.singletonComponent = appComponent;
         this.activityRetainedComponent = activityRetainedComponentImpl;
+    }
+
+    @Override
+    public ViewModelComponentImpl savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = dagger.internal.Preconditions.checkNotNull(handle);
+        return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+        dagger.internal.Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelComponent(singletonComponent, activityRetainedComponent, savedStateHandle, null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elverel.app.ui.AuthActivity;
 
-public class AuthActivityContextListener implements c.b_2 {
+public class AuthActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final AuthActivityBase activity;
 
@@ -16,7 +16,7 @@ public class AuthActivityContextListener implements c.b_2 {
 
     // Injects the activity once, as soon as its context becomes available.
     @Override
-    public void a(
+    public void onContextAvailable(
             Context context
     ) {
         if (!this.activity.injected) {
@@ -24,8 +24,8 @@ public class AuthActivityContextListener implements c.b_2 {
             // Set before injecting, so injection runs at most once. If it throws, it is not
             // retried.
             this.activity.injected = true;
-            // The object from t() must implement this interface, or the cast throws.
-            entryPoint = (AuthActivityInjector)this.activity.t();
+            // The object from generatedComponent() must implement this interface, or the cast throws.
+            entryPoint = (AuthActivityInjector)this.activity.generatedComponent();
             entryPoint.injectAuthActivity((AuthActivity) this.activity);
         }
     }

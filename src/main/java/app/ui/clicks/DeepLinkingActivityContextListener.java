@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elverel.app.ui.DeepLinkingActivity;
 
-public class DeepLinkingActivityContextListener implements c.b_2 {
+public class DeepLinkingActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final DeepLinkingActivityBase activity;
 
@@ -16,7 +16,7 @@ public class DeepLinkingActivityContextListener implements c.b_2 {
 
     // Injects the activity once, as soon as its context becomes available.
     @Override
-    public void a(
+    public void onContextAvailable(
             Context context
     ) {
         if (!this.activity.injected) {
@@ -24,9 +24,9 @@ public class DeepLinkingActivityContextListener implements c.b_2 {
             // Set before injecting, so injection runs at most once. If it throws, it is not
             // retried.
             this.activity.injected = true;
-            // The object from t() must implement this interface, or the cast throws
+            // The object from generatedComponent() must implement this interface, or the cast throws
             // ClassCastException.
-            entryPoint = (DeepLinkingActivityInjector)this.activity.t();
+            entryPoint = (DeepLinkingActivityInjector)this.activity.generatedComponent();
             entryPoint.injectDeepLinkingActivity((DeepLinkingActivity) this.activity);
         }
     }

@@ -11,10 +11,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for MainActivity. It registers one-time injection and owns a single, lazily built component
  * manager.
  */
-public abstract class MainActivityBase<VB extends c2.a_2> extends BaseBindingActivity<VB> implements
-        hc.b_2 {
+public abstract class MainActivityBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingActivity<VB> implements
+        dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
-     * Volatile so the unlocked null check in t() sees a fully built manager. The lock object below
+     * Volatile so the unlocked null check in generatedComponent() sees a fully built manager. The lock object below
      * guards its creation.
      */
     public volatile ActivityComponentManager componentManager;
@@ -26,7 +26,7 @@ public abstract class MainActivityBase<VB extends c2.a_2> extends BaseBindingAct
     public boolean injected = false;
 
     public MainActivityBase(
-            vc.l_2<? super LayoutInflater, ? extends VB> bindingInflater
+            kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends VB> bindingInflater
     ) {
         super(bindingInflater);
         // Registered in the constructor so injection runs on the first context-available callback.
@@ -35,7 +35,7 @@ public abstract class MainActivityBase<VB extends c2.a_2> extends BaseBindingAct
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             Object object = this.componentManagerLock;
             synchronized (object) {
@@ -46,12 +46,12 @@ public abstract class MainActivityBase<VB extends c2.a_2> extends BaseBindingAct
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this,super.getDefaultViewModelProviderFactory()
         );
     }

@@ -52,6 +52,11 @@ class xiQHiltApplication  : BaseApplication() {
     lateinit var  spotlightDao: SpotlightDao
 
     var updateCallback: UpdateCallback? = null
+
+    // The resumed screen is the callback the network layer refreshes; BaseBindingActivity sets and clears it.
+    fun setCurrentActivity(activity: UpdateCallback?) {
+        updateCallback = activity
+    }
     lateinit var crashlytics: FirebaseCrashlytics
     fun logoutUnAuthorizedUser() {
         try {

@@ -1,0 +1,11 @@
+package com.elverel.app.ui.dashboard.alert;
+
+// Placeholder until the screen enters the build (delete it then): the DI graph names it.
+public class AlertViewModel extends androidx.lifecycle.ViewModel {
+    public app.data.dao.UserDao favoriteDao;
+    public com.elverel.app.data.database.doas.ArticleDao articleDao;
+    public com.elverel.app.data.database.doas.SpotlightDao alertDao;
+
+    public AlertViewModel(com.elverel.app.repo.IndustryAlertRepo a0, com.elverel.app.repo.RemoteRepo a1, com.elverel.app.data.database.LocalRepo a2) {
+    }
+}
