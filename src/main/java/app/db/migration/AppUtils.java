@@ -15,6 +15,7 @@ import android.text.Html;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,6 +24,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.elverel.app.R;
@@ -85,7 +87,7 @@ public final class AppUtils {
         if (context != null && url.length() != 0) {
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .m(url).l(R.color.white)).t(R.color.white)).i(k3.d_2.c)).y(true)).j()).into(view);
+                        .load(url).error(R.color.white)).placeholder(R.color.white)).diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).dontAnimate()).into(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -100,7 +102,7 @@ public final class AppUtils {
         if (context != null && url.length() != 0) {
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .m(url).l(R.color.white)).t(R.color.white)).i(k3.d_2.c)).y(true)).j()).into(view);
+                        .load(url).error(R.color.white)).placeholder(R.color.white)).diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).dontAnimate()).into(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -116,7 +118,7 @@ public final class AppUtils {
         if (context != null && url.length() != 0) {
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .m(url).l(R.color.greyHeading)).t(R.color.greyHeading)).i(k3.d_2.c)).y(true)).j()).into(view);
+                        .load(url).error(R.color.greyHeading)).placeholder(R.color.greyHeading)).diskCacheStrategy(DiskCacheStrategy.DATA)).skipMemoryCache(true)).dontAnimate()).into(view);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -133,25 +135,25 @@ public final class AppUtils {
             // 3000 is a custom duration in milliseconds.
             Snackbar snackbar = Snackbar.make(view, "", 3000);
             // The default content is removed first so that only the inflated layout is shown.
-            snackbar.c.removeAllViews();
-            snackbar.c.addView(tvmsg.getRoot());
+            ((ViewGroup) snackbar.getView()).removeAllViews();
+            ((ViewGroup) snackbar.getView()).addView(tvmsg.getRoot());
             // Copying the current params keeps the existing width and height while the fields
             // below are changed.
-            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(snackbar.c.getLayoutParams());
-            params.c = 48;
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(((ViewGroup) snackbar.getView()).getLayoutParams());
+            params.gravity = 48;
             TypedArray styledAttributes = view.getContext().getTheme()
                     .obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
             // The top margin equals the theme's action bar height, so the bar sits just below it.
             // The margin is 0 when the theme defines no height.
             int mActionBarHeight = (int) styledAttributes.getDimension(0, 0.0F);
             params.setMargins(0, mActionBarHeight, 0, 0);
-            snackbar.c.setLayoutParams(params);
-            snackbar.c.setPadding(0, 0, 0, 0);
-            snackbar.c.setBackgroundResource(R.drawable.bg_below_round_corners);
-            snackbar.c.setAnimationMode(1);
-            snackbar.c.setElevation(4.0F);
+            ((ViewGroup) snackbar.getView()).setLayoutParams(params);
+            ((ViewGroup) snackbar.getView()).setPadding(0, 0, 0, 0);
+            ((ViewGroup) snackbar.getView()).setBackgroundResource(R.drawable.bg_below_round_corners);
+            snackbar.setAnimationMode(1);
+            ((ViewGroup) snackbar.getView()).setElevation(4.0F);
             tvmsg.text.setText(msg);
-            snackbar.k();
+            snackbar.show();
         } catch (Exception ignored) {
         }
     }
@@ -166,23 +168,23 @@ public final class AppUtils {
             SnackbarBinding tvmsg = SnackbarBinding.bind(snackbarView);
             Snackbar snackbar = Snackbar.make(view, "", 3000);
 
-            snackbar.c.removeAllViews();
-            snackbar.c.addView(tvmsg.getRoot());
-            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(snackbar.c.getLayoutParams());
-            params.c = 48;
+            ((ViewGroup) snackbar.getView()).removeAllViews();
+            ((ViewGroup) snackbar.getView()).addView(tvmsg.getRoot());
+            CoordinatorLayout.LayoutParams params = new CoordinatorLayout.LayoutParams(((ViewGroup) snackbar.getView()).getLayoutParams());
+            params.gravity = 48;
             TypedArray styledAttributes = view.getContext().getTheme()
                     .obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
             int mActionBarHeight = (int) styledAttributes.getDimension(0, 0.0F);
             params.setMargins(0, mActionBarHeight, 0, 0);
 
-            snackbar.c.setLayoutParams(params);
-            snackbar.c.setPadding(0, 0, 0, 0);
-            snackbar.c.setBackgroundResource(R.drawable.bg_below_round_corners);
-            snackbar.c.setAnimationMode(1);
+            ((ViewGroup) snackbar.getView()).setLayoutParams(params);
+            ((ViewGroup) snackbar.getView()).setPadding(0, 0, 0, 0);
+            ((ViewGroup) snackbar.getView()).setBackgroundResource(R.drawable.bg_below_round_corners);
+            snackbar.setAnimationMode(1);
 
-            snackbar.c.setElevation(4.0F);
+            ((ViewGroup) snackbar.getView()).setElevation(4.0F);
             tvmsg.text.setText(msg);
-            snackbar.k();
+            snackbar.show();
         } catch (Exception ignored) {
         }
     }
@@ -304,6 +306,10 @@ public final class AppUtils {
         view.setVisibility(View.GONE);
     }
 
+    public static final void show(View view) {
+        show2(view);
+    }
+
     public static final void show2(View view) {
         view.setVisibility(View.VISIBLE);
     }
@@ -335,7 +341,7 @@ public final class AppUtils {
             show2(secondView);
             String text = "| " + second + " ";
             // The second label's text depends on whether first is empty.
-            secondView.setText(first.length() != 0 ? android.support.v4.media.a_2.f(text, " |") : text);
+            secondView.setText(first.length() != 0 ? text + " |" : text);
         } else {
             hide(secondView);
         }
