@@ -191,7 +191,7 @@ public final class AppUtils {
 
     // after the first news image, only every fifth news article with an image shows it;
     // any other article type restarts the count
-    public static final ArrayList assignViewTypes(ArrayList list, int allActivitiesData) {
+    public static final ArrayList<Article> assignViewTypes(ArrayList<Article> list, int allActivitiesData) {
         // Mutates the articles in place and returns the same list.
         Iterator iterator = list.iterator();
         boolean isFirstImageSet = false;

@@ -2,6 +2,9 @@ package com.elverel.app.ui
 
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
+import com.elverel.app.data.model.ApiResponse
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 
 fun MainViewModel.getLogout(deviceToken: String) {
     Coroutines.launchIoWithLifecycle(this) {
@@ -10,7 +13,7 @@ fun MainViewModel.getLogout(deviceToken: String) {
             // The email comes from the first stored user. An empty table throws before the request
             // is made.
             val email = userDao.getUsers()[0].email
-            val logoutTask = userRepo.getLogout(email, deviceToken)
+            val logoutTask = userRepo.getLogout(email, deviceToken) as Flow<Response<ApiResponse>>
 
             logoutTask.collect { data ->
                 if (data.isSuccessful) {
@@ -27,7 +30,7 @@ fun MainViewModel.getLogout(deviceToken: String) {
                         articleDao.deleteAllActivitiesArticles()
                         articleDao.deleteAllHighlights()
                         articleDao.deleteAllAlerts()
-                        articleDao.deleteAllIndustryArticles()
+                        articleDao.deleteAllIndustryArticles("industryNews")
                         companyDao.deleteAllCompanies()
                         companyDao.deleteAllRecommendedCompanies()
                         industryDao.deleteIndustries()
@@ -35,13 +38,13 @@ fun MainViewModel.getLogout(deviceToken: String) {
                         peopleDao.clearPeople()
                         peopleDao.clearTopPeople()
                         peopleDao.deletePeople()
-                        spotlightDao.clearSpotLightIntent()
+                        spotlightDao.deleteIntents()
                         spotlightDao.clearAllSpotlightData()
                         spotlightDao.clearCompanies()
                         spotlightDao.clearPulses()
-                        spotlightDao.clearResponses()
+                        spotlightDao.clearAllSpotlightData()
                         spotlightDao.clearExecutives()
-                        spotlightDao.clearSpotLightIntent()
+                        spotlightDao.deleteIntents()
                     } else {
                         // A null message throws here and is caught without sending an Error.
                         logoutState.send(Resource.Error(apiResponse.message!!))

@@ -18,7 +18,9 @@ import app.db.migration.AppUtils
 import app.db.migration.Resource
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.Response
 import app.data.preferences.Preferences
 
 /**
@@ -27,7 +29,7 @@ import app.data.preferences.Preferences
  */
 class MainViewModel(
     internal val userRepo: RemoteRepo,
-    private val preferences: Preferences,
+    val preferences: Preferences,
     internal val localRepo: LocalRepo,
     internal val feedRepo: RemoteRepo
 ) : ViewModel() {
@@ -83,7 +85,7 @@ class MainViewModel(
                     email,
                     appName, articleId,
                     favoriteFlag
-                )
+                ) as Flow<Response<FavoriteResponse>>
 
                 passwordRemoveFavoriteTask.collect { data ->
                     if (data.isSuccessful) {
@@ -111,7 +113,7 @@ class MainViewModel(
             try {
                 favoriteArticlesState.send(Resource.Loading())
                 val email = userDao.getUsers()[0].email
-                val bakaCoreContactsTask = userRepo.getFavoriteArticles(email, type, page)
+                val bakaCoreContactsTask = userRepo.getFavoriteArticles(email, type.toString(), page) as Flow<Response<NewsModel>>
                 bakaCoreContactsTask.collect { data ->
                     if (data.isSuccessful) {
                         val response = data.body() ?: return@collect

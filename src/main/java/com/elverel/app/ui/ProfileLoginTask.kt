@@ -2,12 +2,15 @@ package com.elverel.app.ui
 
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
+import com.elverel.app.data.model.UserResponse
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 
 fun MainViewModel.getProfileLogin(token: String) {
     Coroutines.launchIoWithLifecycle(this) {
         try {
             profileState.send(Resource.Loading())
-            val loginTask = userRepo.getProfileLogin(token)
+            val loginTask = userRepo.getProfileLogin(token) as Flow<Response<UserResponse>>
 
             loginTask.collect { response ->
                 if (response.isSuccessful) {

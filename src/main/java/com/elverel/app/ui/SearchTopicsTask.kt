@@ -2,6 +2,9 @@ package com.elverel.app.ui
 
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
+import com.elverel.app.data.model.SearchModel
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 
 /**
  * This uses feedRepo and reads no stored user, so it works with an empty user table.
@@ -10,7 +13,7 @@ fun MainViewModel.getSearchTopics() {
     Coroutines.launchIoWithLifecycle(this) {
         try {
             searchState.send(Resource.Loading())
-            val logoutTask = feedRepo.getSearchList()
+            val logoutTask = feedRepo.getSearchList() as Flow<Response<SearchModel>>
 
             logoutTask.collect { data ->
                 if (data.isSuccessful) {
