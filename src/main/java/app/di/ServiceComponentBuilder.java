@@ -1,10 +1,10 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
- * Keeps only the app component. The appUtils argument is ignored. AppComponent hands it out as the
- * builder of the activity-retained component.
+ * Keeps only the app component. The appUtils argument is ignored.
  */
 public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent singletonComponent;
@@ -13,8 +13,10 @@ public final class ServiceComponentBuilder implements ActivityRetainedComponentB
         this.singletonComponent = appComponent;
     }
 
+    // The activity-retained component (ActivityRetainedComponentImpl) enters the build with the
+    // screens (issue 6); until then no activity asks for it.
     @Override
-    public ActivityRetainedComponentImpl build() {
-        return new ActivityRetainedComponentImpl(singletonComponent, null);
+    public ActivityRetainedComponent build() {
+        throw new UnsupportedOperationException("ActivityRetainedComponentImpl is not in the build yet");
     }
 }
