@@ -21,6 +21,7 @@ import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.elverel.app.R
+import com.elverel.app.data.model.Article
 import coroutine.CancellableValue
 import coroutine.CompletableJobHandle
 import coroutine.ContextHolder
@@ -69,14 +70,24 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         @JvmField
         var cachedInstance: CachedValue? = null
 
-        @JvmField
-        var textToSpeech: TextToSpeech? = null
+        lateinit var textToSpeech: TextToSpeech
 
         @JvmField
         var currentText = ""
 
+        // The engine's init status (TextToSpeech.SUCCESS is 0); -2 until the engine reports.
         @JvmField
-        var status = -2
+        var pendingState = -2
+
+        // Set when pause shut the engine down, so the next play resumes through ResetData.
+        @JvmField
+        var pendingVoice = false
+
+        // What the audio briefing reads for an article: its title, or its title and summary.
+        @JvmStatic
+        fun getFormattedTextToSpeak(context: Context, article: Article, titleOnly: Boolean): String =
+            if (titleOnly) "${article.title}" else "${article.title}. ${article.summary}"
+
 
         @JvmField
         var settings: SettingsStore? = null

@@ -5,9 +5,11 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.elverel.app.R;
+import kotlin.jvm.internal.Intrinsics;
 import com.elverel.app.ui.MainActivity;
 
 import app.databinding.MainActivityBinding;
@@ -43,14 +45,14 @@ public final class MainNavigationListener implements NavController.OnDestination
         ,NavDestination destination
         ,Bundle bundle
     ) {
-        x3.b_2.j(this$0, "this$0");
-        x3.b_2.j(destination, "destination");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(destination, "destination");
 
-        o1.b_2 appBarConfiguration = this$0.appBarConfiguration;
+        AppBarConfiguration appBarConfiguration = this$0.appBarConfiguration;
         // appBarConfiguration must be set before the first destination change, or this path
         // throws.
         if (appBarConfiguration == null) {
-            x3.b_2.q("appBarConfiguration");
+            Intrinsics.throwUninitializedPropertyAccessException("appBarConfiguration");
             throw null;
         }
 
@@ -59,20 +61,20 @@ public final class MainNavigationListener implements NavController.OnDestination
 
         // Top-level destinations unlock the drawer and show both bars, with the logo and an empty
         // title. All other destinations lock the drawer closed.
-        if (appBarConfiguration.a.contains(destination.n)) {
+        if (appBarConfiguration.getTopLevelDestinations().contains(destination.getId())) {
             ((MainActivityBinding)this$0.getBinding()).drawerLayout.setDrawerLockMode(0);
             // Only the alert destination calls toggleNotificationsBadge, and always with true.
-            if (destination.n == R.id.alertFragment) {
+            if (destination.getId() == R.id.alertFragment) {
                 this$0.toggleNotificationsBadge(true);
             }
 
             ((MainActivityBinding)this$0.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_nav_drawer);
 
             bottomNavigationView = ((MainActivityBinding)this$0.getBinding()).bottomNavigationView;
-            x3.b_2.i(bottomNavigationView, "binding.bottomNavigationView");
+            Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
             AppUtils.show(bottomNavigationView);
             toolbar = ((MainActivityBinding)this$0.getBinding()).toolbar;
-            x3.b_2.i(toolbar, "binding.toolbar");
+            Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
             AppUtils.show(toolbar);
             this$0.setToolbarTitle("");
             this$0.setLogoVisible(true);
@@ -81,14 +83,14 @@ public final class MainNavigationListener implements NavController.OnDestination
             // Destinations not listed here leave both bars as the previous destination set them.
             // After the switch, every non-top-level destination, onboarding included, gets the
             // back icon.
-            switch(destination.n) {
+            switch(destination.getId()) {
                 // Onboarding hides both the bottom navigation and the toolbar.
                 case R.id.onboardingFragment:
                     bottomNavigationView = ((MainActivityBinding)this$0.getBinding()).bottomNavigationView;
-                    x3.b_2.i(bottomNavigationView, "binding.bottomNavigationView");
+                    Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
                     AppUtils.hide(bottomNavigationView);
                     toolbar = ((MainActivityBinding)this$0.getBinding()).toolbar;
-                    x3.b_2.i(toolbar, "binding.toolbar");
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     AppUtils.hide(toolbar);
                     break;
                 // These screens show the toolbar with a back icon and hide the bottom navigation.
@@ -104,10 +106,10 @@ public final class MainNavigationListener implements NavController.OnDestination
                 case R.id.newsSocialFragment:
                     ((MainActivityBinding)this$0.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_back_btn);
                     bottomNavigationView = ((MainActivityBinding)this$0.getBinding()).bottomNavigationView;
-                    x3.b_2.i(bottomNavigationView, "binding.bottomNavigationView");
+                    Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
                     AppUtils.hide(bottomNavigationView);
                     toolbar = ((MainActivityBinding)this$0.getBinding()).toolbar;
-                    x3.b_2.i(toolbar, "binding.toolbar");
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     AppUtils.show(toolbar);
             }
 

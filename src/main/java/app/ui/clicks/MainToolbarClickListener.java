@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.navigation.NavController;
 
 import com.elverel.app.R;
+import kotlin.jvm.internal.Intrinsics;
 import com.elverel.app.ui.MainActivity;
 
 import app.databinding.MainActivityBinding;
@@ -38,7 +39,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
     }
 
     public static final void openAccountSettings(MainActivity this$0, View view) {
-        x3.b_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
         ((MainActivityBinding)this$0.getBinding()).drawerLayout.close();
@@ -50,7 +51,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
     }
 
     public static final void playPrevious(MainActivity this$0, View view) {
-        x3.b_2.j(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         ((MainActivityBinding)this$0.getBinding()).previousButton.setEnabled(false);
 

@@ -3,6 +3,9 @@ package com.freshchat.consumer.sdk;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class Freshchat {
     private static Freshchat instance;
 
@@ -24,5 +27,16 @@ public class Freshchat {
 
     public void setUser(FreshchatUser user) {
         this.user = user;
+    }
+
+    // The screens the app asked the SDK to show, in order ("faqs:<tags>", "conversations").
+    public static final List<String> shown = new ArrayList<>();
+
+    public static void showFAQs(Context context, FaqOptions options) {
+        shown.add("faqs:" + options.tags);
+    }
+
+    public static void showConversations(Context context) {
+        shown.add("conversations");
     }
 }

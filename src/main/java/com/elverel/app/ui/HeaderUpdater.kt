@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import application.App
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.onesignal.OneSignal
@@ -16,12 +15,12 @@ import com.elverel.app.data.model.User
 import com.elverel.app.util.CompanyGradientView
 import com.elverel.app.util.PersonalityGradientView
 import app.db.migration.Resource
-import common.hide
-import common.show
-import k3.d_2
+import app.db.migration.hide
+import app.db.migration.show
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui.clicks.MainToolbarClickListener
-import q0.b0_2
+import androidx.core.view.ViewCompat
 
 /**
  * Updates the drawer header views with the collected user data.
@@ -39,7 +38,7 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                 var gradientStrokeWidth: Float
                 val user: User? = resource.data
                 // Uses header index 0 of `nv`, so the drawer must already have a header.
-                val view = activity.getBinding().nv.getHeaderView(0)
+                val view = activity.binding.nv.getHeaderView(0)
                 // These casts are to non-null types. A missing header view throws here, outside
                 // the try below.
                 val ivPerson: ImageView = view.findViewById<View?>(R.id.personImage) as ImageView
@@ -111,9 +110,9 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                                 try {
                                     // The try covers only exceptions thrown while building the
                                     // request, not load failures reported later.
-                                    Glide.with(activity).load(logo).l(R.color.greyHeading)
-                                        .t(R.color.greyHeading).diskCacheStrategy(d_2.c)
-                                        .y(true).j().into(ivCompImage)
+                                    Glide.with(activity).load(logo).error(R.color.greyHeading)
+                                        .placeholder(R.color.greyHeading).diskCacheStrategy(DiskCacheStrategy.DATA)
+                                        .skipMemoryCache(true).dontAnimate().into(ivCompImage)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -140,7 +139,7 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                                 tvArchetype.text = card.archeType?.name
                                 val archeTypeColor = Color.parseColor(card.archeType?.color)
                                 (tvArchetype.background as GradientDrawable).setColor(archeTypeColor)
-                                b0_2.i_2.s(tvArchetype, 10f)
+                                ViewCompat.setElevation(tvArchetype, 10f)
                             }
                         } else {
                             tvArchetype.hide()
@@ -173,23 +172,23 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                 // skips the remaining steps, including onUserLoaded.
                 try {
                     user?.notifyEmail?.let { OneSignal.Z(it, null, null) }
-                    user?.email?.let { activity.getViewModel().preferences.setEmail(it) }
+                    user?.email?.let { activity.viewModel.preferences.setEmail(it) }
                     // This parses as (length ?: 0) > 0 because ?: binds tighter than >. It is true
                     // only for a non-empty profilePic.
                     val i = user?.profilePic?.length ?: 0 > 0
                     if (i) {
-                        activity.getViewModel().preferences.setProfilePic(user?.profilePic.toString())
+                        activity.viewModel.preferences.setProfilePic(user?.profilePic.toString())
                     } else {
                         // With an empty profilePic and no person card, this throws. The catch then
                         // skips setFullName and onUserLoaded.
                         if (user?.personCard?.get(0)?.personImage?.isNotEmpty()!!) {
-                            activity.getViewModel().preferences.setProfilePic(user?.personCard?.get(0)?.personImage.toString())
+                            activity.viewModel.preferences.setProfilePic(user?.personCard?.get(0)?.personImage.toString())
                         }
                     }
                     if (user!!.fullName != null)
-                        App.preferences
+                        activity.viewModel.preferences
                             .setFullName(user.fullName!!)
-                    activity.onUserLoaded(user)
+                    activity.syncFreshchatUser(user)
                 } catch (e: Exception) {
 
                 }
@@ -211,9 +210,9 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                 ivPerson!!.setImageResource(R.drawable.ic_person)
             } else {
                 try {
-                    Glide.with(activity).load(card.personImage).l(R.color.greyHeading)
-                        .t(R.color.greyHeading).diskCacheStrategy(d_2.a)
-                        .y(true).j().into(ivPerson!!)
+                    Glide.with(activity).load(card.personImage).error(R.color.greyHeading)
+                        .placeholder(R.color.greyHeading).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true).dontAnimate().into(ivPerson!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -221,9 +220,9 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
         } else {
             if (!user.profilePic.isNullOrEmpty()) {
                 try {
-                    Glide.with(activity).load(user.profilePic).l(R.color.greyHeading)
-                        .t(R.color.greyHeading).diskCacheStrategy(d_2.a)
-                        .y(true).j().into(ivPerson!!)
+                    Glide.with(activity).load(user.profilePic).error(R.color.greyHeading)
+                        .placeholder(R.color.greyHeading).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(true).dontAnimate().into(ivPerson!!)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

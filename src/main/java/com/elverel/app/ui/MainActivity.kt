@@ -36,10 +36,14 @@ import com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment
 import com.elverel.app.util.Coroutines
 import app.ui.clicks.MainActivityBase
 import app.databinding.MainActivityBinding
-import extensions.hide
-import extensions.makeInvisible
-import extensions.show
-import util.AppUtils
+import app.db.migration.Resource
+import app.db.migration.hide
+import app.db.migration.makeInvisible
+import app.db.migration.show
+import app.ui.clicks.MainNavigationListener
+import app.util.AppUtils
+import android.widget.ImageView
+import com.elverel.app.data.model.User
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -50,20 +54,22 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::inflate) {
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
     lateinit var navController: NavController
 
     private var notesState: Int = 0
     private var notesFrom: String = ""
 
-    private lateinit var appBarConfiguration: AppBarConfiguration
+    lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var notificationsTab: ViewGroup
     private lateinit var badge: View
-    private lateinit var notificationsBadge: TextView
+    lateinit var notificationsBadge: TextView
+    lateinit var personImage: ImageView
     var paused = false
     var articleCount = 0
     val articles = ArrayList<Article>()
     var titleOnly = false
+    @JvmField
     var currentIndex = 0
     var audioActive = false
 
@@ -116,6 +122,10 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
         setupActionBarWithNavController(navController, appBarConfiguration)
 
         drawerLayout()
+
+        setClickListeners()
+
+        navController.addOnDestinationChangedListener(MainNavigationListener(this))
 
         viewModel.getSearchTopics()
 
@@ -233,13 +243,20 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
 
     private fun getSearchList() {
         lifecycleScope.launchWhenCreated {
-            viewModel.getSearchList()
+            collectSearchList()
         }
     }
 
     private fun logout() {
         lifecycleScope.launchWhenCreated {
-            viewModel.logout()
+            viewModel.getLogout(resources.getString(R.string.one_signal_app_name))
+            viewModel.logoutStateFlow.collect {
+                // The backend has signed the device out; the tables are wiped and the login screen opens.
+                if (it is Resource.Success) {
+                    startActivity(Intent(this@MainActivity, AuthActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                }
+            }
         }
     }
 
@@ -304,7 +321,7 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
         }
     }
 
-    private fun postAudioIndex(index: Int, play: Boolean) {
+    fun postAudioIndex(index: Int, play: Boolean) {
         // index must be a valid position in articles, or the lookup throws.
         EventBus.getDefault().post(AudioIndex("MainActivity", index, play, articles[index].articleId))
     }
@@ -342,7 +359,7 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
 
             viewModel.getUserData(resources.getString(R.string.one_signal_app_name))
 
-            viewModel.userStream.collect(HeaderUpdater(this@MainActivity))
+            viewModel.profileStateFlow.collect(HeaderUpdater(this@MainActivity))
 
         }
 

@@ -6,5 +6,5 @@ package com.elverel.app.ui
 internal suspend fun MainActivity.collectSearchList() {
     // collect suspends until the flow completes, so the caller does not continue past this line
     // until then.
-    getViewModel().searchList.collect(SearchResultCollector(this))
+    viewModel.searchStateFlow.collect(SearchResultCollector(this))
 }

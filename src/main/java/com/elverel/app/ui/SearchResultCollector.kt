@@ -25,13 +25,13 @@ internal class SearchResultCollector<T : Any>(private val activity: MainActivity
                     data.response?.forEach { response ->
                         if (response.type == "notificationsCount") {
                             if (response.count in 1..99) {
-                                activity._notificationBadgeTextView.text = response.count.toString()
-                                activity.hideNotificationBadge(false)
+                                activity.notificationsBadge.text = response.count.toString()
+                                activity.toggleNotificationsBadge(false)
                             } else if (response.count >= 100) {
-                                activity._notificationBadgeTextView.text = "99+"
-                                activity.hideNotificationBadge(false)
+                                activity.notificationsBadge.text = "99+"
+                                activity.toggleNotificationsBadge(false)
                             } else {
-                                activity.hideNotificationBadge(true)
+                                activity.toggleNotificationsBadge(true)
                             }
                         }
                     }
