@@ -51,11 +51,12 @@ public class PrepareAndroid {
                 "-J", gen.toString(), "--output-text-symbols", symbols.toString(),
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", frameworkRes.toString(), "-F", target.resolve("resources.ap_").toString(),
-                "-S", base.resolve("src/main/res").toString()));
+                "-S", appRes().toString()));
         if (Files.isDirectory(base.resolve("src/main/assets"))) cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        aliasNavigation(gen);
         Map<String, String> ids = readSymbols(symbols.resolve("R.txt"));
         String appPackage = manifestPackage(base.resolve("src/main/AndroidManifest.xml"));
         for (Map.Entry<String, Path> lib : rTxt.entrySet()) {
@@ -67,6 +68,41 @@ public class PrepareAndroid {
                 + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_merged_assets=" + base.resolve("src/main/assets") + "\n"
                 + "android_custom_package=" + appPackage + "\n");
+    }
+
+    // aapt 1 knows no res/navigation: the graphs are linked as res/xml (references "@navigation/"
+    // become "@xml/") and R gets a navigation class with the same ids.
+    static List<String> navGraphs = new ArrayList<>();
+
+    static Path appRes() throws IOException {
+        Path res = base.resolve("src/main/res");
+        if (!Files.isDirectory(res.resolve("navigation"))) return res;
+        Path staged = target.resolve("app-res");
+        List<Path> files;
+        try (Stream<Path> s = Files.walk(res)) { files = s.filter(Files::isRegularFile).collect(Collectors.toList()); }
+        for (Path f : files) {
+            Path rel = res.relativize(f);
+            String text = f.toString().endsWith(".xml") ? Files.readString(f).replace("\"@navigation/", "\"@xml/") : null;
+            if (rel.getName(0).toString().equals("navigation")) {
+                navGraphs.add(f.getFileName().toString().replaceFirst("\\.xml$", ""));
+                rel = Paths.get("xml").resolve(rel.getFileName());
+                text = text.replace("\"@id/", "\"@+id/"); // aapt 1 wants an id declared before its use
+            }
+            Path out = staged.resolve(rel);
+            Files.createDirectories(out.getParent());
+            if (text != null) Files.writeString(out, text);
+            else Files.copy(f, out, StandardCopyOption.REPLACE_EXISTING);
+        }
+        return staged;
+    }
+
+    static void aliasNavigation(Path gen) throws IOException {
+        if (navGraphs.isEmpty()) return;
+        Path r = gen.resolve(manifestPackage(base.resolve("src/main/AndroidManifest.xml")).replace('.', '/')).resolve("R.java");
+        StringBuilder nav = new StringBuilder("    public static final class navigation {\n");
+        for (String g : navGraphs) nav.append("        public static final int ").append(g).append(" = xml.").append(g).append(";\n");
+        String text = Files.readString(r);
+        Files.writeString(r, text.substring(0, text.lastIndexOf('}')) + nav + "    }\n}\n");
     }
 
     static List<String> readClasspath(Path file) throws IOException {
