@@ -6,9 +6,7 @@ import android.os.Parcelable;
 import com.elverel.app.R;
 import com.elverel.app.data.model.User;
 
-import nav.NavAction;
-
-import support.AccessMarker;
+import androidx.navigation.NavDirections;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -17,13 +15,13 @@ import java.util.HashMap;
  * Navigation from sign-up to the OTP screen. It always stores both "email" and "user", so its
  * bundle passes the presence checks in OtpCodeFragmentArgs.fromBundle.
  */
-public class ActionSignUpFragmentToOtpCodeFragment implements NavAction {
+public class ActionSignUpFragmentToOtpCodeFragment implements NavDirections {
     public final HashMap values = new HashMap<>();
 
     /**
      * Email is required and rejected when null. User may be null.
      */
-    public ActionSignUpFragmentToOtpCodeFragment(String email, User user, AccessMarker marker) {
+    public ActionSignUpFragmentToOtpCodeFragment(String email, User user, Object marker) {
         if (email == null) {
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }

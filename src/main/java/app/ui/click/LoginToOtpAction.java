@@ -3,6 +3,8 @@ package app.ui.click;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.elverel.app.R;
 import com.elverel.app.data.model.User;
 
@@ -10,15 +12,15 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Navigation action from login to the OTP code screen. a() builds the argument bundle and b()
- * returns the action id.
+ * Navigation action from login to the OTP code screen. getArguments() builds the argument bundle and
+ * getActionId() returns the action id.
  */
-public class LoginToOtpAction implements l1.i_2 {
+public class LoginToOtpAction implements NavDirections {
     public final HashMap arguments = new HashMap();
     /**
      * Email is required and a null throws. User may be null. The third parameter is never read.
      */
-    public LoginToOtpAction(String email, User user, z.c_2 __ignored__) {
+    public LoginToOtpAction(String email, User user, Object __ignored__) {
         if (email == null) {
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         }
@@ -27,7 +29,7 @@ public class LoginToOtpAction implements l1.i_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always puts both keys, so these checks can only fail if someone edits
         // the public map directly.
@@ -55,7 +57,7 @@ public class LoginToOtpAction implements l1.i_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_loginFragment_to_OTPCodeFragment;
     }
 
@@ -100,7 +102,7 @@ public class LoginToOtpAction implements l1.i_2 {
 
     @Override
     public String toString() {
-        int actionId = this.b();
+        int actionId = this.getActionId();
         return "ActionLoginFragmentToOTPCodeFragment(actionId=" + actionId + "){email=" + this.getEmail() + ", user=" + this.getUser() + "}";
     }
 }

@@ -3,10 +3,11 @@ package app.ui.click;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.elverel.app.R;
 import com.elverel.app.data.model.User;
 
-import telemetry.l1_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,12 +16,12 @@ import java.util.HashMap;
  * Navigation action from SSO login to the OTP code screen. Its argument rules match the
  * login-to-OTP action.
  */
-public class SsoToOtpAction implements l1.i_2 {
+public class SsoToOtpAction implements NavDirections {
     public final HashMap arguments = new HashMap();
     /**
      * Email must be non-null and user may be null. The third parameter is never read.
      */
-    public SsoToOtpAction(String email, User user, l1_2 __ignored__) {
+    public SsoToOtpAction(String email, User user, Object __ignored__) {
         if (email == null) {
             throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");
         } else {
@@ -30,7 +31,7 @@ public class SsoToOtpAction implements l1.i_2 {
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         // Both keys are always put by the constructor, so these checks can only fail if the public
         // map is edited.
@@ -58,7 +59,7 @@ public class SsoToOtpAction implements l1.i_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_SSOLoginFragment_to_OTPCodeFragment;
     }
     public String getEmail() {
@@ -102,7 +103,7 @@ public class SsoToOtpAction implements l1.i_2 {
 
     @Override
     public String toString() {
-        int actionId = this.b();
+        int actionId = this.getActionId();
         return "ActionSSOLoginFragmentToOTPCodeFragment(actionId=" + actionId + "){email=" + this.getEmail() + ", user=" + this.getUser() + "}";
     }
 }

@@ -3,10 +3,11 @@ package app.ui.click;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.NavDirections;
+
 import com.elverel.app.R;
 import com.elverel.app.data.model.SSOResponse;
 
-import telemetry.l1_2;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -15,20 +16,20 @@ import java.util.HashMap;
  * Navigation action from SSO login to the web view screen, carrying the SSO response and the
  * email.
  */
-public class SsoToWebViewAction implements l1.i_2 {
+public class SsoToWebViewAction implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
      * Unlike the OTP actions, neither argument is null-checked, so both may be null. The third
      * parameter is never read.
      */
-    public SsoToWebViewAction(SSOResponse SSOResponse, String email, l1_2 __ignored__) {
+    public SsoToWebViewAction(SSOResponse SSOResponse, String email, Object __ignored__) {
         this.arguments.put("SSOResponse", SSOResponse);
         this.arguments.put("email", email);
     }
 
     @Override
-    public Bundle a() {
+    public Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("SSOResponse")) {
             SSOResponse SSOResponse = (SSOResponse)this.arguments.get("SSOResponse");
@@ -56,7 +57,7 @@ public class SsoToWebViewAction implements l1.i_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_SSOLoginFragment_to_webViewFragment;
     }
 
@@ -101,7 +102,7 @@ public class SsoToWebViewAction implements l1.i_2 {
 
     @Override
     public String toString() {
-        int actionId = this.b();
+        int actionId = this.getActionId();
         return "ActionSSOLoginFragmentToWebViewFragment(actionId=" + actionId + "){SSOResponse=" + this.getSSOResponse() + ", email=" + this.getEmail() + "}";
     }
 }
