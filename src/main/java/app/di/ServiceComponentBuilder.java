@@ -1,16 +1,20 @@
 package app.di;
 
-import app.util.AppUtils;
-
-import components.ServiceComponentBuilderContract;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 /**
- * Keeps only the app component. The appUtils argument is ignored.
+ * Keeps only the app component. The appUtils argument is ignored. AppComponent hands it out as the
+ * builder of the activity-retained component.
  */
-public final class ServiceComponentBuilder implements ServiceComponentBuilderContract {
+public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
     public final AppComponent singletonComponent;
 
-    public ServiceComponentBuilder(AppComponent appComponent, AppUtils appUtils) {
+    public ServiceComponentBuilder(AppComponent appComponent, Object appUtils) {
         this.singletonComponent = appComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentImpl build() {
+        return new ActivityRetainedComponentImpl(singletonComponent, null);
     }
 }
