@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.elverel.app.R;
 import com.elverel.app.ui.auth.login.SSOLoginFragment;
 
+import androidx.core.content.ContextCompat;
+
 import app.db.migration.AppUtils;
 
 /**
@@ -33,27 +35,27 @@ public final class EmailTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        String email = String.valueOf(fragment.getBinding().emailInput.getText());
+        String email = String.valueOf(fragment.getBinding().emailEditText.getText());
         // An empty field counts as valid, so the button stays enabled and no error is shown.
         boolean isEmailNotEmpty = email.length() > 0;
 
         // Non-empty text that fails the platform email pattern disables the button, tints it with
         // the disabled color and shows the error view.
         if (isEmailNotEmpty && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            fragment.getBinding().loginButton.setText(fragment.getString(R.string.log_in_now));
-            fragment.getBinding().loginButton.setBackgroundTintList(e0.a_2.b(fragment.requireContext(), R.color.greenDisable));
-            fragment.getBinding().loginButton.setEnabled(false);
-            fragment.getBinding().emailInput.setError(true);
+            fragment.getBinding().loginBtn.setText(fragment.getString(R.string.log_in_now));
+            fragment.getBinding().loginBtn.setBackgroundTintList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.greenDisable));
+            fragment.getBinding().loginBtn.setEnabled(false);
+            fragment.getBinding().emailEditText.setError(true);
             TextView emailError = fragment.getBinding().emailError;
-            AppUtils.show(emailError);
+            AppUtils.show2(emailError);
 
         } else {
-            fragment.getBinding().emailInput.setError(false);
+            fragment.getBinding().emailEditText.setError(false);
             TextView emailError = fragment.getBinding().emailError;
             AppUtils.hide(emailError);
-            fragment.getBinding().loginButton.setText(fragment.getString(R.string.log_in_now));
-            fragment.getBinding().loginButton.setBackgroundTintList(e0.a_2.b(fragment.requireContext(), R.color.green));
-            fragment.getBinding().loginButton.setEnabled(true);
+            fragment.getBinding().loginBtn.setText(fragment.getString(R.string.log_in_now));
+            fragment.getBinding().loginBtn.setBackgroundTintList(ContextCompat.getColorStateList(fragment.requireContext(), R.color.green));
+            fragment.getBinding().loginBtn.setEnabled(true);
         }
     }
 

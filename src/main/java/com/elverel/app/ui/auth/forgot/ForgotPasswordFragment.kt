@@ -15,19 +15,19 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
-import com.elverel.app.databinding.FragmentForgotPasswordBinding
+import app.databinding.FragmentForgotPasswordBinding
 import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.util.AppConstants
 import app.db.migration.Resource
-import common.hide
-import common.show
-import common.showToast
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
 class ForgotPasswordFragment :
-    BaseFragment<FragmentForgotPasswordBinding>(FragmentForgotPasswordBinding::inflate),
+    Hilt_ForgotPasswordFragment<FragmentForgotPasswordBinding>(FragmentForgotPasswordBinding::inflate),
     TextWatcher {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
@@ -117,7 +117,7 @@ class ForgotPasswordFragment :
                     // A toast is shown only when the error carries a message, and is skipped if
                     // the fragment has no context.
                     it.message?.let { toast ->
-                        context?.showToast(toast)
+                        context?.let { showToast(it, toast) }
                     }
                 }
             }
@@ -153,11 +153,11 @@ class ForgotPasswordFragment :
             binding.resetPassword.backgroundTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.greenDisable)
             binding.resetPassword.isEnabled = false
-            binding.emailEditText.isError = true
-            binding.emailError.show()
+            binding.emailEditText.setError(true)
+            show(binding.emailError)
         } else {
-            binding.emailEditText.isError = false
-            binding.emailError.hide()
+            binding.emailEditText.setError(false)
+            hide(binding.emailError)
 
         }
     }

@@ -55,7 +55,7 @@ class ForgotPasswordVerificationFragment :
                 Coroutines.launchIo {
                     // The DAO query runs on the IO dispatcher, so the activity start and
                     // navigation below are posted back to the main thread.
-                    val user = userDao.getAll()
+                    val user = userDao.getUsers()
                     // A null result and an empty list both count as having no stored user.
                     if (!user.isNullOrEmpty()) {
                         Coroutines.launchMain {

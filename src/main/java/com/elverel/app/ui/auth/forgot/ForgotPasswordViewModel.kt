@@ -4,7 +4,10 @@ import androidx.lifecycle.ViewModel
 import app.db.migration.Resource
 import com.elverel.app.data.model.ApiResponse
 import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.util.Coroutines
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 import kotlinx.coroutines.flow.receiveAsFlow
 import java.util.regex.Pattern
 
@@ -32,11 +35,11 @@ class ForgotPasswordViewModel(private val userRepo: RemoteRepo) : ViewModel() {
         return hasMinLength && hasLowerCase && hasDigit
     }
 
-    suspend fun getForgotPassword(username: String, email: String) {
+    fun getForgotPassword(username: String, email: String) = Coroutines.launchIoWithLifecycle(this) {
         try {
             // Loading is sent before the request starts, so the screen sees it first.
             forgotPasswordFlow.send(Resource.Loading())
-            userRepo.getForgotPassword(username, email).collect { response ->
+            (userRepo.getForgotPassword(username, email) as Flow<Response<ApiResponse>>).collect { response ->
                 if (response.isSuccessful) {
                     // A successful response with no body sends no further state, and a null status
                     // counts as failure.
@@ -62,10 +65,10 @@ class ForgotPasswordViewModel(private val userRepo: RemoteRepo) : ViewModel() {
         }
     }
 
-    suspend fun getResetPassword(username: String, email: String, password: String) {
+    fun getResetPassword(username: String, email: String, password: String) = Coroutines.launchIoWithLifecycle(this) {
         try {
             resetPasswordFlow.send(Resource.Loading())
-            userRepo.getResetPassword(username, email, password).collect { response ->
+            (userRepo.getResetPassword(username, email, password) as Flow<Response<ApiResponse>>).collect { response ->
                 if (response.isSuccessful) {
                     response.body()?.let { apiResponse ->
                         if (apiResponse.status == true) {

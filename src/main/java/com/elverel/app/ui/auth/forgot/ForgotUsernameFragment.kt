@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.db.migration.AppUtils
 import app.ui.listeners3.ContactSupportSpan
-import com.elverel.app.databinding.FragmentForgotUsernameBinding
+import app.databinding.FragmentForgotUsernameBinding
 import com.elverel.app.ui.base.BaseFragment
 
 class ForgotUsernameFragment : BaseFragment<FragmentForgotUsernameBinding>(

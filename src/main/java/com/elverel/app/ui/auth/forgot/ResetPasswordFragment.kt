@@ -13,17 +13,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
 import com.elverel.app.data.model.ApiResponse
-import com.elverel.app.databinding.FragmentResetPasswordBinding
+import app.databinding.FragmentResetPasswordBinding
 import com.elverel.app.ui.SplashActivity
 import app.db.migration.Resource
-import common.hide
-import common.show
-import common.showToast
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.showToast
+import app.ui.base.BaseBindingActivity
+import com.elverel.app.util.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ResetPasswordFragment :
-    BaseFragment<FragmentResetPasswordBinding>(FragmentResetPasswordBinding::inflate) {
+    Hilt_ResetPasswordFragment<FragmentResetPasswordBinding>(FragmentResetPasswordBinding::inflate) {
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
     private var resetKey: String? = null
@@ -54,16 +56,10 @@ class ResetPasswordFragment :
             }
         }
         binding.textViewPrivacy.setOnClickListener {
-            // Both links launch the same Init.PRIVACY_AND_TERMS and differ only in
-            // lastNotificationKey, so it must be set before launchActivity.
-            SplashActivity.lastNotificationKey =
-                AppConstants.NotificationKeys.PRIVACY_POLICY
-            launchActivity(Init.PRIVACY_AND_TERMS)
+            (activity as BaseBindingActivity<*>).openUrl(AppConstants.PRIVACY_POLICY)
         }
         binding.textViewTerms.setOnClickListener {
-            SplashActivity.lastNotificationKey =
-                AppConstants.NotificationKeys.TERMS
-            launchActivity(Init.PRIVACY_AND_TERMS)
+            (activity as BaseBindingActivity<*>).openUrl(AppConstants.TERMS_CONDITIONS)
         }
         binding.loginBtn.setOnClickListener {
             getResetPassword()
@@ -130,7 +126,7 @@ class ResetPasswordFragment :
             password,
             oneSignalAppId,
         )
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             viewModel.resetPasswordState.collect {
                 when (it) {
                     is Resource.Error -> {

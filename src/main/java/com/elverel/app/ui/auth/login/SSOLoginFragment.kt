@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import browser.CustomTabsManager
 import com.google.android.material.button.MaterialButton
 import com.elverel.app.R
 import com.elverel.app.data.model.SSOResponse
@@ -25,7 +24,8 @@ import com.elverel.app.util.AppConstants
 import app.db.migration.AppUtils
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
-import common.showToast
+import app.db.migration.AppUtils.showToast
+import app.ui.base.BaseBindingActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.click.EmailTextWatcher
 import app.ui.click.SsoToOtpAction
@@ -54,13 +54,13 @@ class SSOLoginFragment :
         navController = findNavController()
 
         binding.textViewPrivacy.setOnClickListener {
-            AppUtils.openWebPage(
-                AppConstants.PRIVACY_POLICY_URL, requireContext()
+            (activity as BaseBindingActivity<*>).openUrl(
+                AppConstants.PRIVACY_POLICY
             )
         }
         binding.textViewTerms.setOnClickListener {
-            AppUtils.openWebPage(
-                AppConstants.TERMS_AND_CONDITION, requireContext()
+            (activity as BaseBindingActivity<*>).openUrl(
+                AppConstants.TERMS_CONDITIONS
             )
         }
 
@@ -108,7 +108,7 @@ class SSOLoginFragment :
                             )
                             binding.loginBtn.isEnabled = true
                             it.message?.let { message ->
-                                context?.showToast(message)
+                                context?.let { c -> showToast(c, message) }
                             }
                         }
                         is Resource.Loading -> {
@@ -133,7 +133,7 @@ class SSOLoginFragment :
         // Code handed back to this destination after the SSO web login
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>(key = "sso_code")
             ?.observe(viewLifecycleOwner) { result ->
-                CustomTabsManager.customTabsOpen = false
+                BaseBindingActivity.customTabsOpen = false
                 // The code returned by the web login is exchanged together with the same email and
                 // the companyDomainId from the first SSO call.
                 viewModel.getSSOAuthLogin(
@@ -213,9 +213,9 @@ class SSOLoginFragment :
                                         }
                                     } else {
                                         it.data?.message?.let { message ->
-                                            context?.showToast(
+                                            context?.let { c -> showToast(c,
                                                 message
-                                            )
+                                            ) }
                                         }
 
                                     }
@@ -253,7 +253,7 @@ class SSOLoginFragment :
             resources.getString(R.string.one_signal_app_name),
             status,
             user?.accessToken.toString(),
-            suppressNavigation = suppressNavigation,
+            suppressNavigation,
         )
         lifecycleScope.launchWhenStarted {
             viewModel.ppdFlow.collect {
@@ -293,7 +293,7 @@ class SSOLoginFragment :
                         )
                         proceed.isEnabled = true
                         it.message?.let { message ->
-                            context?.showToast(message)
+                            context?.let { c -> showToast(c, message) }
                         }
                     }
                 }
@@ -305,12 +305,12 @@ class SSOLoginFragment :
     private fun activeUserNavigator(fragment: SSOLoginFragment, user: User) {
         // The sync and the database insert run off the main thread. Navigation is switched back to
         // the main thread because NavController must be used there.
-        Coroutines.io {
+        Coroutines.launchIo {
             (activity as AuthActivity).syncFreshchatUser(user)
             // The user is stored before navigating, so the next activity can read it from the
             // database.
             viewModel.userDao.insert(user)
-            Coroutines.main {
+            Coroutines.launchMain {
                 if (user != null && user!!.skipOnBoarding) {
                     fragment.findNavController().navigate(R.id.action_global_mainActivity)
                 } else {

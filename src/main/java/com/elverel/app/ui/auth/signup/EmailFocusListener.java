@@ -4,9 +4,9 @@ import android.util.Patterns;
 import android.view.View;
 
 import com.elverel.app.R;
-import com.elverel.app.util.Coroutines;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import telemetry.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Starts email verification when the sign-up email field loses focus.
@@ -33,8 +33,9 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             String appName = fragment.getResources().getString(R.string.one_signal_app_name);
             // Two separate jobs: verification under the view model, the follow-up under the
             // fragment's lifecycle.
-            Coroutines.INSTANCE.launch(model, new SignUpViewModel$getEmailVerification$1(model, email, appName, true, null));
-            LifecycleScopes.lifecycleScope(fragment).launch(new SignUpFragment$init$5$1(fragment, null));
+            model.getEmailVerification(email, appName, true);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                    (scope, continuation) -> fragment.observeEmailCheck(continuation), 3, null);
         }
     }
 }

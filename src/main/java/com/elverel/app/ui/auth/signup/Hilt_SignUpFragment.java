@@ -10,28 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.auth.navigation.SignUpFragmentInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import initcheck.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.BundleKt;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for SignUpFragment that builds its fragment component lazily and injects its members once,
  * on first attach.
  */
-public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -42,8 +41,8 @@ public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends BaseFr
         if (contextWrapper == null) {
             // Created only once per instance, so later attaches keep this wrapper; the activity
             // check in onAttach(Activity) must run before this call.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = DaggerInitCheck.isValid(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +51,7 @@ public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends BaseFr
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone see a context tied to this fragment instead of the
         // bare host context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -82,7 +81,7 @@ public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends BaseFr
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
     public void inject() {
         if (!injected) {
@@ -97,7 +96,7 @@ public abstract class Hilt_SignUpFragment<VB extends ViewBinding> extends BaseFr
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        BundleKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

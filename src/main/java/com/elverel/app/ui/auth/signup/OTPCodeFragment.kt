@@ -10,26 +10,25 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import clicks.ClickHandler
 import com.elverel.app.R
 import com.elverel.app.data.model.User
-import com.elverel.app.databinding.FragmentOTPCodeBinding
+import app.databinding.FragmentOTPCodeBinding
 import com.elverel.app.ui.AuthActivity
 import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.util.Coroutines
 import app.ui.listeners3.FragmentClickListener
 import app.auth.navigation.OtpCodeFragmentArgs
 import app.db.migration.Resource
-import utils.showToast
+import app.db.migration.AppUtils.showToast
 
 class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBinding::inflate) {
     /**
      * Scoped to the activity, so this view model and its flows are shared with other fragments of
      * the same activity.
      */
-    private val viewModel: SignUpViewModel by activityViewModels()
-    private var user: User? = null
-    private lateinit var email: String
+    val viewModel: SignUpViewModel by activityViewModels()
+    var user: User? = null
+    lateinit var email: String
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -94,7 +93,7 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
                                                 (fragment.activity as AuthActivity).syncFreshchatUser(
                                                     loggedInUser
                                                 )
-                                                fragment.viewModel.userDao.insert(loggedInUser)
+                                                fragment.viewModel.favoriteDao.insert(loggedInUser)
                                             }
                                             // Users who have not skipped onboarding are sent to it first
                                             if (fragment.user?.skipOnBoarding != false) {
@@ -199,8 +198,8 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textViewPrivacy.setOnClickListener(OtpClickListener(this, DEFAULT_INDEX))
-        binding.textViewTerms.setOnClickListener(ClickHandler(this, 7))
-        binding.back.setOnClickListener(com.elverel.app.ui.ClickHandler(this, 8))
+        binding.textViewTerms.setOnClickListener(OtpClickListener(this, 7))
+        binding.back.setOnClickListener(OtpClickListener(this, 8))
         binding.submit.setOnClickListener(FragmentClickListener(this, 5))
         binding.resendEmail.setOnClickListener(OtpClickListener(this, 1))
         val shareTransition = TransitionInflater.from(requireContext())

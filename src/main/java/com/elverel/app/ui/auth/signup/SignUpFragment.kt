@@ -15,19 +15,17 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
-import clicks.ClickHandler
-import app.ui.clicks.ViewClickHandler
 import com.elverel.app.R
 import com.elverel.app.data.model.ApiResponse
 import app.databinding.FragmentSignUpBinding
 import com.elverel.app.ui.UiClickHandler
 import app.db.migration.Resource
-import common.hide
-import common.show
-import common.showToast
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.showToast
+import android.view.MotionEvent
+import com.elverel.app.ui.auth.forgot.BaseActivity
 import app.ui.listeners3.FragmentClickListener
-import app.ui.listeners2.LoginOrSignUpPasswordTouchListener
-import app.ui.listeners2.PasswordFieldTouchListener
 
 class SignUpFragment :
     Hilt_SignUpFragment<FragmentSignUpBinding>(FragmentSignUpBinding::inflate) {
@@ -38,7 +36,7 @@ class SignUpFragment :
     var isTermsAccepted = false
     var isLoading: Boolean = false
 
-    private val viewModel: SignUpViewModel by activityViewModels()
+    val viewModel: SignUpViewModel by activityViewModels()
 
 
 
@@ -120,13 +118,13 @@ class SignUpFragment :
                 is Resource.Success -> {
                     updateSignUpButton(result)
                     binding.emailEditText.setError(false)
-                    binding.emailError.hide()
+                    hide(binding.emailError)
                 }
                 is Resource.Error -> {
                     updateSignUpButton(result)
                     binding.emailEditText.setError(true)
                     binding.emailError.text = result.message
-                    binding.emailError.show()
+                    show(binding.emailError)
                 }
             }
         }
@@ -170,19 +168,19 @@ class SignUpFragment :
         binding.signUp.setTextColor(resources.getColor(R.color.white))
         // The button stays disabled until the input watcher finds every field valid.
         binding.signUp.isEnabled = false
-        binding. textViewPrivacy.setOnClickListener(ClickHandler(this, 8))
+        binding. textViewPrivacy.setOnClickListener(UiClickHandler(this, 8))
         binding.textViewTerms.setOnClickListener(UiClickHandler(this, 9))
         binding.loginBtn.setOnClickListener(FragmentClickListener(this, 6))
-        binding.signUp.setOnClickListener(ViewClickHandler(this, 7))
+        binding.signUp.setOnClickListener(UiClickHandler(this, 7))
         binding.signUp.isEnabled = false
 
         binding.emailEditText.setOnFocusChangeListener(EmailFocusListener(this))
-        binding.passwordEditText.setOnTouchListener(
-            LoginOrSignUpPasswordTouchListener(
-                this, 2
-            )
-        )
-        binding.confirmPasswordEditText.setOnTouchListener(PasswordFieldTouchListener(this, 2))
+        binding.passwordEditText.setOnTouchListener { _, event ->
+            event.action == MotionEvent.ACTION_UP && BaseActivity.checkDrawableTouch(requireContext(), binding.passwordEditText, event)
+        }
+        binding.confirmPasswordEditText.setOnTouchListener { _, event ->
+            event.action == MotionEvent.ACTION_UP && BaseActivity.checkDrawableTouch(requireContext(), binding.confirmPasswordEditText, event)
+        }
 
         binding.nameEditText.addTextChangedListener(
             InputValidationWatcher(binding.nameEditText,viewModel, binding)
@@ -230,28 +228,28 @@ class SignUpFragment :
                     if (email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         binding.emailEditText.setError(true)
                         binding.emailError.text = view.resources.getString(R.string.invalid_email_address)
-                        binding.emailError.show()
+                        show(binding.emailError)
                     } else {
                         binding.emailEditText.setError(false)
-                        binding.emailError.hide()
+                        hide(binding.emailError)
                     }
                 }
                 R.id.nameEditText -> {
                     if (username.isEmpty()) {
                         binding.nameEditText.setError(true)
-                        binding.usernameError.show()
+                        show(binding.usernameError)
                     } else {
                         binding.nameEditText.setError(false)
-                        binding.usernameError.hide()
+                        hide(binding.usernameError)
                     }
                 }
                 R.id.passwordEditText -> {
                     if (!viewModel.isValidPassword(password)) {
                         binding.passwordEditText.setError(true)
-                        binding.passwordError.show()
+                        show(binding.passwordError)
                     } else {
                         binding.passwordEditText.setError(false)
-                        binding.passwordError.hide()
+                        hide(binding.passwordError)
                     }
                 }
                 R.id.confirmPasswordEditText -> {
@@ -260,10 +258,10 @@ class SignUpFragment :
                     // still compares both values.
                     if (password != password2) {
                         binding.confirmPasswordEditText.setError(true)
-                        binding.confirmPasswordError.show()
+                        show(binding.confirmPasswordError)
                     } else {
                         binding.confirmPasswordEditText.setError(false)
-                        binding.confirmPasswordError.hide()
+                        hide(binding.confirmPasswordError)
                     }
                 }
             }

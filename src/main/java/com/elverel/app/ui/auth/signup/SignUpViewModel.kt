@@ -10,6 +10,9 @@ import com.elverel.app.repo.RemoteRepo
 import app.data.preferences.Preferences
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import com.elverel.app.util.Coroutines
+import retrofit2.Response
 
 class SignUpViewModel(
     private val userRepo: RemoteRepo,
@@ -17,7 +20,7 @@ class SignUpViewModel(
 ) : ViewModel() {
 
     // At least 8 characters, with a lowercase letter and a digit
-    fun isPasswordValid(password: String): Boolean {
+    fun isValidPassword(password: String): Boolean {
       // length > 7 means at least 8 characters, and find() matches anywhere in the string. So
       // "abcdefg1" passes, while "ABCDEFG1" fails for lack of a lowercase letter. An uppercase
       // letter is never required.
@@ -28,11 +31,11 @@ class SignUpViewModel(
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var session : UserDao
+    lateinit var favoriteDao : UserDao
 
     /**
      * A channel with no capacity is a rendezvous: each send suspends until a collector takes the
-     * value. So these suspend functions don't return until the UI has received every state they
+     * value. So the requests these functions launch do not finish until the UI has received every state they
      * send.
      */
     private val emailVerificationChannel = Channel<Resource<ApiResponse>>()
@@ -40,13 +43,13 @@ class SignUpViewModel(
      * receiveAsFlow hands each value to only one collector. Two collectors split the values
      * between them, and neither sees all of them.
      */
-    val emailVerificationFlow = emailVerificationChannel.receiveAsFlow()
-    suspend fun getEmailVerification(email:String,username:String, avatar:Boolean) {
+    val emailCheckResult = emailVerificationChannel.receiveAsFlow()
+    fun getEmailVerification(email:String,username:String, avatar:Boolean) = Coroutines.launchIoWithLifecycle(this) {
         try {
             // Loading goes out before the request, so the collector always sees it first.
             emailVerificationChannel.send(Resource.Loading())
             // Each response the repository flow emits yields one more state on the channel.
-            userRepo.getEmailVerification(email, username,avatar).collect{
+            (userRepo.getEmailVerification(email, username,avatar) as Flow<Response<ApiResponse>>).collect{
                 when{
                     it.isSuccessful ->{
                         if (it.body() != null) {
@@ -74,11 +77,11 @@ class SignUpViewModel(
 
 
     private val signUpChannel = Channel<Resource<UserResponse>>()
-    val signUpFlow = signUpChannel.receiveAsFlow()
-    suspend fun signUp(email:String,username:String,password:String,pass:String,token:String) {
+    val signUpResult = signUpChannel.receiveAsFlow()
+    fun signUp(email:String,username:String,password:String,pass:String,token:String) = Coroutines.launchIoWithLifecycle(this) {
         try {
             signUpChannel.send(Resource.Loading())
-            userRepo.getSignUp(email,username,password,pass,token).collect{
+            (userRepo.getSignUp(email,username,password,pass,token) as Flow<Response<UserResponse>>).collect{
                 when{
                     it.isSuccessful ->{
                         if (it.body() != null) {
@@ -102,11 +105,11 @@ class SignUpViewModel(
 
 
     private val resendEmailChannel = Channel<Resource<ApiResponse>>()
-    val resendEmailFlow = resendEmailChannel.receiveAsFlow()
-    suspend fun resendEmail(email:String,username:String, avatar:String) {
+    val resendFlow = resendEmailChannel.receiveAsFlow()
+    fun resendEmail(email:String,username:String, avatar:String) = Coroutines.launchIoWithLifecycle(this) {
         try {
             resendEmailChannel.send(Resource.Loading())
-            userRepo.getResendCode(email, username,avatar).collect{
+            (userRepo.getResendCode(email, username,avatar) as Flow<Response<ApiResponse>>).collect{
                 when{
                     it.isSuccessful ->{
                         if (it.body() != null) {
@@ -130,11 +133,11 @@ class SignUpViewModel(
 
 
     private val verifyUserChannel = Channel<Resource<ApiResponse>>()
-    val verifyUserFlow = verifyUserChannel.receiveAsFlow()
-    suspend fun verifyUser(otp:String,token:String,avtr:String,firstName:String) {
+    val verifyFlow = verifyUserChannel.receiveAsFlow()
+    fun verifyUser(otp:String,token:String,avtr:String,firstName:String) = Coroutines.launchIoWithLifecycle(this) {
         try {
             verifyUserChannel.send(Resource.Loading())
-            userRepo.getUserVerify(otp,token,avtr, firstName).collect{
+            (userRepo.getUserVerify(otp,token,avtr, firstName) as Flow<Response<ApiResponse>>).collect{
                 when{
                     it.isSuccessful ->{
                         if (it.body() != null) {
