@@ -2,116 +2,81 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elverel.app.util.CompanyGradientView;
-import com.elverel.app.util.InputEditText;
-import com.elverel.app.util.PersonalityGradientView;
 import com.elverel.app.util.StackedColorView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds one of two card layouts. variant tells which constructor ran. rootView, layoutView,
- * gradientView and extraView are Object and must be cast to that constructor's types.
+ * Binds the company carousel card (layout_item_company_carousel). cardView is the root
+ * ConstraintLayout, passed twice.
  */
 public final class CardItemBinding implements ViewBinding {
-    // 0 when the root is a CardView, 1 when it is a ConstraintLayout
-    public final int variant;
+    @NonNull
+    public final ConstraintLayout rootView;
 
     @NonNull
-    public final Object rootView;
+    public final ConstraintLayout cardView;
 
     @NonNull
-    public final TextView titleView;
+    public final StackedColorView companyColors;
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final ShapeableImageView companyImage;
 
     @NonNull
-    public final Object layoutView;
+    public final MaterialButton followBtn;
 
     @NonNull
-    public final Object gradientView;
+    public final TextView follower;
 
     @NonNull
-    public final ShapeableImageView avatarView;
+    public final FrameLayout imageView1;
 
     @NonNull
-    public final TextView subtitleView;
+    public final CompanyGradientView imageViewTriangle;
 
     @NonNull
-    public final TextView detailView;
+    public final TextView tci;
 
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final TextView tvCompanyName;
 
     @NonNull
-    public final Object extraView;
-
-    /**
-     * Variant 0: root CardView, layoutView ImageView, gradientView PersonalityGradientView,
-     * extraView InputEditText.
-     */
-    public CardItemBinding(@NonNull CardView rootView, @NonNull TextView titleView,
-            @NonNull MaterialButton actionButton, @NonNull FrameLayout frameLayout,
-            @NonNull ImageView layoutView,
-            @NonNull PersonalityGradientView gradientView, @NonNull ShapeableImageView avatarView,
-            @NonNull TextView subtitleView, @NonNull TextView detailView,
-            @NonNull MaterialButton secondaryButton, @NonNull InputEditText extraView) {
-        variant = 0;
-        this.rootView = rootView;
-        this.titleView = titleView;
-        this.actionButton = actionButton;
-        this.layoutView = layoutView;
-        this.gradientView = gradientView;
-        this.avatarView = avatarView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
-        this.secondaryButton = secondaryButton;
-        this.extraView = extraView;
-    }
+    public final MaterialButton unfollowBtn;
 
     @Override
     @NonNull
     public View getRoot() {
-        // Any variant other than 0 is cast as ConstraintLayout.
-        switch (variant) {
-            case 0:
-                return (CardView) rootView;
-            default:
-                return (ConstraintLayout) rootView;
-        }
+        return rootView;
     }
 
     /**
-     * Variant 1: root and layoutView ConstraintLayout, gradientView StackedColorView, extraView
-     * CompanyGradientView. Parameter order differs from variant 0. In both constructors the two
-     * MaterialButtons and the TextViews are told apart only by position.
+     * The two MaterialButtons and the TextViews are told apart only by position.
      */
     public CardItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout layoutView, @NonNull StackedColorView gradientView,
-            @NonNull ShapeableImageView avatarView, @NonNull MaterialButton actionButton,
-            @NonNull TextView titleView, @NonNull FrameLayout frameLayout,
-            @NonNull CompanyGradientView extraView, @NonNull TextView subtitleView,
-            @NonNull TextView detailView, @NonNull MaterialButton secondaryButton) {
-        variant = 1;
+            @NonNull ConstraintLayout cardView, @NonNull StackedColorView companyColors,
+            @NonNull ShapeableImageView companyImage, @NonNull MaterialButton followBtn,
+            @NonNull TextView follower, @NonNull FrameLayout imageView1,
+            @NonNull CompanyGradientView imageViewTriangle, @NonNull TextView tci,
+            @NonNull TextView tvCompanyName, @NonNull MaterialButton unfollowBtn) {
         this.rootView = rootView;
-        this.layoutView = layoutView;
-        this.gradientView = gradientView;
-        this.avatarView = avatarView;
-        this.actionButton = actionButton;
-        this.titleView = titleView;
-        this.extraView = extraView;
-        this.subtitleView = subtitleView;
-        this.detailView = detailView;
-        this.secondaryButton = secondaryButton;
+        this.cardView = cardView;
+        this.companyColors = companyColors;
+        this.companyImage = companyImage;
+        this.followBtn = followBtn;
+        this.follower = follower;
+        this.imageView1 = imageView1;
+        this.imageViewTriangle = imageViewTriangle;
+        this.tci = tci;
+        this.tvCompanyName = tvCompanyName;
+        this.unfollowBtn = unfollowBtn;
     }
 
 }

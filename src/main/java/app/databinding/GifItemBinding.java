@@ -9,20 +9,20 @@ import com.elverel.app.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import telemetry.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class GifItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
   @NonNull
-  public final GifImageView gifImage;
+  public final GifImageView imageView1;
 
-  public GifItemBinding(@NonNull ConstraintLayout root, @NonNull GifImageView gifImage) {
+  public GifItemBinding(@NonNull ConstraintLayout root, @NonNull GifImageView imageView1) {
     this.root = root;
-    this.gifImage = gifImage;
+    this.imageView1 = imageView1;
   }
 
   @Override
@@ -43,12 +43,12 @@ public final class GifItemBinding implements ViewBinding {
       // The GIF view uses id imageView1, which the social reply layout uses for a CardView. The
       // type found depends on the layout.
       id = R.id.imageView1;
-      GifImageView gifImage = (GifImageView) ViewUtils.findChildViewById(rootView, id);
-      if (gifImage == null) {
+      GifImageView imageView1 = (GifImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageView1 == null) {
         break missingId;
       }
 
-      return new GifItemBinding((ConstraintLayout) rootView, gifImage);
+      return new GifItemBinding((ConstraintLayout) rootView, imageView1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,51 +23,51 @@ public final class PersonalityCardBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView btnFilter;
 
     @NonNull
-    public final MaterialButton primaryButton;
+    public final MaterialButton btnFollow;
 
     @NonNull
-    public final MaterialButton secondaryButton;
+    public final MaterialButton btnUnFollow;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView companyName;
 
     @NonNull
-    public final PersonalityGradientView gradientView;
+    public final PersonalityGradientView imageViewTriangle;
 
     @NonNull
-    public final ShapeableImageView avatarView;
+    public final ShapeableImageView ivPerson;
 
     @NonNull
-    public final TextView detailView;
+    public final TextView tvDesig;
 
     @NonNull
-    public final TextView footerView;
+    public final TextView tvPersonName;
 
     /**
      * All arguments are positional and several share a type (TextView, MaterialButton, layouts),
-     * so a swapped pair compiles and binds the wrong view. primaryButton must come before
-     * secondaryButton.
+     * so a swapped pair compiles and binds the wrong view. btnFollow must come before
+     * btnUnFollow.
      */
-    public PersonalityCardBinding(@NonNull LinearLayout rootView, @NonNull TextView titleView,
-            @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton,
-            @NonNull CheckBox checkBox, @NonNull TextView subtitleView,
+    public PersonalityCardBinding(@NonNull LinearLayout rootView, @NonNull TextView btnFilter,
+            @NonNull MaterialButton btnFollow, @NonNull MaterialButton btnUnFollow,
+            @NonNull CheckBox checkBox, @NonNull TextView companyName,
             @NonNull FrameLayout frameLayout,
-            @NonNull PersonalityGradientView gradientView,
-            @NonNull ShapeableImageView avatarView, @NonNull LinearLayout linearLayout,
-            @NonNull RelativeLayout relativeLayout, @NonNull TextView labelView,
-            @NonNull TextView detailView, @NonNull TextView footerView) {
+            @NonNull PersonalityGradientView imageViewTriangle,
+            @NonNull ShapeableImageView ivPerson, @NonNull LinearLayout linearLayout,
+            @NonNull RelativeLayout relativeLayout, @NonNull TextView tvCompanyName,
+            @NonNull TextView tvDesig, @NonNull TextView tvPersonName) {
         this.rootView = rootView;
-        this.titleView = titleView;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.subtitleView = subtitleView;
-        this.gradientView = gradientView;
-        this.avatarView = avatarView;
-        this.detailView = detailView;
-        this.footerView = footerView;
+        this.btnFilter = btnFilter;
+        this.btnFollow = btnFollow;
+        this.btnUnFollow = btnUnFollow;
+        this.companyName = companyName;
+        this.imageViewTriangle = imageViewTriangle;
+        this.ivPerson = ivPerson;
+        this.tvDesig = tvDesig;
+        this.tvPersonName = tvPersonName;
     }
 
     @Override

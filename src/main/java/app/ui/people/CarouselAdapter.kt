@@ -22,16 +22,12 @@ import com.elverel.app.R
 import com.elverel.app.data.model.Companies
 import com.elverel.app.data.model.PersonCard
 import com.elverel.app.data.model.StackColorDummy
-import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsClickListener
-import com.elverel.app.ui.detail.DetailClickListener
 import com.elverel.app.util.CompanyGradientView
 import com.elverel.app.util.PersonalityGradientView
 import com.elverel.app.util.StackedColorView
 import app.db.migration.AppUtils
 import app.databinding.CardItemBinding
 import app.databinding.PersonalityCardBinding
-import app.company.list.ArticleVideoOrCompanyFollowListener
-import app.company.list.ArticleVideoOrUnfollowListener
 
 class CarouselAdapter(
     context: Context?,
@@ -91,8 +87,19 @@ class CarouselAdapter(
                     }
                     binding.imageViewTriangle.setPositions(colorPositions)
                     binding.imageViewTriangle.setColors(colors)
-                    binding.followBtn.setOnClickListener(ArticleVideoOrCompanyFollowListener(companyItem,this,holder,1))
-                    binding.unfollowBtn.setOnClickListener(CompanyHighlightsClickListener(companyItem,this,holder,2))
+                    // Each flag is changed before the callback, so repeated taps report once.
+                    binding.followBtn.setOnClickListener {
+                        if (!companyItem.companySubscribed) {
+                            companyItem.companySubscribed = true
+                            onActionListener?.invoke(holder.adapterPosition, "company", "followed")
+                        }
+                    }
+                    binding.unfollowBtn.setOnClickListener {
+                        if (companyItem.companySubscribed) {
+                            companyItem.companySubscribed = false
+                            onActionListener?.invoke(holder.adapterPosition, "company", "unfollowed")
+                        }
+                    }
 
                 }
             }
@@ -127,8 +134,18 @@ class CarouselAdapter(
                     } else {
                         AppUtils.hide(binding.btnFilter)
                     }
-                    binding.btnFollow.setOnClickListener(DetailClickListener(personItem,this,holder,2))
-                    binding.btnUnFollow.setOnClickListener(ArticleVideoOrUnfollowListener(personItem,this,holder,1))
+                    binding.btnFollow.setOnClickListener {
+                        if (personItem.personAdded == false) {
+                            personItem.personAdded = true
+                            onActionListener?.invoke(holder.adapterPosition, "people", "followed")
+                        }
+                    }
+                    binding.btnUnFollow.setOnClickListener {
+                        if (personItem.personAdded == true) {
+                            personItem.personAdded = false
+                            onActionListener?.invoke(holder.adapterPosition, "people", "unfollowed")
+                        }
+                    }
                 }
             }
         }

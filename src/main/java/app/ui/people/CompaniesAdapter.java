@@ -1,11 +1,11 @@
 package app.ui.people;
 
-import app.company.list.ArticleVideoOrCompanyFollowListener;
-import databinding.LayoutItemCompaniesFollowBinding;
+import app.databinding.LayoutItemCompaniesFollowBinding;
 import app.db.migration.AppUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,15 +22,15 @@ import com.elverel.app.data.model.Companies;
 import com.elverel.app.data.model.CompanyPersonality;
 import com.elverel.app.data.model.CompanyPulse;
 import com.elverel.app.data.model.StackColorDummy;
-import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsClickListener;
 import com.elverel.app.util.CompanyGradientView;
 import com.elverel.app.util.StackedColorView;
 
-import nc.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import oc.j_2;
-
-import app.function.q_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean isLoading;
     public ArrayList<Companies> companies;
-    public final q_2<Integer, String, String, d_2> listener;
+    public final Function3<Integer, String, String, Unit> listener;
 
     public final class CompanyViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
@@ -71,7 +71,7 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String endValue = data.getEnd();
                         // A null end counts as 0. An end of 45 becomes 0.45.
                         String obj = endValue != null
-                                ? (String) j_2.I(kotlin.text.a_2.Z0(endValue, new String[]{"%"}, false, 0, 6))
+                                ? (String) CollectionsKt.firstOrNull(StringsKt.split(endValue, new String[]{"%"}, false, 0))
                                 : null;
                         int end = obj != null ? Integer.parseInt(obj) : 0;
                         stackValuesList.add(Float.valueOf(((float) end) / 100.0f));
@@ -125,18 +125,29 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             companiesAdapter.updateButton(this.binding, item.getCompanySubscribed());
             // Listeners are reassigned on every bind so a click acts on this item, not on one the
             // holder showed before.
-            this.binding.followBtn.setOnClickListener(new ArticleVideoOrCompanyFollowListener(item, companiesAdapter, this, 2));
-            this.binding.unfollowBtn.setOnClickListener(new CompanyHighlightsClickListener(item, companiesAdapter, this, 3));
+            // The subscribed flag is left for the callback's receiver to change. Instead,
+            // adapter-wide isLoading blocks any further follow tap until something outside clears it.
+            this.binding.followBtn.setOnClickListener(v -> {
+                if (!item.getCompanySubscribed() && !companiesAdapter.isLoading) {
+                    companiesAdapter.isLoading = true;
+                    companiesAdapter.listener.invoke(getAdapterPosition(), "company", "followed");
+                }
+            });
+            this.binding.unfollowBtn.setOnClickListener(v -> {
+                if (item.getCompanySubscribed()) {
+                    companiesAdapter.listener.invoke(getAdapterPosition(), "company", "unfollowed");
+                }
+            });
         }
     }
 
     /**
      * The list is kept by reference, so later changes to it show up in the adapter.
      */
-    public CompaniesAdapter(Context context, ArrayList<Companies> arrayList, q_2<? super Integer, ? super String, ? super String, d_2> listener) {
+    public CompaniesAdapter(Context context, ArrayList<Companies> arrayList, Function3<? super Integer, ? super String, ? super String, Unit> listener) {
         super();
         this.companies = arrayList;
-        this.listener = (q_2<Integer, String, String, d_2>) listener;
+        this.listener = (Function3<Integer, String, String, Unit>) listener;
     }
 
     /**
@@ -154,42 +165,42 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_companies_follow, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_companies_follow, parent, false);
         // Each lookup records its id first, so the exception names the first view that is not
         // found.
         int missingId = R.id.card;
-        CardView card = (CardView) j4.l1_2.y(view, R.id.card);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
             // The root is the ConstraintLayout itself and is passed twice, as the root view and as
             // the root layout.
             ConstraintLayout rootLayout = (ConstraintLayout) view;
             missingId = R.id.companyColors;
-            StackedColorView companyColors = (StackedColorView) j4.l1_2.y(view, R.id.companyColors);
+            StackedColorView companyColors = (StackedColorView) ViewBindings.findChildViewById(view, R.id.companyColors);
             if (companyColors != null) {
                 missingId = R.id.companyImage;
-                ShapeableImageView companyImage = (ShapeableImageView) j4.l1_2.y(view, R.id.companyImage);
+                ShapeableImageView companyImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.companyImage);
                 if (companyImage != null) {
                     missingId = R.id.followBtn;
-                    MaterialButton followBtn = (MaterialButton) j4.l1_2.y(view, R.id.followBtn);
+                    MaterialButton followBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.followBtn);
                     if (followBtn != null) {
                         missingId = R.id.follower;
-                        TextView follower = (TextView) j4.l1_2.y(view, R.id.follower);
+                        TextView follower = (TextView) ViewBindings.findChildViewById(view, R.id.follower);
                         if (follower != null) {
                             missingId = R.id.imageView1;
-                            FrameLayout imageView1 = (FrameLayout) j4.l1_2.y(view, R.id.imageView1);
+                            FrameLayout imageView1 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imageView1);
                             if (imageView1 != null) {
                                 missingId = R.id.imageView_triangle;
-                                CompanyGradientView imageViewTriangle = (CompanyGradientView) j4.l1_2.y(view,
+                                CompanyGradientView imageViewTriangle = (CompanyGradientView) ViewBindings.findChildViewById(view,
                                         R.id.imageView_triangle);
                                 if (imageViewTriangle != null) {
                                     missingId = R.id.tci;
-                                    TextView tci = (TextView) j4.l1_2.y(view, R.id.tci);
+                                    TextView tci = (TextView) ViewBindings.findChildViewById(view, R.id.tci);
                                     if (tci != null) {
                                         missingId = R.id.tvCompanyName;
-                                        TextView tvCompanyName = (TextView) j4.l1_2.y(view, R.id.tvCompanyName);
+                                        TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompanyName);
                                         if (tvCompanyName != null) {
                                             missingId = R.id.unfollowBtn;
-                                            MaterialButton unfollowBtn = (MaterialButton) j4.l1_2.y(view, R.id.unfollowBtn);
+                                            MaterialButton unfollowBtn = (MaterialButton) ViewBindings.findChildViewById(view, R.id.unfollowBtn);
                                             if (unfollowBtn != null) {
                                                 LayoutItemCompaniesFollowBinding binding = new LayoutItemCompaniesFollowBinding(
                                                         rootLayout, card, rootLayout, companyColors, companyImage, followBtn,

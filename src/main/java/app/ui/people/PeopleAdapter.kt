@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.elverel.app.data.model.PersonCard
-import databinding.LayoutItemPeopleFollowBinding
-import extensions.hide
-import extensions.loadUrl
-import extensions.show
-import q0.b0_2
+import androidx.core.view.ViewCompat
+import app.databinding.LayoutItemPeopleFollowBinding
+import app.db.migration.AppUtils
+import app.db.migration.hide
+import app.db.migration.show
 
 /**
  * The callback receives the row position, the card id as a string, and the action "follow" or
@@ -31,11 +31,17 @@ class PeopleAdapter(
             binding.btnFollow.setOnClickListener {
                 // adapterPosition is read at click time, not bind time, so it reflects the row's
                 // current slot. It can be RecyclerView.NO_POSITION (-1) if the row is being
-                // removed.
-                callback(adapterPosition, "${card.id}", "follow")
+                // removed. The flag is changed before the callback, so a second tap reports nothing.
+                if (card.personAdded == false) {
+                    card.personAdded = true
+                    callback(adapterPosition, "people", "followed")
+                }
             }
             binding.btnUnFollow.setOnClickListener {
-                callback(adapterPosition, "${card.id}", "unfollow")
+                if (card.personAdded == true) {
+                    card.personAdded = false
+                    callback(adapterPosition, "people", "unfollowed")
+                }
             }
         }
     }
@@ -48,7 +54,7 @@ class PeopleAdapter(
             val colorCode = it.color.toString()
             colorList.add(colorCode)
         }
-        holder.binding.ivPerson.loadUrl("${currentCard.personImage}")
+        AppUtils.loadImage(holder.binding.ivPerson, "${currentCard.personImage}")
         holder.binding.tvPersonName.text = currentCard.personName
         holder.binding.tvDesig.text = currentCard.personDesignation
 
@@ -69,7 +75,7 @@ class PeopleAdapter(
                     // throws.
                     val color = Color.parseColor(currentCard.archeType?.color)
                     (holder.binding.btnFilter.background as GradientDrawable).setColor(color)
-                    b0_2.i_2.s(holder.binding.btnFilter, 10F)
+                    ViewCompat.setElevation(holder.binding.btnFilter, 10F)
                 }
             } else
                 holder.binding.btnFilter.hide()
