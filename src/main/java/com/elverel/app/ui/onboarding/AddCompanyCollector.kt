@@ -4,7 +4,7 @@ import com.elverel.app.data.model.AddCompany
 import com.elverel.app.ui.CustomActivity
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import extensions.showPlanPopup
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -50,13 +50,14 @@ class AddCompanyCollector(private val fragment: XIQOnboardingFragment) : FlowCol
                         refreshSectionHeaders()
                         updateContinueState()
                     } else {
-                        (activity as CustomActivity).showPlanPopup(
+                        (activity as CustomActivity).showContactDialog(
                             this.requireContext(),
                             data?.response?.popUpResponse?.popupHeading.toString(),
                             data?.response?.popUpResponse?.contactUsEmail.toString(),
                             data?.response?.popUpResponse?.callToAction.toString(),
                             false,
-                            popupContent = data?.response?.popUpResponse?.popupText.toString()
+                            call_to_action_sub = data?.response?.popUpResponse?.popupText.toString(),
+                            controller = findNavController()
                         )
                     }
                     // Both outcomes clear the loading flag so the adapter accepts taps again.

@@ -4,8 +4,8 @@ import android.view.View
 import com.elverel.app.data.model.OnBoardingEditPerson
 import kotlinx.coroutines.flow.FlowCollector
 import app.db.migration.AppUtils
-import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show
+import app.db.migration.hide
+import app.db.migration.show
 import app.db.migration.Resource
 
 /**

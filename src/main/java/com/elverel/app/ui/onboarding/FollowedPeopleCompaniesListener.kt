@@ -14,20 +14,20 @@ class FollowedPeopleCompaniesListener(private val fragment: XIQOnboardingFragmen
         val action=p2 as String
         when(type to action){
             "company" to "unfollowed"->{
-                if (fragment.followedCompanyList.isNotEmpty()){
-                    val companyId = fragment.followedCompanyList[pos].companyId
-                    val companyName = fragment.followedCompanyList[pos].companyName
+                if (fragment.followedCompanies.isNotEmpty()){
+                    val companyId = fragment.followedCompanies[pos].companyId
+                    val companyName = fragment.followedCompanies[pos].companyName
                     val oneSignalAppId = fragment.resources.getString(R.string.one_signal_app_name)
                     fragment.removeCompany(companyId, companyName, oneSignalAppId)
                 }
             }
             "people" to "unfollowed"->{
-                if (fragment.followedPersonList.isNotEmpty()){
+                if (fragment.followedPeople.isNotEmpty()){
                     // A person's position is offset by the company count. With 3 companies,
-                    // position 5 maps to followedPersonList[2].
-                    val personData = fragment.followedPersonList[pos-fragment.followedCompanyList.size]
+                    // position 5 maps to followedPeople[2].
+                    val personData = fragment.followedPeople[pos-fragment.followedCompanies.size]
                     val oneSignalAppId = fragment.resources.getString(R.string.one_signal_app_name)
-                    fragment.editPerson(personData, personId = fragment.followedPersonList[pos-fragment.followedCompanyList.size].personId.toString(), oneSignalAppId = oneSignalAppId)
+                    fragment.editPerson(personData, feedIds = fragment.followedPeople[pos-fragment.followedCompanies.size].personId.toString(), appName = oneSignalAppId)
                 }
             }
         }

@@ -8,47 +8,46 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.DaggerInitCheck;
+import dagger.hilt.internal.Preconditions;
 
-import telemetry.d0_2;
+import discovery.DiscoveryListener;
 
-import onboarding.XIQOnboardingFragmentInjector;
-
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injects this fragment through its component once per instance, on the first onAttach call.
  */
-public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class Hilt_XIQOnboardingFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_XIQOnboardingFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_XIQOnboardingFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read safe, and the lock
         // ensures only one instance is ever built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -63,7 +62,7 @@ public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFra
         super.onAttach(activity);
         // Passes only on the first attach or a re-attach to the same activity. It runs before
         // initContextWrapper, so it sees the wrapper from an earlier attach.
-        d0_2.p(this.contextWrapper == null || f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -71,7 +70,7 @@ public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFra
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public ContextWrapper contextWrapper;
@@ -79,10 +78,10 @@ public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFra
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is captured once, together with the wrapper; getContext relies on it after the
             // host context is gone.
-            this.contextReady = DaggerInitCheck.check(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +98,7 @@ public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFra
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectIfNeeded() {
@@ -109,6 +108,6 @@ public abstract class Hilt_XIQOnboardingFragment<VB extends a_2> extends BaseFra
         // The flag is set before the call, so the other onAttach overload or a re-attach never
         // injects again, even if the first call throws.
         this.injected = true;
-        ((XIQOnboardingFragmentInjector) t()).inject((XIQOnboardingFragment) this);
+        ((DiscoveryListener) generatedComponent()).injectXIQOnboardingFragment((XIQOnboardingFragment) this);
     }
 }

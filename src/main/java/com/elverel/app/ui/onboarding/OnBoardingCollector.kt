@@ -7,8 +7,8 @@ import com.elverel.app.data.model.Companies
 import com.elverel.app.data.model.OnBoarding
 import com.elverel.app.data.model.PersonCard
 import kotlinx.coroutines.flow.FlowCollector
-import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show
+import app.db.migration.hide
+import app.db.migration.show
 import app.db.migration.Resource
 
 internal class OnBoardingCollector(
@@ -43,7 +43,7 @@ internal class OnBoardingCollector(
                     fragment.requireContext(),
                     fragment.followedCompanies,
                     fragment.followedPeople,
-                    FollowedPeopleCompaniesCallback(fragment)
+                    FollowedPeopleCompaniesListener(fragment)
                 )
                 fragment.binding.followedRecycler.adapter = fragment.followedPeopleCompaniesAdapter
 
@@ -54,21 +54,21 @@ internal class OnBoardingCollector(
                 fragment.recommendedPeopleAdapter = PeopleAdapter(
                     fragment.requireContext(),
                     fragment.recommendedPeople,
-                    RecommendedPersonCallback(fragment)
+                    RecommendedPersonClickHandler(fragment)
                 )
                 fragment.binding.recommendedPeopleRecycler.adapter = fragment.recommendedPeopleAdapter
 
                 fragment.recommendedCompaniesAdapter = CompaniesAdapter(
                     fragment.requireContext(),
                     fragment.recommendedCompanies,
-                    RecommendedCompanyCallback(fragment)
+                    RecommendedCompanyListener(fragment)
                 )
                 fragment.binding.recommendedCompaniesRecycler.adapter = fragment.recommendedCompaniesAdapter
 
                 // Headers and the continue state are refreshed last, once every adapter holds the
                 // new data.
                 fragment.refreshSectionHeaders()
-                XIQOnboardingFragment.updateContinueState(fragment)
+                fragment.updateContinueState()
             }
 
             is Resource.Loading -> {

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.elverel.app.R
-import databinding.FragmentXIQOnboardingBinding
+import app.databinding.FragmentOnboardingBinding
 import app.databinding.GifItemBinding
-import helpers.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Usable as a plain function from a LayoutInflater to the onboarding binding.
  */
-object OnboardingBindingInflater : (LayoutInflater) -> FragmentXIQOnboardingBinding {
-    override fun invoke(inflater: LayoutInflater): FragmentXIQOnboardingBinding {
+object OnboardingBindingInflater : (LayoutInflater) -> FragmentOnboardingBinding {
+    override fun invoke(inflater: LayoutInflater): FragmentOnboardingBinding {
         // No parent is given, so the root is returned unattached and the caller decides where it
         // goes.
         val root = inflater.inflate(R.layout.fragment_x_i_q_onboarding, null, false)
@@ -20,15 +20,16 @@ object OnboardingBindingInflater : (LayoutInflater) -> FragmentXIQOnboardingBind
         // Looks up a child view and fails with its resource name when the layout lacks it
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireView(id: Int): T =
-            ViewLookup.findChildView(root, id) as T?
+            ViewBindings.findChildViewById<T>(root, id)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // Each id must exist in the layout or the lookup throws with that id's name. The root must
         // be a ConstraintLayout or the cast fails.
-        return FragmentXIQOnboardingBinding(
+        return FragmentOnboardingBinding(
             root as ConstraintLayout,
             requireView(R.id.companiesPeopleFollowed),
             requireView(R.id.companiesShowMore),
+            requireView(R.id.continueButton),
             requireView(R.id.desc),
             requireView(R.id.followedCard),
             requireView(R.id.followedRecyclerView),

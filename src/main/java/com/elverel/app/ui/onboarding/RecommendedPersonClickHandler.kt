@@ -50,7 +50,7 @@ class RecommendedPersonClickHandler(
             fragment.editPerson(
                 fragment.searchedPeople[position],
                 appName =  fragment.resources.getString(R.string.one_signal_app_name),
-                userDefinedTags = "${fragment.searchedPeople[position].personId}"
+                feedIds = "${fragment.searchedPeople[position].personId}"
             )
           } else {
             if (fragment.recommendedPeople.isEmpty()) {
@@ -59,7 +59,7 @@ class RecommendedPersonClickHandler(
             fragment.editPerson(
                 fragment.recommendedPeople[position],
                 appName =  fragment.resources.getString(R.string.one_signal_app_name),
-                userDefinedTags = "${fragment.recommendedPeople[position].personId}"
+                feedIds = "${fragment.recommendedPeople[position].personId}"
             )
           }
         }

@@ -21,7 +21,7 @@ class RemoveCompanyCollector(private val fragment: XIQOnboardingFragment):FlowCo
 
                // Takes the first followed company whose id is in the response's companyIds. If
                // none matches, no list or adapter is touched.
-               val recommendedData = fragment.followedCompanyList.find { value.data?.response?.companyIds?.contains(it.companyId)==true }
+               val recommendedData = fragment.followedCompanies.find { value.data?.response?.companyIds?.contains(it.companyId)==true }
                if (recommendedData!=null){
                    recommendedData.companySubscribed=false
                }
@@ -55,15 +55,15 @@ class RemoveCompanyCollector(private val fragment: XIQOnboardingFragment):FlowCo
 
                    // The index is read before removal because notifyItemRemoved needs the position
                    // the item held.
-                   val index = fragment.followedCompanyList.indexOf(recommendedData)
-                   fragment.followedCompanyList.remove(recommendedData)
+                   val index = fragment.followedCompanies.indexOf(recommendedData)
+                   fragment.followedCompanies.remove(recommendedData)
 
                    fragment.followedPeopleCompaniesAdapter.notifyItemRemoved(index)
                    fragment.updateContinueState()
                }
                //adjusting ui if no followed data is left
 
-               if (fragment.followedCompanyList.isEmpty() && fragment.followedPersonList.isEmpty()){
+               if (fragment.followedCompanies.isEmpty() && fragment.followedPeople.isEmpty()){
                    AppUtils.hide(fragment.binding.followedCard)
                }else {
                    AppUtils.show(fragment.binding.followedCard)

@@ -5,18 +5,20 @@ import app.db.migration.Resource
 import com.elverel.app.data.model.AddCompany
 import com.elverel.app.data.model.OnBoarding
 import com.elverel.app.data.model.OnBoardingEditPerson
-import com.elverel.app.data.model.OnBoardingSearchContent
 import com.elverel.app.repo.RemoteRepo
 import app.data.dao.UserDao
-import telemetry.d0_2
+import com.elverel.app.data.model.OnBoardingSearchContent
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.Response
 
 /**
  * Each request function sends Loading on its own channel, then one Success or Error for each
  * response the repository flow emits.
  */
 class XIQOnBoardingViewModel(private val repository: RemoteRepo,
-                                              private val userLocalSource: UserDao) : ViewModel() {
+                                              val userLocalSource: UserDao) : ViewModel() {
 
 
     /**
@@ -25,19 +27,19 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
      * the Loading send.
      */
     val onBoardingChannel = Channel<Resource<OnBoarding>>()
-    val onBoardingFlow = d0_2.A(onBoardingChannel)
+    val onBoardingFlow = onBoardingChannel.receiveAsFlow()
 
     val addCompanyChannel = Channel<Resource<AddCompany>>()
-    val addCompanyFlow = d0_2.A(addCompanyChannel)
+    val addCompanyFlow = addCompanyChannel.receiveAsFlow()
 
     val removeCompanyChannel = Channel<Resource<AddCompany>>()
-    val removeCompanyFlow = d0_2.A(removeCompanyChannel)
+    val removeCompanyFlow = removeCompanyChannel.receiveAsFlow()
 
     val editPersonChannel = Channel<Resource<OnBoardingEditPerson>>()
-    val editPersonFlow = d0_2.A(editPersonChannel)
+    val editPersonFlow = editPersonChannel.receiveAsFlow()
 
     val searchContentChannel = Channel<Resource<OnBoardingSearchContent>>()
-    val searchContentFlow = d0_2.A(searchContentChannel)
+    val searchContentFlow = searchContentChannel.receiveAsFlow()
 
     suspend fun getUserOnBoarding(searchTerm:String){
         try {
@@ -46,7 +48,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
             onBoardingChannel.send(Resource.Loading())
             // The email of the first stored user is used. An empty user list throws here.
             val email = userLocalSource.getUsers()[0].email
-            val result = repository.getUserOnBoarding(email, searchTerm)
+            val result = repository.getUserOnBoarding(email, searchTerm) as Flow<Response<OnBoarding>>
             // A successful response with no body sends nothing, so collectors stay on Loading for
             // that emission.
             result.collect{
@@ -82,7 +84,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         try {
             addCompanyChannel.send(Resource.Loading())
             val email = userLocalSource.getUsers()[0].email
-            val result = repository.getUserAddCompany(companyName, companyAddress,email,companyPhone)
+            val result = repository.getUserAddCompany(companyName, companyAddress,email,companyPhone) as Flow<Response<AddCompany>>
             result.collect{
                 if (it.isSuccessful) {
                     it.body()?.let { body ->
@@ -111,7 +113,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         try {
             removeCompanyChannel.send(Resource.Loading())
             val email = userLocalSource.getUsers()[0].email
-            val result = repository.getRemoveCompany(companyName, companyAddress,email,companyPhone)
+            val result = repository.getRemoveCompany(companyName, companyAddress,email,companyPhone) as Flow<Response<AddCompany>>
             result.collect{
                 if (it.isSuccessful) {
                     it.body()?.let { body ->
@@ -140,7 +142,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         try {
             // The repository takes a list of filter maps and a list of person ids. This call
             // always sends exactly one of each.
-            val list = ArrayList<Map<String,String>>()
+            val list = ArrayList<HashMap<String,String>>()
             val map = HashMap<String, String>()
             map["type"] = type
             map["query"] = query
@@ -152,7 +154,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
 
             editPersonChannel.send(Resource.Loading())
             val email = userLocalSource.getUsers()[0].email
-            val result = repository.getEditPersonNetwork(list, personList, email, searchTerm)
+            val result = repository.getEditPersonNetwork(list, personList, email, searchTerm) as Flow<Response<OnBoardingEditPerson>>
             result.collect{
                 if (it.isSuccessful) {
                     it.body()?.let { body ->
@@ -177,11 +179,11 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         }
     }
 
-    suspend fun getSearchContent(query:String, email:String, page:String, type:String, entityId:String){
+    suspend fun getSearchContent(query:String, page:String, type:String, entityId:String){
         try {
             searchContentChannel.send(Resource.Loading())
             val email = userLocalSource.getUsers()[0].email
-            val result = repository.getUserSearchContent(query,email,page,type, entityId)
+            val result = repository.getSearchContent(query,email,page,type, entityId) as Flow<Response<OnBoardingSearchContent>>
             result.collect{
                 if (it.isSuccessful) {
                     it.body()?.let { body ->

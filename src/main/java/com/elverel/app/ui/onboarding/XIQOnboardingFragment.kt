@@ -10,6 +10,8 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.show
 import app.ui.people.CarouselAdapter
 import app.ui.people.CompaniesAdapter
 import app.ui.people.PeopleAdapter
@@ -20,11 +22,11 @@ import com.elverel.app.data.model.PersonCard
 import com.elverel.app.util.Coroutines
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentOnboardingBinding
-import extensions.hide
-import extensions.show
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class XIQOnboardingFragment : FragmentVB<FragmentOnboardingBinding>(FragmentOnboardingBinding::inflate) {
+class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBinding>(OnboardingBindingInflater) {
 
     var peopleMatchCount = 0
     var companyMatchCount = 0
@@ -144,8 +146,12 @@ class XIQOnboardingFragment : FragmentVB<FragmentOnboardingBinding>(FragmentOnbo
             // section whose header is refreshed.
             activeSection = 0
             pageNumber++
+            // Later pages are applied to the active section only (isRestoring), by a "company:" query.
+            isRestoring = true
+            hide(binding.recommendedPeopleGroup)
+            hide(binding.recommendedPeopleShowMore)
             searchContent(
-                binding.searchEditText.text.toString(),
+                "company:${binding.searchEditText.text}",
                 resources.getString(R.string.one_signal_app_name), "",
                 pageNumber.toString()
             )
@@ -153,8 +159,11 @@ class XIQOnboardingFragment : FragmentVB<FragmentOnboardingBinding>(FragmentOnbo
         binding.recommendedPeopleShowMore.setOnClickListener {
             activeSection = 1
             pageNumber++
+            isRestoring = true
+            hide(binding.recommendedCompaniesGroup)
+            hide(binding.companiesShowMore)
             searchContent(
-                binding.searchEditText.text.toString(),
+                "person:${binding.searchEditText.text}",
                 resources.getString(R.string.one_signal_app_name), "",
                 pageNumber.toString()
             )
@@ -170,79 +179,57 @@ class XIQOnboardingFragment : FragmentVB<FragmentOnboardingBinding>(FragmentOnbo
     }
 
     private fun getUserOnBoarding() {
-        viewModel.getUserOnBoarding(resources.getString(R.string.one_signal_app_name))
+        val appName = resources.getString(R.string.one_signal_app_name)
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.getUserOnBoarding(appName) }
         // Collection runs only while the fragment is at least STARTED and suspends below that.
         lifecycleScope.launchWhenStarted {
-            viewModel.userOnBoardingFlow.collect {
-                hide(binding.progressBar.imageView1)
-                refreshSectionHeaders()
-            }
+            collectOnBoarding()
         }
     }
 
     fun searchContent(query: String, pageName: String?, country: String?, page: String) {
-        viewModel.getSearchContent(query, pageName, country, page)
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.getSearchContent(query, pageName!!, country!!, page) }
         lifecycleScope.launchWhenStarted {
-            viewModel.searchContentFlow.collect { response ->
-                hide(binding.progressBar.imageView1)
-                applySearchResults(response)
-            }
+            viewModel.searchContentFlow.collect(SearchContentCollector(this@XIQOnboardingFragment))
         }
     }
 
-    private fun saveUserDataInDB() {
-        Coroutines.io {
-            val users = viewModel.userDao.getAllUsers()
-            if (users.isNotEmpty()) {
-                // Only the first stored user is flagged. With no users, nothing is written.
-                users[0].skipOnBoarding = true
-                viewModel.userDao.updateUser(users[0])
-            }
-        }
-    }
-
-    private fun addCompany(companyId: String, companyAdded: String, companyName: String?) {
-        viewModel.getAddCompany(companyId, companyAdded, companyName)
+    fun addCompany(companyId: String, companyAdded: String, companyName: String) {
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.getAddCompany(companyId, companyAdded, companyName) }
         lifecycleScope.launchWhenStarted {
-            viewModel.addCompanyFlow.collect {
-                updateContinueButton()
-            }
+            collectAddCompanyResults()
         }
     }
 
-    private fun removeCompany(companyId: String, companyRemoved: String, companyName: String?) {
-        viewModel.getRemoveCompany(companyId, companyRemoved, companyName)
+    fun removeCompany(companyId: String, companyRemoved: String, companyName: String) {
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.getRemoveCompany(companyId, companyRemoved, companyName) }
         lifecycleScope.launchWhenStarted {
-            viewModel.removeCompanyFlow.collect {
-                updateContinueButton()
-            }
+            observeRemovedCompanies()
         }
     }
 
-    private fun editPerson(
+    fun editPerson(
         personCard: PersonCard,
         type: String = "",
         entityId: String = "",
         query: String = "",
-        personName: String?,
+        appName: String,
         feedIds: String = ""
     ) {
-        // Only type, query, entityId, feedIds and personName are passed on. personCard is not sent
+        // Only type, query, entityId, feedIds and appName are passed on. personCard is not sent
         // to the view model.
-        viewModel.getEditPerson(type, query, entityId, feedIds, personName)
+        lifecycleScope.launch(Dispatchers.IO) { viewModel.getEditPerson(type, query, entityId, feedIds, appName) }
         lifecycleScope.launchWhenStarted {
-            viewModel.editPersonFlow.collect {
-                refreshSectionHeaders()
-            }
+            collectEditPerson()
         }
     }
 
     // executive type if present, otherwise the person type
-    private fun personTypeOf(card: PersonCard): String? =
+    fun getExecutiveOrPersonType(card: PersonCard): String? =
         if (!card.executiveType.isNullOrEmpty()) card.executiveType else card.personType
 
     // continue is enabled once at least three companies are followed
-    private fun updateContinueButton() {
+    fun updateContinueState() {
         setContinueButtonState(followedCompanies.size >= 3)
     }
 
@@ -302,11 +289,11 @@ class XIQOnboardingFragment : FragmentVB<FragmentOnboardingBinding>(FragmentOnbo
         // Leaving the screen with three or more followed companies marks onboarding as skipped,
         // the same as continue.
         if (followedCompanies.size >= 3) {
-            Coroutines.io {
-                val users = viewModel.userDao.getAllUsers()
+            Coroutines.launchIo {
+                val users = viewModel.userLocalSource.getUsers()
                 if (users.isNotEmpty()) {
                     users[0].skipOnBoarding = true
-                    viewModel.userDao.updateUser(users[0])
+                    viewModel.userLocalSource.update(users[0])
                 }
             }
         }
