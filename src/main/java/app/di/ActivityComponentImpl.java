@@ -40,7 +40,7 @@ public final class ActivityComponentImpl extends BaseActivity {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Finds the Application from the context module. A null result fails right away with
         // NullPointerException instead of reaching the factory.
-        Application application = AppUtils.findApplication(app.network.interceptors.ProvideContextFactory.provideContext(this.singletonComponent.getAppModule()));
+        Application application = dagger.hilt.android.internal.Contexts.getApplication(app.network.interceptors.ProvideContextFactory.provideContext(this.singletonComponent.getAppModule()));
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         // The capacity of 13 matches the keys added below and is only a sizing hint. To add a view
         // model, add one more key line.

@@ -50,11 +50,13 @@ class AppComponent(
 
     var databaseProvider: Provider<ApplicationDatabase>
     var scopeProvider: Provider<CoroutineScope>
+    @JvmField
     var preferencesProvider: Provider<Preferences>
     var gsonProvider: Provider<Gson>
     var cacheProvider: Provider<Cache>
     var okHttpClientProvider: Provider<OkHttpClient>
     var retrofitProvider: Provider<Retrofit>
+    @JvmField
     var apiServiceProvider: Provider<ApiService>
 
     init {

@@ -120,7 +120,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static RemoteRepo getRemoteRepo(ViewModelComponent component) {
     RemoteRepo repo = new RemoteRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -138,7 +138,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static RemoteRepo getRemoteRepo2(ViewModelComponent component) {
     RemoteRepo repo = new RemoteRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -149,7 +149,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static CompanyRepo getCompanyRepo(ViewModelComponent component) {
     CompanyRepo repo = new CompanyRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -160,7 +160,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
    */
   public static IndustryAlertRepo getArticleRepo(ViewModelComponent component) {
     IndustryAlertRepo repo = new IndustryAlertRepo();
-    repo.favoriteDao = component.singletonComponent.getFavoriteDao();
+    repo.userDao = component.singletonComponent.getFavoriteDao();
     repo.apiService = component.singletonComponent.apiServiceProvider.get();
     return repo;
   }
@@ -249,15 +249,15 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
         case 7: { // com.elverel.app.ui.auth.login.LoginViewModel 
         LoginViewModel model = new LoginViewModel(getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 
         case 8: { // com.elverel.app.ui.MainViewModel 
         MainViewModel model = new MainViewModel(getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get(), getLocalRepo(viewModelComponent), getRemoteRepo2(viewModelComponent));
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
+        model.spotlightDao = viewModelComponent.singletonComponent.getSpotlightDao();
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();
         model.industryDao = viewModelComponent.singletonComponent.getIndustryDao();
         model.companyDao = viewModelComponent.singletonComponent.getCompanyDao();
@@ -268,7 +268,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         // Built inline with the same DAO and API service wiring the helper methods use for other
         // repositories.
         PeopleRepo peopleRepo = new PeopleRepo();
-        peopleRepo.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        peopleRepo.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         peopleRepo.apiService = viewModelComponent.singletonComponent.apiServiceProvider.get();
         PeopleViewModel model = new PeopleViewModel(peopleRepo, getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();

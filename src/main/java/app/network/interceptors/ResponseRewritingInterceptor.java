@@ -56,7 +56,7 @@ public final class ResponseRewritingInterceptor implements Interceptor {
       // An exception from the 403 callback is dropped, and the response is still returned.
       try {
          if (response.code() == 403) {
-            this.application.onForbiddenResponse();
+            this.application.logoutUnAuthorizedUser();
          }
          return withBody(response, content);
       } catch (Exception e) {

@@ -133,7 +133,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(
         call_to_action: String,
         isContactUs: Boolean,
         call_to_action_sub: String? = null,
-        controller: NavController?
+        controller: NavController? = null
     ) {
         val dialog = Dialog(context, R.style.CustomDialogThemeNoAnim)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -142,7 +142,7 @@ abstract class BaseBindingActivity<VB : ViewBinding>(
         dialog.setContentView(R.layout.dialog_login_deny)
 
         val mClose = dialog.findViewById(R.id.imageView_cancel) as ImageView
-        mClose.setOnClickListener(ActionClickListener(dialog, controller))
+        mClose.setOnClickListener(ActionClickListener(dialog, controller, 2))
 
         // Any failure while building the dialog, such as a missing view, falls back to a toast of
         // popup_text.
@@ -232,9 +232,9 @@ abstract class BaseBindingActivity<VB : ViewBinding>(
         else{
             if (!user.fullName.isNullOrEmpty())
                 freshChatUser.setFirstName(user.fullName)
-            else if(user.personCard != null && user.personCard.isNotEmpty() ){
-                if (!user.personCard[0].personName.isNullOrEmpty())
-                freshChatUser.setFirstName(user.personCard[0].personName)
+            else if(user.personCard != null && user.personCard!!.isNotEmpty() ){
+                if (!user.personCard!![0].personName.isNullOrEmpty())
+                freshChatUser.setFirstName(user.personCard!![0].personName)
             }
         }
         // Last name and email are sent only when non-empty, so existing values are never blanked.

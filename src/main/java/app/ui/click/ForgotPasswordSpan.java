@@ -16,8 +16,8 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.FragmentLoginBinding;
-import ext.Extensions;
-import nav.ExtrasKt;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Clickable "forgot password" text on the login screen. It draws green without an underline and
@@ -31,15 +31,15 @@ public final class ForgotPasswordSpan extends ClickableSpan {
         Intrinsics.checkNotNullParameter(widget, "widget");
         LoginFragment loginFragment = fragment;
         // shared element transitions into the forgot-password screen
-        Navigator.Extras extras = ExtrasKt.toExtras(
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).card, "card"), new Pair(((FragmentLoginBinding) loginFragment.getBinding()).appLogo, "xiqLogo"),
+        Navigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
+                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).loginCard, "card"), new Pair(((FragmentLoginBinding) loginFragment.getBinding()).xiqLogo, "xiqLogo"),
 
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).resetPassword,
+                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).forgotText,
                         "resetPassword"),
                 new Pair(((FragmentLoginBinding) loginFragment.getBinding()).textViewPrivacy,
                         "textViewPrivacy"),
                 new Pair(((FragmentLoginBinding) loginFragment.getBinding()).pipeSign, "pipeSign"),
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).salogan, "salogan"),
+                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).loginSalogan, "salogan"),
                 new Pair(((FragmentLoginBinding) loginFragment.getBinding()).loginHeading,
                         "loginHeading"),
                 new Pair(((FragmentLoginBinding) loginFragment.getBinding()).textViewTerms,
@@ -47,7 +47,7 @@ public final class ForgotPasswordSpan extends ClickableSpan {
 
         // No arguments are passed. The extras map each login view to its transition name, and the
         // destination's views need the same names for the transition to match.
-        Extensions.findNavController(loginFragment).navigate(
+        NavHostFragment.findNavController(loginFragment).navigate(
                         R.id.action_loginFragment_to_forgotPasswordFragment,(Bundle)null, (NavOptions)null, extras);
     }
 

@@ -8,7 +8,9 @@ import android.view.View;
 import com.elverel.app.R;
 import com.elverel.app.ui.auth.login.LoginFragment;
 
-import n1.d_2.b_2;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Pair;
 
@@ -26,18 +28,18 @@ public final class ForgotUsernameSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         Pair[] pairs = new Pair[7];
-        pairs[0] = new Pair(fragment.getBinding().card, "card");
+        pairs[0] = new Pair(fragment.getBinding().loginCard, "card");
         pairs[1] = new Pair(fragment.getBinding().xiqLogo, "xiqLogo");
         pairs[2] = new Pair(fragment.getBinding().textViewPrivacy, "textViewPrivacy");
         pairs[3] = new Pair(fragment.getBinding().pipeSign, "pipeSign");
-        pairs[4] = new Pair(fragment.getBinding().salogan, "salogan");
+        pairs[4] = new Pair(fragment.getBinding().loginSalogan, "salogan");
         pairs[5] = new Pair(fragment.getBinding().loginHeading, "loginHeading");
         pairs[6] = new Pair(fragment.getBinding().textViewTerms, "textViewTerms");
 
         // shared-element transition extras
-        b_2 extras = j4.d0_2.i(pairs);
+        FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(pairs);
 
-        l6.e.n(fragment).o(R.id.action_loginFragment_to_forgotUsernameFragment, null, null, extras);
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_loginFragment_to_forgotUsernameFragment, null, null, extras);
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class ForgotUsernameSpan extends ClickableSpan {
         // requireContext throws if the fragment is detached, so this span must only draw while the
         // fragment is attached.
         Context context = fragment.requireContext();
-        int color = e0.a_2.d_2.a(context, R.color.green);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.green);
         ds.setColor(color);
     }
 }

@@ -30,8 +30,8 @@ public final class ResetEmailSpan extends ClickableSpan {
         LoginFragment loginFragment = fragment;
         // forgets the remembered account and shows the e-mail input again
         loginFragment.getViewModel().getPreferences().setRememberMe(false);
-        ((FragmentLoginBinding) loginFragment.getBinding()).emailInput.setText(loginFragment.getViewModel().getPreferences().getEmail());
-        ((FragmentLoginBinding) loginFragment.getBinding()).rememberMeCheckBox.setChecked(false);
+        ((FragmentLoginBinding) loginFragment.getBinding()).emailEditText.setText(loginFragment.getViewModel().getPreferences().getEmail());
+        ((FragmentLoginBinding) loginFragment.getBinding()).rememberMe.setChecked(false);
         // The input was filled from the stored e-mail just above. This order keeps the address
         // visible in the field while the store is wiped.
         loginFragment.getViewModel().getPreferences().setEmail("");

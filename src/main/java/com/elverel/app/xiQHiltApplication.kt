@@ -65,12 +65,12 @@ class xiQHiltApplication  : BaseApplication() {
             if (!BaseBindingActivity.customTabsOpen) {
                 BaseBindingActivity.customTabsOpen = true
                 Coroutines.launchIo {
-                    userDao.clearUser()
+                    userDao.clearUsers()
                     articleDao.deleteAllArticles()
                     articleDao.deleteAllActivitiesArticles()
                     articleDao.deleteAllHighlights()
                     articleDao.deleteAllAlerts()
-                    articleDao.deleteAllIndustryArticles()
+                    articleDao.deleteAllIndustryArticles("industryNews")
                     companyDao.deleteAllCompanies()
                     companyDao.deleteAllRecommendedCompanies()
                     industryDao.deleteIndustries()
@@ -78,13 +78,13 @@ class xiQHiltApplication  : BaseApplication() {
                     peopleDao.clearPeople()
                     peopleDao.clearTopPeople()
                     peopleDao.deletePeople()
-                    spotlightDao.clearSpotLightIntent()
+                    spotlightDao.deleteIntents()
                     spotlightDao.clearAllSpotlightData()
                     spotlightDao.clearCompanies()
                     spotlightDao.clearPulses()
-                    spotlightDao.clearResponses()
+                    spotlightDao.clearAllSpotlightData()
                     spotlightDao.clearExecutives()
-                    spotlightDao.clearSpotLightIntent()
+                    spotlightDao.deleteIntents()
                     // The redirect is posted only after every delete above has returned, so
                     // AuthActivity opens with the local user and cached content already cleared.
                     Coroutines.launchMain {

@@ -12,9 +12,9 @@ object Coroutines {
    * This scope is bound to no lifecycle, so the caller must cancel the returned Job.
    */
   fun launchIo(work: suspend (() -> Unit)): Job {
-    return CoroutineScope(Dispatchers.IO).launch {
+    return track(CoroutineScope(Dispatchers.IO).launch {
       work()
-    }
+    })
   }
 
   /**
@@ -30,8 +30,19 @@ object Coroutines {
 
   fun launchMain(work: suspend (() -> Unit)): Job {
 
-    return CoroutineScope(Dispatchers.Main).launch {
+    return track(CoroutineScope(Dispatchers.Main).launch {
       work()
-    }
+    })
   }
+
+  private val running = java.util.concurrent.atomic.AtomicInteger()
+
+  // Counts the jobs launched here until each completes; the splash screen stays while any runs.
+  private fun track(job: Job): Job {
+    running.incrementAndGet()
+    job.invokeOnCompletion { running.decrementAndGet() }
+    return job
+  }
+
+  fun hasPendingTasks(): Boolean = running.get() > 0
 }

@@ -34,10 +34,12 @@ import com.elverel.app.R
 import com.elverel.app.data.model.User
 import app.databinding.FragmentLoginBinding
 import app.db.migration.Resource
-import com.elverel.app.db.migration.findSubstringRange
-import com.elverel.app.db.migration.hide
-import com.elverel.app.db.migration.show2
-import com.elverel.app.db.migration.showToast
+import app.db.migration.AppUtils.findSubstringRange
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.loadImage
+import app.db.migration.AppUtils.show2
+import app.db.migration.AppUtils.showToast
+import app.ui.base.BaseBindingActivity.Companion.customTabsOpen
 import com.elverel.app.ui.AuthActivity
 import app.ui.click.ForgotPasswordSpan
 import app.ui.click.ForgotUsernameSpan
@@ -62,7 +64,7 @@ class LoginFragment :
     private var deletingPpdTokens = false
     private var rememberMe = false
 
-    private val viewModel: LoginViewModel by viewModels()
+    val viewModel: LoginViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -473,7 +475,7 @@ class LoginFragment :
                                     loginBtn.isEnabled = false
                                 }
 
-                                is Resource.Error -> {
+                                is Resource.Error, is Resource.Failure -> {
                                     loginBtn.setText(getString(R.string.log_in_now))
                                     loginBtn.backgroundTintList =
                                         getColorStateList(
@@ -607,7 +609,7 @@ class LoginFragment :
                         proceed.isEnabled = false
                     }
 
-                    is Resource.Error -> {
+                    is Resource.Error, is Resource.Failure -> {
                         dialog.dismiss()
                         proceed.setText(getString(R.string.proceed))
                         proceed.backgroundTintList =
@@ -630,7 +632,7 @@ class LoginFragment :
      * before onBoardingDecider switches to the main thread to navigate.
      */
     private fun activeUserNavigator(user: User) = Coroutines.launchIo {
-        ((this@LoginFragment.activity) as AuthActivity).setActiveUser(user)
+        ((this@LoginFragment.activity) as AuthActivity).syncFreshchatUser(user)
 
         viewModel.userDao.insert(user)
         onBoardingDecider(user)

@@ -1,5 +1,7 @@
 package com.elverel.app.ui.auth.login
 
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 import androidx.lifecycle.ViewModel
 import com.elverel.app.data.database.LocalRepo
 import com.elverel.app.data.model.ApiResponse
@@ -31,7 +33,7 @@ class LoginViewModel(
     val ssoLoginFlow = ssoLoginChannel.receiveAsFlow()
     val ssoAuthChannel = Channel<Resource<UserResponse>>()
     val ssoAuthFlow = ssoAuthChannel.receiveAsFlow()
-    private var scope: UserDao? = null
+    lateinit var userDao: UserDao
     private val ppdChannel = Channel<Resource<ApiResponse>>()
     val ppdFlow = ppdChannel.receiveAsFlow()
     /**
@@ -42,7 +44,7 @@ class LoginViewModel(
         Coroutines.launchIoWithLifecycle(this){
             try{
                ppdChannel.send(Resource.Loading())
-                userRepo.getLoginPPD(username, password, logoutId, bearerToken, rememberMe).collect {
+                (userRepo.getLoginPPD(username!!, password!!, logoutId, bearerToken!!, rememberMe) as Flow<Response<ApiResponse>>).collect {
                     if (it.isSuccessful){
                         it.body()?.let { response ->
                             if (response.status == true)

@@ -1,5 +1,8 @@
 package com.elverel.app.ui.auth.login
 
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
+import com.elverel.app.data.model.UserResponse
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
 
@@ -11,7 +14,7 @@ fun LoginViewModel.getLogin(username: String, password: String, rememberMe: Bool
     Coroutines.launchIoWithLifecycle(this) {
         try {
             loginChannel.send(Resource.Loading())
-            userRepo.getLogin(username, password, rememberMe, bearerToken).collect {
+            (userRepo.getLogin(username, password, rememberMe, bearerToken) as Flow<Response<UserResponse>>).collect {
                 if (it.isSuccessful) {
                     it.body()?.let {response ->
                         if (response.status == true){

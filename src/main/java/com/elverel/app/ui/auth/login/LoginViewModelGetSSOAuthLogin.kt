@@ -1,5 +1,8 @@
 package com.elverel.app.ui.auth.login
 
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
+import com.elverel.app.data.model.UserResponse
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
 
@@ -7,7 +10,7 @@ fun LoginViewModel.getSSOAuthLogin(ABC: String, bearerToken: String, dnbCode: St
     Coroutines.launchIoWithLifecycle(this) {
         try {
             ssoAuthChannel.send(Resource.Loading())
-            userRepo.getSSOAuthCallback(ABC, bearerToken, dnbCode, appId).collect {
+            (userRepo.getSSOAuthCallback(ABC, bearerToken, dnbCode, appId) as Flow<Response<UserResponse>>).collect {
 
 
                 if (it.isSuccessful) {

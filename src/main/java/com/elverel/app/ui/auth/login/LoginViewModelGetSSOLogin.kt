@@ -1,5 +1,8 @@
 package com.elverel.app.ui.auth.login
 
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
+import com.elverel.app.data.model.SSOLogin
 import com.elverel.app.util.Coroutines
 import app.db.migration.Resource
 
@@ -8,7 +11,7 @@ fun LoginViewModel.getSSOLogin(username: String, bearerToken: String) {
 
         try {
             ssoLoginChannel.send(Resource.Loading())
-            userRepo.getSSOLogin(username, bearerToken).collect {
+            (userRepo.getSSOLogin(username, bearerToken) as Flow<Response<SSOLogin>>).collect {
 
 
                 if (it.isSuccessful) {

@@ -1,0 +1,4 @@
+package com.elverel.app.repo;
+
+public class IndustryAlertRepo extends BaseRepo {
+}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.accountSettings;
+
+public class AccountSettingsFragment extends androidx.fragment.app.Fragment {}

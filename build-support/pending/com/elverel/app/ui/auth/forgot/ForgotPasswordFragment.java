@@ -1,0 +1,3 @@
+package com.elverel.app.ui.auth.forgot;
+
+public class ForgotPasswordFragment extends androidx.fragment.app.Fragment {}

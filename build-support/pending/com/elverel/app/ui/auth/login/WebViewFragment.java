@@ -1,0 +1,3 @@
+package com.elverel.app.ui.auth.login;
+
+public class WebViewFragment extends androidx.fragment.app.Fragment {}

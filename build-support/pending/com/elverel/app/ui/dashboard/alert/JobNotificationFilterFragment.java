@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.alert;
+
+public class JobNotificationFilterFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.alert.filter;
+
+public class CompanyFilterFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.company.companyDetails;
+
+public class CompanyDashboardFragment extends androidx.fragment.app.Fragment {}

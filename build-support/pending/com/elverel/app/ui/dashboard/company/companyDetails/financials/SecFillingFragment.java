@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.financials;
+
+public class SecFillingFragment extends androidx.fragment.app.Fragment {}

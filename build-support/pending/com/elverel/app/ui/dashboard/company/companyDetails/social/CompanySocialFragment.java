@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.social;
+
+public class CompanySocialFragment extends androidx.fragment.app.Fragment {}

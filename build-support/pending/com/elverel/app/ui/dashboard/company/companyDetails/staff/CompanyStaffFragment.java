@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.staff;
+
+public class CompanyStaffFragment extends androidx.fragment.app.Fragment {}

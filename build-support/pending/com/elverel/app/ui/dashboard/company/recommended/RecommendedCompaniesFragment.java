@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.company.recommended;
+
+public class RecommendedCompaniesFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.feed;
+
+public class FeedFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.feed.pulse;
+
+public class PulseFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.feed.social;
+
+public class SocialFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.feed.spotlight;
+
+public class SpotlightFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.industries.myIndusturies;
+
+public class MyIndustriesFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.industries.newsSocialFragment;
+
+public class NewsSocialFragment extends androidx.fragment.app.Fragment {}

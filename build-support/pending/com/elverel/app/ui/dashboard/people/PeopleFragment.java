@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people;
+
+public class PeopleFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people.dorneRex;
+
+public class DorneRexFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,5 @@
+package com.elverel.app.ui.dashboard.people.peopleDetails.insights;
+
+public class PersonalityInsightFragment extends androidx.fragment.app.Fragment {
+    public app.data.dao.UserDao userDao;
+}

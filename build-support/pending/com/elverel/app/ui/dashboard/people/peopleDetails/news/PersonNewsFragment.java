@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people.peopleDetails.news;
+
+public class PersonNewsFragment extends androidx.fragment.app.Fragment {}

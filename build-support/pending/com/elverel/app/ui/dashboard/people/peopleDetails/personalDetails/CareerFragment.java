@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails;
+
+public class CareerFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people.peopleDetails.video;
+
+public class PeopleVideosFragment extends androidx.fragment.app.Fragment {}

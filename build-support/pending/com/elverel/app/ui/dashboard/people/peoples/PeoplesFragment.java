@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people.peoples;
+
+public class PeoplesFragment extends androidx.fragment.app.Fragment {}

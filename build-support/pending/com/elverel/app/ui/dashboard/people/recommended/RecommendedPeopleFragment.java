@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.people.recommended;
+
+public class RecommendedPeopleFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.peopleDetails.insights;
+
+public class DiscInsightTraitFragment extends androidx.fragment.app.Fragment {}

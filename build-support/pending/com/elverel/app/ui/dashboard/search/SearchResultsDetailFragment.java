@@ -1,0 +1,3 @@
+package com.elverel.app.ui.dashboard.search;
+
+public class SearchResultsDetailFragment extends androidx.fragment.app.Fragment {}

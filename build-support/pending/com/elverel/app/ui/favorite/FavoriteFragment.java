@@ -1,0 +1,3 @@
+package com.elverel.app.ui.favorite;
+
+public class FavoriteFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.filter;
+
+public class FilterFragment extends androidx.fragment.app.Fragment {}

@@ -1,0 +1,3 @@
+package com.elverel.app.ui.onboarding;
+
+public class OnboardingFragment extends androidx.fragment.app.Fragment {}

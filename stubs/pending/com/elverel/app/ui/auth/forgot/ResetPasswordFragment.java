@@ -1,4 +1,0 @@
-package com.elverel.app.ui.auth.forgot;
-
-// Placeholder until the screen enters the build (delete it then): the DI graph names it.
-public class ResetPasswordFragment extends androidx.fragment.app.Fragment {}

@@ -1,9 +1,0 @@
-package com.elverel.app.ui.auth.signup;
-
-// Placeholder until the screen enters the build (delete it then): the DI graph names it.
-public class SignUpViewModel extends androidx.lifecycle.ViewModel {
-    public app.data.dao.UserDao favoriteDao;
-
-    public SignUpViewModel(com.elverel.app.repo.RemoteRepo a0, app.data.preferences.Preferences a1) {
-    }
-}

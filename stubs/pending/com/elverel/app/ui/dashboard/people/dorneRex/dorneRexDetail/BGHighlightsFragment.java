@@ -1,4 +1,0 @@
-package com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail;
-
-// Placeholder until the screen enters the build (delete it then): the DI graph names it.
-public class BGHighlightsFragment extends androidx.fragment.app.Fragment {}
