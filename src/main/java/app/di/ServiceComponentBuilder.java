@@ -1,22 +1,20 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import app.util.AppUtils;
 
 /**
- * Keeps only the app component. The appUtils argument is ignored.
+ * Keeps only the app component. The appUtils argument is ignored. AppComponent hands it out as the
+ * builder of the activity-retained component.
  */
-public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+public final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent singletonComponent;
 
-    public ServiceComponentBuilder(AppComponent appComponent, Object appUtils) {
+    public ServiceComponentBuilder(AppComponent appComponent, AppUtils appUtils) {
         this.singletonComponent = appComponent;
     }
 
-    // The activity-retained component (ActivityRetainedComponentImpl) enters the build with the
-    // screens (issue 6); until then no activity asks for it.
     @Override
-    public ActivityRetainedComponent build() {
-        throw new UnsupportedOperationException("ActivityRetainedComponentImpl is not in the build yet");
+    public ActivityRetainedComponentImpl build() {
+        return new ActivityRetainedComponentImpl(singletonComponent, null);
     }
 }

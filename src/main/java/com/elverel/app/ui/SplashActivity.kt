@@ -260,7 +260,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashB
                                     intent.putExtra("articleId", articleId)
                                     intent.putExtra("from", "Notification")
                                     intent.putExtra("type", "0")
-                                    val from = intent.extras?.getString("entity_type")
+                                    val from = this@SplashActivity.intent.extras?.getString("entity_type")
                                     if (from.isNullOrEmpty().not()) {
                                         intent.putExtra("entity_type", "pushNotification")
                                     }
