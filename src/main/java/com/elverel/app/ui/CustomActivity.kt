@@ -17,11 +17,11 @@ class CustomActivity : CustomActivityBase<ActivityCustomBinding>(ActivityCustomB
             if (current != null) {
                 if (current is XIQOnboardingFragment) {
                     // Typed input is handed back to the onboarding screen instead of leaving it
-                    if (current.binding.textInput.text.toString().isEmpty()) {
+                    if (current.binding.searchEditText.text.toString().isEmpty()) {
                         super.onBackPressed()
                         return
                     }
-                    current.handleBackPressed()
+                    current.refreshContent()
                     return
                 }
                 super.onBackPressed()

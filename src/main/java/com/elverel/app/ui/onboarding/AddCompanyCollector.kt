@@ -24,7 +24,7 @@ class AddCompanyCollector(private val fragment: XIQOnboardingFragment) : FlowCol
                         data?.response?.popUpResponse?.showPlanPopup == 3
                     if (!showPlanPopUp) { // show snack bar only when changes not done from pop up else pop up will show msg
                         data?.message?.let { msg ->
-                            AppUtils.showSnackbar(activity?.findViewById(android.R.id.content)!!, msg, activity?.applicationContext!!)
+                            AppUtils.INSTANCE.showSnackbar(activity?.findViewById(android.R.id.content)!!, msg, activity?.applicationContext!!)
                         }
                         // Any search text means the follow came from the searched list, not the
                         // recommended one.
@@ -67,6 +67,8 @@ class AddCompanyCollector(private val fragment: XIQOnboardingFragment) : FlowCol
                 is Resource.Error -> {
                     recommendedCompaniesAdapter.isLoading = false
                 }
+
+                else -> {}
             }
         }
     }

@@ -14,14 +14,14 @@ import app.db.migration.Resource
  */
 internal class EditPersonCollector(
     private val fragment: XIQOnboardingFragment
-) : FlowCollector<Resource<OnBoardingEditPerson?>> {
+) : FlowCollector<Resource<OnBoardingEditPerson>> {
 
-    override suspend fun emit(value: Resource<OnBoardingEditPerson?>) {
+    override suspend fun emit(value: Resource<OnBoardingEditPerson>) {
         if (value is Resource.Success) {
             value.data?.message?.let {
                 // When the response carries a message, it is shown as a snackbar over the activity
                 // content before any list changes.
-                AppUtils.showSnackbar(fragment.activity?.findViewById<View>(android.R.id.content)!!, it, fragment.activity?.applicationContext!!)
+                AppUtils.INSTANCE.showSnackbar(fragment.activity?.findViewById<View>(android.R.id.content)!!, it, fragment.activity?.applicationContext!!)
             }
 
             // An empty personIds list means a person was followed; otherwise the listed people were unfollowed

@@ -13,9 +13,9 @@ import app.db.migration.Resource
 
 internal class OnBoardingCollector(
     private val fragment: XIQOnboardingFragment
-) : FlowCollector<Resource<OnBoarding?>> {
+) : FlowCollector<Resource<OnBoarding>> {
 
-    override suspend fun emit(value: Resource<OnBoarding?>) {
+    override suspend fun emit(value: Resource<OnBoarding>) {
         when (value) {
             is Resource.Error -> {
                 // An error only hides the progress indicator, and existing lists and adapters are
@@ -74,6 +74,8 @@ internal class OnBoardingCollector(
             is Resource.Loading -> {
                 fragment.binding.progressBar.imageView1.show()
             }
+
+            else -> {}
         }
         return
     }

@@ -16,7 +16,7 @@ class RemoveCompanyCollector(private val fragment: XIQOnboardingFragment):FlowCo
 
                if (value.data!=null){
                    if(value.data!!.message!=null)
-                       AppUtils.showSnackbar(fragment.activity?.findViewById(android.R.id.content)!!,value.data!!.message!!,fragment.activity?.applicationContext!!)
+                       AppUtils.INSTANCE.showSnackbar(fragment.activity?.findViewById(android.R.id.content)!!,value.data!!.message!!,fragment.activity?.applicationContext!!)
                }
 
                // Takes the first followed company whose id is in the response's companyIds. If
