@@ -180,7 +180,9 @@ class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBindi
 
     private fun getUserOnBoarding() {
         val appName = resources.getString(R.string.one_signal_app_name)
-        lifecycleScope.launch(Dispatchers.IO) { viewModel.getUserOnBoarding(appName) }
+        // The view model is created here on the main thread; the request runs off it.
+        val model = viewModel
+        lifecycleScope.launch(Dispatchers.IO) { model.getUserOnBoarding(appName) }
         // Collection runs only while the fragment is at least STARTED and suspends below that.
         lifecycleScope.launchWhenStarted {
             collectOnBoarding()

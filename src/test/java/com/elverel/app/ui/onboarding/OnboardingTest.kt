@@ -1,0 +1,109 @@
+package com.elverel.app.ui.onboarding
+
+import android.os.Looper
+import android.view.inputmethod.EditorInfo
+import app.di.AppComponent
+import com.elverel.app.R
+import com.elverel.app.data.model.UserResponse
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.ui.CustomActivity
+import com.elverel.app.xiQHiltApplication
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Response
+import stubs.StubBackend
+
+/** Job 18: the onboarding host for a stored user who has not onboarded ("ben" in the seed). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class OnboardingTest {
+    private lateinit var app: xiQHiltApplication
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun storeUser() = runBlocking {
+        System.setProperty("elverel.api.url", StubBackend.start())
+        app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val repo = RemoteRepo()
+        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
+        repo.userDao = app.userDao
+        val user = (repo.getLogin("ben", "Secret#456", true, "Nimbus") as Flow<Response<UserResponse>>).first()
+        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun open(): Pair<CustomActivity, XIQOnboardingFragment> {
+        val activity = Robolectric.buildActivity(CustomActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val fragment = idleUntil { host.childFragmentManager.primaryNavigationFragment as? XIQOnboardingFragment }
+        idleUntil { fragment.binding.recommendedCompaniesTitle.text.takeIf { it.startsWith("Recommended Companies") } }
+        return activity to fragment
+    }
+
+    private fun search(fragment: XIQOnboardingFragment, query: String) {
+        fragment.binding.searchEditText.setText(query)
+        fragment.binding.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    @Test
+    fun followCompaniesAndPeopleThenSave() = runBlocking {
+        val (activity, fragment) = open()
+        assertEquals("Recommended Companies (5)", fragment.binding.recommendedCompaniesTitle.text.toString())
+
+        // A people search through the search box, then Back clears the box and the recommendations return.
+        search(fragment, "person:a")
+        idleUntil { fragment.searchedPeople.takeIf { it.isNotEmpty() } }
+        assertTrue(fragment.binding.recommendedPeopleTitle.text.startsWith("Executives ("))
+        activity.onBackPressed()
+        assertEquals("", fragment.binding.searchEditText.text.toString())
+        assertEquals("Recommended Companies (5)", fragment.binding.recommendedCompaniesTitle.text.toString())
+
+        // Follow three recommended companies through the adapter's callback.
+        for (i in 0 until 3) {
+            fragment.recommendedCompaniesAdapter.listener.invoke(i, "company", "followed")
+            idleUntil { fragment.followedCompanies.size.takeIf { it == i + 1 } }
+        }
+        assertEquals("Companies and People Followed", fragment.binding.followedTitle.text.toString())
+
+        // Save: the stored user is marked onboarded and the main screen is started.
+        fragment.binding.toolbar.menu.performIdentifierAction(R.id.action_save, 0)
+        val next = idleUntil { shadowOf(app).nextStartedActivity }
+        assertEquals("com.elverel.app.ui.MainActivity", next.component!!.className)
+        assertTrue(withContext(Dispatchers.IO) { app.userDao.getUsers()[0].skipOnBoarding })
+    }
+
+    @Test
+    fun emptySearchSendsNothing() {
+        val (_, fragment) = open()
+        search(fragment, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, fragment.binding.toolbar.navigationIcon)
+        assertEquals("Recommended Companies (5)", fragment.binding.recommendedCompaniesTitle.text.toString())
+    }
+}
