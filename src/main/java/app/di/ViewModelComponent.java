@@ -249,15 +249,15 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
         case 7: { // com.elverel.app.ui.auth.login.LoginViewModel 
         LoginViewModel model = new LoginViewModel(getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 
         case 8: { // com.elverel.app.ui.MainViewModel 
         MainViewModel model = new MainViewModel(getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get(), getLocalRepo(viewModelComponent), getRemoteRepo2(viewModelComponent));
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
+        model.spotlightDao = viewModelComponent.singletonComponent.getSpotlightDao();
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();
         model.industryDao = viewModelComponent.singletonComponent.getIndustryDao();
         model.companyDao = viewModelComponent.singletonComponent.getCompanyDao();

@@ -4,7 +4,7 @@ import com.elverel.app.data.model.AddCompany
 import com.elverel.app.ui.CustomActivity
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import extensions.showPlanPopup
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -24,7 +24,7 @@ class AddCompanyCollector(private val fragment: XIQOnboardingFragment) : FlowCol
                         data?.response?.popUpResponse?.showPlanPopup == 3
                     if (!showPlanPopUp) { // show snack bar only when changes not done from pop up else pop up will show msg
                         data?.message?.let { msg ->
-                            AppUtils.showSnackbar(activity?.findViewById(android.R.id.content)!!, msg, activity?.applicationContext!!)
+                            AppUtils.INSTANCE.showSnackbar(activity?.findViewById(android.R.id.content)!!, msg, activity?.applicationContext!!)
                         }
                         // Any search text means the follow came from the searched list, not the
                         // recommended one.
@@ -50,13 +50,14 @@ class AddCompanyCollector(private val fragment: XIQOnboardingFragment) : FlowCol
                         refreshSectionHeaders()
                         updateContinueState()
                     } else {
-                        (activity as CustomActivity).showPlanPopup(
+                        (activity as CustomActivity).showContactDialog(
                             this.requireContext(),
                             data?.response?.popUpResponse?.popupHeading.toString(),
                             data?.response?.popUpResponse?.contactUsEmail.toString(),
                             data?.response?.popUpResponse?.callToAction.toString(),
                             false,
-                            popupContent = data?.response?.popUpResponse?.popupText.toString()
+                            call_to_action_sub = data?.response?.popUpResponse?.popupText.toString(),
+                            controller = findNavController()
                         )
                     }
                     // Both outcomes clear the loading flag so the adapter accepts taps again.
@@ -66,6 +67,8 @@ class AddCompanyCollector(private val fragment: XIQOnboardingFragment) : FlowCol
                 is Resource.Error -> {
                     recommendedCompaniesAdapter.isLoading = false
                 }
+
+                else -> {}
             }
         }
     }
