@@ -18,6 +18,7 @@ public class PrepareAndroid {
         List<String> mainCp = readClasspath(Paths.get(args[1]));
         List<String> testCp = readClasspath(Paths.get(args[2]));
         Path frameworkRes = Paths.get(args[3]);
+        checkPendingShells();
         List<Path> resDirs = new ArrayList<>();
         Map<String, Path> rTxt = new LinkedHashMap<>();
         for (String entry : testCp) {
@@ -103,6 +104,28 @@ public class PrepareAndroid {
         for (String g : navGraphs) nav.append("        public static final int ").append(g).append(" = xml.").append(g).append(";\n");
         String text = Files.readString(r);
         Files.writeString(r, text.substring(0, text.lastIndexOf('}')) + nav + "    }\n}\n");
+    }
+
+    // A shell in build-support/pending whose real class is selected would silently take its place in target/app-src.
+    static void checkPendingShells() throws IOException {
+        Path pending = base.resolve("build-support/pending"), src = base.resolve("src/main/java");
+        if (!Files.isDirectory(pending)) return;
+        List<PathMatcher> in = matchers("sources.txt"), out = matchers("excluded.txt");
+        try (Stream<Path> s = Files.walk(pending)) {
+            for (Path shell : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path rel = pending.relativize(shell);
+                if (Files.exists(src.resolve(rel)) && in.stream().anyMatch(m -> m.matches(rel)) && out.stream().noneMatch(m -> m.matches(rel)))
+                    throw new IllegalStateException("build-support/pending/" + rel + " shadows its real class, which is in the build: delete the shell");
+            }
+        }
+    }
+
+    static List<PathMatcher> matchers(String listFile) throws IOException {
+        List<PathMatcher> result = new ArrayList<>();
+        for (String line : Files.readAllLines(base.resolve("build-support").resolve(listFile))) {
+            if (!line.isBlank()) result.add(FileSystems.getDefault().getPathMatcher("glob:" + line.trim()));
+        }
+        return result;
     }
 
     static List<String> readClasspath(Path file) throws IOException {
