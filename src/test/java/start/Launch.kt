@@ -13,9 +13,9 @@ import stubs.StubBackend
 
 /** Starts the program as Android does: the manifest's launcher activity, then each activity it starts. */
 object Launch {
-    /** Starts the stand-in backend once and points the app's base URL at it. */
+    /** (Re)starts the stand-in backend on its seed data and points the app's base URL at it. */
     fun backend() {
-        if (StubBackend.baseUrl() == null) System.setProperty("elverel.api.url", StubBackend.start())
+        System.setProperty("elverel.api.url", StubBackend.start())
     }
 
     /** Runs the main looper until the app starts another activity or about two seconds pass. */
