@@ -273,7 +273,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         PeopleViewModel model = new PeopleViewModel(peopleRepo, getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.peopleDao = viewModelComponent.singletonComponent.getPeopleDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 

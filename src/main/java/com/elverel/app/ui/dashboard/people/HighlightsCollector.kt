@@ -1,7 +1,7 @@
 package com.elverel.app.ui.dashboard.people
 
 import app.db.migration.Resource
-import app.db.migration.assignViewTypes
+import app.db.migration.AppUtils
 import com.elverel.app.data.model.GroupHighLights
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
@@ -23,8 +23,7 @@ class HighlightsCollector(private val viewModel: PeopleViewModel):FlowCollector<
                     // Articles are stored only after the response is sent; a null article list
                     // skips the insert.
                     it.response.articles?.let { articleList ->
-                        viewModel.articleDao.insertNewsArticles(articleList
-                            .assignViewTypes(2)!!)
+                        viewModel.articleDao.insertNewsArticles(AppUtils.assignViewTypes(articleList, 2))
                     }
                 }else{
                     viewModel.highlightsChannel.send(Resource.Error(apiResponse.message().toString()))

@@ -5,20 +5,17 @@ import com.elverel.app.data.model.NotesApiResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-/**
- * Writes through value, not postValue, so emit must run on the main thread.
- */
 class NotesListCollector(private val viewModel: PeopleViewModel): FlowCollector<Response<NotesApiResponse>> {
     override suspend fun emit(apiResponse: Response<NotesApiResponse>) {
         if(apiResponse.isSuccessful){
             // A null body leaves the LiveData unchanged.
             apiResponse.body()?.let {
-                viewModel.notesListLiveData.value = Resource.Success(it)
+                viewModel.notesListLiveData.postValue(Resource.Success(it))
             }
 
         }else{
             // An unsuccessful response has no body, so the status message is reported
-            viewModel.notesListLiveData.value = Resource.Error(apiResponse.message().toString())
+            viewModel.notesListLiveData.postValue(Resource.Error(apiResponse.message().toString()))
 
         }
     }

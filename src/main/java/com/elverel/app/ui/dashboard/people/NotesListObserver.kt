@@ -16,7 +16,7 @@ class NotesListObserver(val model: PeopleViewModel) : FlowCollector<Response<Not
                 val body = response.body()
                 // A successful response with a null body posts nothing.
                 body?.let {
-                    model.updateNotesLiveData.j(Resource.Success(body))
+                    model.updateNotesLiveData.postValue(Resource.Success(body))
                 }
             }
             false ->
@@ -24,7 +24,7 @@ class NotesListObserver(val model: PeopleViewModel) : FlowCollector<Response<Not
                 val body = response.body()
                 // A null body gives the text "null", because toString is called on a nullable
                 // message.
-                model.updateNotesLiveData.j(Resource.Error(body?.message.toString()))
+                model.updateNotesLiveData.postValue(Resource.Error(body?.message.toString()))
             }
         }
     }

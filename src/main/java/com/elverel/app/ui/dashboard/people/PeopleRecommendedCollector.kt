@@ -20,7 +20,7 @@ class PeopleRecommendedCollector (private val viewModel: PeopleViewModel):FlowCo
                         member.peopleType="recommended"
                     }
 
-                    viewModel.getPeopleDao().insertRecommendedPeople(it.response[0].data)
+                    viewModel.peopleDao.insertRecommendedPeople(it.response[0].data)
                 }else{
                     // A false status reports the body's own message, not the HTTP status text.
                     viewModel.recommendedChannel.send(Resource.Error(it.message!!))

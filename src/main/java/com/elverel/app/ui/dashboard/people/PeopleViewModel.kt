@@ -34,6 +34,15 @@ import com.elverel.app.data.model.ReasonApi
 import com.elverel.app.data.model.VideoModel
 import com.elverel.app.repo.PeopleRepo
 import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.repo.addNote
+import com.elverel.app.repo.createGroupApi
+import com.elverel.app.repo.deleteGroupApi
+import com.elverel.app.repo.deleteNote
+import com.elverel.app.repo.downloadProfile
+import com.elverel.app.repo.followPerson
+import com.elverel.app.repo.getBGMembers
+import com.elverel.app.repo.getBuyerGroups
+import retrofit2.Response
 import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import kotlinx.coroutines.Job
@@ -62,7 +71,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
      * receiveAsFlow hands each value to exactly one collector, so two screens collecting the same
      * flow split the values between them rather than both seeing each one.
      */
-    private val followedPeopleListChannel = Channel<Resource<PeopleFollowedModel>>()
+    val followedPeopleListChannel = Channel<Resource<PeopleFollowedModel>>()
     val followedPeopleListFlow: Flow<Resource<PeopleFollowedModel>> = followedPeopleListChannel.receiveAsFlow()
 
 
@@ -73,106 +82,106 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
         Coroutines.launchIoWithLifecycle(this) {
 
             peopleRepo.getPeopleVideoList(data)
-                .collect { videoChannel.send(it) }
+                .collect(VideoListCollector(this))
 
         }
     }
 
-    private val peopleListChannel = Channel<Resource<List<PeopleMember>>>()
+    val peopleListChannel = Channel<Resource<List<PeopleMember>>>()
     val peopleListFlow: Flow<Resource<List<PeopleMember>>> = peopleListChannel.receiveAsFlow()
 
 
-    private val recommendedChannel = Channel<Resource<PeopleRecommendedModel>>()
+    val recommendedChannel = Channel<Resource<PeopleRecommendedModel>>()
     val recommendedFlow: Flow<Resource<PeopleRecommendedModel>> = recommendedChannel.receiveAsFlow()
 
 
-    private val favoriteChannel = Channel<Resource<FavoriteResponse>>()
+    val favoriteChannel = Channel<Resource<FavoriteResponse>>()
     val favoriteFlow: Flow<Resource<FavoriteResponse>> = favoriteChannel.receiveAsFlow()
 
 
-    private val recommendedLocalChannel = Channel<Resource<List<PeopleMember>>>()
+    val recommendedLocalChannel = Channel<Resource<List<PeopleMember>>>()
     val recommendedLocalFlow: Flow<Resource<List<PeopleMember>>> = recommendedLocalChannel.receiveAsFlow()
 
 
-    private val buyerGroupsChannel = Channel<Resource<DorneRexResponse>>()
+    val buyerGroupsChannel = Channel<Resource<DorneRexResponse>>()
     val buyerGroupsFlow: Flow<Resource<DorneRexResponse>> = buyerGroupsChannel.receiveAsFlow()
 
 
-    private val followedPeopleChannel = Channel<Resource<FollowedPeople>>()
+    val followedPeopleChannel = Channel<Resource<FollowedPeople>>()
     val followedPeopleFlow: Flow<Resource<FollowedPeople>> = followedPeopleChannel.receiveAsFlow()
 
 
-    private val personDetailsChannel = Channel<Resource<PersonDetailsModel>>()
+    val personDetailsChannel = Channel<Resource<PersonDetailsModel>>()
     val personDetailsFlow: Flow<Resource<PersonDetailsModel>> = personDetailsChannel.receiveAsFlow()
 
 
-    private val personCareerChannel = Channel<Resource<PersonCareerModel>>()
+    val personCareerChannel = Channel<Resource<PersonCareerModel>>()
     val personCareerFlow: Flow<Resource<PersonCareerModel>> = personCareerChannel.receiveAsFlow()
 
 
-    private val highlightsChannel = Channel<Resource<GroupHighLights>>()
+    val highlightsChannel = Channel<Resource<GroupHighLights>>()
     val highlightsFlow: Flow<Resource<GroupHighLights>> = highlightsChannel.receiveAsFlow()
 
 
-    private val topPeopleChannel = Channel<Resource<ArrayList<PeopleMember>>>()
+    val topPeopleChannel = Channel<Resource<ArrayList<PeopleMember>>>()
     val topPeopleFlow: Flow<Resource<ArrayList<PeopleMember>>> = topPeopleChannel.receiveAsFlow()
 
 
-    private val articlesChannel = Channel<Resource<List<Article>>>()
+    val articlesChannel = Channel<Resource<List<Article>>>()
     val articlesFlow: Flow<Resource<List<Article>>> = articlesChannel.receiveAsFlow()
 
 
-    private val bgMembersChannel = Channel<Resource<ArrayList<BGMembersResponse>>>()
+    val bgMembersChannel = Channel<Resource<ArrayList<BGMembersResponse>>>()
     val bgMembersFlow: Flow<Resource<ArrayList<BGMembersResponse>>> = bgMembersChannel.receiveAsFlow()
 
 
-    private val newsChannel = Channel<Resource<NewsModel>>()
+    val newsChannel = Channel<Resource<NewsModel>>()
     val newsFlow: Flow<Resource<NewsModel>> = newsChannel.receiveAsFlow()
 
 
-    private val socialArticlesChannel = Channel<Resource<PersonSocialArticlesModel>>()
+    val socialArticlesChannel = Channel<Resource<PersonSocialArticlesModel>>()
     val socialArticlesFlow: Flow<Resource<PersonSocialArticlesModel>> = socialArticlesChannel.receiveAsFlow()
 
 
-    private val createGroupChannel = Channel<Resource<CreateGroupModel>>()
+    val createGroupChannel = Channel<Resource<CreateGroupModel>>()
     val createGroupFlow: Flow<Resource<CreateGroupModel>> = createGroupChannel.receiveAsFlow()
 
 
-    private val deleteGroupChannel = Channel<Resource<DeleteGroupModel>>()
+    val deleteGroupChannel = Channel<Resource<DeleteGroupModel>>()
     val deleteGroupFlow: Flow<Resource<DeleteGroupModel>> = deleteGroupChannel.receiveAsFlow()
 
 
-    private val followPersonChannel = Channel<Resource<FollowPeople>>()
+    val followPersonChannel = Channel<Resource<FollowPeople>>()
     val followPersonFlow: Flow<Resource<FollowPeople>> = followPersonChannel.receiveAsFlow()
 
-    private val personalInsightChannel = Channel<Resource<PersonalInsightModel>>()
+    val personalInsightChannel = Channel<Resource<PersonalInsightModel>>()
     val personalInsightFlow: Flow<Resource<PersonalInsightModel>> = personalInsightChannel.receiveAsFlow()
 
-    private val downloadProfileChannel = Channel<Resource<DownloadProfileResponse>>()
+    val downloadProfileChannel = Channel<Resource<DownloadProfileResponse>>()
     val downloadProfileFlow: Flow<Resource<DownloadProfileResponse>> = downloadProfileChannel.receiveAsFlow()
 
 
-    private val archyTypesChannel = Channel<Resource<ArchyTypes>>()
+    val archyTypesChannel = Channel<Resource<ArchyTypes>>()
     val archyTypesFlow: Flow<Resource<ArchyTypes>> = archyTypesChannel.receiveAsFlow()
 
 
-    private val renameGroupChannel = Channel<Resource<ApiResponse>>()
+    val renameGroupChannel = Channel<Resource<ApiResponse>>()
     val renameGroupFlow: Flow<Resource<ApiResponse>> = renameGroupChannel.receiveAsFlow()
 
 
-    private val videoChannel = Channel<Resource<VideoModel>>()
+    val videoChannel = Channel<Resource<VideoModel>>()
     val videoFlow: Flow<Resource<VideoModel>> = videoChannel.receiveAsFlow()
 
 
-    private val categoryChangeChannel = Channel<Resource<ApiResponse>>()
+    val categoryChangeChannel = Channel<Resource<ApiResponse>>()
     val categoryChangeFlow: Flow<Resource<ApiResponse>> = categoryChangeChannel.receiveAsFlow()
 
 
-    private val reasonChannel = Channel<Resource<ReasonApi>>()
+    val reasonChannel = Channel<Resource<ReasonApi>>()
     val reasonFlow: Flow<Resource<ReasonApi>> = reasonChannel.receiveAsFlow()
 
 
-    private val editReasonChannel = Channel<Resource<ApiResponse>>()
+    val editReasonChannel = Channel<Resource<ApiResponse>>()
     val editReasonFlow: Flow<Resource<ApiResponse>> = editReasonChannel.receiveAsFlow()
 
 
@@ -183,7 +192,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 // the catch below only prints, a failure leaves archyTypesFlow at Loading.
                 archyTypesChannel.send(Resource.Loading())
                 peopleRepo.getPersonArchyTypesDetail(archyType)
-                    .collect { archyTypesChannel.send(it) }
+                    .collect(ArchyTypesCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -196,7 +205,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 personCareerChannel.send(Resource.Loading())
                 peopleRepo.getPersonCareerApi(data)
-                    .collect { personCareerChannel.send(it) }
+                    .collect(PersonCareerCollector(this))
             } catch (e: Exception) {
                 Log.wtf("getPersonCareerApi", "Exception : ${e.message}")
                 // e.message can be null. toString() then turns it into the four-letter text
@@ -213,7 +222,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 Log.wtf("getPersonDetailsApi", "try")
                 personDetailsChannel.send(Resource.Loading())
                 peopleRepo.getPersonDetailsApi(data)
-                    .collect { personDetailsChannel.send(it) }
+                    .collect(PersonDetailsCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
                 Log.wtf("getPersonDetailsApi", "catch ${e.message}")
@@ -230,14 +239,14 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
     fun loadPersonNews(data: HashMap<String, String>) {
         Coroutines.launchIoWithLifecycle(this) {
             peopleRepo.getPersonNewsData(data)
-                .collect { newsChannel.send(it) }
+                .collect(PersonNewsCollector(this))
         }
     }
 
     fun loadPersonSocial(data: HashMap<String, String>) {
         Coroutines.launchIoWithLifecycle(this) {
             peopleRepo.getPersonSocialData(data)
-                .collect { socialArticlesChannel.send(it) }
+                .collect(PersonSocialCollector(this))
         }
     }
 
@@ -257,7 +266,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 // only prints it, so reasonFlow never gets an Error.
                 val email = userDao.getUsers()[0].email
                 peopleRepo.getListReason(groupId, groupName, personId, page, email, appName)
-                    .collect { reasonChannel.send(it) }
+                    .collect(ReasonListCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -274,7 +283,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 topPeopleChannel.send(Resource.Loading())
                 peopleRepo.getTopPeople(data)
-                    .collect { topPeopleChannel.send(it) }
+                    .collect(TopPeopleCollector(this))
             } catch (e: Exception) {
                 topPeopleChannel.send(Resource.Error(e.message.toString()))
             }
@@ -288,14 +297,14 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
      */
     fun loadPersonCard(data: HashMap<String, String>, timeInMillis: Long) {
         Coroutines.launchIoWithLifecycle(this) {
-            peopleRepo.personCardLoad(data, timeInMillis)
+            personCardLoad(data, timeInMillis)
         }
     }
 
 
     fun downloadPersonProfile(data: HashMap<String, String>, timeInMillis: Long) {
         Coroutines.launchIoWithLifecycle(this) {
-            peopleRepo.personProfileDownload(data, timeInMillis)
+            personProfileDownload(data, timeInMillis)
         }
     }
 
@@ -304,7 +313,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
      */
     fun recordPersonView(data: HashMap<String, String>, timeInMillis: Long) {
         Coroutines.launchIoWithLifecycle(this) {
-            peopleRepo.personView(data, timeInMillis)
+            personView(data, timeInMillis)
         }
     }
 
@@ -319,7 +328,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 renameGroupChannel.send(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.renameGroup(groupName, groupId, appName, email)
-                    .collect { renameGroupChannel.send(it) }
+                    .collect(RenameGroupCallback(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -341,16 +350,16 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             // Loads news and social pages side by side and waits for all of them
             coroutineScope {
                 launch {
-                    peopleRepo.getPersonNewsData(newsStartData).collect { newsChannel.send(it) }
+                    peopleRepo.getPersonNewsData(newsStartData).collect(PersonNewsCollector(this@PeopleViewModel))
                 }
                 launch {
-                    peopleRepo.getPersonNewsData(newsNextData).collect { newsChannel.send(it) }
+                    peopleRepo.getPersonNewsData(newsNextData).collect(PersonNewsCollector(this@PeopleViewModel))
                 }
                 launch {
-                    peopleRepo.getPersonSocialData(socialStartData).collect { socialArticlesChannel.send(it) }
+                    peopleRepo.getPersonSocialData(socialStartData).collect(PersonSocialCollector(this@PeopleViewModel))
                 }
                 launch {
-                    peopleRepo.getPersonSocialData(socialNextData).collect { socialArticlesChannel.send(it) }
+                    peopleRepo.getPersonSocialData(socialNextData).collect(PersonSocialCollector(this@PeopleViewModel))
                 }
             }
         }
@@ -376,7 +385,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 updateNotesLiveData.postValue(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.updateNote(noteId, note, type, email, appName, entities)
-                    .collect { updateNotesLiveData.postValue(it) }
+                    .collect(NotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -400,7 +409,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 addNotesLiveData.postValue(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.addNote(personId, note, type, email, appName, entities)
-                    .collect { addNotesLiveData.postValue(it) }
+                    .collect(AddNotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -422,7 +431,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 dorneRexNotesLiveData.postValue(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.getOrgPeople(page, query, email, appName)
-                    .collect { dorneRexNotesLiveData.postValue(it) }
+                    .collect(DorneRexNotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -434,7 +443,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
         Coroutines.launchIoWithLifecycle(this) {
             try {
                 createGroupChannel.send(Resource.Loading())
-                peopleRepo.createGroupApi(data).collect { createGroupChannel.send(it) }
+                peopleRepo.createGroupApi(data).collect(CreateGroupObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -446,7 +455,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
         Coroutines.launchIoWithLifecycle(this) {
             try {
                 deleteGroupChannel.send(Resource.Loading())
-                peopleRepo.deleteGroupApi(data).collect { deleteGroupChannel.send(it) }
+                peopleRepo.deleteGroupApi(data).collect(DeleteGroupObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -466,7 +475,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 deleteNotesLiveData.postValue(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.deleteNote(noteId, email, appName)
-                    .collect { deleteNotesLiveData.postValue(it) }
+                    .collect(DeleteNotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -479,7 +488,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 downloadProfileChannel.send(Resource.Loading())
                 peopleRepo.downloadProfile(map)
-                    .collect { downloadProfileChannel.send(it) }
+                    .collect(DownloadPersonObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -492,7 +501,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 followPersonChannel.send(Resource.Loading())
                 peopleRepo.followPerson(data)
-                    .collect { followPersonChannel.send(it) }
+                    .collect(FollowPersonObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -509,8 +518,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 favoriteChannel.send(Resource.Loading())
                 val email = userDao.getUsers()[0].email
-                userRepo.getAddRemoveFavorite(email, appName, articleId, favoriteFlag)
-                    .collect { favoriteChannel.send(it) }
+                (userRepo.getAddRemoveFavorite(email, appName, articleId, favoriteFlag) as Flow<Response<FavoriteResponse>>)
+                    .collect(AddRemoveFavoriteObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -526,7 +535,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
         Coroutines.launchIoWithLifecycle(this) {
             try {
                 bgMembersChannel.send(Resource.Loading())
-                peopleRepo.getBGMembers(data).collect { bgMembersChannel.send(it) }
+                peopleRepo.getBGMembers(data).collect(BgMembersCollector(this))
             } catch (e: Exception) {
                 bgMembersChannel.send(Resource.Error(e.message.toString()))
             }
@@ -540,7 +549,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
     fun loadBuyerGroups(data: HashMap<String, String>) {
         Coroutines.launchIoWithLifecycle(this) {
             try {
-                peopleRepo.getBuyerGroups(data).collect { buyerGroupsChannel.send(it) }
+                peopleRepo.getBuyerGroups(data).collect(BuyerGroupsCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -575,7 +584,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     email,
                     appName
                 )
-                    .collect { categoryChangeChannel.send(it) }
+                    .collect(CategoryChangeCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -589,7 +598,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 editReasonChannel.send(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.getEditReason(reasonId, reasonText, email, appName)
-                    .collect { editReasonChannel.send(it) }
+                    .collect(EditReasonCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -602,7 +611,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 followedPeopleChannel.send(Resource.Loading())
                 peopleRepo.getFollowedPeople(data)
-                    .collect { followedPeopleChannel.send(it) }
+                    .collect(FollowedPeopleCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -619,7 +628,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 followedPeopleListChannel.send(Resource.Loading())
                 peopleRepo.getFollowedPeopleList(data)
-                    .collect { followedPeopleListChannel.send(it) }
+                    .collect(FollowedPeopleListCollector(this))
             } catch (e: Exception) {
                 followedPeopleListChannel.send(Resource.Error(e.message.toString()))
             }
@@ -631,7 +640,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
         Coroutines.launchIoWithLifecycle(this) {
             try {
                 highlightsChannel.send(Resource.Loading())
-                peopleRepo.getHighlights(data).collect { highlightsChannel.send(it) }
+                peopleRepo.getHighlights(data).collect(HighlightsCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -660,7 +669,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 notesListLiveData.postValue(Resource.Loading())
                 val email = userDao.getUsers()[0].email
                 peopleRepo.getNotes(page, personId, type, email, appName)
-                    .collect { notesListLiveData.postValue(it) }
+                    .collect(NotesListCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -674,8 +683,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
         Coroutines.launchIoWithLifecycle(this) {
             try {
                 peopleListChannel.send(Resource.Loading())
-                localRepo.getAllCompanyFollowed()
-                    .collect { peopleListChannel.send(it) }
+                localRepo.getAllPeopleFollowed()
+                    .collect(LocalPeopleCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -692,7 +701,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 recommendedChannel.send(Resource.Loading())
                 peopleRepo.getRecommendedPeopleList()
-                    .collect { recommendedChannel.send(it) }
+                    .collect(PeopleRecommendedCollector(this))
             } catch (e: Exception) {
                 recommendedChannel.send(Resource.Error(e.message.toString()))
             }
@@ -709,7 +718,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
             try {
                 recommendedLocalChannel.send(Resource.Loading())
                 localRepo.getAllPeopleRecommended()
-                    .collect { recommendedLocalChannel.send(it) }
+                    .collect(LocalRecommendedCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

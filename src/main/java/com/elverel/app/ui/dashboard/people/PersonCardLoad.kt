@@ -4,7 +4,7 @@ internal suspend fun PeopleViewModel.personCardLoad(params: HashMap<String, Stri
     try {
         params["loading_time"] = peopleRepo.formatElapsedSeconds(elapsed)
         // With no stored user, indexing throws, the catch swallows it and no event is logged.
-        getUserDao().getAllUsers()[0].accessToken
+        userDao.getUsers()[0].accessToken
         peopleRepo.logAnalytics("executive_page_load", params)
             .collect { res ->
                 res.isSuccessful

@@ -4,7 +4,7 @@ internal suspend fun PeopleViewModel.personProfileDownload(params: HashMap<Strin
     try {
         // Writes into the caller's map, so the caller also sees loading_time afterwards.
         params["loading_time"] = peopleRepo.formatElapsedSeconds(elapsed)
-        getUserDao().getAllUsers()[0].accessToken
+        userDao.getUsers()[0].accessToken
         peopleRepo.logAnalytics("executive_pdf", params)
             .collect { res ->
                 res.isSuccessful

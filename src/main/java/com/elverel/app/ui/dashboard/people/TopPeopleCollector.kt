@@ -23,7 +23,7 @@ class TopPeopleCollector(private val model: PeopleViewModel): FlowCollector<Resp
                         // The send happens before the insert, so the UI receives the list even if
                         // the insert throws. A null data list sends nothing.
                         model.topPeopleChannel.send(Resource.Success(data))
-                        model.getPeopleDao().insertFollowedPeople(data = data)
+                        model.peopleDao.insertFollowedPeople(people = data)
 
                     }
 
