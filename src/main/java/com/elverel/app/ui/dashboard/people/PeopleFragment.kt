@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout
 import com.elverel.app.R
 import com.elverel.app.data.model.RefreshApis
 import com.elverel.app.databinding.FragmentPeopleBinding
-import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment
 import com.elverel.app.ui.dashboard.people.peoples.PeoplesFragment
 import com.elverel.app.ui.dashboard.people.recommended.RecommendedPeopleFragment
@@ -20,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class PeopleFragment : BaseFragment<FragmentPeopleBinding>({ inflater ->
+class PeopleFragment : Hilt_PeopleFragment<FragmentPeopleBinding>({ inflater ->
     FragmentPeopleBinding.bind(
         inflater.inflate(
             R.layout.fragment_people,
@@ -53,7 +52,7 @@ class PeopleFragment : BaseFragment<FragmentPeopleBinding>({ inflater ->
             }
         }
         val tabPager = binding.viewPager
-        val fragments = GroupFragmentAdapter(childFragmentManager)
+        val fragments = GroupFragmentAdapter(childFragmentManager, null, null, 6)
         val peoplesFragment = PeoplesFragment()
         val dorneRexFragment = DorneRexFragment()
         val recommendedPeopleFragment = RecommendedPeopleFragment()
@@ -61,11 +60,11 @@ class PeopleFragment : BaseFragment<FragmentPeopleBinding>({ inflater ->
         // Tab positions follow this order, so any insertion must go into both lists at the same
         // place.
         fragments.fragmentList.add(peoplesFragment)
-        fragments.titleList.add("People")
+        fragments.fragmentTitleList.add("People")
         fragments.fragmentList.add(dorneRexFragment)
-        fragments.titleList.add("Buyer Group")
+        fragments.fragmentTitleList.add("Buyer Group")
         fragments.fragmentList.add(recommendedPeopleFragment)
-        fragments.titleList.add("Recommended")
+        fragments.fragmentTitleList.add("Recommended")
         tabPager.adapter = fragments
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.addOnTabSelectedListener(PeopleTabListener())

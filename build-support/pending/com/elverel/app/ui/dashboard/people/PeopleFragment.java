@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.people;
-
-public class PeopleFragment extends androidx.fragment.app.Fragment {}
