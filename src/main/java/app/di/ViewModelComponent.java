@@ -221,7 +221,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         case 3: { // com.elverel.app.ui.dashboard.company.CompanyViewModel 
         CompanyViewModel model = new CompanyViewModel(getCompanyRepo(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.companyDao = viewModelComponent.singletonComponent.getCompanyDao();
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 

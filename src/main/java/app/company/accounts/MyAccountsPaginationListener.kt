@@ -10,15 +10,15 @@ import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
 class MyAccountsPaginationListener(val fragment: MyAccountsFragment, layoutManager: RecyclerView.LayoutManager?) :
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
     override val isLoading: Boolean
-        get() = fragment.isEndReached
+        get() = fragment.isLoading
 
     override val isLastPage: Boolean
-        get() = fragment.isLoading
+        get() = fragment.isEndReached
 
     override fun loadMore() {
         MyAccountsFragment.logMessage(fragment, "Upward Pagination do it again")
         fragment.isLoading = true
-        (fragment.binding as FragmentMyAccountsBinding).progressBar.visibility = View.VISIBLE
+        (fragment.binding as FragmentMyAccountsBinding).pbFooter.visibility = View.VISIBLE
         // The offset equals the number already loaded, so with 20 companies shown the next request
         // starts at 20.
         fragment.offset = fragment.companies.size

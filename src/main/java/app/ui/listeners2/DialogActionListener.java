@@ -17,8 +17,8 @@ import com.elverel.app.ui.dashboard.people.dorneRex.PeopleDetailFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import collections.ListUtils;
-import runtime.RuntimeChecks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches a dialog button click by kind. The target must be the type that kind expects, or the
@@ -40,7 +40,7 @@ implements DialogInterface.OnClickListener {
             case 0: {
                 // Opens the system settings page of this app
                 Fragment accountSettingsFragment = (AccountSettingsFragment)this.target;
-                RuntimeChecks.checkParameterNotNull(accountSettingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountSettingsFragment, "this$0");
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 Activity activity = accountSettingsFragment.getActivity();
                 // Builds a "package:" URI from the host activity's package name, so the fragment
@@ -51,10 +51,10 @@ implements DialogInterface.OnClickListener {
             }
             case 1: {
                 MyAccountsFragment myAccountsFragment = (MyAccountsFragment)this.target;
-                RuntimeChecks.checkParameterNotNull(myAccountsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myAccountsFragment, "this$0");
                 RecommendedCompanyAdapter companyAdapter = myAccountsFragment.companyAdapter;
                 if (companyAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("companyAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("companyAdapter");
                     throw null;
                 }
                 // Cleared before the removal request is built.
@@ -64,38 +64,38 @@ implements DialogInterface.OnClickListener {
                 // throws before the request is sent.
                 RecommendedCompanyAdapter idAdapter = myAccountsFragment.companyAdapter;
                 if (idAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("companyAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("companyAdapter");
                     throw null;
                 }
                 // Selected ids go into one request value, joined with commas.
-                map.put("companyId", ListUtils.join(idAdapter.getSelectedCompanyIds(), ",", null, null, 0, null, null, 62));
+                map.put("companyId", CollectionsKt.joinToString$default(idAdapter.getSelectedCompanyIds(), ",", null, null, 0, null, null, 62, null));
                 RecommendedCompanyAdapter nameAdapter = myAccountsFragment.companyAdapter;
                 if (nameAdapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("companyAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("companyAdapter");
                     throw null;
                 }
                 ArrayList<String> collection = new ArrayList<>();
                 for (RecommendedCompany company : nameAdapter.companies) {
                     // Comparing against TRUE treats a null selection flag as unselected.
-                    if (RuntimeChecks.valuesEqual(company.isSelected(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(company.isSelected(), Boolean.TRUE)) {
                         // String.valueOf turns a null name into the text "null". Selected
                         // companies "A" and "B" are sent as "A,B".
                         collection.add(String.valueOf(company.getCompanyName()));
                     }
                 }
-                map.put("companyRemoved", ListUtils.join(collection, ",", null, null, 0, null, null, 62));
+                map.put("companyRemoved", CollectionsKt.joinToString$default(collection, ",", null, null, 0, null, null, 62, null));
                 myAccountsFragment.log("removeCompaniesApi :" + map);
-                myAccountsFragment.getViewModel().removeCompanies(map);
+                myAccountsFragment.getViewModel().removeCompany(map);
                 return;
             }
             case 2: {
-                PeopleDetailFragment.onRemoveConfirmed((PeopleDetailFragment)this.target, dialogInterface, n);
+                ((PeopleDetailFragment)this.target).onRemoveConfirmed(dialogInterface, n);
                 return;
             }
             // Any kind other than 0, 1 or 2 expects a Supplier target and runs it.
             default: {
                 Supplier supplier = (Supplier)this.target;
-                RuntimeChecks.checkParameterNotNull(supplier, "$action");
+                Intrinsics.checkNotNullParameter(supplier, "$action");
                 supplier.supply();
                 return;
             }

@@ -1,3 +1,5 @@
 package com.elverel.app.ui.dashboard.people.dorneRex;
 
-public class PeopleDetailFragment extends androidx.fragment.app.Fragment {}
+public class PeopleDetailFragment extends androidx.fragment.app.Fragment {
+    public void onRemoveConfirmed(android.content.DialogInterface dialog, int id) {}
+}

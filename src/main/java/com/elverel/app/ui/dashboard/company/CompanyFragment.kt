@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
-import com.elverel.app.databinding.FragmentCompanyBinding
+import app.databinding.TabViewPagerBinding as FragmentCompanyBinding
 import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
 import com.elverel.app.ui.dashboard.company.recommended.RecommendedCompaniesFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -57,7 +57,7 @@ class CompanyFragment :
 
         val viewPager = binding.viewPager
         val adapter =
-            GroupFragmentAdapter(this.childFragmentManager)
+            GroupFragmentAdapter(this.childFragmentManager, null, null, 6)
 
         val myAccountsFragment = MyAccountsFragment()
         val recommendedFragment = RecommendedCompaniesFragment()

@@ -8,7 +8,7 @@ suspend fun CompanyViewModel.companyPdfDownload(
     try{
         // Writes loading_time into the caller's own map.
         params.put("loading_time",companyRepository.formatElapsedSeconds(elapsedSeconds ))
-        val accessToken = getUserDao().getUsers().get(0).accessToken
+        val accessToken = userDao.getUsers().get(0).accessToken
         companyRepository.logAnalytics("company_ppt_pdf", params)
             .collect(PdfDownloadCollector)
 

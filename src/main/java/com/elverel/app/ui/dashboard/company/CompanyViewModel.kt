@@ -28,12 +28,17 @@ import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.Response
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import navigator.FollowPersonNavigator
+import follow.FollowCallback
 import app.db.migration.Resource
 import app.data.preferences.Preferences
 import java.util.HashMap
+import com.elverel.app.ui.dashboard.company.companyPdfDownload as logPdfDownload
+import com.elverel.app.ui.dashboard.company.companyView as logCompanyView
 
 /**
  * Exposes one flow per request type. Each request method sends Loading and then every item its
@@ -41,7 +46,7 @@ import java.util.HashMap
  * takes the item. receiveAsFlow hands each item to only one collector.
  */
 class CompanyViewModel(
-    private val companyRepo: CompanyRepo,
+    val companyRepository: CompanyRepo,
     private val localRepo: LocalRepo,
     private val userRepo: RemoteRepo,
     private val preferences: Preferences
@@ -51,38 +56,38 @@ class CompanyViewModel(
      * These must be assigned before any method that reads them runs. An unassigned read throws
      * inside the try blocks, so it is caught there.
      */
-    lateinit var iFollowPerson: FollowPersonNavigator
+    lateinit var iFollowPerson: FollowCallback
     lateinit var companyDao: CompanyDao
     lateinit var userDao: UserDao
 
     //Get All Followed Company
-    private val followedCompanyChannel = Channel<Resource<CompanyModel>>()
+    internal val followedCompanyChannel = Channel<Resource<CompanyModel>>()
     /**
      * Loading is followed by the repo items. A failure becomes an Error carrying
      * e.message.toString(), so a null message arrives as the text "null".
      */
     val followedCompanyFlow = followedCompanyChannel.receiveAsFlow()
+    // The last followed-companies page received.
+    val followedCompanyResponse = MutableStateFlow<CompanyModel?>(null)
 
-    fun getFollowedCompanyList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+    fun getFollowedCompanyList(params: HashMap<String, String> = HashMap()) = Coroutines.launchIoWithLifecycle(this) {
         try {
             followedCompanyChannel.send(Resource.Loading())
-            companyRepo.getCompaniesList(params).collect { followedCompanyChannel.send(it) }
+            companyRepository.getCompaniesList(params).collect(FollowedCompanyListCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             followedCompanyChannel.send(Resource.Error(e.message.toString()))
         }
     }
 
     //Get All Company Saved To DB
-    private val companyLocalChannel = Channel<Resource<List<RecommendedCompany>>>()
+    internal val companyLocalChannel = Channel<Resource<List<RecommendedCompany>>>()
     val companyLocalFlow = companyLocalChannel.receiveAsFlow()
 
     fun getCompanyLocally() = Coroutines.launchIoWithLifecycle(this) {
         try {
             companyLocalChannel.send(Resource.Loading())
             localRepo.getAllCompanyFollowed()
-                .collect {
-                    companyLocalChannel.send(it)
-                }
+                .collect(CompanyLocalSaver(this@CompanyViewModel))
         } catch (e: Exception) {
             // Failures here are only logged, and collectors get no Error item after Loading.
             e.printStackTrace()
@@ -90,50 +95,46 @@ class CompanyViewModel(
     }
 
     //Get All Recommended Company
-    private val recommendedChannel = Channel<Resource<CompanyModel>>()
+    internal val recommendedChannel = Channel<Resource<CompanyModel>>()
     val recommendedFlow = recommendedChannel.receiveAsFlow()
 
     fun getCompanyRecommended(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
         try {
             recommendedChannel.send(Resource.Loading())
-            companyRepo.getRecommendedCompaniesList(params).collect {
-                recommendedChannel.send(it)
-            }
+            companyRepository.getRecommendedCompaniesList(params).collect(CompanyRecommendedCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             recommendedChannel.send(Resource.Error(e.message.toString()))
         }
     }
 
     //Get All Recommended Company Saved To DB
-    private val recommendedLocalChannel = Channel<Resource<List<RecommendedCompany>>>()
+    internal val recommendedLocalChannel = Channel<Resource<List<RecommendedCompany>>>()
     val recommendedLocalFlow = recommendedLocalChannel.receiveAsFlow()
 
     fun getCompanyRecommendedLocally() = Coroutines.launchIoWithLifecycle(this) {
         try {
             recommendedLocalChannel.send(Resource.Loading())
             localRepo.getAllCompanyRecommended()
-                .collect {
-                    recommendedLocalChannel.send(it)
-                }
+                .collect(RecommendedLocalCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     //Get Company Profile
-    private val profileChannel = Channel<Resource<CompanyProfileModel>>()
+    internal val profileChannel = Channel<Resource<CompanyProfileModel>>()
     val profileFlow = profileChannel.receiveAsFlow()
 
     //Get Company Intent
-    private val intentChannel = Channel<Resource<CompanyIntentModel>>()
+    internal val intentChannel = Channel<Resource<CompanyIntentModel>>()
     val intentFlow = intentChannel.receiveAsFlow()
 
     //Get Company Stocks
-    private val stocksChannel = Channel<Resource<CompanyStocksModel>>()
+    internal val stocksChannel = Channel<Resource<CompanyStocksModel>>()
     val stocksFlow = stocksChannel.receiveAsFlow()
 
     //Add And Remove Favorite
-    private val favoriteChannel = Channel<Resource<FavoriteResponse>>()
+    internal val favoriteChannel = Channel<Resource<FavoriteResponse>>()
     val favoriteFlow = favoriteChannel.receiveAsFlow()
 
     fun getAddRemoveFavorite(
@@ -147,88 +148,89 @@ class CompanyViewModel(
                 // This needs at least one stored user and takes the first one. An empty list
                 // throws IndexOutOfBoundsException, which is caught and logged, so favoriteFlow
                 // stops after Loading.
-                val user = userDao.getAllUsers()[0]
+                val user = userDao.getUsers()[0]
 
-                userRepo.getAddRemoveFavorite(
+                (userRepo.getAddRemoveFavorite(
                     user.email,
                     appName,
                     articleId,
                     favoriteFlag
-                )
-                    .collect { favoriteChannel.send(it) }
+                ) as Flow<Response<FavoriteResponse>>)
+                    .collect(FavoriteCollector(this@CompanyViewModel))
             } catch (e: Exception) {
                 // No Error item is sent, so Loading is the last item collectors see on failure.
                 e.printStackTrace()
             }
         }
 
+    fun getCompanyProfileDetails(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        CompanyProfileDetailsLambda(this@CompanyViewModel, params).load()
+    }
+
+    fun getCompaniesStockChartList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        CompanyStocksChartListLambda(this@CompanyViewModel, params).load()
+    }
+
+    fun getCompanyStaffList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        CompanyStaffListLoader(this@CompanyViewModel, params).run()
+    }
+
+    fun getCompaniesIntentList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        fetchCompaniesIntentList(params)
+    }
+
+    fun getCompaniesExecutivesCompetitorsList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
+        fetchCompaniesExecutivesCompetitorsList(params)
+    }
+
     //Get Company Executives Competitors
-    private val executivesChannel = Channel<Resource<CompanyExecutivesCompetitorsModel>>()
+    internal val executivesChannel = Channel<Resource<CompanyExecutivesCompetitorsModel>>()
     val executivesFlow = executivesChannel.receiveAsFlow()
 
     //Get Company Staff
-    private val staffChannel = Channel<Resource<CompanyStaffModel>>()
+    internal val staffChannel = Channel<Resource<CompanyStaffModel>>()
     val staffFlow = staffChannel.receiveAsFlow()
 
     //Get Notable Staff
-    private val notableStaffChannel = Channel<Resource<CompanyNotableStaffModel>>()
+    internal val notableStaffChannel = Channel<Resource<CompanyNotableStaffModel>>()
     val notableStaffFlow = notableStaffChannel.receiveAsFlow()
 
     fun getNotableStaffList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
-        try {
-            notableStaffChannel.send(Resource.Loading())
-            companyRepo.getNotableStaffList(params).collect { notableStaffChannel.send(it) }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        NotableStaffListLambda(this@CompanyViewModel, params)()
     }
 
     //Get Company News
-    private val newsChannel = Channel<Resource<CompanyNewsModel>>()
+    internal val newsChannel = Channel<Resource<CompanyNewsModel>>()
     val newsFlow = newsChannel.receiveAsFlow()
 
     fun getCompanyNewsList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
-        try {
-            newsChannel.send(Resource.Loading())
-            companyRepo.getCompanyNewsList(params).collect { newsChannel.send(it) }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        CompanyNewsListLambda(this@CompanyViewModel, params).load()
     }
 
     //Get Company Swot Analysis
-    private val swotChannel = Channel<Resource<SWOTAnalysisApi>>()
+    internal val swotChannel = Channel<Resource<SWOTAnalysisApi>>()
     val swotFlow = swotChannel.receiveAsFlow()
 
-    private val socialChannel = Channel<Resource<CompanySocialModel>>()
+    internal val socialChannel = Channel<Resource<CompanySocialModel>>()
     val socialFlow = socialChannel.receiveAsFlow()
 
     fun getCompanySocialList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
-        try {
-            socialChannel.send(Resource.Loading())
-            companyRepo.getCompanySocialList(params).collect {
-                socialChannel.send(it)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        CompanySocialListLoader(this@CompanyViewModel, params).run()
     }
 
-    private val removeCompanyChannel = Channel<Resource<AddCompany>>()
+    internal val removeCompanyChannel = Channel<Resource<AddCompany>>()
     val removeCompanyFlow = removeCompanyChannel.receiveAsFlow()
 
     fun removeCompany(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
         try {
             removeCompanyChannel.send(Resource.Loading())
-            companyRepo.removeCompany(params).collect {
-                removeCompanyChannel.send(it)
-            }
+            companyRepository.removeCompany(params).collect(RemoveCompanyCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private val addCompanyChannel = Channel<Resource<AddCompany>>()
+    internal val addCompanyChannel = Channel<Resource<AddCompany>>()
     val addCompanyFlow = addCompanyChannel.receiveAsFlow()
 
     /**
@@ -240,13 +242,9 @@ class CompanyViewModel(
         try {
             addCompanyChannel.send(Resource.Loading())
             if (shouldRemove)
-                companyRepo.removeCompany(params).collect {
-                    addCompanyChannel.send(it)
-                }
+                companyRepository.removeCompany(params).collect(AddCompanyCollector(this@CompanyViewModel))
             else
-                companyRepo.getAddCompany(params).collect {
-                    addCompanyChannel.send(it)
-                }
+                companyRepository.getAddCompany(params).collect(AddCompanyCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -256,15 +254,13 @@ class CompanyViewModel(
      * downloadPerson and companyPdfDownload both send into this channel. While both run, their
      * items arrive on one flow, and collectors cannot tell which request an item belongs to.
      */
-    private val downloadProfileChannel = Channel<Resource<DownloadProfileResponse>>()
+    internal val downloadProfileChannel = Channel<Resource<DownloadProfileResponse>>()
     val downloadProfileFlow = downloadProfileChannel.receiveAsFlow()
 
     fun downloadPerson(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
         try {
             downloadProfileChannel.send(Resource.Loading())
-            companyRepo.downloadProfile(params).collect {
-                downloadProfileChannel.send(it)
-            }
+            companyRepository.downloadProfile(params).collect(DownloadPersonCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -272,40 +268,22 @@ class CompanyViewModel(
 
     fun companyPdfDownload(params: HashMap<String, String>, requestId: Long) =
         Coroutines.launchIoWithLifecycle(this) {
-            try {
-                downloadProfileChannel.send(Resource.Loading())
-                // requestId is passed to the repo unchanged.
-                companyRepo.companyPdfDownload(params, requestId).collect {
-                    downloadProfileChannel.send(it)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            // requestId is the elapsed time the analytics event reports.
+            logPdfDownload(params, requestId)
         }
 
     fun companyView(params: HashMap<String, String>, requestId: Long) =
         Coroutines.launchIoWithLifecycle(this) {
-            try {
-                // Results go to profileChannel, which is declared earlier and has no other sender
-                // in this class.
-                profileChannel.send(Resource.Loading())
-                companyRepo.companyView(params, requestId).collect {
-                    profileChannel.send(it)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            logCompanyView(params, requestId)
         }
 
-    private val createGroupChannel = Channel<Resource<CreateGroupModel>>()
+    internal val createGroupChannel = Channel<Resource<CreateGroupModel>>()
     val createGroupFlow = createGroupChannel.receiveAsFlow()
 
     fun createGroupApi(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
         try {
             createGroupChannel.send(Resource.Loading())
-            companyRepo.createGroupApi(params).collect {
-                createGroupChannel.send(it)
-            }
+            companyRepository.createGroupApi(params).collect(CreateGroupCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             // Every exception is reported with this single message, whatever its real cause.
             createGroupChannel.send(Resource.Error("Group name duplication not allowed"))
@@ -314,15 +292,13 @@ class CompanyViewModel(
     }
 
 
-    private val followPersonChannel = Channel<Resource<FollowPeople>>()
+    internal val followPersonChannel = Channel<Resource<FollowPeople>>()
     val followPersonFlow = followPersonChannel.receiveAsFlow()
 
     fun followPerson(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
         try {
             followPersonChannel.send(Resource.Loading())
-            companyRepo.followPerson(params).collect {
-                followPersonChannel.send(it)
-            }
+            companyRepository.followPerson(params).collect(FollowPersonCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -330,7 +306,7 @@ class CompanyViewModel(
 
     /**
      * Reports progress through iFollowPerson callbacks instead of a channel, so iFollowPerson must
-     * be set first. position, type and isDirection are only handed back in onUserFollow.
+     * be set first. position, type and isDirection are only handed back in success.
      */
     fun followPersonWithNavigator(
         params: HashMap<String, String>,
@@ -339,55 +315,31 @@ class CompanyViewModel(
         isDirection: Boolean
     ) = Coroutines.launchIoWithLifecycle(this) {
         try {
-            iFollowPerson.onFollowStatus("loading")
-            companyRepo.followPerson(params).collect { resource ->
-                when (resource) {
-                    is Resource.Success -> {
-                        // A Success whose data is null counts as a failure and calls followFailure
-                        // with "Failed". This is a different text from the "Failed!" used for
-                        // Error.
-                        resource.data?.let {
-                            iFollowPerson.onUserFollow(position, type, isDirection)
-                        } ?: iFollowPerson.followFailure("Failed")
-                    }
-                    is Resource.Error -> {
-                        iFollowPerson.followFailure("Failed!")
-                    }
-                }
-            }
+            companyRepository.followPerson(params).collect(FollowPersonCollector(this@CompanyViewModel, position, type, isDirection))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private val companyReportChannel = Channel<Resource<CompanyReport>>()
-    val companyReportFlow = companyReportChannel.receiveAsFlow()
+    internal val secFillingChannel = Channel<Resource<CompanyReport>>()
+    val companyReportFlow = secFillingChannel.receiveAsFlow()
 
     fun secFilling(companyId: String, formType: String) = Coroutines.launchIoWithLifecycle(this) {
         try {
-            companyReportChannel.send(Resource.Loading())
+            secFillingChannel.send(Resource.Loading())
             // Reads the first stored user's email after Loading is sent. An empty user table
             // throws, and the exception is only logged.
-            companyRepo.secFilling(companyId, userDao.getAllUsers()[0].email, formType).collect {
-                companyReportChannel.send(it)
-            }
+            companyRepository.secFilling(companyId, userDao.getUsers()[0].email, formType).collect(SecFillingCollector(this@CompanyViewModel))
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    private val videoChannel = Channel<Resource<VideoModel>>()
+    internal val videoChannel = Channel<Resource<VideoModel>>()
     val videoFlow = videoChannel.receiveAsFlow()
 
     fun getCompanyVideoList(params: HashMap<String, String>) = Coroutines.launchIoWithLifecycle(this) {
-        try {
-            videoChannel.send(Resource.Loading())
-            companyRepo.getCompanyVideoList(params).collect {
-                videoChannel.send(it)
-            }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        CompanyVideoListLambda(this@CompanyViewModel, params)()
     }
 
     /**

@@ -2,18 +2,18 @@ package com.elverel.app.ui.dashboard.company
 
 import app.db.migration.Resource
 import com.elverel.app.data.model.CompanyExecutivesCompetitorsModel
-import hd.FlowCollector
-import hf.ApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
-class ExecutivesCompetitorsCollector(private val model: CompanyViewModel) : FlowCollector<ApiResponse<CompanyExecutivesCompetitorsModel>> {
+class ExecutivesCompetitorsCollector(private val model: CompanyViewModel) : FlowCollector<Response<CompanyExecutivesCompetitorsModel>> {
 
     /**
      * Sends exactly one result per response, except a successful response with no body, which
      * sends nothing.
      */
-    override suspend fun emit(value: ApiResponse<CompanyExecutivesCompetitorsModel>) {
+    override suspend fun emit(value: Response<CompanyExecutivesCompetitorsModel>) {
         if (value.isSuccessful) {
-            value.body?.let { it ->
+            value.body()?.let { it ->
                 if (it.status == true) {
                     model.executivesChannel.send(
                         Resource.Success(it))
@@ -24,7 +24,7 @@ class ExecutivesCompetitorsCollector(private val model: CompanyViewModel) : Flow
             }
         } else {
             model.executivesChannel.send(
-                Resource.Error(value.rawResponse.message))
+                Resource.Error(value.message()))
         }
     }
 }

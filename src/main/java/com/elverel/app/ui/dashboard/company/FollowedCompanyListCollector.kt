@@ -22,6 +22,7 @@ class FollowedCompanyListCollector(
                 if (data.status == true) {
                     // Observers get the data before it is cached, so the insert may not be
                     // finished when they react.
+                    viewModel.followedCompanyResponse.value = data
                     viewModel.followedCompanyChannel.send(Resource.Success(data))
 
                     // Tag the companies as followed before caching them locally

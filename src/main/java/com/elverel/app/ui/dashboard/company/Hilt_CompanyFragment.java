@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.d0_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 import evvitec.CompanyFragmentInjector;
 
-public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_CompanyFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   /** Wraps the host context for this fragment; created on first use. */
   public ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<
 
   public boolean injected = false;
 
-  public Hilt_CompanyFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+  public Hilt_CompanyFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -53,10 +54,10 @@ public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Settled once from the first base context; later attachments keep it along with the
       // wrapper.
-      disableGetContextFix = dc.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<
     // Read before initializeComponentContext(), so the check sees a previous attachment's
     // activity; a first attach leaves it null and passes.
     ContextWrapper wrappedActivity = componentContext;
-    d0_2.p(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -82,11 +83,11 @@ public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater afresh, binding inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Volatile field with double-checked lock: at most one FragmentComponentManager exists.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -95,12 +96,12 @@ public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return fc.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -109,7 +110,7 @@ public abstract class Hilt_CompanyFragment<VB extends a_2> extends BaseFragment<
       // Flag set first, so injection runs once across both onAttach overloads and a failure is not
       // retried.
       injected = true;
-      ((CompanyFragmentInjector) t()).inject((CompanyFragment) this);
+      ((CompanyFragmentInjector) generatedComponent()).inject((CompanyFragment) this);
     }
   }
 }

@@ -2,15 +2,15 @@ package com.elverel.app.ui.dashboard.company
 
 import app.db.migration.Resource
 import com.elverel.app.data.model.CompanyIntentModel
-import hd.FlowCollector
-import hf.ApiResponse
+import kotlinx.coroutines.flow.FlowCollector
+import retrofit2.Response
 
-class IntentListCollector(private val model: CompanyViewModel) : FlowCollector<ApiResponse<CompanyIntentModel>> {
+class IntentListCollector(private val model: CompanyViewModel) : FlowCollector<Response<CompanyIntentModel>> {
 
-    override suspend fun emit(value: ApiResponse<CompanyIntentModel>) {
+    override suspend fun emit(value: Response<CompanyIntentModel>) {
         if (value.isSuccessful) {
             // A null body sends nothing to intentChannel for this response.
-            value.body?.let { it ->
+            value.body()?.let { it ->
                 if (it.status == true) {
                     model.intentChannel.send(
                         Resource.Success(it))
@@ -22,7 +22,7 @@ class IntentListCollector(private val model: CompanyViewModel) : FlowCollector<A
         } else {
             // Unsuccessful responses report the raw response's message rather than a body message.
             model.intentChannel.send(
-                Resource.Error(value.rawResponse.message))
+                Resource.Error(value.message()))
         }
     }
 }

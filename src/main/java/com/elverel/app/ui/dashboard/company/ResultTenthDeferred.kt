@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.company
 /**
  * Unlike its siblings, takes two strings instead of a params map.
  */
-fun resultTenthDeferred(
+suspend fun resultTenthDeferred(
     model: CompanyViewModel,
     companyId: String,
     appName: String

@@ -24,7 +24,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.listeners2.DialogActionListener
 import app.ui.listeners2.DialogCancelListener
 import app.company.accounts.MyAccountsPaginationListener
-import oc.j_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -33,12 +32,12 @@ import org.greenrobot.eventbus.ThreadMode
 class MyAccountsFragment :
     Hilt_MyAccountsFragment<FragmentMyAccountsBinding>(FragmentMyAccountsBinding::inflate) {
     private val tag = this::class.java.simpleName
-    private val viewModel: CompanyViewModel by viewModels()
-    private lateinit var companyAdapter: RecommendedCompanyAdapter
-    private val companies = ArrayList<RecommendedCompany>()
-    private var offset = OFFSET
-    private var isLoading = false
-    private var isEndReached = false
+    val viewModel: CompanyViewModel by viewModels()
+    lateinit var companyAdapter: RecommendedCompanyAdapter
+    val companies = ArrayList<RecommendedCompany>()
+    var offset = OFFSET
+    var isLoading = false
+    var isEndReached = false
     private var pendingTrigger: FollowUnFollowTrigger? = null
     private var companiesCount = 0
     private var isDeleteMode = false
@@ -231,7 +230,7 @@ class MyAccountsFragment :
                                         }
                                     }
                                     companies.addAll(it1)
-                                    val trueFalseRemoved = if (companies.size==1) companies else j_2.H(companies) as ArrayList<RecommendedCompany>
+                                    val trueFalseRemoved = if (companies.size==1) companies else companies.distinct() as ArrayList<RecommendedCompany>
                                     companyAdapter.replaceCompanies(trueFalseRemoved)
                                 } else {
                                     // An empty page marks the end of pagination. A non-empty one
@@ -394,7 +393,7 @@ class MyAccountsFragment :
         }
     }
 
-    private fun loadCompanies(offset: Int) {
+    fun loadCompanies(offset: Int) {
         val getCompanyParam = HashMap<String, String>()
         getCompanyParam["offset"] = offset.toString()
         viewModel.getFollowedCompanyList(getCompanyParam)

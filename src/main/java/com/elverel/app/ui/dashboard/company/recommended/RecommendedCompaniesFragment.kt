@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
-import androidx.activity.result.c_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -22,14 +21,13 @@ import app.databinding.FragmentRecommended3Binding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.showContactDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class RecommendedCompaniesFragment :
-    BaseFragment<FragmentRecommended3Binding>(FragmentRecommended3Binding::inflate) {
+    Hilt_RecommendedCompaniesFragment<FragmentRecommended3Binding>(FragmentRecommended3Binding::inflate) {
     private val tag = "RecommendedCompaniesFragment"
 
     private lateinit var companyAdapter: RecommendedCompanyAdapter
@@ -283,7 +281,7 @@ class RecommendedCompaniesFragment :
     }
 
     private fun log(msg: String) {
-        c_2.r(tag, "TAG", msg, "msg", tag, msg)
+        Log.d(tag, msg)
     }
 
     override fun onDestroy() {

@@ -8,30 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.elverel.app.ui.base.BaseFragment;
 
 import detailsgen.CompanyDetailsFragment_GeneratedInjector;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import helpers.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CompanyDetailsFragment. It supplies the component context, the component and
  * one-time injection on attach.
  */
 public abstract class Hilt_CompanyDetailsFragment<VB extends ViewBinding>
-    extends BaseFragment<VB> implements ComponentHolder {
+    extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   // When set, getContext() keeps returning the wrapper even without a host context.
@@ -53,8 +52,8 @@ public abstract class Hilt_CompanyDetailsFragment<VB extends ViewBinding>
    */
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFlag = DaggerInitCheck.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +73,7 @@ public abstract class Hilt_CompanyDetailsFragment<VB extends ViewBinding>
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so that inflated views see a context that also holds this fragment.
     // Each call builds a new wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -93,7 +92,7 @@ public abstract class Hilt_CompanyDetailsFragment<VB extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -102,7 +101,7 @@ public abstract class Hilt_CompanyDetailsFragment<VB extends ViewBinding>
     // The field is captured before initContext(). Null marks the first attach, and otherwise the
     // wrapper's activity must be the incoming one.
     ContextWrapper wrappedActivity = componentContext;
-    Checks.check(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }

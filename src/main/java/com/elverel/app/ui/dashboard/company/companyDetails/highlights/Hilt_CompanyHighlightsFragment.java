@@ -8,30 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import com.elverel.app.ui.base.BaseFragment;
 
 import highlightsgen.CompanyHighlightsFragment_GeneratedInjector;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import helpers.Checks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CompanyHighlightsFragment. It supplies the component context, the component and
  * one-time injection on attach.
  */
 public abstract class Hilt_CompanyHighlightsFragment
-    <VB extends ViewBinding> extends BaseFragment<VB> implements ComponentHolder {
+    <VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   // When set, getContext() keeps returning the wrapper even without a host context.
@@ -53,8 +52,8 @@ public abstract class Hilt_CompanyHighlightsFragment
    */
   public final void initContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFlag = DaggerInitCheck.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +72,7 @@ public abstract class Hilt_CompanyHighlightsFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a context that also carries this fragment. Each call wraps anew.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -92,7 +91,7 @@ public abstract class Hilt_CompanyHighlightsFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createInternal(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,7 +100,7 @@ public abstract class Hilt_CompanyHighlightsFragment
     // The field is captured before initContext(). Null means first attach, and otherwise the
     // wrapper's activity must be the same instance.
     ContextWrapper wrappedActivity = componentContext;
-    Checks.check(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectOnce();
   }

@@ -8,27 +8,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.company.video.CompanyVideoCallback;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import telemetry.BundleKt;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_CompanyVideoFragment<VB extends ViewBinding> extends BaseFragment<VB>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public boolean hasHiltContext;
@@ -55,9 +54,9 @@ public abstract class Hilt_CompanyVideoFragment<VB extends ViewBinding> extends 
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once, from whatever context exists when the wrapper is first built.
-      hasHiltContext = DaggerInitCheck.isInitialized(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -65,7 +64,7 @@ public abstract class Hilt_CompanyVideoFragment<VB extends ViewBinding> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a context that wraps this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -97,7 +96,7 @@ public abstract class Hilt_CompanyVideoFragment<VB extends ViewBinding> extends 
     ContextWrapper contextWrapper = componentContext;
     // An earlier wrapper must belong to this same activity, so a retained fragment re-attached
     // elsewhere fails here.
-    BundleKt.checkState(contextWrapper == null
+    Preconditions.checkState(contextWrapper == null
           || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectFragment();

@@ -14,11 +14,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import personaldetailsinjection.CompanyFinancialsInjector;
 
 import com.elverel.app.ui.base.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only CompanyFinancialsFragment may extend this, since inject() casts this to that type.
  */
-public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends BaseFragment<VB> implements hc.b_2 {
+public abstract class Hilt_CompanyFinancialsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -39,7 +42,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends 
         // Built once; later attaches keep the first wrapper and flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.wrapWithoutBaseContext = dc.a_2.a(super.getContext());
+            this.wrapWithoutBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +55,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends 
     }
 
     @Override // hc.b_2
-    public final Object t() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -63,7 +66,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends 
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_CompanyFinancialsFragment(vc.l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_CompanyFinancialsFragment(vc.Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -80,7 +83,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends 
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -88,7 +91,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends 
             // Set before injecting, so whichever onAttach overload runs first injects and any
             // later attach does nothing.
             this.injected = true;
-            ((CompanyFinancialsInjector) t()).injectCompanyFinancials((CompanyFinancialsFragment) this);
+            ((CompanyFinancialsInjector) generatedComponent()).injectCompanyFinancials((CompanyFinancialsFragment) this);
         }
     }
 
@@ -98,7 +101,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends c2.a_2> extends 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity, so reattaching
         // a retained fragment to a new activity fails this check.
-        j4.d0_2.p(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        j4.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
