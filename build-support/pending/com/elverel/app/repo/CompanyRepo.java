@@ -1,4 +1,0 @@
-package com.elverel.app.repo;
-
-public class CompanyRepo extends BaseRepo {
-}
