@@ -228,8 +228,8 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         case 4: { // com.elverel.app.ui.dashboard.feed.FeedViewModel 
         FeedViewModel model = new FeedViewModel(getRemoteRepo2(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent));
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.spotlightDao = viewModelComponent.singletonComponent.getSpotlightDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 

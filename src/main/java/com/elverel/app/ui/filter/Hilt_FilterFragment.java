@@ -8,47 +8,46 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import filter.FilterFragmentInjector;
+import favorites.FavoriteFragmentComponent;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import telemetry.d0_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injects this fragment through its component once per instance, on the first onAttach call.
  */
-public abstract class Hilt_FilterFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class Hilt_FilterFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_FilterFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_FilterFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read safe, and the lock
         // ensures only one instance is built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -63,7 +62,7 @@ public abstract class Hilt_FilterFragment<VB extends a_2> extends BaseFragment<V
         super.onAttach(activity);
         // Passes only on the first attach or a re-attach to the same activity. It runs before
         // initContextWrapper, so it sees the wrapper from an earlier attach.
-        d0_2.p(this.contextWrapper == null || f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -72,7 +71,7 @@ public abstract class Hilt_FilterFragment<VB extends a_2> extends BaseFragment<V
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapped around this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public ContextWrapper contextWrapper;
@@ -80,8 +79,8 @@ public abstract class Hilt_FilterFragment<VB extends a_2> extends BaseFragment<V
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextReady = DaggerInitCheck.check(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +97,7 @@ public abstract class Hilt_FilterFragment<VB extends a_2> extends BaseFragment<V
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectIfNeeded() {
@@ -108,6 +107,6 @@ public abstract class Hilt_FilterFragment<VB extends a_2> extends BaseFragment<V
         // The flag is set before the call, so the other onAttach overload or a re-attach never
         // injects again, even if the first call throws.
         this.injected = true;
-        ((FilterFragmentInjector) t()).inject((FilterFragment) this);
+        ((FavoriteFragmentComponent) generatedComponent()).injectFilterFragment((FilterFragment) this);
     }
 }

@@ -4,7 +4,7 @@ import com.elverel.app.data.model.NewsModel
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 
 class AccountActivityCollector(private val model: FeedViewModel) : FlowCollector<Response<NewsModel>> {
     override suspend fun emit(value: Response<NewsModel>) {
@@ -25,7 +25,7 @@ class AccountActivityCollector(private val model: FeedViewModel) : FlowCollector
         // Articles are tagged and stored before Success is sent; without an article list only
         // Success is sent.
         body.response?.articles?.let {
-            val dao = viewModel.getArticleDao()
+            val dao = viewModel.articleDao
             AppUtils.assignViewTypes(it, 1)
             dao.insertAllNewsArticles(it)
         }

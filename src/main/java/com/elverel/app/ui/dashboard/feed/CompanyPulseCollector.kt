@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.feed
 import com.elverel.app.data.model.CompaniesPulse
 import app.db.migration.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 
 class CompanyPulseCollector(private val model: FeedViewModel) : FlowCollector<Response<CompaniesPulse>> {
     override suspend fun emit(value: Response<CompaniesPulse>) {

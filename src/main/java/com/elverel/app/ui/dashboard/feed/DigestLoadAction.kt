@@ -9,7 +9,7 @@ class DigestLoadAction(
     suspend fun run() {
         // Exceptions from the user lookup, the request or collection are printed, not rethrown.
         try {
-            model.getUserDao().getAllUsers().get(0).accessToken
+            model.userDao.getUsers().get(0).accessToken
             val flow = model.feedRepo.logAnalytics("digest_loaded", map)
             flow.collect(DigestLoadCollector())
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package com.elverel.app.ui.dashboard.feed
 
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 
 class DigestLoadCollector : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -7,8 +7,12 @@ import com.elverel.app.data.database.doas.ArticleDao
 import com.elverel.app.data.database.doas.SpotlightDao
 import com.elverel.app.data.model.Article
 import com.elverel.app.data.model.CompaniesPulse
-import com.elverel.app.data.model.CompanyItem
-import com.elverel.app.data.model.ExecutiveItem
+import com.elverel.app.data.model.Company
+import com.elverel.app.data.model.Executive
+import com.elverel.app.data.model.SpotlightData
+import com.elverel.app.data.model.SpotlightIntentResponse
+import com.elverel.app.data.model.SpotlightPulseResponse
+import com.elverel.app.data.model.SpotlightTopEntities
 import com.elverel.app.data.model.FavoriteResponse
 import com.elverel.app.data.model.NewsModel
 import com.elverel.app.data.model.Pulse
@@ -19,7 +23,9 @@ import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.Response
 import app.db.migration.Resource
 
 /**
@@ -28,13 +34,13 @@ import app.db.migration.Resource
  * from.
  */
 class FeedViewModel(
-    private val feedRepo: RemoteRepo,
-    private val localRepo: LocalRepo,
-    private val userRepo: RemoteRepo
+    internal val feedRepo: RemoteRepo,
+    internal val localRepo: LocalRepo,
+    internal val userRepo: RemoteRepo
 ) : ViewModel() {
 
     // Channel-Flow pairs for all data streams
-    private val spotlightDataChannel = Channel<Resource<List<SpotlightResponse>>>()
+    internal val spotlightDataChannel = Channel<Resource<List<SpotlightResponse>>>()
     /**
      * These channels have default capacity, so every send suspends until a collector takes the
      * value. Values from receiveAsFlow go to only one collector each, and a second collector would
@@ -46,51 +52,51 @@ class FeedViewModel(
      * Fed by both getSpotlightIntents and getSpotLightIntentsLocally; if both run, their values
      * interleave.
      */
-    private val spotlightIntentsChannel = Channel<Resource<SpotLightIntent>>()
+    internal val spotlightIntentsChannel = Channel<Resource<SpotLightIntent>>()
     val spotlightIntentsFlow = spotlightIntentsChannel.receiveAsFlow()
 
     /**
      * Shared by getSpotlightPulse and getSpotLightPulseLocally.
      */
-    private val spotlightPulseChannel = Channel<Resource<List<Pulse>>>()
+    internal val spotlightPulseChannel = Channel<Resource<List<Pulse>>>()
     val spotlightPulseFlow = spotlightPulseChannel.receiveAsFlow()
 
-    private val newsChannel = Channel<Resource<NewsModel>>()
+    internal val newsChannel = Channel<Resource<NewsModel>>()
     val newsFlow = newsChannel.receiveAsFlow()
 
     /**
      * Shared by getTopEntities and getTopEntitiesLocally. The local path sends only Loading and
      * Success.
      */
-    private val topEntitiesChannel = Channel<Resource<TopEntityResponse>>()
+    internal val topEntitiesChannel = Channel<Resource<TopEntityResponse>>()
     val topEntitiesFlow = topEntitiesChannel.receiveAsFlow()
 
-    private val socialChannel = Channel<Resource<NewsModel>>()
+    internal val socialChannel = Channel<Resource<NewsModel>>()
     val socialFlow = socialChannel.receiveAsFlow()
 
-    private val localSocialChannel = Channel<Resource<List<Article>>>()
+    internal val localSocialChannel = Channel<Resource<List<Article>>>()
     val localSocialFlow = localSocialChannel.receiveAsFlow()
 
-    private val accountActivityChannel = Channel<Resource<NewsModel>>()
+    internal val accountActivityChannel = Channel<Resource<NewsModel>>()
     val accountActivityFlow = accountActivityChannel.receiveAsFlow()
 
-    private val localNewsChannel = Channel<Resource<List<Article>>>()
+    internal val localNewsChannel = Channel<Resource<List<Article>>>()
     val localNewsFlow = localNewsChannel.receiveAsFlow()
 
-    private val activitiesChannel = Channel<Resource<List<Article>>>()
+    internal val activitiesChannel = Channel<Resource<List<Article>>>()
     val activitiesFlow = activitiesChannel.receiveAsFlow()
 
     /**
      * favoriteChannel and topFavoriteChannel both carry addRemoveFavorite results. They are kept
      * apart so a toggle from one screen area is not received by the other.
      */
-    private val favoriteChannel = Channel<Resource<FavoriteResponse>>()
+    internal val favoriteChannel = Channel<Resource<FavoriteResponse>>()
     val favoriteFlow = favoriteChannel.receiveAsFlow()
 
-    private val topFavoriteChannel = Channel<Resource<FavoriteResponse>>()
+    internal val topFavoriteChannel = Channel<Resource<FavoriteResponse>>()
     val topFavoriteFlow = topFavoriteChannel.receiveAsFlow()
 
-    private val companyPulseChannel = Channel<Resource<CompaniesPulse>>()
+    internal val companyPulseChannel = Channel<Resource<CompaniesPulse>>()
     val companyPulseFlow = companyPulseChannel.receiveAsFlow()
 
     // DAOs
@@ -103,36 +109,12 @@ class FeedViewModel(
     lateinit var spotlightDao: SpotlightDao
 
     // Spotlight
-    fun getSpotlightData() {
-        Coroutines.launch(this) {
+    fun loadSpotlightData() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
-                // Loading is sent before collecting, and the repository may also emit Loading, so
-                // a collector can see Loading twice in a row.
+                // Loading is sent before the request; the collector sends the result.
                 spotlightDataChannel.send(Resource.Loading())
-                feedRepo.getSpotlightData().collect { result ->
-                    spotlightDataChannel.send(
-                        when (result) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> {
-                                // Keeps an item only if its company list has at least one entry
-                                // with type "Company" (any case), a non-empty title and a
-                                // non-empty id. For example, an item with [{type:"company",
-                                // title:"A", id:"1"}] is kept. An item with a null company list,
-                                // or only {type:"Person", ...} entries, is dropped.
-                                val filtered = result.data?.filter {
-                                    it.company?.any { comp ->
-                                        comp?.type?.equals("Company", ignoreCase = true) == true &&
-                                                !comp.title.isNullOrEmpty() && !comp.id.isNullOrEmpty()
-                                    } == true
-                                }
-                                // When the source data is null, this sends Success(null), not an
-                                // empty list.
-                                Resource.Success(filtered)
-                            }
-                            is Resource.Failure -> Resource.Failure(result.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getSpotlightData() as Flow<Response<SpotlightData>>).collect(SpotlightDataCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 // Failures thrown here are only printed. After the initial Loading, collectors
                 // receive nothing further.
@@ -141,86 +123,44 @@ class FeedViewModel(
         }
     }
 
-    fun getSpotLightPulseLocally() {
-        Coroutines.launch(this) {
+    fun loadSpotLightPulseLocally() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 spotlightPulseChannel.send(Resource.Loading())
-                localRepo.getSpotlightPulse().collect {
-                    spotlightPulseChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                localRepo.getSpotlightPulse().collect(SpotLightPulseLocalCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getSpotlightPulse() {
-        Coroutines.launch(this) {
+    fun loadSpotlightPulse() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 spotlightPulseChannel.send(Resource.Loading())
-                feedRepo.getSpotlightPulse().collect {
-                    spotlightPulseChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getSpotlightPulse() as Flow<Response<SpotlightPulseResponse>>).collect(SpotlightPulseCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getSpotLightDataLocally() {
-        Coroutines.launch(this) {
+    fun loadSpotLightDataLocally() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 spotlightDataChannel.send(Resource.Loading())
-                localRepo.getSpotlightData().collect { local ->
-                    spotlightDataChannel.send(
-                        when (local) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> {
-                                // Uses the same company filter as getSpotlightData, so cached and
-                                // remote spotlight lists show the same items.
-                                val filtered = local.data?.filter { localItem ->
-                                    localItem.company?.any { comp ->
-                                        comp?.type?.equals("Company", ignoreCase = true) == true &&
-                                                !comp.title.isNullOrEmpty() && !comp.id.isNullOrEmpty()
-                                    } == true
-                                }
-                                Resource.Success(filtered)
-                            }
-                            is Resource.Failure -> Resource.Failure(local.errorMessage)
-                        }
-                    )
-                }
+                localRepo.getSpotlightData().collect(SpotLightLocalCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getSpotLightIntentsLocally() {
-        Coroutines.launch(this) {
+    fun loadSpotLightIntentsLocally() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 spotlightIntentsChannel.send(Resource.Loading())
-                localRepo.getSpotlightIntents().collect {
-                    spotlightIntentsChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                localRepo.getSpotlightIntents().collect(SpotLightIntentLocalCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 // The log tag says getSpotlightData but this is the intents loader.
                 Log.e("getSpotlightData", "getSpotlightData Locally error:${e.message}")
@@ -229,19 +169,11 @@ class FeedViewModel(
         }
     }
 
-    fun getSpotlightIntents() {
-        Coroutines.launch(this) {
+    fun loadSpotlightIntents() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 spotlightIntentsChannel.send(Resource.Loading())
-                feedRepo.getSpotlightIntents().collect {
-                    spotlightIntentsChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getSpotlightIntents() as Flow<Response<SpotlightIntentResponse>>).collect(SpotlightIntentsCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -252,10 +184,10 @@ class FeedViewModel(
      * Sends nothing to any channel, so callers cannot observe when this finishes or whether it
      * failed.
      */
-    fun digestLoad(params: HashMap<String, String>?) {
-        Coroutines.launch(this) {
+    fun loadDigest(params: HashMap<String, String>) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
-                feedRepo.digestLoad(params)
+                DigestLoadAction(this, params).run()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -263,38 +195,22 @@ class FeedViewModel(
     }
 
     // News
-    fun getNewsData(params: HashMap<String, String>?) {
-        Coroutines.launch(this) {
+    fun loadNewsData(params: HashMap<String, String>) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 newsChannel.send(Resource.Loading())
-                feedRepo.getNewsData(params).collect {
-                    newsChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getNewsData(params) as Flow<Response<NewsModel>>).collect(NewsDataCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getNewsDataLocally() {
-        Coroutines.launch(this) {
+    fun loadNewsDataLocally() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 localNewsChannel.send(Resource.Loading())
-                localRepo.getNewsArticles().collect {
-                    localNewsChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                localRepo.getNewsArticles().collect(NewsLocalCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -302,38 +218,22 @@ class FeedViewModel(
     }
 
     // Social
-    fun getSocialData(params: HashMap<String, String>?) {
-        Coroutines.launch(this) {
+    fun loadSocialData(params: HashMap<String, String>) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 socialChannel.send(Resource.Loading())
-                feedRepo.getSocialData(params).collect {
-                    socialChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getSocialData(params) as Flow<Response<NewsModel>>).collect(SocialDataCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getLocalSocialData() {
-        Coroutines.launch(this) {
+    fun loadLocalSocialData() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 localSocialChannel.send(Resource.Loading())
-                localRepo.getSocialArticles().collect {
-                    localSocialChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                localRepo.getSocialArticles().collect(LocalSocialCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -341,24 +241,16 @@ class FeedViewModel(
     }
 
     // Fav
-    fun getAddRemoveTopFavorite(articleId: String, favoriteFlag: String, appName: String) {
+    fun addRemoveTopFavorite(articleId: String, favoriteFlag: String, appName: String) {
         // The Failure case keeps only errorMessage; any other detail from the repository's Failure
         // is not forwarded.
-        Coroutines.launch(this) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 topFavoriteChannel.send(Resource.Loading())
                 // Uses the first stored user's email. With no stored user, user[0] throws, and
                 // collectors are left at Loading.
-                val userName = (userDao.user[0].email)
-                userRepo.addRemoveFavorite(userName, appName, articleId, favoriteFlag).collect {
-                    topFavoriteChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                val userName = (userDao.getUsers()[0].email)
+                (userRepo.getAddRemoveFavorite(userName, appName, articleId, favoriteFlag) as Flow<Response<FavoriteResponse>>).collect(AddRemoveTopFavoriteCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -368,20 +260,12 @@ class FeedViewModel(
     /**
      * Same as getAddRemoveTopFavorite but reports on favoriteChannel.
      */
-    fun getAddRemoveFavorite(articleId: String, favoriteFlag: String, appName: String) {
-        Coroutines.launch(this) {
+    fun addRemoveFavorite(articleId: String, favoriteFlag: String, appName: String) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 favoriteChannel.send(Resource.Loading())
-                val userName = userDao.user[0].email
-                userRepo.addRemoveFavorite(userName, appName, articleId, favoriteFlag).collect {
-                    favoriteChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                val userName = userDao.getUsers()[0].email
+                (userRepo.getAddRemoveFavorite(userName, appName, articleId, favoriteFlag) as Flow<Response<FavoriteResponse>>).collect(AddRemoveFavoriteCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -389,19 +273,11 @@ class FeedViewModel(
     }
 
     // Entities
-    fun getTopEntities() {
-        Coroutines.launch(this) {
+    fun loadTopEntities() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 topEntitiesChannel.send(Resource.Loading())
-                feedRepo.getTopEntities().collect {
-                    topEntitiesChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getTopEntities() as Flow<Response<SpotlightTopEntities>>).collect(TopEntitiesCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -412,17 +288,17 @@ class FeedViewModel(
      * Builds a TopEntityResponse from the cached companies and executives, not from a single
      * cached response.
      */
-    fun getTopEntitiesLocally() {
-        Coroutines.launch(this) {
+    fun loadTopEntitiesLocally() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 topEntitiesChannel.send(Resource.Loading())
-                val companyList = ArrayList<CompanyItem>()
-                val executiveList = ArrayList<ExecutiveItem>()
+                val companyList = ArrayList<Company>()
+                val executiveList = ArrayList<Executive>()
 
                 // collect returns only when the flow completes, so executives are read only after
                 // the companies flow has finished.
-                localRepo.getCompanies().collect { companyList.addAll(it) }
-                localRepo.getSpotlightExecutive().collect { executiveList.addAll(it) }
+                localRepo.getSpotlightCompanies().collect(CompanyListCollector(companyList))
+                localRepo.getSpotlightExecutive().collect(ExecutiveListCollector(executiveList))
 
                 // When both lists are empty, nothing is sent after Loading. Collectors then stay
                 // in the loading state rather than receiving an empty Success.
@@ -437,60 +313,35 @@ class FeedViewModel(
         }
     }
 
-    fun getAllActivitiesArticles() {
-        Coroutines.launch(this) {
+    fun loadAllActivitiesArticles() {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 activitiesChannel.send(Resource.Loading())
-                localRepo.getAllActivitiesArticles().collect {
-                    activitiesChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                localRepo.getAllActivitiesArticles().collect(AllActivitiesArticlesCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getAccountActivityAll(params: HashMap<String, String>?) {
-        Coroutines.launch(this) {
+    fun loadAccountActivityAll(params: HashMap<String, String>) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 accountActivityChannel.send(Resource.Loading())
-                feedRepo.getAccountActivityAll(params).collect {
-                    accountActivityChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                (feedRepo.getAccountActivityAll(params) as Flow<Response<NewsModel>>).collect(AccountActivityCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
     }
 
-    fun getCompanyPulse(companyId: String?) {
-        Coroutines.launch(this) {
+    fun loadCompanyPulse(appName: String) {
+        Coroutines.launchIoWithLifecycle(this) {
             try {
                 companyPulseChannel.send(Resource.Loading())
-                // The request is keyed by the first stored user's email. companyId may be null and
-                // is passed through unchanged.
-                val userName = userDao.user[0].email
-                feedRepo.getCompanyPulse(userName, companyId).collect {
-                    companyPulseChannel.send(
-                        when (it) {
-                            is Resource.Loading -> Resource.Loading()
-                            is Resource.Success -> Resource.Success(it.data)
-                            is Resource.Failure -> Resource.Failure(it.errorMessage)
-                        }
-                    )
-                }
+                // The request is keyed by the first stored user's email and the app name.
+                val userName = userDao.getUsers()[0].email
+                (feedRepo.getCompanyPulse(userName, appName) as Flow<Response<CompaniesPulse>>).collect(CompanyPulseCollector(this@FeedViewModel))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.feed
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 import com.elverel.app.data.model.NewsModel
 
 /**
@@ -21,7 +21,7 @@ class NewsDataCollector(val viewModel: FeedViewModel) : FlowCollector<Response<N
                     // nothing is sent. A null article list skips storing but still sends Success.
                     it.response?.articles?.let { list ->
                         viewModel.apply {
-                            AppUtils.assign(list, 0)
+                            AppUtils.assignViewTypes(list, 0)
                             articleDao.insertAllHighlights(list)
                         }
                     }

@@ -2,7 +2,7 @@ package com.elverel.app.ui.dashboard.feed
 
 import app.db.migration.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 import com.elverel.app.data.model.NewsModel
 
 class SocialDataCollector(val viewModel: FeedViewModel) : FlowCollector<Response<NewsModel>> {

@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.feed
 import app.db.migration.Resource
 import com.elverel.app.data.model.SpotlightData
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 
 class SpotlightDataCollector(val viewModel: FeedViewModel) : FlowCollector<Response<SpotlightData>> {
 
@@ -20,7 +20,7 @@ class SpotlightDataCollector(val viewModel: FeedViewModel) : FlowCollector<Respo
                             // then throws. An empty list sends nothing and leaves stored responses
                             // untouched.
                             spotlightDataChannel.send(Resource.Success(it.response))
-                            spotlightResponseDao.insertResponses(it.response)
+                            spotlightDao.insertSpotlightData(it.response)
                         }
                     }
                 } else {

@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.feed
 import app.db.migration.Resource
 import com.elverel.app.data.model.SpotlightIntentResponse
 import kotlinx.coroutines.flow.FlowCollector
-import com.elverel.app.data.model.Response
+import retrofit2.Response
 
 class SpotlightIntentsCollector(val viewModel: FeedViewModel) : FlowCollector<Response<SpotlightIntentResponse>> {
 
@@ -20,7 +20,7 @@ class SpotlightIntentsCollector(val viewModel: FeedViewModel) : FlowCollector<Re
                             // if the replace throws. Empty values send nothing, and the stored
                             // intent is not replaced.
                             spotlightIntentsChannel.send(Resource.Success(it.response))
-                            spotlightResponseDao.replaceSpotLightIntent(it.response)
+                            spotlightDao.insertSpotLightIntent(it.response)
                         }
                     }
                 } else {

@@ -30,7 +30,7 @@ class TopEntitiesCollector(
         // With no response, nothing is sent to the channel. Otherwise companies and executives are
         // stored before observers get Success.
         body.response?.let { response ->
-            viewModel.spotlightDao.insertCompanyRecords(response.companies)
+            viewModel.spotlightDao.insertSpotLightCompanies(response.companies)
             viewModel.spotlightDao.replaceExecutives(response.executives)
             viewModel.topEntitiesChannel.send(Resource.Success(response))
         } ?: return

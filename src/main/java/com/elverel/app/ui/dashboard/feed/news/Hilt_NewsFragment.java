@@ -8,30 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import initcheck.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.news.list.NewsFragmentCallback;
 
-import telemetry.BundleKt;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for NewsFragment. It builds the component lazily, hands out a wrapped context and injects
  * members when attached.
  */
-public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the unlocked read in generatedComponent never sees a half-built manager.
@@ -44,15 +43,15 @@ public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends BaseFrag
   public final void initContextWrapper() {
     if (componentContext == null) {
       Context delegate = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(delegate, this);
-      hasBaseContext = DaggerInitCheck.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(delegate, this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-    return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+    return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
   }
 
   @Override
@@ -89,7 +88,7 @@ public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends BaseFrag
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createViewModelFactory(this , super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this , super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -111,7 +110,7 @@ public abstract class Hilt_NewsFragment<VB extends ViewBinding> extends BaseFrag
         ContextWrapper contextWrapper = this.componentContext;
         // Runs before initContextWrapper, which would keep a wrapper from an earlier activity. A
         // retained fragment reattached elsewhere fails here.
-        BundleKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -9,14 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.elverel.app.ui.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.feed.SocialFragmentListener;
@@ -52,7 +51,7 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends BaseFr
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the first wrapper is built, so it stays fixed for the
             // fragment's life.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -72,7 +71,7 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends BaseFr
     @Override public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get the fragment-scoped wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override public void onAttach(Activity activity) {
@@ -80,7 +79,7 @@ public abstract class Hilt_SocialFragment<VB extends ViewBinding> extends BaseFr
         ContextWrapper wrapper = contextWrapper;
         // The wrapper is kept from the first attach, so re-attaching to another activity would
         // leave it bound to the old one. This fails fast instead.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
