@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class GroupFragmentAdapter extends x_2 {
+public final class GroupFragmentAdapter extends FragmentPagerAdapter {
     public final String groupId;
     public final String groupName;
     public ArrayList<Fragment> fragmentList;
@@ -22,6 +22,10 @@ public final class GroupFragmentAdapter extends x_2 {
         this.fragmentTitleList = new ArrayList();
     }
 
+    public GroupFragmentAdapter(FragmentManager fragmentManager) {
+        this(fragmentManager, null, null, 6);
+    }
+
     // Bits 2 and 4 of defaultsMask replace groupId and groupName with "".
     public GroupFragmentAdapter(FragmentManager fragmentManager, String groupId, String groupName, int defaultsMask) {
         // Each set bit blanks one value. For example, defaultsMask 6 blanks both, 2 blanks only
@@ -31,20 +35,20 @@ public final class GroupFragmentAdapter extends x_2 {
 
     // Number of pages.
     @Override
-    public int c() {
+    public int getCount() {
         return this.fragmentList.size();
     }
 
     // Tab title of the page at the given position.
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         Object obj = this.fragmentTitleList.get(position);
         return (CharSequence) obj;
     }
 
     // Fragment shown at the given position, given the group as arguments.
     @Override
-    public Fragment k(int position) {
+    public Fragment getItem(int position) {
         Object obj = this.fragmentList.get(position);
         Fragment fragment = (Fragment) obj;
         Bundle arguments = new Bundle();
@@ -57,8 +61,8 @@ public final class GroupFragmentAdapter extends x_2 {
     }
 
     /**
-     * Add pages only through this method so titles stay aligned with fragments. c() counts
-     * fragments, and d() indexes titles by the same position.
+     * Add pages only through this method so titles stay aligned with fragments. getCount() counts
+     * fragments, and getPageTitle() indexes titles by the same position.
      */
     public final void addFragment(Fragment fragment, String title) {
         this.fragmentList.add(fragment);

@@ -16,13 +16,11 @@ import com.elverel.app.ui.dashboard.feed.news.NewsFragment
 import com.elverel.app.ui.dashboard.feed.pulse.PulseFragment
 import com.elverel.app.ui.dashboard.feed.social.SocialFragment
 import com.elverel.app.ui.dashboard.feed.spotlight.SpotlightFragment
-import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@AndroidEntryPoint
-class FeedFragment : BaseFragment<FragmentFeedBinding>(FragmentFeedBinding::inflate) {
+class FeedFragment : Hilt_FeedFragment<FragmentFeedBinding>(FragmentFeedBinding::inflate) {
 
     lateinit var optionsMenu: Menu
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -55,14 +53,14 @@ class FeedFragment : BaseFragment<FragmentFeedBinding>(FragmentFeedBinding::infl
         // The order of adds sets the tab positions: 0 Spotlight, 1 Pulse, 2 Triggers
         // (NewsFragment), 3 Social. MainActivity.tabIndex indexes into this order, and fragments
         // and titles must stay the same length.
-        adapter.fragments.add(spotlightFragment)
-        adapter.titles.add("Spotlight")
-        adapter.fragments.add(pulseFragment)
-        adapter.titles.add("Pulse")
-        adapter.fragments.add(newsFragment)
-        adapter.titles.add("Triggers")
-        adapter.fragments.add(socialFragment)
-        adapter.titles.add("Social")
+        adapter.fragmentList.add(spotlightFragment)
+        adapter.fragmentTitleList.add("Spotlight")
+        adapter.fragmentList.add(pulseFragment)
+        adapter.fragmentTitleList.add("Pulse")
+        adapter.fragmentList.add(newsFragment)
+        adapter.fragmentTitleList.add("Triggers")
+        adapter.fragmentList.add(socialFragment)
+        adapter.fragmentTitleList.add("Social")
         binding.viewPager.adapter = adapter
         // The page is chosen before setupWithViewPager so the tab strip picks up that page as its
         // selected tab.

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.feed;
-
-public class FeedFragment extends androidx.fragment.app.Fragment {}
