@@ -22,6 +22,10 @@ public final class GroupFragmentAdapter extends FragmentPagerAdapter {
         this.fragmentTitleList = new ArrayList();
     }
 
+    public GroupFragmentAdapter(FragmentManager fragmentManager) {
+        this(fragmentManager, null, null, 6);
+    }
+
     // Bits 2 and 4 of defaultsMask replace groupId and groupName with "".
     public GroupFragmentAdapter(FragmentManager fragmentManager, String groupId, String groupName, int defaultsMask) {
         // Each set bit blanks one value. For example, defaultsMask 6 blanks both, 2 blanks only
