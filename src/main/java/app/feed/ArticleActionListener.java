@@ -119,7 +119,7 @@ public final class ArticleActionListener implements View.OnClickListener {
                 }
                 // With no video, the click is forwarded with the "News" and "SocialArticle" tags
                 // for the receiver to route.
-                adapter.onItemClick.onItemClick(position, "News", "SocialArticle");
+                adapter.onItemClick.invoke(position, "News", "SocialArticle");
                 return;
             }
         }

@@ -30,14 +30,14 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 SocialFeedAdapter adapter = (SocialFeedAdapter) this.target;
                 int i = index;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.onItemClick.onItemClick(i, "");
+                adapter.onItemClick.invoke(i, "");
                 return;
             }
             case 1: {
                 SocialFeedAdapter adapter = (SocialFeedAdapter) this.target;
                 int i = index;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.onItemClick.onItemClick(i, "");
+                adapter.onItemClick.invoke(i, "");
                 return;
             }
             default: {

@@ -1,5 +1,6 @@
 package app.feed;
 
+import kotlin.Unit;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -30,7 +31,7 @@ import com.elverel.app.data.model.TwitterAccountDetails;
 
 import java.util.ArrayList;
 
-import app.function.p;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Feed adapter with two layouts: a reply layout for tweets about another account, and a
@@ -40,7 +41,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final Context context;
     public final boolean hideCompanyInfo;
     public final int linkedinViewType;
-    public final p<Integer, String, nc.d_2> onItemClick;
+    public final Function2<Integer, String, Unit> onItemClick;
     public final NavController navController;
     public ArrayList<Article> articles;
 
@@ -71,7 +72,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     };
 
-    public SocialFeedAdapter(Context context, NavController navController, boolean hideCompanyInfo, p<? super Integer, ? super String, nc.d_2> onItemClick) {
+    public SocialFeedAdapter(Context context, NavController navController, boolean hideCompanyInfo, Function2<? super Integer, ? super String, Unit> onItemClick) {
         // Must stay different from 0, which getItemViewType and onCreateViewHolder reserve for the
         // reply layout.
         this.linkedinViewType = 1;
@@ -81,7 +82,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.hideCompanyInfo = hideCompanyInfo;
         // The wildcard type is cast to the exact type. The cast is unchecked, but the listener is
         // only ever handed an Integer and a String.
-        this.onItemClick = (p<Integer, String, nc.d_2>) onItemClick;
+        this.onItemClick = (Function2<Integer, String, Unit>) onItemClick;
         this.articles = new ArrayList<>();
     }
 

@@ -2,7 +2,6 @@ package app.feed
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SocialFragmentBinding
 import app.db.migration.EndlessScrollListener
 import com.elverel.app.ui.dashboard.feed.social.SocialFragment
 
@@ -24,17 +23,17 @@ class SocialScrollListener(
     }
 
     override fun loadMore() {
-        fragment.logMessage("Upward Pagination do it again")
+        fragment.log("Upward Pagination do it again")
         // isLoading() reads this flag, so it is set before the request goes out.
         fragment.isLoading = true
-        (fragment.binding as SocialFragmentBinding).progressBar.visibility = android.view.View.VISIBLE
+        fragment.binding.loadMoreProgress.visibility = android.view.View.VISIBLE
 
         // Pre-increment stores the new page on the fragment and sends it, so a page of 1 leads to
         // a request for page 2.
         val currentPage = ++fragment.page
 
         if (fragment.filtersApplied) {
-            val filters = fragment.buildFilterIds(fragment.filters)
+            val filters = fragment.selectedFilterIds(fragment.filters)
             fragment.requestSocialPage(currentPage, true, filters)
         } else {
             fragment.requestSocialPage(currentPage, false, "")

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NewsListBinding
+import com.elverel.app.databinding.FragmentSpotlightBinding
 import app.db.migration.EndlessScrollListener
 import com.elverel.app.ui.dashboard.feed.spotlight.SpotlightFragment
 
@@ -18,14 +18,12 @@ class SpotlightPaginationListener(
 ) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
 
-    override val isLoading: Boolean
-        get() = spotlightFragment.hasReachedEnd
-    override val isLastPage: Boolean
-        get() = spotlightFragment.isLoading
+    override fun isLoading(): Boolean = spotlightFragment.isLoading
+    override fun isLastPage(): Boolean = spotlightFragment.hasReachedEnd
 
     override fun loadMore() {
         Log.e("upwardPagination", "Upward Pagination do it again")
-        (spotlightFragment.binding as NewsListBinding).progressBar.visibility = View.VISIBLE
+        spotlightFragment.binding.pbFooter.visibility = View.VISIBLE
         spotlightFragment.isLoading = true
         // The page is advanced before the request, so after page 2 the call asks for page 3.
         spotlightFragment.page += 1

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.databinding.CategoryChangeDialogBinding;
 import app.db.migration.AppUtils;
-import app.function.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.ui.adapters2.PulseItemClickListener;
 import app.ui.click.ViewClickListener;
 
@@ -42,9 +42,9 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
      * now.
      */
     public final List<Article> articles;
-    public final TriFunction<Integer, String, String, Unit> onItemClick;
+    public final Function3<Integer, String, String, Unit> onItemClick;
     public ArticleAdapter(List<Article> spotlightArticleList, Context context
-            , TriFunction<? super Integer, ? super String, ? super String,
+            , Function3<? super Integer, ? super String, ? super String,
             Unit> onItemClick) {
         super();
         Intrinsics.checkNotNullParameter(spotlightArticleList, "spotlightArticleList");
@@ -53,7 +53,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
         this.articles = spotlightArticleList;
         // The wildcard-typed callback is narrowed by an unchecked cast so it can be stored in the
         // exact-typed field.
-        this.onItemClick = (TriFunction<Integer, String, String, Unit>) onItemClick;
+        this.onItemClick = (Function3<Integer, String, String, Unit>) onItemClick;
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class ArticleLinkListener implements View.OnClickListener {
                 if (article1.getVideoUrl() == null || article1.getVideoUrl().length() == 0) {
                     // With no video, the click goes to the adapter's onItemClick callback tagged
                     // "News" and "SocialArticle".
-                    adapter1.onItemClick.onItemAction(position1, "News", "SocialArticle");
+                    adapter1.onItemClick.invoke(position1, "News", "SocialArticle");
                 } else {
                     Intent intent = new Intent(adapter1.context, YoutubeActivity.class);
                     intent.putExtra("videoId", article1.getVideoId());

@@ -40,7 +40,7 @@ public final class ArticleVideoOrCompanyFollowListener implements View.OnClickLi
                 if (item.getVideoUrl() == null || item.getVideoUrl().length() == 0) {
                     // The adapter position is taken from the holder when clicked, so it follows
                     // moves since binding.
-                    adapter.onItemClick.onItemAction(((NewsAdapter.NewsWithoutImageViewHolder) holder).getAdapterPosition(), "OnClick", "TopNewsArticle");
+                    adapter.onItemClick.invoke(((NewsAdapter.NewsWithoutImageViewHolder) holder).getAdapterPosition(), "OnClick", "TopNewsArticle");
                 } else {
                     Intent intent = new Intent(adapter.context, YoutubeActivity.class);
                     intent.putExtra("videoId", item.getVideoId());
@@ -58,7 +58,7 @@ public final class ArticleVideoOrCompanyFollowListener implements View.OnClickLi
                 // "followed" only once.
                 if (!company.getCompanySubscribed()) {
                     company.setCompanySubscribed(true);
-                    adapter1.onActionListener.onItemAction(holder1.getAdapterPosition(), "company", "followed");
+                    adapter1.onActionListener.invoke(holder1.getAdapterPosition(), "company", "followed");
                 }
                 return;
             default:
@@ -72,7 +72,7 @@ public final class ArticleVideoOrCompanyFollowListener implements View.OnClickLi
                 // this listener clears it.
                 if (!company2.getCompanySubscribed() && !adapter2.isLoading) {
                     adapter2.isLoading = true;
-                    adapter2.listener.onItemAction(holder2.getAdapterPosition(), "company", "followed");
+                    adapter2.listener.invoke(holder2.getAdapterPosition(), "company", "followed");
                 }
         }
     }

@@ -43,7 +43,7 @@ public final class ArticleVideoOrUnfollowListener implements View.OnClickListene
                     // The position is read from the holder at click time, so it follows moves
                     // since binding. It is RecyclerView.NO_POSITION (-1) if the holder is no
                     // longer bound.
-                    adapter.onItemClick.onItemAction(((NewsAdapter.NewsWithImageViewHolder) holder).getAdapterPosition(), "OnClick", "TopNewsArticle");
+                    adapter.onItemClick.invoke(((NewsAdapter.NewsWithImageViewHolder) holder).getAdapterPosition(), "OnClick", "TopNewsArticle");
                 } else {
                     Intent intent = new Intent(adapter.context, YoutubeActivity.class);
                     intent.putExtra("videoId", item.getVideoId());
@@ -62,7 +62,7 @@ public final class ArticleVideoOrUnfollowListener implements View.OnClickListene
                 // card reports nothing.
                 if (Objects.equals(person.getPersonAdded(), Boolean.TRUE)) {
                     person.setPersonAdded(Boolean.FALSE);
-                    adapter1.onActionListener.onItemAction(holder1.getAdapterPosition(), "people", "unfollowed");
+                    adapter1.onActionListener.invoke(holder1.getAdapterPosition(), "people", "unfollowed");
                 }
                 return;
             default:
@@ -75,7 +75,7 @@ public final class ArticleVideoOrUnfollowListener implements View.OnClickListene
                 // callback.
                 if (Objects.equals(person2.getPersonAdded(), Boolean.TRUE)) {
                     person2.setPersonAdded(Boolean.FALSE);
-                    adapter2.callback.onItemAction(holder2.getAdapterPosition(), "people", "unfollowed");
+                    adapter2.callback.invoke(holder2.getAdapterPosition(), "people", "unfollowed");
                 }
         }
     }

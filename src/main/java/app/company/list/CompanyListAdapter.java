@@ -13,9 +13,9 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import collections.ListUtils;
-import common.VoidResult;
+import kotlin.Unit;
 import app.databinding.CompanyItemBinding;
-import app.function.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.ui.adapters.ClickDispatcher;
 import runtime.Checks;
 import support.ViewFinder;
@@ -39,11 +39,11 @@ import java.util.Locale;
  * the logo, the ticker with its price, and the follower count.
  */
 public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final TriFunction<Integer, String, String, VoidResult> actionListener;
+    public final Function3<Integer, String, String, Unit> actionListener;
     public ArrayList<Company> companies;
 
-    public CompanyListAdapter(NavController companyActionsChannel, TextView errorView, int errorType, TriFunction<? super Integer, ? super String, ? super String, VoidResult> triFunction) {
-        this.actionListener = (TriFunction<Integer, String, String, VoidResult>) triFunction;
+    public CompanyListAdapter(NavController companyActionsChannel, TextView errorView, int errorType, Function3<? super Integer, ? super String, ? super String, Unit> triFunction) {
+        this.actionListener = (Function3<Integer, String, String, Unit>) triFunction;
         this.companies = new ArrayList<>();
     }
 

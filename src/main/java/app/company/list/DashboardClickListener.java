@@ -36,7 +36,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 int position = this.position;
                 // This only reports the click. What opens next is left to the adapter's
                 // onItemClick.
-                adapter.onItemClick.onItemAction(position, "OnClick", "SocialArticle");
+                adapter.onItemClick.invoke(position, "OnClick", "SocialArticle");
                 return;
             case 1:
                 NewsAdapter adapter1 = (NewsAdapter) this.target;
@@ -59,7 +59,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 int position2 = this.position;
                 // Top articles report through their own adapter's callback with the "TopArticle"
                 // tag.
-                adapter2.onItemClick.onItemAction(position2, "OnClick", "TopArticle");
+                adapter2.onItemClick.invoke(position2, "OnClick", "TopArticle");
         }
     }
 

@@ -23,7 +23,7 @@ import com.elverel.app.data.model.TwitterAccountDetails;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.function.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows Articles in a top-social list. Tweet fields are used only when the article carries
@@ -32,14 +32,14 @@ import app.function.q_2;
 public final class NewsTopSocialAdapter extends RecyclerView.Adapter {
     public ArrayList<Article> newsList;
     public final Context context;
-    public final q_2<Integer, String, String, nc.d_2> onItemClick;
+    public final Function3<Integer, String, String, Unit> onItemClick;
 
     public NewsTopSocialAdapter(ArrayList<Article> newsList, Context context,
-            q_2<? super Integer, ? super String, ? super String, nc.d_2> onItemClick) {
+            Function3<? super Integer, ? super String, ? super String, Unit> onItemClick) {
         this.newsList = newsList;
         this.context = context;
         // Unchecked cast from the wildcard parameter type to the field's exact type.
-        this.onItemClick = (q_2<Integer, String, String, nc.d_2>) onItemClick;
+        this.onItemClick = (Function3<Integer, String, String, Unit>) onItemClick;
     }
 
     // ViewHolder

@@ -30,10 +30,10 @@ import app.databinding.ActivitySplashBinding;
 import app.databinding.SpotlightWidgetBinding;
 
 import app.db.migration.AppUtils;
-import app.function.TriFunction;
+import kotlin.jvm.functions.Function3;
 
-import checks.NullChecks;
-import common.VoidResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Adapter whose first row is the spotlight widget and whose other rows are placeholders. The row
@@ -41,7 +41,7 @@ import common.VoidResult;
  */
 public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<String> articleList;
-    public final TriFunction<Integer, String, String, VoidResult> onItemClick;
+    public final Function3<Integer, String, String, Unit> onItemClick;
     public Context context;
     public final NavController navController;
     public NewsAdapter newsAndSocialAdapter;
@@ -64,8 +64,8 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * onItemClick is stored under the narrower type. Its wildcard bounds already accept Integer
      * and String arguments, so calls made through the field match what the caller supplied.
      */
-    public SpotlightAdapter(Context context, NavController navController, List<String> articleList, TriFunction<? super Integer, ? super String, ? super String, VoidResult> onItemClick) {
-        NullChecks.requireParameter(articleList, "articleList");
+    public SpotlightAdapter(Context context, NavController navController, List<String> articleList, Function3<? super Integer, ? super String, ? super String, Unit> onItemClick) {
+        Intrinsics.checkNotNullParameter(articleList, "articleList");
         // Every section list starts empty rather than null, so a bind before any data arrives
         // hides the sections instead of failing.
         this.topArticles = new ArrayList();
@@ -79,7 +79,7 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.context = context;
         this.navController = navController;
         this.articleList = articleList;
-        this.onItemClick = (TriFunction<Integer, String, String, VoidResult>) onItemClick;
+        this.onItemClick = (Function3<Integer, String, String, Unit>) onItemClick;
     }
 
     public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
@@ -99,7 +99,7 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.requireParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 is produced only for position 0 (see getItemViewType). Every other type gets
         // the placeholder layout.
         if (viewType == 0) {
@@ -192,7 +192,7 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * updated either.
      */
     public final void setAccountActivities(ArrayList<Article> accountAllActivitiesList) {
-        NullChecks.requireParameter(accountAllActivitiesList, "accountAllActivitiesList");
+        Intrinsics.checkNotNullParameter(accountAllActivitiesList, "accountAllActivitiesList");
         if (newsAndSocialAdapter != null) {
             // Both accountActivities and the child adapter get their own copies, so later changes
             // to the caller's list do not reach either.
@@ -211,7 +211,7 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.requireParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (getItemViewType(position) == 0) {
             // Every bind of row 0 replaces all child adapters with new ones built from the current
             // lists. References to adapters from an earlier bind then go stale.
@@ -235,26 +235,26 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             boolean hasPulses = true;
             if (isEmpty) {
                 TextView topSocialActivityLabel = spotlightWidgetBinding.topSocialActivity;
-                NullChecks.requireExpression(topSocialActivityLabel, "topSocialActivity");
+                Intrinsics.checkNotNullExpressionValue(topSocialActivityLabel, "topSocialActivity");
                 AppUtils.hide(topSocialActivityLabel);
             } else {
                 TextView topSocialActivityLabel = spotlightWidgetBinding.topSocialActivity;
-                NullChecks.requireExpression(topSocialActivityLabel, "topSocialActivity");
+                Intrinsics.checkNotNullExpressionValue(topSocialActivityLabel, "topSocialActivity");
                 AppUtils.show2(topSocialActivityLabel);
             }
             if (this.trendingTopics.isEmpty()) {
                 TextView trendingTopicsLabel = spotlightWidgetBinding.trendingTopics;
-                NullChecks.requireExpression(trendingTopicsLabel, "trendingTopics");
+                Intrinsics.checkNotNullExpressionValue(trendingTopicsLabel, "trendingTopics");
                 AppUtils.hide(trendingTopicsLabel);
                 RecyclerView topSearchList = spotlightWidgetBinding.spotlightTopSearch;
-                NullChecks.requireExpression(topSearchList, "spotlightTopSearch");
+                Intrinsics.checkNotNullExpressionValue(topSearchList, "spotlightTopSearch");
                 AppUtils.hide(topSearchList);
             } else {
                 TextView trendingTopicsLabel = spotlightWidgetBinding.trendingTopics;
-                NullChecks.requireExpression(trendingTopicsLabel, "trendingTopics");
+                Intrinsics.checkNotNullExpressionValue(trendingTopicsLabel, "trendingTopics");
                 AppUtils.show2(trendingTopicsLabel);
                 RecyclerView topSearchList = spotlightWidgetBinding.spotlightTopSearch;
-                NullChecks.requireExpression(topSearchList, "spotlightTopSearch");
+                Intrinsics.checkNotNullExpressionValue(topSearchList, "spotlightTopSearch");
                 AppUtils.show2(topSearchList);
             }
             // As with the other label-only sections, the companies and people lists are not
@@ -262,53 +262,53 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             isEmpty = this.companies == null || this.companies.isEmpty();
             if (isEmpty) {
                 TextView topCompaniesLabel = spotlightWidgetBinding.topCompanies;
-                NullChecks.requireExpression(topCompaniesLabel, "topCompanies");
+                Intrinsics.checkNotNullExpressionValue(topCompaniesLabel, "topCompanies");
                 AppUtils.hide(topCompaniesLabel);
             } else {
                 TextView topCompaniesLabel = spotlightWidgetBinding.topCompanies;
-                NullChecks.requireExpression(topCompaniesLabel, "topCompanies");
+                Intrinsics.checkNotNullExpressionValue(topCompaniesLabel, "topCompanies");
                 AppUtils.show2(topCompaniesLabel);
             }
             isEmpty = this.executives == null || this.executives.isEmpty();
             if (isEmpty) {
                 TextView topPeopleLabel = spotlightWidgetBinding.topPeople;
-                NullChecks.requireExpression(topPeopleLabel, "topPeople");
+                Intrinsics.checkNotNullExpressionValue(topPeopleLabel, "topPeople");
                 AppUtils.hide(topPeopleLabel);
             } else {
                 TextView topPeopleLabel = spotlightWidgetBinding.topPeople;
-                NullChecks.requireExpression(topPeopleLabel, "topPeople");
+                Intrinsics.checkNotNullExpressionValue(topPeopleLabel, "topPeople");
                 AppUtils.show2(topPeopleLabel);
             }
             // The states grid has no heading, so the list itself is hidden.
             isEmpty = this.states == null || this.states.isEmpty();
             if (isEmpty) {
                 RecyclerView statesList = spotlightWidgetBinding.spotlightStates;
-                NullChecks.requireExpression(statesList, "spotlightStates");
+                Intrinsics.checkNotNullExpressionValue(statesList, "spotlightStates");
                 AppUtils.hide(statesList);
             } else {
                 RecyclerView statesList = spotlightWidgetBinding.spotlightStates;
-                NullChecks.requireExpression(statesList, "spotlightStates");
+                Intrinsics.checkNotNullExpressionValue(statesList, "spotlightStates");
                 AppUtils.show2(statesList);
             }
             // Account activity hides both its label and its list together.
             isEmpty = this.accountActivities == null || this.accountActivities.isEmpty();
             if (isEmpty) {
                 TextView accountActivityLabel = spotlightWidgetBinding.tvAccountActivity;
-                NullChecks.requireExpression(accountActivityLabel, "tvAccountActivity");
+                Intrinsics.checkNotNullExpressionValue(accountActivityLabel, "tvAccountActivity");
                 AppUtils.hide(accountActivityLabel);
                 RecyclerView accountActivityList = spotlightWidgetBinding.rvAccountActivity;
-                NullChecks.requireExpression(accountActivityList, "rvAccountActivity");
+                Intrinsics.checkNotNullExpressionValue(accountActivityList, "rvAccountActivity");
                 AppUtils.hide(accountActivityList);
             } else {
                 TextView accountActivityLabel = spotlightWidgetBinding.tvAccountActivity;
-                NullChecks.requireExpression(accountActivityLabel, "tvAccountActivity");
+                Intrinsics.checkNotNullExpressionValue(accountActivityLabel, "tvAccountActivity");
                 AppUtils.show2(accountActivityLabel);
                 RecyclerView accountActivityList = spotlightWidgetBinding.rvAccountActivity;
-                NullChecks.requireExpression(accountActivityList, "rvAccountActivity");
+                Intrinsics.checkNotNullExpressionValue(accountActivityList, "rvAccountActivity");
                 AppUtils.show2(accountActivityList);
             }
             CardView cardView = spotlightWidgetBinding.card;
-            NullChecks.requireExpression(cardView, "card");
+            Intrinsics.checkNotNullExpressionValue(cardView, "card");
             // The card is shown on every bind, even when every section is empty.
             AppUtils.show2(cardView);
             // Each pulse's percentage must be a whole-number string. For example, "40" becomes a
@@ -338,41 +338,41 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                     }
                                     if (hasPulses) {
                                         TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                                        NullChecks.requireExpression(titleView, "spotlightTitle");
+                                        Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                                         AppUtils.show2(titleView);
                                     } else {
                                         TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                                        NullChecks.requireExpression(titleView, "spotlightTitle");
+                                        Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                                         AppUtils.hide(titleView);
                                     }
                                 } else {
                                     TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                                    NullChecks.requireExpression(titleView, "spotlightTitle");
+                                    Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                                     AppUtils.show2(titleView);
                                 }
                             } else {
                                 TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                                NullChecks.requireExpression(titleView, "spotlightTitle");
+                                Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                                 AppUtils.show2(titleView);
                             }
                         } else {
                             TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                            NullChecks.requireExpression(titleView, "spotlightTitle");
+                            Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                             AppUtils.show2(titleView);
                         }
                     } else {
                         TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                        NullChecks.requireExpression(titleView, "spotlightTitle");
+                        Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                         AppUtils.show2(titleView);
                     }
                 } else {
                     TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                    NullChecks.requireExpression(titleView, "spotlightTitle");
+                    Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                     AppUtils.show2(titleView);
                 }
             } else {
                 TextView titleView = spotlightWidgetBinding.spotlightTitle;
-                NullChecks.requireExpression(titleView, "spotlightTitle");
+                Intrinsics.checkNotNullExpressionValue(titleView, "spotlightTitle");
                 AppUtils.show2(titleView);
             }
             // The states are laid out three per row, so seven stats fill rows of 3, 3 and 1.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.databinding.RecyclerRowBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows one card per CompanyStats entry. The list is kept by reference, so changes to it appear
@@ -38,7 +38,7 @@ public final class StatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public StatesAdapter(ArrayList<CompanyStats> tagList) {
-        NullChecks.requireParameter(tagList, "tagList");
+        Intrinsics.checkNotNullParameter(tagList, "tagList");
         this.statesList = tagList;
     }
 
@@ -75,11 +75,11 @@ public final class StatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.requireParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         StateViewHolder stateViewHolder = (StateViewHolder) holder;
         // position must lie within statesList, and the entry at it must not be null.
         Object item = this.statesList.get(position);
-        NullChecks.requireExpression(item, "tagList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "tagList[position]");
         CompanyStats companyStats = (CompanyStats) item;
         ((TextView) stateViewHolder.binding.extraView).setText(companyStats.getValue());
         ((TextView) stateViewHolder.binding.secondaryView).setText(companyStats.getName());

@@ -27,7 +27,7 @@ public final class TwitterHandleListener implements View.OnClickListener {
             case 0:
                 NewsAdapter adapter = this.adapter;
                 int position = this.position;
-                adapter.onItemClick.onItemAction(position, "OnClick", "SocialArticle");
+                adapter.onItemClick.invoke(position, "OnClick", "SocialArticle");
                 return;
             default:
                 NewsAdapter adapter2 = this.adapter;

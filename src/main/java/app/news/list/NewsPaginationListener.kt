@@ -13,24 +13,24 @@ import com.elverel.app.ui.dashboard.feed.news.NewsFragment
 class NewsPaginationListener(val fragment: NewsFragment, layoutManager: RecyclerView.LayoutManager?) : EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
     override fun isLastPage(): Boolean {
-        return fragment.getIsEndOfList()
+        return fragment.isEndOfList
     }
 
     override fun isLoading(): Boolean {
-        return fragment.getIsLoading()
+        return fragment.isLoading
     }
 
     override fun loadMore() {
-        NewsFragment.logFromFragment(fragment, "Upward Pagination do it again")
+        fragment.logFromFragment("Upward Pagination do it again")
         // Set before the fetch so isLoading() reports true while the next page is requested.
-        fragment.setLoading(true)
-        fragment.getBinding().progressBar.visibility = View.VISIBLE
+        fragment.isLoading = true
+        fragment.binding.loadMoreProgress.visibility = View.VISIBLE
         // The page is advanced first, so fetchNews receives the new number.
-        fragment.setPage(fragment.getPage() + 1)
-        if (fragment.getIsFiltered()) {
-            fragment.fetchNews(fragment.getPage(), true, fragment.buildFilterIds(fragment.getFilters()))
+        fragment.page += 1
+        if (fragment.isFiltered) {
+            fragment.fetchNews(fragment.page, true, fragment.buildFilterIds(fragment.filters))
         } else {
-            fragment.fetchNews(fragment.getPage(), false, "")
+            fragment.fetchNews(fragment.page, false, "")
         }
     }
 }

@@ -19,9 +19,9 @@ import com.elverel.app.util.StackedColorView;
 
 import telemetry.l1_2;
 
-import nc.d_2;
+import kotlin.Unit;
 
-import app.function.q_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * count. Tapping the title forwards the row position to itemClickHandler.
  */
 public final class CompaniesPulseAdapter extends RecyclerView.Adapter {
-    public final q_2<Integer, String, String, d_2> itemClickHandler;
+    public final Function3<Integer, String, String, Unit> itemClickHandler;
     /**
      * This is the caller's list, held without copying. After it is replaced or changed, the
      * adapter must be notified.
@@ -46,10 +46,10 @@ public final class CompaniesPulseAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CompaniesPulseAdapter(Context context, ArrayList<CompaniesPulseList> list, q_2<? super Integer, ? super String, ? super String, d_2> triFunction) {
+    public CompaniesPulseAdapter(Context context, ArrayList<CompaniesPulseList> list, Function3<? super Integer, ? super String, ? super String, Unit> triFunction) {
         x3.b_2.j(list, "items");
         this.items = list;
-        this.itemClickHandler = (q_2<Integer, String, String, d_2>) triFunction;
+        this.itemClickHandler = (Function3<Integer, String, String, Unit>) triFunction;
     }
 
     @Override

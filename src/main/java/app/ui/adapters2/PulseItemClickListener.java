@@ -41,7 +41,7 @@ public final class PulseItemClickListener implements View.OnClickListener {
                 CompaniesPulseAdapter pulseAdapter = (CompaniesPulseAdapter)target;
                 int itemIndex = position;
                 x3.b_2.j(pulseAdapter, "this$0");
-                pulseAdapter.itemClickHandler.i(itemIndex, "OnClick", "OpenCompany");
+                pulseAdapter.itemClickHandler.invoke(itemIndex, "OnClick", "OpenCompany");
                 return;
             case 1:
                 SocialFeedAdapter feedAdapter = (SocialFeedAdapter)target;
@@ -85,7 +85,7 @@ public final class PulseItemClickListener implements View.OnClickListener {
                 int articlePosition = this.position;
                 x3.b_2.j(articleAdapter, "this$0");
 
-                articleAdapter.onItemClick.i(articlePosition, "OnClick", "TopFavoriteApi");
+                articleAdapter.onItemClick.invoke(articlePosition, "OnClick", "TopFavoriteApi");
                 return;
             // Every kind other than 0 to 3 lands here, so target must then be a
             // ClickableTagAdapter.

@@ -26,19 +26,19 @@ import app.db.migration.AppUtils
 import app.db.migration.Resource
 
 @AndroidEntryPoint
-class NewsFragment : BaseFragment<FragmentNewsBinding>(
+class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(
     FragmentNewsBinding::inflate
 ) {
 
     private val feedViewModel: FeedViewModel by viewModels()
     private var articles: ArrayList<Article> = arrayListOf()
-    private var isLoading = false
-    private var isEndOfList = false
-    private var isFiltered = false
+    var isLoading = false
+    var isEndOfList = false
+    var isFiltered = false
 
-    private var filters: ArrayList<Filter>? = arrayListOf()
+    var filters: ArrayList<Filter>? = arrayListOf()
     private lateinit var newsAdapter: NewsAdapter
-    private var page = 1
+    var page = 1
     private val logTag = "NewsFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,8 +88,8 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                 EventBus.getDefault().register(this)
             }
             newsAdapter = NewsAdapter(
-                activity = requireActivity(),
-                isFragment = false
+                requireActivity(),
+                false
             ) { position, type, _ ->
                 if (articles.isNotEmpty()) {
                     when (type) {
@@ -153,7 +153,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                                                     // throws.
                                                     it.isFavorite = !isAdded!!
                                                     newsAdapter.notifyItemChanged(i)
-                                                    AppUtils.showSnackbar(
+                                                    AppUtils.INSTANCE.showSnackbar(
                                                         activity?.findViewById(android.R.id.content)!!,
                                                         model?.message.toString(),
                                                         activity?.applicationContext!!
@@ -164,6 +164,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                                             }
                                             is Resource.Loading -> {
                                             }
+                                            else -> {}
                                         }
                                     }
                                 }
@@ -198,6 +199,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                         is Resource.Loading -> {
                             logFromFragment("getSocialData Loading Locally")
                         }
+                        else -> {}
                     }
                 }
             }
@@ -216,18 +218,18 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                             // Success and error both stop the refresh and load-more indicators and
                             // clear isLoading, so another page can be requested.
                             binding.refreshLayout.isRefreshing = false
-                            binding.loadMoreProgressBar.visibility = View.GONE
+                            binding.loadMoreProgress.visibility = View.GONE
                             isLoading = false
                             val model = resource.data
                             model?.let {
                                 if (it.response?.articles != null) {
-                                    if (it.response.articles!!.isNotEmpty()) {
+                                    if (it.response!!.articles!!.isNotEmpty()) {
                                         // Page 1 replaces the list, including any locally cached
                                         // articles, and later pages append to it.
                                         if (page == 1) {
                                             articles.clear()
                                         }
-                                        articles.addAll(it.response.articles!!)
+                                        articles.addAll(it.response!!.articles!!)
                                         newsAdapter.setArticles(articles)
                                     } else {
                                         // An empty page marks the end of the list. A null article
@@ -241,7 +243,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                             // pages do not overwrite the user's selection.
                             if (filters?.isEmpty() == true && model?.response?.filters != null) {
                                 filters = arrayListOf()
-                                filters = model.response.filters
+                                filters = model.response!!.filters
                             }
 
                             // With no articles, the empty-state text replaces the list.
@@ -258,7 +260,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                         is Resource.Error -> {
                             AppUtils.hide(binding.progressBar.imageView1)
                             binding.refreshLayout.isRefreshing = false
-                            binding.loadMoreProgressBar.visibility = View.GONE
+                            binding.loadMoreProgress.visibility = View.GONE
                             isLoading = false
                             Log.e("getNewsData", "Error :" + resource.message)
                         }
@@ -271,6 +273,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
                                 AppUtils.show2(binding.progressBar.imageView1)
                             Log.e("getNewsData", "Loading")
                         }
+                        else -> {}
                     }
                 }
             }
@@ -290,12 +293,12 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
         }
     }
 
-    private fun logFromFragment(msg: String) {
+    fun logFromFragment(msg: String) {
         Log.e(logTag, msg)
     }
 
 
-    private fun buildFilterIds(filtersList: ArrayList<Filter>?): String {
+    fun buildFilterIds(filtersList: ArrayList<Filter>?): String {
         return if (filtersList.isNullOrEmpty()) {
             ""
         } else {
@@ -318,7 +321,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(
         fetchNews(page, isFiltered, buildFilterIds(filters))
     }
 
-    private fun fetchNews(pageNumber: Int, isFiltered: Boolean, filters: String) {
+    fun fetchNews(pageNumber: Int, isFiltered: Boolean, filters: String) {
         val body = hashMapOf<String, String>()
         body["page"] = pageNumber.toString()
         // The filters key is sent only for filtered requests. An unfiltered body holds just the

@@ -249,6 +249,7 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
                             binding.salesTriggersRecyclerView.adapter = companyTriggersAdapter
                         }
                     }
+                    else -> {}
                 }
             }
         }

@@ -26,7 +26,7 @@ import app.db.migration.Resource
 
 @AndroidEntryPoint
 class SocialFragment
-    : BaseFragmentBinding<FragmentSocialBinding>(FragmentSocialBinding::inflate) {
+    : Hilt_SocialFragment<FragmentSocialBinding>(FragmentSocialBinding::inflate) {
 
     private val viewModel: FeedViewModel by viewModels()
 
@@ -35,14 +35,14 @@ class SocialFragment
 
     private val articles = arrayListOf<Article>()
     var filters: ArrayList<Filter>? = arrayListOf()
-    private var filtersApplied = false
+    var filtersApplied = false
 
-    private var page: Int = 1
-    private var isLoading = false
-    private var hasReachedEnd = false
+    var page: Int = 1
+    var isLoading = false
+    var hasReachedEnd = false
 
     private fun getFeedViewModel() = viewModel
-    private fun log(msg: String) {
+    fun log(msg: String) {
         Log.e(logTag, msg)
     }
 
@@ -98,6 +98,7 @@ class SocialFragment
                                 socialAdapter.setArticles(articles)
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -165,6 +166,7 @@ class SocialFragment
                             }
                             AppUtils.hide(binding.progressBar.imageView1)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -181,7 +183,7 @@ class SocialFragment
         }
     }
 
-    private fun requestSocialPage(page: Int, filtersApplied: Boolean, filters: String) {
+    fun requestSocialPage(page: Int, filtersApplied: Boolean, filters: String) {
         val stringHashMap = HashMap<String, String>()
         stringHashMap["page"] = page.toString()
         stringHashMap["appName"] = resources.getString(R.string.one_signal_app_name)
@@ -194,7 +196,7 @@ class SocialFragment
     }
 
     /** Comma-separated ids of the selected sub filters, or an empty string. */
-    private fun selectedFilterIds(list: ArrayList<Filter>?): String {
+    fun selectedFilterIds(list: ArrayList<Filter>?): String {
         return if (!list.isNullOrEmpty()) {
             var filterId: ArrayList<String> = arrayListOf()
             list.forEach {

@@ -88,7 +88,7 @@ class SpotlightFragment :
             adapter = SpotlightAdapter(
                 requireActivity(),
                 findNavController(),
-                listObject = listOf("0", "1"),
+                listOf("0", "1"),
                 { position: Int, action: String, from: String ->
 
                         when (from) {
@@ -112,7 +112,7 @@ class SpotlightFragment :
                                         )
                                     }
 
-                                    lifecycleScope.i {
+                                    lifecycleScope.launchWhenStarted {
                                         feedViewModel.favoriteFlow.collect { response ->
                                             when (response) {
                                                 is Resource.Success -> {
@@ -132,7 +132,7 @@ class SpotlightFragment :
                                                         adapter.newsAndSocialAdapter.notifyDataSetChanged()
 
 
-                                                        AppUtils.showSnackbar(
+                                                        AppUtils.INSTANCE.showSnackbar(
                                                             activity?.findViewById(android.R.id.content)!!,
                                                             response.data?.message.toString(),
                                                             activity?.applicationContext!!
@@ -204,7 +204,7 @@ class SpotlightFragment :
                                             resources.getString(R.string.one_signal_app_name),
                                         )
                                     }
-                                    lifecycleScope.i {
+                                    lifecycleScope.launchWhenStarted {
                                         feedViewModel.topFavoriteFlow.collect { response ->
                                             when (response) {
                                                 is Resource.Success -> {
@@ -238,7 +238,7 @@ class SpotlightFragment :
                                                             }
                                                         }
 
-                                                        AppUtils.showSnackbar(
+                                                        AppUtils.INSTANCE.showSnackbar(
                                                             activity?.findViewById(android.R.id.content)!!,
                                                             response.data?.message.toString(),
                                                             activity?.applicationContext!!
@@ -319,7 +319,7 @@ class SpotlightFragment :
             // the list before adding, so whichever arrives later decides what page 1 starts from.
             accountActivityArticles.clear()
             feedViewModel.loadAllActivitiesArticles()
-            lifecycleScope.i {
+            lifecycleScope.launchWhenStarted {
                 feedViewModel.activitiesFlow.collect { response ->
                     when (response) {
                         is Resource.Success -> {
@@ -364,7 +364,7 @@ class SpotlightFragment :
         page = 1
         accountActivityArticles.clear()
         requestPage(page)
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             feedViewModel.accountActivityFlow.collect { response ->
                 when (response) {
 
@@ -417,7 +417,7 @@ class SpotlightFragment :
     private fun getSpotlightData() {
         feedViewModel.loadSpotLightDataLocally()
         feedViewModel.loadSpotlightData()
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             feedViewModel.spotlightDataFlow.collect { response ->
                 when (response) {
 
@@ -498,7 +498,7 @@ class SpotlightFragment :
     private fun getSpotlightIntentData() {
         feedViewModel.loadSpotLightIntentsLocally()
         feedViewModel.loadSpotlightIntents()
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             feedViewModel.spotlightIntentsFlow.collect { response ->
                 when (response) {
 
@@ -537,7 +537,7 @@ class SpotlightFragment :
     private fun getSpotlightPulse() {
         feedViewModel.loadSpotLightPulseLocally()
         feedViewModel.loadSpotlightPulse()
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             feedViewModel.spotlightPulseFlow.collect { response ->
                 when (response) {
 
@@ -570,7 +570,7 @@ class SpotlightFragment :
     private fun getTopEntities() {
         feedViewModel.loadTopEntitiesLocally()
         feedViewModel.loadTopEntities()
-        lifecycleScope.i {
+        lifecycleScope.launchWhenStarted {
             feedViewModel.topEntitiesFlow.collect { response ->
                 when (response) {
 

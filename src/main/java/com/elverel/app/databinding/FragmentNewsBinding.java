@@ -1,4 +1,6 @@
-package app.databinding;
+package com.elverel.app.databinding;
+
+import app.databinding.GifItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,38 +20,38 @@ import com.elverel.app.R;
  * Binding for fragment_news, laid out like SocialFragmentBinding: a RelativeLayout root, a
  * ProgressBar, an included progress layout, a RecyclerView, a SwipeRefreshLayout and a TextView.
  */
-public final class NewsFragmentBinding implements ViewBinding {
+public final class FragmentNewsBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadMoreProgress;
 
     /**
-     * Bound from the include with id progressBar. Not to be confused with the progressBar field,
-     * which is pbFooter.
+     * Bound from the include with id progressBar (layout_progress_gif). loadMoreProgress is the
+     * separate pbFooter view.
      */
     @NonNull
-    public final ProgressBinding progressInclude;
+    public final GifItemBinding progressBar;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvNews;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView emptyView;
+    public final TextView tvNoRecord;
 
-    public NewsFragmentBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar progressBar,
-            @NonNull ProgressBinding progressInclude, @NonNull RecyclerView recyclerView,
-            @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView emptyView) {
+    public FragmentNewsBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar loadMoreProgress,
+            @NonNull GifItemBinding progressBar, @NonNull RecyclerView rvNews,
+            @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView tvNoRecord) {
         this.rootView = rootView;
+        this.loadMoreProgress = loadMoreProgress;
         this.progressBar = progressBar;
-        this.progressInclude = progressInclude;
-        this.recyclerView = recyclerView;
+        this.rvNews = rvNews;
         this.refreshLayout = refreshLayout;
-        this.emptyView = emptyView;
+        this.tvNoRecord = tvNoRecord;
     }
 
     @Override
@@ -64,7 +66,7 @@ public final class NewsFragmentBinding implements ViewBinding {
      * the order below and stop at the first miss.
      */
     @NonNull
-    public static NewsFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_news, null, false);
         int id;
         missingId: {
@@ -79,8 +81,8 @@ public final class NewsFragmentBinding implements ViewBinding {
             if (progressBar1 == null) {
                 break missingId;
             }
-            // The include root is looked up as a View and wrapped by ProgressBinding.bind.
-            ProgressBinding progressInclude = ProgressBinding.bind(progressBar1);
+            // The include root is looked up as a View and wrapped by GifItemBinding.bind.
+            GifItemBinding progressInclude = GifItemBinding.bind(progressBar1);
 
             id = R.id.rvNews;
             RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
@@ -100,7 +102,7 @@ public final class NewsFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NewsFragmentBinding((RelativeLayout) root, progressBar, progressInclude,
+            return new FragmentNewsBinding((RelativeLayout) root, progressBar, progressInclude,
                     recyclerView, refreshLayout, emptyView);
         }
         String missingId = root.getResources().getResourceName(id);

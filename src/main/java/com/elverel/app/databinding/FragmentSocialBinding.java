@@ -1,4 +1,6 @@
-package app.databinding;
+package com.elverel.app.databinding;
+
+import app.databinding.GifItemBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,39 +20,39 @@ import com.elverel.app.R;
  * Binding for fragment_social: a RelativeLayout root with a ProgressBar, an included progress
  * layout, a RecyclerView, a SwipeRefreshLayout and a TextView.
  */
-public final class SocialFragmentBinding implements ViewBinding {
+public final class FragmentSocialBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ProgressBar progressBar;
+    public final ProgressBar loadMoreProgress;
 
     /**
-     * Nested binding for the include with id progressBar. The field progressBar is the separate
-     * pbFooter view.
+     * Bound from the include with id progressBar (layout_progress_gif). loadMoreProgress is the
+     * separate pbFooter view.
      */
     @NonNull
-    public final ProgressBinding progressInclude;
+    public final GifItemBinding progressBar;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvSocial;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final TextView emptyView;
+    public final TextView tvNoRecord;
 
-    public SocialFragmentBinding(@NonNull RelativeLayout rootView,
-            @NonNull ProgressBar progressBar, @NonNull ProgressBinding progressInclude,
-            @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull TextView emptyView) {
+    public FragmentSocialBinding(@NonNull RelativeLayout rootView,
+            @NonNull ProgressBar loadMoreProgress, @NonNull GifItemBinding progressBar,
+            @NonNull RecyclerView rvSocial, @NonNull SwipeRefreshLayout refreshLayout,
+            @NonNull TextView tvNoRecord) {
         this.rootView = rootView;
+        this.loadMoreProgress = loadMoreProgress;
         this.progressBar = progressBar;
-        this.progressInclude = progressInclude;
-        this.recyclerView = recyclerView;
+        this.rvSocial = rvSocial;
         this.refreshLayout = refreshLayout;
-        this.emptyView = emptyView;
+        this.tvNoRecord = tvNoRecord;
     }
 
     @Override
@@ -65,7 +67,7 @@ public final class SocialFragmentBinding implements ViewBinding {
      * checked below.
      */
     @NonNull
-    public static SocialFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentSocialBinding inflate(@NonNull LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_social, null, false);
         int id;
         missingId: {
@@ -80,9 +82,9 @@ public final class SocialFragmentBinding implements ViewBinding {
             if (progressBar1 == null) {
                 break missingId;
             }
-            // The include is found as a plain View and handed to ProgressBinding.bind to build the
+            // The include is found as a plain View and handed to GifItemBinding.bind to build the
             // nested binding.
-            ProgressBinding progressInclude = ProgressBinding.bind(progressBar1);
+            GifItemBinding progressInclude = GifItemBinding.bind(progressBar1);
 
             id = R.id.rvSocial;
             RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
@@ -102,7 +104,7 @@ public final class SocialFragmentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SocialFragmentBinding((RelativeLayout) root, progressBar, progressInclude,
+            return new FragmentSocialBinding((RelativeLayout) root, progressBar, progressInclude,
                     recyclerView, refreshLayout, emptyView);
         }
         String missingId = root.getResources().getResourceName(id);
