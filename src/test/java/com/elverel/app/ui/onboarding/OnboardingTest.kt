@@ -20,15 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
+import start.Launch
 import stubs.StubBackend
 
-/** Job 18: the onboarding host for a stored user who has not onboarded ("ben" in the seed). */
+/** Jobs 5 and 18: the splash opens the onboarding host for a stored user who has not onboarded ("ben" in the seed). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class OnboardingTest {
@@ -59,7 +59,7 @@ class OnboardingTest {
     }
 
     private fun open(): Pair<CustomActivity, XIQOnboardingFragment> {
-        val activity = Robolectric.buildActivity(CustomActivity::class.java).setup().get()
+        val activity = Launch.fromLauncher() as CustomActivity
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val fragment = idleUntil { host.childFragmentManager.primaryNavigationFragment as? XIQOnboardingFragment }
         idleUntil { fragment.binding.recommendedCompaniesTitle.text.takeIf { it.startsWith("Recommended Companies") } }
