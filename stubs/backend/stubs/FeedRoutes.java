@@ -194,6 +194,7 @@ final class FeedRoutes {
     private static JsonObject search(Call c, String type) {
         String query = c.f("query", "searchTerm").trim();
         if (query.toLowerCase().startsWith("person:")) { query = query.substring(7).trim(); type = "Executives"; }
+        if (query.toLowerCase().startsWith("company:")) { query = query.substring(8).trim(); type = "Companies"; }
         if (!query.isEmpty()) {
             JsonElement q = GSON.toJsonTree(query);
             list(c.user, "_searches").remove(q);
@@ -223,7 +224,7 @@ final class FeedRoutes {
             boolean wanted = only < 0 || only == k;
             List<JsonObject> page = wanted ? page(e.getValue(), c) : List.of();
             response.add(keys[k], GSON.toJsonTree(page));
-            if (wanted && !e.getValue().isEmpty()) {
+            if (wanted) { // an empty section tells the app there is nothing of that kind
                 JsonObject s = o("title", e.getKey(), "type", e.getKey(), "count", e.getValue().size());
                 for (String key : keys) s.add(key, GSON.toJsonTree(key.equals(keys[k]) ? page : List.of()));
                 sections.add(s);

@@ -75,7 +75,8 @@ final class PeopleRoutes {
             List<JsonObject> results = new ArrayList<>();
             for (long i : add) { toggle(c.user, "_people", id(must("people", "personId", i, "Person"), "personId"), true); results.add(o("person_id", String.valueOf(i), "feedid", String.valueOf(i), "status", "added")); }
             for (long i : remove) { toggle(c.user, "_people", i, false); results.add(o("person_id", String.valueOf(i), "feedid", String.valueOf(i), "status", "removed")); }
-            List<String> ids = results.stream().map(x -> str(x, "person_id")).collect(Collectors.toList());
+            // personIds names the people unfollowed: the app reads an empty list as a follow.
+            List<String> ids = remove.stream().map(String::valueOf).collect(Collectors.toList());
             return ok(add.isEmpty() ? "Unfollowed" : "Followed", o("results", results, "personIds", ids, "personCount", ids(c.user, "_people").size(),
                     "groupCount", groups(c.user).size(), "groupIds", List.of(), "groupId", 0, "groupName", ""));
         });
