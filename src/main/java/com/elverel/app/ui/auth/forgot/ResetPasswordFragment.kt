@@ -129,6 +129,7 @@ class ResetPasswordFragment :
         lifecycleScope.launchWhenStarted {
             viewModel.resetPasswordState.collect {
                 when (it) {
+                    is Resource.Failure -> {}
                     is Resource.Error -> {
                         binding.loginBtn.text = getString(R.string.update)
                         binding.loginBtn.setTextColor(

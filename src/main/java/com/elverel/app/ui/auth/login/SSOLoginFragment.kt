@@ -80,6 +80,7 @@ class SSOLoginFragment :
             lifecycleScope.launchWhenStarted {
                 viewModel.ssoLoginFlow.collect {
                     when (it) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             // This assignment must happen before an "sso_code" result arrives,
                             // because the result handler reads ssoResponse.companyDomainId and a
@@ -222,6 +223,7 @@ class SSOLoginFragment :
                                 }
 
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -258,6 +260,7 @@ class SSOLoginFragment :
         lifecycleScope.launchWhenStarted {
             viewModel.ppdFlow.collect {
                 when (it) {
+                    is Resource.Failure -> {}
                     is Resource.Success -> {
                         mDialog.dismiss()
                         // This reads the field, not the parameter, which gives the same value

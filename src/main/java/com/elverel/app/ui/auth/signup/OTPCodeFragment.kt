@@ -49,6 +49,7 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
                 fragment.lifecycleScope.launchWhenStarted {
                     fragment.viewModel.verifyFlow.collect {
                         when (it) {
+                            is Resource.Failure -> {}
                             is Resource.Loading -> {
                                 // While verifying, both submit and resend are disabled so no
                                 // second request can start.
@@ -224,6 +225,7 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
     suspend fun collectResendState() {
         viewModel.resendFlow.collect {
             when (it) {
+                is Resource.Failure -> {}
                 is Resource.Loading -> {
                     binding.resendEmail.isEnabled = false
                     binding.resendEmail.setTextColor(

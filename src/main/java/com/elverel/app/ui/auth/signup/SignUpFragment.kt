@@ -114,6 +114,7 @@ class SignUpFragment :
         // coroutine. Loading leaves the current UI unchanged.
         viewModel.emailCheckResult.collect { result ->
             when (result) {
+                is Resource.Failure -> {}
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     updateSignUpButton(result)
