@@ -132,7 +132,7 @@ class SSOLoginFragment :
         }
 
         // Code handed back to this destination after the SSO web login
-        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>(key = "sso_code")
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("sso_code")
             ?.observe(viewLifecycleOwner) { result ->
                 BaseBindingActivity.customTabsOpen = false
                 // The code returned by the web login is exchanged together with the same email and
