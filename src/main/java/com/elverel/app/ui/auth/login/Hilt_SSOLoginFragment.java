@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import app.ui.click.SsoSSOLoginFragmentCallback;
+import app.ui.click.SsoLoginFragmentCallback;
 
 import com.elverel.app.ui.base.BaseFragment;
 
@@ -74,7 +74,7 @@ public abstract class Hilt_SSOLoginFragment<VB extends ViewBinding> extends Base
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SsoSSOLoginFragmentCallback) generatedComponent()).bindSsoFragment((SSOSSOLoginFragment) this);
+            ((SsoLoginFragmentCallback) generatedComponent()).bindSsoFragment((SSOLoginFragment) this);
         }
     }
 

@@ -96,7 +96,7 @@ class SSOLoginFragment :
                             // saved state.
                             navController.navigate(
                                 R.id.action_SSOLoginFragment_to_webViewFragment,
-                                SsoToWebViewAction(ssoResponse, "${binding.emailEditText.text}", null).arguments
+                                SsoToWebViewAction(ssoResponse, "${binding.emailEditText.text}", null).getArguments()
                             )
                         }
                         is Resource.Error -> {

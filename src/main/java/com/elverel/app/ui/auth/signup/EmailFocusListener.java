@@ -6,7 +6,9 @@ import android.view.View;
 import com.elverel.app.R;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts email verification when the sign-up email field loses focus.
@@ -34,8 +36,8 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             // Two separate jobs: verification under the view model, the follow-up under the
             // fragment's lifecycle.
             model.getEmailVerification(email, appName, true);
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
-                    (scope, continuation) -> fragment.observeEmailCheck(continuation), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> fragment.observeEmailCheck(continuation));
         }
     }
 }

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.auth.forgot;
-
-public class ResetPasswordFragment extends androidx.fragment.app.Fragment {}

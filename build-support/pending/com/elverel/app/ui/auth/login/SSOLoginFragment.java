@@ -1,3 +1,0 @@
-package com.elverel.app.ui.auth.login;
-
-public class SSOLoginFragment extends androidx.fragment.app.Fragment {}

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.auth.signup;
-
-public class SignUpFragment extends androidx.fragment.app.Fragment {}
