@@ -1,0 +1,270 @@
+package com.elverel.app.ui.auth
+
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import app.databinding.FragmentForgotPasswordBinding
+import app.databinding.FragmentForgotUsernameBinding
+import app.databinding.FragmentLoginBinding
+import app.databinding.FragmentOTPCodeBinding
+import app.databinding.FragmentResetPasswordBinding
+import app.databinding.FragmentSSOLoginBinding
+import app.databinding.FragmentSignUpBinding
+import app.di.AppComponent
+import app.ui.listeners3.ContactSupportSpan
+import com.elverel.app.R
+import com.elverel.app.ui.AuthActivity
+import com.elverel.app.ui.auth.login.WebViewFragment
+import com.elverel.app.ui.base.BaseFragment
+import com.elverel.app.xiQHiltApplication
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubs.StubBackend
+import java.time.Duration
+
+/** Jobs 8-16: the sign-in screens as AuthActivity opens them, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class AuthJobsTest {
+    private lateinit var activity: AuthActivity
+
+    @Before
+    fun setUp() {
+        System.setProperty("elverel.api.url", StubBackend.start())
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun open(vararg extras: Pair<String, String>): AuthActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        return activity
+    }
+
+    private val host get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+    private val destination get() = host.navController.currentDestination?.id
+    private fun screen(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <B> binding(): B = (screen() as BaseFragment<*>).binding as B
+
+    private fun go(action: Int) {
+        host.navController.navigate(action)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Lets the stand-in answer and the main thread handle the replies until [done] holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        fail("timed out")
+    }
+
+    private fun startedActivity(): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+    private fun awaitStarted(): String {
+        var started: String? = null
+        await { started = startedActivity(); started != null }
+        return started!!
+    }
+
+    private fun awaitToast(): String {
+        await { ShadowToast.getTextOfLatestToast() != null }
+        return ShadowToast.getTextOfLatestToast().toString()
+    }
+
+    private fun logIn(email: String, password: String) {
+        val b = binding<FragmentLoginBinding>()
+        b.emailEditText.setText(email)
+        b.passwordEditText.setText(password)
+        b.loginBtn.performClick()
+    }
+
+    @Test
+    fun job8_articleExtraOpensTheArticleFromLogin() {
+        open("from" to "splash", "type" to "0", "articleId" to "1002", "entity_type" to "pushNotification")
+        idle()
+        assertEquals(R.id.articleDetailFragment, destination)
+        assertEquals("1002", host.navController.currentBackStackEntry!!.arguments!!.getString("artcileId"))
+    }
+
+    @Test
+    fun job9_logInOpensTheMainActivityAndRemembersTheName() {
+        open()
+        binding<FragmentLoginBinding>().rememberMe.isChecked = true
+        logIn("ada@example.com", "Secret#123")
+        assertEquals("com.elverel.app.ui.MainActivity", awaitStarted())
+        open()
+        idle()
+        assertEquals("Ada Lovelace", binding<FragmentLoginBinding>().name.text.toString())
+    }
+
+    @Test
+    fun job9_wrongPasswordShowsTheServerMessage() {
+        open()
+        logIn("ada@example.com", "wrong")
+        assertEquals("Invalid username or password", awaitToast())
+        assertEquals(R.id.loginFragment, destination)
+    }
+
+    @Test
+    fun job9_malformedEmailKeepsLoginDisabled() {
+        open()
+        logIn("ada@", "Secret#123")
+        val b = binding<FragmentLoginBinding>()
+        assertFalse(b.loginBtn.isEnabled)
+        assertEquals(View.VISIBLE, b.emailError.visibility)
+    }
+
+    @Test
+    fun job10_deviceLimitDialogSignsOutTheOtherDevices() {
+        val api = AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).apiServiceProvider.get()
+        runBlocking {
+            for (phone in listOf("phone-1", "phone-2")) api.login(
+                hashMapOf("username" to "ada", "password" to "Secret#123", "deviceToken" to phone, "appName" to "Elverel"), hashMapOf()
+            )
+        }
+        open()
+        logIn("ada@example.com", "Secret#123")
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.findViewById<TextView>(R.id.textView_tutorialTitleSub).text.startsWith("You are signed in on 2 devices"))
+        dialog.findViewById<View>(R.id.proceed).performClick()
+        await { !dialog.isShowing }
+        binding<FragmentLoginBinding>().loginBtn.performClick()
+        assertEquals("com.elverel.app.ui.MainActivity", awaitStarted())
+    }
+
+    @Test
+    fun job11_ssoCodeFromTheIdentityPageLogsIn() {
+        open()
+        go(R.id.action_loginFragment_to_SSOLoginFragment)
+        binding<FragmentSSOLoginBinding>().emailEditText.setText("dev@northwind.example")
+        binding<FragmentSSOLoginBinding>().loginBtn.performClick()
+        await { destination == R.id.webViewFragment }
+        val page = shadowOf((screen() as WebViewFragment).binding.webView).lastLoadedUrl
+        assertTrue(page.startsWith("https://login.northwind.example/oauth2/authorize?client_id=northwind-app"))
+        (screen() as WebViewFragment).onRedirect("https://127.0.0.1/sso/callback?code=sso-code-1")
+        assertEquals("com.elverel.app.ui.CustomActivity", awaitStarted())
+        assertNotNull(StubBackend.storedUser("dev@northwind.example"))
+    }
+
+    @Test
+    fun job12_signUpGoesToTheCodeScreen() {
+        open()
+        go(R.id.action_loginFragment_to_signUpFragment)
+        val b = binding<FragmentSignUpBinding>()
+        b.nameEditText.setText("dana")
+        b.emailEditText.setText("dana@example.com")
+        b.passwordEditText.setText("abcdefg1")
+        b.confirmPasswordEditText.setText("abcdefg1")
+        b.codeEditText.setText("SPRING")
+        assertTrue(b.signUp.isEnabled)
+        b.signUp.performClick()
+        await { destination == R.id.OTPCodeFragment }
+        assertEquals("SPRING", StubBackend.storedUser("dana")!!.get("promotionCode").asString)
+    }
+
+    @Test
+    fun job12_signUpRejectsATakenOrMalformedEmailAndAWeakPassword() {
+        open()
+        go(R.id.action_loginFragment_to_signUpFragment)
+        val b = binding<FragmentSignUpBinding>()
+        b.emailEditText.setText("dana@")
+        assertEquals(View.VISIBLE, b.emailError.visibility)
+        b.passwordEditText.setText("ABCDEFGH")
+        assertEquals(View.VISIBLE, b.passwordError.visibility)
+        b.emailEditText.setText("ben@example.com")
+        b.emailEditText.onFocusChangeListener.onFocusChange(b.emailEditText, false)
+        await { b.emailError.text.toString() == "This email is already registered" }
+        assertFalse(b.signUp.isEnabled)
+    }
+
+    @Test
+    fun job13_codeScreenRefusesAWrongCodeResendsAndVerifies() {
+        open()
+        logIn("cleo@example.com", "Secret#789")
+        await { destination == R.id.OTPCodeFragment }
+        val b = binding<FragmentOTPCodeBinding>()
+        b.otpView.setText("000000")
+        b.submit.performClick()
+        assertEquals("Invalid verification code", awaitToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91))
+        assertTrue(b.resendEmail.isEnabled)
+        b.resendEmail.performClick()
+        await { ShadowToast.getTextOfLatestToast().toString().startsWith("A new verification code") }
+        b.otpView.setText(StubBackend.verificationCode())
+        b.submit.performClick()
+        assertEquals("com.elverel.app.ui.CustomActivity", awaitStarted())
+        assertEquals(1, StubBackend.storedUser("cleo")!!.get("active").asInt)
+    }
+
+    @Test
+    fun job14_forgotPasswordMailsALinkAndShowsTheMessage() {
+        open()
+        go(R.id.action_loginFragment_to_forgotPasswordFragment)
+        val b = binding<FragmentForgotPasswordBinding>()
+        b.emailEditText.setText("nobody@example.com")
+        b.resetPassword.performClick()
+        assertEquals("No account uses this email", awaitToast())
+        b.emailEditText.setText("ada@example.com")
+        b.resetPassword.performClick()
+        await { destination == R.id.forgotPasswordVerificationFragment }
+        assertNotNull(StubBackend.resetKey("ada"))
+    }
+
+    @Test
+    fun job15_forgotUsernameLinksToSupportMail() {
+        open()
+        go(R.id.action_loginFragment_to_forgotUsernameFragment)
+        val text = binding<FragmentForgotUsernameBinding>().forgotText
+        (text.text as Spanned).getSpans(0, text.length(), ContactSupportSpan::class.java).single().onClick(text)
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("mailto:support@mail.example", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.data.toString())
+    }
+
+    @Test
+    fun job16_resetLinkSetsTheNewPassword() {
+        val api = AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).apiServiceProvider.get()
+        runBlocking { api.forgotPassword(hashMapOf("email" to "ada@example.com", "appName" to "Elverel", "deviceToken" to ""), hashMapOf()) }
+        open("type" to "4", "key" to StubBackend.resetKey("ada"))
+        idle()
+        assertEquals(R.id.resetPasswordFragment, destination)
+        val b = binding<FragmentResetPasswordBinding>()
+        b.passwordEditText.setText("newpass12")
+        b.confirmPasswordEditText.setText("newpass1")
+        assertFalse(b.loginBtn.isEnabled)
+        b.confirmPasswordEditText.setText("newpass12")
+        b.loginBtn.performClick()
+        await { destination == R.id.forgotPasswordVerificationFragment }
+        assertEquals("newpass12", StubBackend.storedUser("ada")!!.get("_password").asString)
+    }
+}
