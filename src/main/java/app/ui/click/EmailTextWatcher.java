@@ -47,7 +47,7 @@ public final class EmailTextWatcher implements TextWatcher {
             fragment.getBinding().loginBtn.setEnabled(false);
             fragment.getBinding().emailEditText.setError(true);
             TextView emailError = fragment.getBinding().emailError;
-            AppUtils.show2(emailError);
+            AppUtils.show(emailError);
 
         } else {
             fragment.getBinding().emailEditText.setError(false);

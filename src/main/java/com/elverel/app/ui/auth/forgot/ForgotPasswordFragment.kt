@@ -20,7 +20,7 @@ import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.util.AppConstants
 import app.db.migration.Resource
 import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.show
 import app.db.migration.AppUtils.showToast
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest

@@ -17,7 +17,7 @@ import app.databinding.FragmentResetPasswordBinding
 import com.elverel.app.ui.SplashActivity
 import app.db.migration.Resource
 import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.show
 import app.db.migration.AppUtils.showToast
 import app.ui.base.BaseBindingActivity
 import com.elverel.app.util.AppConstants

@@ -65,7 +65,7 @@ class WebViewFragment : Hilt_WebViewFragment<WebPageBinding>(WebPageBinding::inf
             onRedirect(request.url.toString())
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            if (!onRedirect(url)) AppUtils.show(binding.toolbarInclude.root)
+            AppUtils.show(binding.toolbarInclude.root)
         }
 
         override fun onPageFinished(view: WebView, url: String) {

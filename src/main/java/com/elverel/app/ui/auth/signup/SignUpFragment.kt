@@ -21,7 +21,7 @@ import app.databinding.FragmentSignUpBinding
 import com.elverel.app.ui.UiClickHandler
 import app.db.migration.Resource
 import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.show
 import app.db.migration.AppUtils.showToast
 import android.view.MotionEvent
 import com.elverel.app.ui.auth.forgot.BaseActivity
