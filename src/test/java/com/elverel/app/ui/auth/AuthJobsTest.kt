@@ -70,8 +70,10 @@ class AuthJobsTest {
     @Suppress("UNCHECKED_CAST")
     private fun <B> binding(): B = (screen() as BaseFragment<*>).binding as B
 
-    private fun go(action: Int) {
-        host.navController.navigate(action)
+    /** Taps the login screen's link of the given kind, as the user does. */
+    private fun <T : android.text.style.ClickableSpan> tapLink(kind: Class<T>) {
+        val text = binding<FragmentLoginBinding>().forgotText
+        (text.text as Spanned).getSpans(0, text.length(), kind).single().onClick(text)
         idle()
     }
 
@@ -165,7 +167,8 @@ class AuthJobsTest {
     @Test
     fun job11_ssoCodeFromTheIdentityPageLogsIn() {
         open()
-        go(R.id.action_loginFragment_to_SSOLoginFragment)
+        binding<FragmentLoginBinding>().loginWithSSO.performClick()
+        idle()
         binding<FragmentSSOLoginBinding>().emailEditText.setText("dev@northwind.example")
         binding<FragmentSSOLoginBinding>().loginBtn.performClick()
         await { destination == R.id.webViewFragment }
@@ -179,7 +182,8 @@ class AuthJobsTest {
     @Test
     fun job12_signUpGoesToTheCodeScreen() {
         open()
-        go(R.id.action_loginFragment_to_signUpFragment)
+        binding<FragmentLoginBinding>().signUp.performClick()
+        idle()
         val b = binding<FragmentSignUpBinding>()
         b.nameEditText.setText("dana")
         b.emailEditText.setText("dana@example.com")
@@ -195,7 +199,8 @@ class AuthJobsTest {
     @Test
     fun job12_signUpRejectsATakenOrMalformedEmailAndAWeakPassword() {
         open()
-        go(R.id.action_loginFragment_to_signUpFragment)
+        binding<FragmentLoginBinding>().signUp.performClick()
+        idle()
         val b = binding<FragmentSignUpBinding>()
         b.emailEditText.setText("dana@")
         assertEquals(View.VISIBLE, b.emailError.visibility)
@@ -229,7 +234,7 @@ class AuthJobsTest {
     @Test
     fun job14_forgotPasswordMailsALinkAndShowsTheMessage() {
         open()
-        go(R.id.action_loginFragment_to_forgotPasswordFragment)
+        tapLink(app.ui.click.ForgotPasswordSpan::class.java)
         val b = binding<FragmentForgotPasswordBinding>()
         b.emailEditText.setText("nobody@example.com")
         b.resetPassword.performClick()
@@ -243,7 +248,7 @@ class AuthJobsTest {
     @Test
     fun job15_forgotUsernameLinksToSupportMail() {
         open()
-        go(R.id.action_loginFragment_to_forgotUsernameFragment)
+        tapLink(app.ui.click.ForgotUsernameSpan::class.java)
         val text = binding<FragmentForgotUsernameBinding>().forgotText
         (text.text as Spanned).getSpans(0, text.length(), ContactSupportSpan::class.java).single().onClick(text)
         val chooser = shadowOf(activity).nextStartedActivity
