@@ -137,10 +137,13 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job9_malformedEmailKeepsLoginDisabled() {
+    fun job9_emptyOrMalformedEmailKeepsLoginDisabled() {
         open()
-        logIn("ada@", "Secret#123")
         val b = binding<FragmentLoginBinding>()
+        b.passwordEditText.setText("Secret#123")
+        assertFalse(b.loginBtn.isEnabled)
+        assertEquals(View.GONE, b.emailError.visibility)
+        logIn("ada@", "Secret#123")
         assertFalse(b.loginBtn.isEnabled)
         assertEquals(View.VISIBLE, b.emailError.visibility)
     }
@@ -169,6 +172,9 @@ class AuthJobsTest {
         open()
         binding<FragmentLoginBinding>().loginWithSSO.performClick()
         idle()
+        binding<FragmentSSOLoginBinding>().emailEditText.setText("dev@example.com")
+        binding<FragmentSSOLoginBinding>().loginBtn.performClick()
+        assertEquals("Single sign-on is not set up for this email domain", awaitToast())
         binding<FragmentSSOLoginBinding>().emailEditText.setText("dev@northwind.example")
         binding<FragmentSSOLoginBinding>().loginBtn.performClick()
         await { destination == R.id.webViewFragment }
