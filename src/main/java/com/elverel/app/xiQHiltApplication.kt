@@ -109,11 +109,12 @@ class xiQHiltApplication  : BaseApplication() {
         super.onCreate()
         val ctx = applicationContext
         // One engine is created per process and shared through AppUtils. The init status is
-        // ignored, so a failed engine stays assigned.
+        // kept in AppUtils.pendingState: speech is sent only once it is SUCCESS.
         AppUtils.textToSpeech =
             TextToSpeech(
                 ctx
             ) { status: Int ->
+                AppUtils.pendingState = status
                 if (status == TextToSpeech.SUCCESS) {
                 }
             }

@@ -190,11 +190,12 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
             e.printStackTrace()
         }
 
-        // Every destination change resets the graph's start to tabIndex. A "dest" argument from 1
-        // to 5 replaces the current entry with one of the top-level screens. The navigate calls
-        // here pass no arguments, so the listener does not take this branch again.
+        // Every destination change keeps the feed tab as the graph's start (tabIndex is the feed
+        // pager's page, which FeedFragment reads). A "dest" argument from 1 to 5 replaces the
+        // current entry with one of the top-level screens. The navigate calls here pass no
+        // arguments, so the listener does not take this branch again.
         navController.addOnDestinationChangedListener { controller, dest, arg ->
-            controller.graph.setStartDestination(tabIndex)
+            controller.graph.setStartDestination(R.id.feed_nav_graph)
             // getInt falls back to -1 when "dest" is absent, and null arguments give null. Neither
             // value matches a branch.
             when (arg?.getInt("dest", -1)) {

@@ -1,9 +1,0 @@
-package com.elverel.app.ui;
-
-public class MainActivity extends app.ui.clicks.MainActivityBase<androidx.viewbinding.ViewBinding> {
-    public static int tabIndex;
-
-    public MainActivity() {
-        super(null);
-    }
-}
