@@ -15,18 +15,18 @@ import com.elverel.app.ui.dashboard.company.companyDetails.details.CompanyDetail
 import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
 import com.elverel.app.ui.dashboard.search.SearchResultsAdapter
 import com.elverel.app.ui.detail.ArticleDetailFragment
-import com.elverel.app.ui.detail.TtsListener
-import extensions.hide
-import extensions.show
-import home.CompanyAdapter
-import home.TopNewsAdapter
-import news.NewsAdapter
+import com.elverel.app.ui.detail.ArticleDetailFragment.TtsListener
+import app.db.migration.hide
+import app.db.migration.show
+import app.company.list.CompanyAdapter
+import app.company.list.NewsAdapter as TopNewsAdapter
+import app.news.list.NewsAdapter
 import app.notes.NotesAdapter
 import opennlp.tools.sentdetect.SentenceDetectorME
 import opennlp.tools.sentdetect.SentenceModel
 import people.PeopleAdapter
 import app.ui.search.TagAdapter
-import util.AppUtils
+import app.util.AppUtils
 
 /**
  * Click listener shared by several screens; [clickType] selects the action
@@ -61,8 +61,8 @@ class ClickDispatcher(
             }
             1 -> {
                 val adapter = target as NewsAdapter
-                val holder = extra as NewsAdapter.NewsViewHolder
-                adapter.listener.onItemClick(
+                val holder = extra as NewsAdapter.ImageViewHolder
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "News",
                     "OnClick"
@@ -70,8 +70,8 @@ class ClickDispatcher(
             }
             2 -> {
                 val adapter = target as NewsAdapter
-                val holder = extra as NewsAdapter.FavoriteViewHolder
-                adapter.listener.onItemClick(
+                val holder = extra as NewsAdapter.TextViewHolder
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "FavoriteApi",
                     "OnClick"
@@ -79,10 +79,10 @@ class ClickDispatcher(
             }
             3 -> {
                 val adapter = target as TopNewsAdapter
-                val holder = extra as TopNewsAdapter.TopNewsViewHolder
+                val holder = extra as TopNewsAdapter.NewsWithImageViewHolder
                 // Top news passes "OnClick" before the item name, the reverse of the NewsAdapter
                 // cases above.
-                adapter.listener.onItemClick(
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "OnClick",
                     "TopNewsArticle"
@@ -90,8 +90,8 @@ class ClickDispatcher(
             }
             4 -> {
                 val adapter = target as TopNewsAdapter
-                val holder = extra as TopNewsAdapter.FavoriteViewHolder
-                adapter.listener.onItemClick(
+                val holder = extra as TopNewsAdapter.NewsWithoutImageViewHolder
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "OnClick",
                     "FavoriteApi"
@@ -99,7 +99,7 @@ class ClickDispatcher(
             }
             5 -> {
                 val adapter = target as CompanyAdapter
-                val holder = extra as CompanyAdapter.CompanyViewHolder
+                val holder = extra as CompanyAdapter.ViewHolder
                 // Navigates only when the list has items; the holder's position is used as the
                 // index.
                 if (adapter.companies.isNotEmpty()) {
@@ -114,8 +114,8 @@ class ClickDispatcher(
             }
             6 -> {
                 val adapter = target as DorneRexAdapter
-                val holder = extra as DorneRexAdapter.DorneRexViewHolder
-                adapter.listener.onItemClick(holder.adapterPosition, "itemView")
+                val holder = extra as DorneRexAdapter.ViewHolder
+                adapter.onItemClick.invoke(holder.adapterPosition, "itemView")
             }
             7 -> {
                 val fragment = target as PersonalityInsightFragment
@@ -143,8 +143,8 @@ class ClickDispatcher(
             }
             9 -> {
                 val adapter = target as NotesAdapter
-                val holder = extra as NotesAdapter.NoteViewHolder
-                adapter.clickHandler.onItemClick(
+                val holder = extra as NotesAdapter.NotesViewHolder
+                adapter.clickHandler.invoke(
                     holder.adapterPosition,
                     "Edit",
                     "OnClick"
@@ -160,10 +160,10 @@ class ClickDispatcher(
                 if (holder.adapterPosition >= 0 && !adapter.disableFollow) {
                     // Both buttons are hidden and the progress bar is shown before the callback
                     // runs.
-                    holder.itemBinding.btnFollow.hide()
-                    holder.itemBinding.btnUnFollow.hide()
-                    holder.itemBinding.progressBar.visibility = View.VISIBLE
-                    adapter.actionCallback.onItemClick(holder.adapterPosition, "OnClick", "UnFollowPeople")
+                    holder.binding.btnFollow.hide()
+                    holder.binding.btnUnFollow.hide()
+                    holder.binding.progressBar.visibility = View.VISIBLE
+                    adapter.actionCallback.apply(holder.adapterPosition, "OnClick", "UnFollowPeople")
                 }
             }
             11 -> {
@@ -180,8 +180,8 @@ class ClickDispatcher(
             }
             12 -> {
                 val adapter = target as SearchResultsAdapter
-                val holder = extra as SearchResultsAdapter.ShowMoreViewHolder
-                adapter.listener.onItemClick(
+                val holder = extra as SearchResultsAdapter.SearchHolder
+                adapter.onResultClick.invoke(
                     holder.adapterPosition,
                     "",
                     "showMore",

@@ -4,15 +4,15 @@ import alert.ui.JobNotificationsAdapter
 import android.app.Dialog
 import android.util.Log
 import android.view.View
-import app.articles.ArticleShareAdapter
+import app.favorite.NewsAdapter as ArticleShareAdapter
 import app.dornerex.ui.AddGroupMemberAdapter
 import app.competitors.CompetitorAdapter
 import app.company.list.CompanyListAdapter
-import app.company.list.FavoritesAdapter
+import app.company.list.NewsAdapter as FavoritesAdapter
 import app.company.list.NewsTopSocialAdapter
 import app.feed.SocialFeedAdapter
 import app.industry.IndustryAdapter
-import app.news.NewsAdapter
+import app.news.list.NewsAdapter
 import app.ui.company3.RecommendedCompanyAdapter
 import app.ui.reports.CompanyReportsAdapter
 import com.elverel.app.data.model.Article
@@ -44,11 +44,11 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 val adapter = target as VideoArticleAdapter
                 val holder = argument as VideoArticleAdapter.VideoArticleViewHolder
                 // Only the first click across all adapters is handled
-                if (!VideoArticleAdapter.clicked) {
+                if (!VideoArticleAdapter.isClicked) {
                     // The shared flag is set before the callback, so a second tap made while the
                     // first is being handled is ignored. Nothing here resets it.
-                    VideoArticleAdapter.clicked = true
-                    adapter.onItemClick.onItemClicked(holder.adapterPosition, "News", "OnClick")
+                    VideoArticleAdapter.isClicked = true
+                    adapter.onItemClick.invoke(holder.adapterPosition, "News", "OnClick")
                 }
             }
             1 -> {
@@ -70,12 +70,12 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 // adapterPosition is -1 while the holder is unbound or being removed, and the
                 // callback is skipped then.
                 if (holder.adapterPosition >= 0)
-                    adapter.onItemAction.onItemClicked(holder.adapterPosition, "OnClick",  "Notification")
+                    adapter.onItemAction.apply(holder.adapterPosition, "OnClick",  "Notification")
             }
             4 -> {
                 val adapter = target as CompetitorAdapter
                 val holder = argument as CompetitorAdapter.CompetitorViewHolder
-                adapter.callback.onItemClicked(holder.adapterPosition, "", "")
+                adapter.callback.apply(holder.adapterPosition, "", "")
             }
             5 -> {
                 val report = target as CompanyReports
@@ -98,13 +98,13 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                     AppUtils.hide(holder.binding.btnFollow)
                     AppUtils.hide(holder.binding.btnUnFollow)
                     holder.binding.progressBar.visibility = View.VISIBLE
-                    adapter.onCompanyAction.onItemClicked(holder.adapterPosition, "OnClick", "UnFollowCompany")
+                    adapter.onCompanyAction.apply(holder.adapterPosition, "OnClick", "UnFollowCompany")
                 }
             }
             8 -> {
                 val adapter = target as NewsAdapter
                 val holder = argument as NewsAdapter.TextViewHolder
-                adapter.onItemClick.onItemClicked(holder.adapterPosition,"Share", "OnClick")
+                adapter.onItemClick.invoke(holder.adapterPosition,"Share", "OnClick")
             }
             9 -> {
                 val adapter = target as SocialFeedAdapter
@@ -129,12 +129,12 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 adapter.companies[holder.adapterPosition].isSelected = !holder.binding.checkBox.isChecked
 
                 adapter.notifyItemChanged(holder.adapterPosition)
-                adapter.actionListener.onItemClicked(holder.adapterPosition,"OnClick", "Company")
+                adapter.actionListener.invoke(holder.adapterPosition,"OnClick", "Company")
             }
             11 -> {
                 val adapter = target as FavoritesAdapter
-                val holder = argument as FavoritesAdapter.NewsViewHolder
-                adapter.onItemClick.onItemClicked(holder.adapterPosition, "OnClick", "Share")
+                val holder = argument as FavoritesAdapter.NewsWithoutImageViewHolder
+                adapter.onItemClick.invoke(holder.adapterPosition, "OnClick", "Share")
             }
             12 -> {
                 val adapter = target as NewsTopSocialAdapter
@@ -156,7 +156,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                     holder.binding.progressBar.visibility = View.VISIBLE
                     // The adapter position is passed both as the item position and as the last
                     // argument.
-                    adapter.onItemClick.onSectionItemClicked(
+                    adapter.onItemClick.apply(
                         holder.adapterPosition, "OnClick", "UnFollowIndustry", "Industries",
                         holder.adapterPosition
                     )
@@ -172,7 +172,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                     adapter.visibleMembers[holder.adapterPosition].personAdded =
                         adapter.visibleMembers[holder.adapterPosition].personAdded == false
                     adapter.notifyItemChanged(holder.adapterPosition)
-                    adapter.callback.onItemClicked(holder.adapterPosition, "", "")
+                    adapter.callback.invoke(holder.adapterPosition, "", "")
                 }
             }
             15 -> {
@@ -185,7 +185,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 val holder = target as BGMembersAdapter.BGMemberViewHolder
                 val adapter = argument as BGMembersAdapter
                 if (holder.adapterPosition >= 0) {
-                    adapter.memberActionCallback.onItemAction(holder.adapterPosition, -1,"", "","OnClick", "Info")
+                    adapter.memberActionCallback.invoke(holder.adapterPosition, -1,"", "","OnClick", "Info")
                 }
             }
             17 -> {
@@ -214,7 +214,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                     AppUtils.hide(holder.binding.btnFollow)
                     AppUtils.hide(holder.binding.btnUnFollow)
                     holder.binding.progressBar.visibility = View.VISIBLE
-                    adapter.onItemClick.onItemClicked(holder.adapterPosition, "OnClick", "UnFollowPeople")
+                    adapter.onItemClick.apply(holder.adapterPosition, "OnClick", "UnFollowPeople")
                 }
             }
             19 -> {
@@ -236,8 +236,8 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
             }
             else -> {
                 val adapter = target as ArticleShareAdapter
-                val holder = argument as ArticleShareAdapter.ArticleViewHolder
-                adapter.onItemClick.onItemClicked(holder.adapterPosition, "Share", "OnClick")
+                val holder = argument as ArticleShareAdapter.NewsTextViewHolder
+                adapter.onItemClick.invoke(holder.adapterPosition, "Share", "OnClick")
             }
         }
 

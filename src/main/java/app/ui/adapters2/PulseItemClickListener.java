@@ -14,6 +14,8 @@ import com.elverel.app.data.model.TweetData;
 import com.elverel.app.data.model.TwitterAccountDetails;
 import com.elverel.app.ui.MainActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler shared by several adapters. kind decides which adapter type target is cast to, so
  * pairing a kind with the wrong adapter throws ClassCastException on click.
@@ -40,13 +42,13 @@ public final class PulseItemClickListener implements View.OnClickListener {
             case 0:
                 CompaniesPulseAdapter pulseAdapter = (CompaniesPulseAdapter)target;
                 int itemIndex = position;
-                x3.b_2.j(pulseAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(pulseAdapter, "this$0");
                 pulseAdapter.itemClickHandler.invoke(itemIndex, "OnClick", "OpenCompany");
                 return;
             case 1:
                 SocialFeedAdapter feedAdapter = (SocialFeedAdapter)target;
                 int articleIndex = this.position;
-                x3.b_2.j(feedAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(feedAdapter, "this$0");
 
                 // The adapter's context must be a MainActivity, or this cast throws.
                 BaseBindingActivity mainActivity = (MainActivity)feedAdapter.context;
@@ -66,11 +68,11 @@ public final class PulseItemClickListener implements View.OnClickListener {
             case 2:
                 NewsAdapter newsAdapter = (NewsAdapter)target;
                 int position = this.position;
-                x3.b_2.j(newsAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(newsAdapter, "this$0");
 
                 BaseBindingActivity tweetActivity = (MainActivity)newsAdapter.context;
                 StringBuilder handlerBuilder = new StringBuilder().append("twitter://user?screen_name=");
-                TweetData tweet2 = newsAdapter.articles.get(position).getTweetData();
+                TweetData tweet2 = newsAdapter.newsList.get(position).getTweetData();
                 String handle2 = null;
                 if (tweet2 != null) {
                     TwitterAccountDetails account2 = tweet2.getByTwitterAccountDetails();
@@ -83,7 +85,7 @@ public final class PulseItemClickListener implements View.OnClickListener {
             case 3:
                 ArticleAdapter articleAdapter = (ArticleAdapter)target;
                 int articlePosition = this.position;
-                x3.b_2.j(articleAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(articleAdapter, "this$0");
 
                 articleAdapter.onItemClick.invoke(articlePosition, "OnClick", "TopFavoriteApi");
                 return;
@@ -92,9 +94,9 @@ public final class PulseItemClickListener implements View.OnClickListener {
             default:
                 ClickableTagAdapter tagAdapter = (ClickableTagAdapter)target;
                 int tagPosition = this.position;
-                x3.b_2.j(tagAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(tagAdapter, "this$0");
 
-                tagAdapter.onTagClick.i(tagPosition, "OnClick", "Traits");
+                tagAdapter.getOnTagClick().invoke(tagPosition, "OnClick", "Traits");
                 return;
         }
     }

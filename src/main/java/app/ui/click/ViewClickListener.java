@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import androidx.navigation.NavController;
 import androidx.navigation.NavOptions;
 import androidx.navigation.Navigator;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elverel.app.R;
@@ -26,6 +28,7 @@ import io.branch.referral.util.LinkProperties;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import alert.ui.JobNotificationsAdapter;
@@ -34,11 +37,10 @@ import callbacks.DispatchTask;
 import app.company.list.ArticleAdapter;
 import app.company.list.SearchTagsAdapter;
 import app.competitors.CompetitorAdapter;
-import edit.EditAdapter;
-import ext.Extensions;
+import app.ui.edit.EditAdapter;
 import app.filter.FilterAdapter;
 import app.industry.IndustryAdapter;
-import news.NewsAdapter;
+import app.news.list.NewsAdapter;
 import people.PeopleAdapter2;
 import app.ui.company3.RecommendedCompanyAdapter;
 import app.ui.tags.StepAdapter;
@@ -74,7 +76,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // handed on to deletePpdTokens.
                 LoginFragment loginFragment = (LoginFragment) target;
                 Dialog dialog = (Dialog) extra;
-                int DEFAULT_VALUE = LoginFragment.DEFAULT_VALUE;
 
                 // These throw a NullPointerException naming the parameter if either cast value is
                 // null, before `user` is ever read.
@@ -99,7 +100,7 @@ public final class ViewClickListener implements View.OnClickListener {
                                 // Throws if the counter has wrapped negative past
                                 // Integer.MAX_VALUE items.
                                 if (deviceIndex < 0) {
-                                    Extensions.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 if ((loginFragment.user != null) && (loginFragment.user.getLoggedDevices() != null) && (loginFragment.user.getLoggedDevices().size() == 0)) {
                                     str = String.valueOf(((LoggedDevices) device).getId());
@@ -125,7 +126,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     }
 
                     // Receives the whole comma-joined list in one call.
-                    loginFragment.deletePpdTokens(str, dialog, false);
+                    loginFragment.ppdDeleteTokens(str, dialog, false);
                 }
 
 
@@ -135,7 +136,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // deletePpdTokens.
                 SSOLoginFragment ssoFragment = (SSOLoginFragment) target;
                 Dialog dialog1 = (Dialog) extra;
-                int DEFAULT_VALUE1 = SSOLoginFragment.DEFAULT_VALUE;
 
                 Intrinsics.checkNotNullParameter(ssoFragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog1, "$dialog");
@@ -154,7 +154,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             int deviceIndex = 0;
                             for (Object device : loggedDevices) {
                                 if (deviceIndex < 0) {
-                                    Extensions.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                 }
                                 if ((ssoFragment.user != null) && (ssoFragment.user.getLoggedDevices() != null) && (ssoFragment.user.getLoggedDevices().size() == 0)) {
                                     str = String.valueOf(((LoggedDevices) device).getId());
@@ -175,7 +175,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ssoFragment.deleteTokens(str,dialog1, false);
+                    ssoFragment.ppdDeleteTokens(str,dialog1, false);
                 }
                 return;
             case 2:
@@ -183,7 +183,6 @@ public final class ViewClickListener implements View.OnClickListener {
                 // `extra`; cases 3, 14 and 17 follow the same order.
                 final JobNotificationsAdapter.ItemViewHolder holder = (JobNotificationsAdapter.ItemViewHolder) target;
                 JobNotificationsAdapter adapter = (JobNotificationsAdapter) extra;
-                int DEFAULT_VIEW_TYPE = JobNotificationsAdapter.ItemViewHolder.DEFAULT_VIEW_TYPE;
 
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
@@ -191,7 +190,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder is not
                 // bound to a row; such clicks are dropped.
                 if (holder.getAdapterPosition()>=0) {
-                    adapter.onItemAction.track(
+                    adapter.onItemAction.apply(
                             holder.getAdapterPosition(),
                             "OnClick",
                             "Notification"
@@ -221,7 +220,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // the key out.
                     pairs[1] = new Pair("personName", String.valueOf(adapter3.companies.get(holder1.getAdapterPosition()).getPersonName()));
                     pairs[2] = new Pair("personType", buttonText);
-                    final Bundle personBundle = Extensions.toBundle(pairs);
+                    final Bundle personBundle = BundleKt.bundleOf(pairs);
                     navController.navigate(action_global_peopleDashboardFragment, personBundle, (NavOptions) null, (Navigator.Extras) null);
                 }
                 return;
@@ -242,7 +241,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         final Pair[] pairs2 = new Pair[2];
                         pairs2[0] = new Pair("companyId", adapter6.companies.get(holder6.getAdapterPosition()).getCompanyId());
                         pairs2[1] = new Pair("companyName", adapter6.companies.get(holder6.getAdapterPosition()).getCompanyName());
-                        final Bundle companyBundle = Extensions.toBundle(pairs2);
+                        final Bundle companyBundle = BundleKt.bundleOf(pairs2);
                         navController3.navigate(action_global_companyDashboardFragment, companyBundle, (NavOptions) null, (Navigator.Extras) null);
                     }
                 } else {
@@ -266,7 +265,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 // Cases 5–9 only forward the position and two labels. The label order differs
                 // between cases 5–6 and cases 7–9 and is passed through as written.
-                adapter1.onItemClick.track(holder2.getAdapterPosition(),"Share", "OnClick");
+                adapter1.onItemClick.invoke(holder2.getAdapterPosition(),"Share", "OnClick");
                 return;
             case 6:
                 final NewsAdapter adapter2 = (NewsAdapter) target;
@@ -275,39 +274,37 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(holder3, "this$1");
 
-                adapter2.onItemClick.track(holder3.getAdapterPosition(),"News", "OnClick");
+                adapter2.onItemClick.invoke(holder3.getAdapterPosition(),"News", "OnClick");
                 return;
             case 7:
-                final company.NewsAdapter adapter7 = (company.NewsAdapter) target;
-                final company.NewsAdapter.NewsWithImageViewHolder holder7 = (company.NewsAdapter.NewsWithImageViewHolder) extra;
-                final int viewType7 = company.NewsAdapter.NewsWithImageViewHolder.viewType;
+                final app.company.list.NewsAdapter adapter7 = (app.company.list.NewsAdapter) target;
+                final app.company.list.NewsAdapter.NewsWithImageViewHolder holder7 = (app.company.list.NewsAdapter.NewsWithImageViewHolder) extra;
+                final int viewType7 = app.company.list.NewsAdapter.NewsWithImageViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter7, "this$0");
                 Intrinsics.checkNotNullParameter(holder7, "this$1");
 
-                adapter7.onItemClick.track(holder7.getAdapterPosition(),"OnClick", "Share");
+                adapter7.onItemClick.invoke(holder7.getAdapterPosition(),"OnClick", "Share");
                 return;
             case 8:
-                final company.NewsAdapter adapter8 = (company.NewsAdapter) target;
-                final company.NewsAdapter.NewsWithoutImageViewHolder holder8 = (company.NewsAdapter.NewsWithoutImageViewHolder) extra;
-                final int viewType8 = company.NewsAdapter.NewsWithoutImageViewHolder.viewType;
+                final app.company.list.NewsAdapter adapter8 = (app.company.list.NewsAdapter) target;
+                final app.company.list.NewsAdapter.NewsWithoutImageViewHolder holder8 = (app.company.list.NewsAdapter.NewsWithoutImageViewHolder) extra;
+                final int viewType8 = app.company.list.NewsAdapter.NewsWithoutImageViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter8, "this$0");
                 Intrinsics.checkNotNullParameter(holder8, "this$1");
 
-                adapter8.onItemClick.track(holder8.getAdapterPosition(),"OnClick", "TopNewsArticle");
+                adapter8.onItemClick.invoke(holder8.getAdapterPosition(),"OnClick", "TopNewsArticle");
                 return;
             case 9:
                 final ArticleAdapter adapter10 = (ArticleAdapter) target;
-                final ArticleAdapter.ArticleViewHolder holder10 = (ArticleAdapter.ArticleViewHolder) extra;
-                final int viewType10 = ArticleAdapter.ArticleViewHolder.viewType;
+                final ArticleAdapter.ViewHolder holder10 = (ArticleAdapter.ViewHolder) extra;
                 Intrinsics.checkNotNullParameter(adapter10, "this$0");
                 Intrinsics.checkNotNullParameter(holder10, "this$1");
 
-                adapter10.onItemClick.track(holder10.getAdapterPosition(),"OnClick", "TopShare");
+                adapter10.onItemClick.invoke(holder10.getAdapterPosition(),"OnClick", "TopShare");
                 return;
             case 10:
                 final SearchTagsAdapter adapter11 = (SearchTagsAdapter) target;
                 final SearchTagsAdapter.SearchTagViewHolder holder11 = (SearchTagsAdapter.SearchTagViewHolder) extra;
-                final int viewType11 = SearchTagsAdapter.SearchTagViewHolder.defaultType;
                 Intrinsics.checkNotNullParameter(adapter11, "this$0");
                 Intrinsics.checkNotNullParameter(holder11, "this$1");
 
@@ -339,7 +336,7 @@ public final class ViewClickListener implements View.OnClickListener {
                         adapter12.notifyItemChanged(holder12.getAdapterPosition());
                     }
                 }
-                adapter12.onItemClick.track(holder12.getAdapterPosition(),"OnClick", "Industry", "Industries", holder12.getAdapterPosition());
+                adapter12.onItemClick.apply(holder12.getAdapterPosition(),"OnClick", "Industry", "Industries", holder12.getAdapterPosition());
                 return;
             case 12:
                 final DorneRexAdapter adapter13 = (DorneRexAdapter) target;
@@ -347,7 +344,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 final int defaultIndex = DorneRexAdapter.ViewHolder.defaultIndex;
                 Intrinsics.checkNotNullParameter(adapter13, "this$0");
                 Intrinsics.checkNotNullParameter(holder13, "this$1");
-                adapter13.onItemClick.track(holder13.getAdapterPosition(),"onDelete");
+                adapter13.onItemClick.invoke(holder13.getAdapterPosition(),"onDelete");
                 return;
             case 13:
                 // Passes the String in `extra` and the clicked view through.
@@ -362,7 +359,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder16, "this$0");
                 Intrinsics.checkNotNullParameter(adapter16, "this$1");
                 if (holder16.getAdapterPosition() >= 0) {
-                    adapter16.listener.track(
+                    adapter16.listener.invoke(
                             holder16.getAdapterPosition(),
                             "OnClick",
                             "Edit"
@@ -388,7 +385,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 bundle.putString("name"          , insightFragment.moreText);
                 bundle.putString("color"          , insightFragment.accentColor);
 
-                Extensions
+                NavHostFragment
                         .findNavController(insightFragment)
                         .navigate(
                                 R.id.action_global_discInsightFragment,
@@ -448,7 +445,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     // personType is passed as is here, without case 3's fallback to the executive
                     // type.
                     pairs17[2] = new Pair("personType", adapter17.people.get(holder17.getAdapterPosition()).getPersonType());
-                    final Bundle peopleBundle = Extensions.toBundle(pairs17);
+                    final Bundle peopleBundle = BundleKt.bundleOf(pairs17);
                     adapter17.navController.navigate(R.id.action_global_peopleDashboardFragment, peopleBundle, (NavOptions) null, (Navigator.Extras) null);
                 }
                 return;
@@ -470,15 +467,15 @@ public final class ViewClickListener implements View.OnClickListener {
                         // Clicks on odd positions change no selection but still refresh the list
                         // and are tracked. Tapping the already-selected step keeps it selected.
                         if (index % 2 == 0) {
-                            if (index == position - 1 && !items.selected) {
-                                items.selected = !items.selected;
+                            if (index == position - 1 && !items.isSelected) {
+                                items.isSelected = !items.isSelected;
                             } else if (index != position - 1) {
-                                items.selected = false;
+                                items.isSelected = false;
 
                             }
                         }
                     } else {
-                        Extensions.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         return;
                     }
                 }
@@ -486,10 +483,10 @@ public final class ViewClickListener implements View.OnClickListener {
                 // The whole range is refreshed because any row may have been deselected.
                 adapter18.notifyItemRangeChanged(0, adapter18.items.size());
                 // Tracked with empty labels for every click, whatever the parity of the position.
-                adapter18.listener.track(holder18.getAdapterPosition(),"","");
+                adapter18.listener.invoke(holder18.getAdapterPosition(),"","");
                 return;
             case 19:
-                final favorite.NewsAdapter adapter20 = (favorite.NewsAdapter) target;
+                final app.favorite.NewsAdapter adapter20 = (app.favorite.NewsAdapter) target;
                 // The holder is typed loosely, but the cast below accepts only NewsTextViewHolder;
                 // any other holder type throws ClassCastException.
                 final RecyclerView.ViewHolder holder20 = (RecyclerView.ViewHolder) extra;
@@ -498,8 +495,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter20, "this$0");
                 Intrinsics.checkNotNullParameter(holder20, "$holder");
 
-                adapter20.onItemClick.track(
-                        ((favorite.NewsAdapter.NewsTextViewHolder)holder20).getAdapterPosition(),
+                adapter20.onItemClick.invoke(
+                        ((app.favorite.NewsAdapter.NewsTextViewHolder)holder20).getAdapterPosition(),
                         "News",
                         "OnClick"
                 );

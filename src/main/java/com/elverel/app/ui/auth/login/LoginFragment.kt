@@ -56,7 +56,7 @@ class LoginFragment :
      * Set from the launching intent, or from a login response with show_popup "2"; the PPD flow
      * reads it afterwards.
      */
-    private var user: User? = null
+    @JvmField var user: User? = null
     /**
      * True while the last PPD request was the proceed path; the success handler reads it to decide
      * whether to navigate.
@@ -571,7 +571,7 @@ class LoginFragment :
         }
     }
 
-    private fun ppdDeleteTokens(ppdCode: String, dialog: Dialog, delete: Boolean) {
+    fun ppdDeleteTokens(ppdCode: String, dialog: Dialog, delete: Boolean) {
 
         // Set before the request so the collector below knows which button started it.
         deletingPpdTokens = delete

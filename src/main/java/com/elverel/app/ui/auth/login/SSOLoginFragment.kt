@@ -37,7 +37,7 @@ class SSOLoginFragment :
     private val viewModel by viewModels<LoginViewModel>()
     private lateinit var ssoResponse: SSOResponse
     private lateinit var navController: NavController
-    private var user: User? = null
+    @JvmField var user: User? = null
     private var suppressNavigation = false
 
 
@@ -239,7 +239,7 @@ class SSOLoginFragment :
         binding.loginBtn.isEnabled = false
     }
 
-    private fun ppdDeleteTokens(
+    fun ppdDeleteTokens(
         status: String,
         mDialog: Dialog,
         suppressNavigation: Boolean
