@@ -2,7 +2,6 @@ package people;
 
 import android.content.DialogInterface;
 
-import com.elverel.app.ui.dashboard.people.peoples.PeoplesFragment;
 
 public final class CancelDialogListener implements DialogInterface.OnClickListener
 {
@@ -14,7 +13,6 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i)
     {
-        PeoplesFragment fragment = PeoplesFragment.instance;
         // cancel() dismisses the dialog and also fires any OnCancelListener set on it.
         dialogInterface.cancel();
     }

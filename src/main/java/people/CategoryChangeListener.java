@@ -28,7 +28,7 @@ public final class CategoryChangeListener implements View.OnLongClickListener
         boolean handled = true;
         if(position >= 0)
         {
-            owner.onItemClick.apply(holder.getAdapterPosition(), "OnClick", "CategoryChange");
+            owner.onItemClick.invoke(holder.getAdapterPosition(), "OnClick", "CategoryChange");
         }
         else
         {

@@ -2,7 +2,7 @@ package people;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryLongClickListener implements View.OnLongClickListener {
     public final PeopleAdapter.PeopleViewHolder holder;
@@ -15,13 +15,13 @@ public final class CategoryLongClickListener implements View.OnLongClickListener
      */
     @Override
     public final boolean onLongClick(final View view) {
-        Checks.checkParameter(this.holder, "this$0");
-        Checks.checkParameter(this.adapter, "this$1");
+        Intrinsics.checkNotNullParameter(this.holder, "this$0");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$1");
         boolean b = false;
         if (this.holder.getAdapterPosition() >= 0) {
             b = true;
             if (!this.adapter.disableFollow) {
-                this.adapter.actionCallback.apply(this.holder.getAdapterPosition(), "OnClick", "CategoryChange");
+                this.adapter.actionCallback.invoke(this.holder.getAdapterPosition(), "OnClick", "CategoryChange");
             }
         }
         return b;

@@ -2,7 +2,7 @@ package people;
 
 import android.widget.CompoundButton;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The position is fixed at construction. If the row moves without a new listener, the selection is
@@ -14,7 +14,7 @@ public final class CheckBoxListener implements CompoundButton.OnCheckedChangeLis
 
     @Override
     public final void onCheckedChanged(final CompoundButton buttonView, final boolean isChecked) {
-        Checks.checkParameter(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         this.owner.people.get(this.position).setSelected(isChecked);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.db.migration.AppUtils;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for a person row. Kind 0 handles the follow button, and any other value handles
@@ -31,12 +31,12 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     public static void onReasonClick(PeopleAdapter.PeopleViewHolder this$0, final PeopleAdapter this$1, final View view) {
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // getAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no valid
         // position, e.g. after its row was removed. Such clicks are ignored.
         if (this$0.getAdapterPosition() >= 0) {
-            this$1.actionCallback.apply(this$0.getAdapterPosition(), "OnClick", "ReasonSheet");
+            this$1.actionCallback.invoke(this$0.getAdapterPosition(), "OnClick", "ReasonSheet");
         }
     }
 
@@ -45,15 +45,15 @@ public final class ItemClickListener implements View.OnClickListener {
      * pressed again until the row is rebound and one of them is shown.
      */
     public static void onFollowClick(PeopleAdapter.PeopleViewHolder this$0, final PeopleAdapter this$1, final View view) {
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         if (this$0.getAdapterPosition() >= 0) {
-            Checks.checkValue(this$0.binding.btnFollow, "itemBinding.btnFollow");
+            Intrinsics.checkNotNullExpressionValue(this$0.binding.btnFollow, "itemBinding.btnFollow");
             AppUtils.hide(this$0.binding.btnFollow);
-            Checks.checkValue(this$0.binding.btnUnFollow, "itemBinding.btnUnFollow");
+            Intrinsics.checkNotNullExpressionValue(this$0.binding.btnUnFollow, "itemBinding.btnUnFollow");
             AppUtils.hide(this$0.binding.btnUnFollow);
             this$0.binding.pbFollow.setVisibility(View.VISIBLE);
-            this$1.actionCallback.apply(this$0.getAdapterPosition(), "OnClick", "FollowPeople");
+            this$1.actionCallback.invoke(this$0.getAdapterPosition(), "OnClick", "FollowPeople");
         }
     }
 }

@@ -26,20 +26,20 @@ import com.elverel.app.data.model.PersonalityType;
 import com.elverel.app.data.model.TopEntityArcheType;
 import com.elverel.app.util.PersonalityGradientView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import databinding.PeriodItemBinding1;
+import app.databinding.PeopleItemBinding;
 import app.databinding.PersonItemBinding2;
 
-import app.function.TriFunction;
-import core.EmptyResult;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 import app.db.migration.AppUtils;
 import app.listeners.ClickDispatcher;
 import app.ui.click.ActionClickListener;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows PeopleMember rows in a RecyclerView, plus a loading row for placeholder entries. The shown
@@ -49,7 +49,7 @@ import checks.Checks;
 public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public boolean allowLongClick;
-    public final TriFunction<Integer, String, String, EmptyResult> actionCallback;
+    public final Function3<? super Integer, ? super String, ? super String, Unit> actionCallback;
     public Context context;
     public boolean disableFollow;
     public int loadingViewType;
@@ -57,9 +57,9 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public ArrayList<PeopleMember> people;
     public boolean showBadge;
 
-    public PeopleAdapter(Context context, NavController navController, boolean showBadge, boolean flag, boolean allowLongClick, TriFunction actionCallback, int defaultsMask) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(navController, "navController");
+    public PeopleAdapter(Context context, NavController navController, boolean showBadge, boolean flag, boolean allowLongClick, Function3<? super Integer, ? super String, ? super String, Unit> actionCallback, int defaultsMask) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navController, "navController");
         // Bits 4 and 0x10 of defaultsMask reset showBadge and allowLongClick to false.
         boolean badge = (defaultsMask & 4) != 0 ? false : showBadge;
         boolean longClick = (defaultsMask & 0x10) != 0 ? false : allowLongClick;
@@ -75,11 +75,11 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
-        Checks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only person rows are bound. A loading row keeps its inflated layout.
         if (holder instanceof PeopleViewHolder) {
             final PeopleMember personMember = this.people.get(n);
-            Checks.checkValue((Object) personMember, "peopleList[position]");
+            Intrinsics.checkNotNullExpressionValue((Object) personMember, "peopleList[position]");
             final PersonItemBinding2 binding = ((PeopleViewHolder)holder).binding;
             binding.rlFollow.setVisibility(showBadge ? View.VISIBLE : View.GONE);
             MaterialButton materialButton;
@@ -87,7 +87,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Exactly one of btnFollow and btnUnFollow stays visible. Unfollow shows when the
             // person was added, and follow shows otherwise, with null counting as not added. Both
             // branches set visibility explicitly because holders are reused.
-            if (Checks.isEqual((Object)personMember.getPersonAdded(), (Object)true)) {
+            if (Intrinsics.areEqual((Object)personMember.getPersonAdded(), (Object)true)) {
                 binding.btnUnFollow.setVisibility(View.VISIBLE);
                 materialButton = binding.btnFollow;
                 str2 = "btnFollow";
@@ -97,7 +97,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 materialButton = binding.btnUnFollow;
                 str2 = "btnUnFollow";
             }
-            Checks.checkValue((Object)materialButton, str2);
+            Intrinsics.checkNotNullExpressionValue((Object)materialButton, str2);
             AppUtils.hide((View)materialButton);
             final ArrayList list = new ArrayList();
             final Iterable personalityTypes = personMember.getPersonalityTypes();
@@ -129,18 +129,18 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The archetype tag is hidden when there is no archetype or its name is null or empty.
             if (nameEmpty) {
                 final TextView b = binding.btnFilter;
-                Checks.checkValue((Object)b, "btnFilter");
+                Intrinsics.checkNotNullExpressionValue((Object)b, "btnFilter");
                 AppUtils.hide((View)b);
             }
             else {
                 final TextView b2 = binding.btnFilter;
-                Checks.checkValue((Object)b2, "btnFilter");
+                Intrinsics.checkNotNullExpressionValue((Object)b2, "btnFilter");
                 AppUtils.show2((View)b2);
             }
             final String companyName = personMember.getCompanyName();
             if (companyName != null && companyName.length() != 0) {
                 final TextView companyName2 = binding.companyName;
-                Checks.checkValue((Object)companyName2, "companyName");
+                Intrinsics.checkNotNullExpressionValue((Object)companyName2, "companyName");
                 AppUtils.show2((View)companyName2);
             }
             else {
@@ -164,7 +164,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 binding.btnUnFollow.setEnabled(false);
                 binding.btnUnFollow.setClickable(false);
                 final ImageView changed = binding.changed;
-                Checks.checkValue((Object)changed, "changed");
+                Intrinsics.checkNotNullExpressionValue((Object)changed, "changed");
                 AppUtils.hide((View)changed);
             }
             else {
@@ -173,19 +173,19 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 binding.btnUnFollow.setEnabled(true);
                 binding.btnUnFollow.setClickable(true);
                 // The changed marker shows only when getChanged() is true. A null value hides it.
-                if (Checks.isEqual((Object)personMember.getChanged(), (Object)true)) {
+                if (Intrinsics.areEqual((Object)personMember.getChanged(), (Object)true)) {
                     final ImageView changed2 = binding.changed;
-                    Checks.checkValue((Object)changed2, "changed");
+                    Intrinsics.checkNotNullExpressionValue((Object)changed2, "changed");
                     AppUtils.show2((View)changed2);
                 }
                 else {
                     final ImageView changed3 = binding.changed;
-                    Checks.checkValue((Object)changed3, "changed");
+                    Intrinsics.checkNotNullExpressionValue((Object)changed3, "changed");
                     AppUtils.hide((View)changed3);
                 }
             }
             // The selection checkbox appears only while the member is in deleting mode.
-            if (Checks.isEqual((Object)personMember.isDeleting(), (Object)true)) {
+            if (Intrinsics.areEqual((Object)personMember.isDeleting(), (Object)true)) {
                 binding.cbSelect.setVisibility(View.VISIBLE);
             }
             else {
@@ -193,66 +193,66 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // A listener from an earlier bind is still attached here, so setChecked may fire it.
             // The new listener is set afterwards and does not fire for this call.
-            binding.cbSelect.setChecked(Checks.isEqual((Object)personMember.isSelected(), (Object)true));
+            binding.cbSelect.setChecked(Intrinsics.areEqual((Object)personMember.isSelected(), (Object)true));
             binding.cbSelect.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener)new SelectionChangeListener(this, holder, 0));
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int i) {
-        Checks.checkParameter((Object)viewGroup, "parent");
+        Intrinsics.checkNotNullParameter((Object)viewGroup, "parent");
         // Placeholder entries get the loading layout. Every other type inflates item_people.
         if (i == this.loadingViewType) {
-            final PeriodItemBinding1 inflate = PeriodItemBinding1.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            final PeopleItemBinding inflate = PeopleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
             return new LoadingViewHolder(inflate);
         }
         final View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_people, viewGroup, false);
         // n tracks the id being looked up, so the exception below names the first missing child
         // view.
         int n = R.id.btnFilter;
-        final TextView textView = (TextView) ViewLookup.findChildById(inflate2, R.id.btnFilter);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.btnFilter);
         if (textView != null) {
             n = R.id.btnFollow;
-            final MaterialButton materialButton = (MaterialButton) ViewLookup.findChildById(inflate2, R.id.btnFollow);
+            final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate2, R.id.btnFollow);
             if (materialButton != null) {
                 n = R.id.btnUnFollow;
-                final MaterialButton materialButton2 = (MaterialButton) ViewLookup.findChildById(inflate2, R.id.btnUnFollow);
+                final MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate2, R.id.btnUnFollow);
                 if (materialButton2 != null) {
                     n = R.id.cbSelect;
-                    final CheckBox checkBox = (CheckBox) ViewLookup.findChildById(inflate2, R.id.cbSelect);
+                    final CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate2, R.id.cbSelect);
                     if (checkBox != null) {
                         n = R.id.changed;
-                        final ImageView imageView = (ImageView) ViewLookup.findChildById(inflate2, R.id.changed);
+                        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.changed);
                         if (imageView != null) {
                             n = R.id.companyName;
-                            final TextView textView2 = (TextView) ViewLookup.findChildById(inflate2, R.id.companyName);
+                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.companyName);
                             if (textView2 != null) {
                                 n = R.id.imageView1;
-                                final FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildById(inflate2, R.id.imageView1);
+                                final FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate2, R.id.imageView1);
                                 if (frameLayout != null) {
                                     n = R.id.imageView_triangle;
-                                    final PersonalityGradientView personalityGradientView = (PersonalityGradientView) ViewLookup.findChildById(inflate2, R.id.imageView_triangle);
+                                    final PersonalityGradientView personalityGradientView = (PersonalityGradientView) ViewBindings.findChildViewById(inflate2, R.id.imageView_triangle);
                                     if (personalityGradientView != null) {
                                         n = R.id.ivPerson;
-                                        final ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChildById(inflate2, R.id.ivPerson);
+                                        final ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate2, R.id.ivPerson);
                                         if (shapeableImageView != null) {
                                             // The root must be a LinearLayout, and it is passed to
                                             // the binding twice.
                                             final LinearLayout linearLayout = (LinearLayout) inflate2;
                                             n = R.id.pbFollow;
-                                            final ProgressBar progressBar = (ProgressBar) ViewLookup.findChildById(inflate2, R.id.pbFollow);
+                                            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, R.id.pbFollow);
                                             if (progressBar != null) {
                                                 n = R.id.rlFollow;
-                                                final RelativeLayout relativeLayout = (RelativeLayout) ViewLookup.findChildById(inflate2, R.id.rlFollow);
+                                                final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate2, R.id.rlFollow);
                                                 if (relativeLayout != null) {
                                                     n = R.id.tvCompanyName;
-                                                    final TextView textView3 = (TextView) ViewLookup.findChildById(inflate2, R.id.tvCompanyName);
+                                                    final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvCompanyName);
                                                     if (textView3 != null) {
                                                         n = R.id.tvDesig;
-                                                        final TextView textView4 = (TextView) ViewLookup.findChildById(inflate2, R.id.tvDesig);
+                                                        final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvDesig);
                                                         if (textView4 != null) {
                                                             n = R.id.tvPersonName;
-                                                            final TextView textView5 = (TextView) ViewLookup.findChildById(inflate2, R.id.tvPersonName);
+                                                            final TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvPersonName);
                                                             if (textView5 != null) {
                                                                 final PersonItemBinding2 personItemBinding2 = new PersonItemBinding2(linearLayout, textView, materialButton, materialButton2, checkBox, imageView, textView2, frameLayout, personalityGradientView, shapeableImageView, linearLayout, progressBar, relativeLayout, textView3, textView4, textView5);
                                                                 return new PeopleViewHolder(personItemBinding2);
@@ -278,20 +278,20 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(final int i) {
         // An entry whose person id equals "nullHehe" renders as the loading row. All other entries
         // render as person rows.
-        return Checks.isEqual(this.people.get(i).getPersonId(), (Object)"nullHehe") ? this.loadingViewType : 0;
+        return Intrinsics.areEqual(this.people.get(i).getPersonId(), (Object)"nullHehe") ? this.loadingViewType : 0;
     }
 
     /**
      * Rebinds every row, so no per-item animations run.
      */
     public final void setPeople(final ArrayList<PeopleMember> people) {
-        this.people = android.support.v4.media.a_2.k(people, "peopleList");
+        this.people = new ArrayList<>();
         this.people.addAll(people);
         this.notifyDataSetChanged();
     }
 
     public final void replacePeople(final ArrayList<PeopleMember> people) {
-        this.people = android.support.v4.media.a_2.k(people, "peopleList");
+        this.people = new ArrayList<>();
         this.people.addAll(people);
         this.notifyDataSetChanged();
     }
@@ -308,7 +308,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final ArrayList<String> getSelectedIds() {
         ArrayList<String> list = new ArrayList<String>();
         for (PeopleMember personMember : people) {
-            if (Checks.isEqual((Object)personMember.isSelected(), (Object)true)) {
+            if (Intrinsics.areEqual((Object)personMember.isSelected(), (Object)true)) {
                 list.add(String.valueOf(personMember.getPersonId()));
             }
         }
@@ -320,7 +320,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * one by exactly that row.
      */
     public final void insertPeople(ArrayList<PeopleMember> arrayList, int position) {
-        people = android.support.v4.media.a_2.k(arrayList, "peopleList");
+        people = new ArrayList<>();
         people.addAll(arrayList);
         notifyItemInserted(position);
     }
@@ -330,7 +330,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * exactly that row.
      */
     public final void removePeopleAt(ArrayList<PeopleMember> arrayList, int position) {
-        people = android.support.v4.media.a_2.k(arrayList, "peopleList");
+        people = new ArrayList<>();
         people.addAll(arrayList);
         notifyItemRemoved(position);
     }
@@ -339,7 +339,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Sends the same notification as removePeopleAt.
      */
     public final void deleteItemAt(ArrayList<PeopleMember> arrayList, int position) {
-        people = android.support.v4.media.a_2.k(arrayList, "peopleList");
+        people = new ArrayList<>();
         people.addAll(arrayList);
         notifyItemRemoved(position);
     }
@@ -349,7 +349,7 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public final class LoadingViewHolder extends RecyclerView.ViewHolder {
 
-        public LoadingViewHolder(final PeriodItemBinding1 periodItemBinding1) {
+        public LoadingViewHolder(final PeopleItemBinding periodItemBinding1) {
             super(periodItemBinding1.getRootLayout());
         }
     }

@@ -27,10 +27,10 @@ import com.elverel.app.util.PersonalityGradientView;
 
 import app.ui.adapters.ClickDispatcher;
 import app.ui.click.ViewClickListener;
-import core.EmptyResult;
+import kotlin.Unit;
 import app.databinding.PeopleItemBinding;
 import app.databinding.SocialItemBinding;
-import app.function.TriFunction;
+import kotlin.jvm.functions.Function3;
 import app.db.migration.AppUtils;
 import views.ViewUtils;
 
@@ -45,18 +45,18 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 {
     public final NavController navController;
     public boolean showSelection;
-    public final TriFunction<Integer, String, String, EmptyResult> onItemClick;
+    public final Function3<Integer, String, String, Unit> onItemClick;
     public ArrayList<PeopleMember> people;
     public int emptyViewType;
     
-    public PeopleAdapter2(Context context, NavController navController, boolean showSelection, boolean showBadge, TriFunction<? super Integer, ? super String, ? super String, EmptyResult> onItemClick)
+    public PeopleAdapter2(Context context, NavController navController, boolean showSelection, boolean showBadge, Function3<? super Integer, ? super String, ? super String, Unit> onItemClick)
     {
         super();
         this.navController = navController;
         this.showSelection = showSelection;
         // The wider bounds accepted here are compatible with this cast because the callback is
         // only ever given an Integer position and two Strings.
-        this.onItemClick = (TriFunction<Integer, String, String, EmptyResult>)onItemClick;
+        this.onItemClick = (Function3<Integer, String, String, Unit>)onItemClick;
         this.people = new ArrayList<PeopleMember>();
         // Must stay different from PersonViewHolder.DEFAULT_TYPE (0), since onCreateViewHolder
         // picks the layout by comparing against this value.

@@ -47,7 +47,7 @@ public final class PeopleClickListener implements View.OnClickListener
                     AppUtils.hide(btnUnFollow);
                     ProgressBar progressBar = (ProgressBar)holder.binding.progressBar;
                     progressBar.setVisibility(0);
-                    owner.onItemClick.apply(holder.getAdapterPosition(), "OnClick", "FollowPeople");
+                    owner.onItemClick.invoke(holder.getAdapterPosition(), "OnClick", "FollowPeople");
                 }
                 break;
             }
@@ -59,7 +59,7 @@ public final class PeopleClickListener implements View.OnClickListener
                 int position = holder.getAdapterPosition();
                 if(position >= 0)
                 {
-                    owner.onItemClick.apply(holder.getAdapterPosition(), "OnClick", "ReasonSheet");
+                    owner.onItemClick.invoke(holder.getAdapterPosition(), "OnClick", "ReasonSheet");
                 }
                 break;
             }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.FilterAdapter;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked-change listener shared by two adapters. The kind value decides how owner and holder are
@@ -40,8 +40,8 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
      * position it had when bound.
      */
     public static void onPersonChecked(PeopleAdapter this$0, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean z) {
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         this$0.people.get(((PeopleAdapter.PeopleViewHolder) holder).getAdapterPosition()).setSelected(z);
     }
 
@@ -49,8 +49,8 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
      * Same as onPersonChecked, applied to a filter entry.
      */
     public static void onFilterChecked(FilterAdapter this$0, FilterAdapter.FilterViewHolder this$1, CompoundButton compoundButton, boolean z) {
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         this$0.filters.get(this$1.getAdapterPosition()).setSelected(z);
     }
 }

@@ -21,7 +21,8 @@ import com.elverel.app.data.model.RefreshApis
 import app.databinding.FragmentPeoplesBinding
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import app.db.migration.Resource
-import common.Utils
+import android.util.Log
+import app.db.migration.AppUtils as Utils
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,7 +36,7 @@ import people.PeopleScrollListener
  * rows, and the edit menu item toggles a multi-select unfollow mode.
  */
 @AndroidEntryPoint
-class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBinding::inflate) {
+class PeoplesFragment : Hilt_PeoplesFragment<FragmentPeoplesBinding>(FragmentPeoplesBinding::inflate) {
     lateinit var peopleAdapter: PeopleAdapter
     private val logTag = "PeoplesFragment"
     var isLoading: Boolean = false
@@ -43,7 +44,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
     private var isDeleting: Boolean = false
  private var followedCount: Int = 0
     private val viewModel: PeopleViewModel by viewModels()
-    private val members: MutableList<PeopleMember> = ArrayList()
+    private val members: ArrayList<PeopleMember> = ArrayList()
     var page = 1
     /**
      * Kept in the companion, so the filter list and its flag outlive this fragment instance and
@@ -173,7 +174,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                     if (selectedItems.size < 1) {
                         peopleAdapter.disableFollow=false
                         isDeleting = false
-                        members.forEachIndexed { i, member -> member.deleting = false }
+                        members.forEachIndexed { i, member -> member.isDeleting = false }
                         peopleAdapter.replacePeople(members)
                         return false
                     }
@@ -182,14 +183,14 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                         builder.setMessage("Are you sure you want to unfollow these people?")
                         builder.setCancelable(true)
                         builder.setPositiveButton("Yes", UnfollowClickListener(this))
-                        builder.setNegativeButton("No", CancelDialogListener)
+                        builder.setNegativeButton("No", CancelDialogListener.INSTANCE)
                         val alertDialog = builder.create()
                         alertDialog.show()
                     }
                 } else {
                     peopleAdapter.disableFollow=true
                     isDeleting = true
-                    members.forEachIndexed { i, member -> member.deleting = true }
+                    members.forEachIndexed { i, member -> member.isDeleting = true }
                     peopleAdapter.replacePeople(members)
                 }
 
@@ -240,7 +241,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
         val map = hashMapOf<String, String>()
         map["page"] = page.toString()
         if (filter) map["filters"] = filterIds
-        viewModel.fetchPeoples(map)
+        viewModel.loadFollowedPeopleList(map)
     }
 
     /**
@@ -272,7 +273,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
 
             // The callback tag decides the action. "People" opens that person's dashboard, and
             // "UnFollowPeople" unfollows the single person at position.
-            peopleAdapter = PeopleAdapter(requireActivity(), findNavController(), true,enableFollow = true) { position, _, methodName ->
+            peopleAdapter = PeopleAdapter(requireActivity(), findNavController(), true, true, false, { position, _, methodName ->
                 if (methodName == "People") {
 
 
@@ -303,14 +304,15 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                             val map: HashMap<String, String> = hashMapOf()
                             // The single ID is sent in list form, e.g. "[42]".
                             map["feedids"] = arrayListOf(it).toString()
-                            viewModel.unFollowPeople(map)
+                            viewModel.followPerson(map)
 
                             lifecycleScope.launchWhenStarted {
-                                viewModel.unFollowFlow.collect { result ->
+                                viewModel.followPersonFlow.collect { result ->
                                     when (result) {
+                                        is Resource.Failure -> {}
                                         is Resource.Success -> {
                                             result.data?.let {
-                                                Utils.showSnackbar(
+                                                Utils.INSTANCE.showSnackbar(
                                                     activity?.findViewById<View>(
                                                         android.R.id.content
                                                     )!!, it.message.toString(),
@@ -330,7 +332,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                                                         }
                                                     }
                                                 }
-                                                members.forEach { it.deleting = false }
+                                                members.forEach { it.isDeleting = false }
                                                 if (it.response.personIds != null && it.response.personIds.size == 1) {
                                                     // A full replace is needed when nothing was removed
                                                     // locally, or in delete mode, where every row's
@@ -374,7 +376,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                     }
                 }
 
-            }
+            }, 0)
 
             binding.rvPeople.adapter = peopleAdapter
 
@@ -384,11 +386,12 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                 EventBus.getDefault().register(this)
             val lm: RecyclerView.LayoutManager? = binding.rvPeople.layoutManager
             binding.rvPeople.addOnScrollListener(PeopleScrollListener(this, lm))
-            viewModel.reset()
+            viewModel.loadPeopleLocally()
             lifecycleScope.launchWhenStarted {
                 // The locally stored list replaces the whole grid and leaves delete mode.
-                viewModel.localPeopleFlow.collect { result ->
+                viewModel.peopleListFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let {
                                 members.clear()
@@ -415,8 +418,9 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
             // The initial load uses the shared filters, so a selection made earlier still applies.
             fetchPeople(page, hasFilters, buildFilterIds(filters))
             lifecycleScope.launchWhenStarted {
-                viewModel.peopleListFlow.collect { result ->
+                viewModel.followedPeopleListFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let { people ->
                                 people.response?.let { response ->
@@ -435,7 +439,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                                             // New rows join delete mode when it is active, so
                                             // every row in the grid stays selectable.
                                             if (isDeleting)
-                                                mem.forEach { it.deleting = true }
+                                                mem.forEach { it.isDeleting = true }
                                             else isDeleting = false
                                             members.addAll(mem)
                                             peopleAdapter.setPeople(members)
@@ -506,7 +510,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
     }
 
     private fun logMessage(msg: String) {
-        logToFragment(logTag, msg)
+        Log.e(logTag, msg)
     }
 
     /**
@@ -522,14 +526,15 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
             val map: HashMap<String, String> = hashMapOf()
             // The server receives the string form of the selected IDs.
             map["feedids"] = selectedItems.toString()
-            peopleFragment.viewModel.unFollowPeople(map)
+            peopleFragment.viewModel.followPerson(map)
 
             peopleFragment.lifecycleScope.launchWhenStarted {
-                peopleFragment.viewModel.unFollowFlow.collect { result ->
+                peopleFragment.viewModel.followPersonFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let {
-                                Utils.showSnackbar(
+                                Utils.INSTANCE.showSnackbar(
                                     peopleFragment.activity?.findViewById<View>(
                                         android.R.id.content
                                     )!!, it.message.toString(),
@@ -547,7 +552,7 @@ class PeoplesFragment : BaseFragment<FragmentPeoplesBinding>(FragmentPeoplesBind
                                         }
                                     }
                                 }
-                                peopleFragment.members.forEach { it.deleting = false }
+                                peopleFragment.members.forEach { it.isDeleting = false }
                                 if (it.response.personIds != null && it.response.personIds.size == 1) {
                                     // Same rule as the single unfollow: one removed ID outside
                                     // delete mode is animated out, and anything else redraws the

@@ -18,8 +18,8 @@ import app.databinding.FragmentRecommendedBinding
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment
 import app.db.migration.AppUtils
-import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show
+import app.db.migration.hide
+import app.db.migration.show
 import app.db.migration.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
@@ -48,7 +48,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
             binding.rvPeople.layoutManager = layoutManager
             // The callback's pos indexes into people, so the adapter's rows must stay in the same
             // order as people.
-            peopleAdapter = PeopleAdapter(requireActivity(), findNavController(), true) { pos, type, action ->
+            peopleAdapter = PeopleAdapter(requireActivity(), findNavController(), true, false, false, { pos, type, action ->
                 when (action) {
                     "People" -> {
                         if (people.size > 0) {
@@ -67,7 +67,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
 
                     "FollowPeople" -> {
                         if (people.isNotEmpty()) {
-                            people[pos].following = true
+                            people[pos].isFollowing = true
                             selectedIndex = pos
                             // The TypeToken keeps the generic list-of-maps type for Gson.
                             // person_data then holds a JSON array as a string, e.g.
@@ -83,12 +83,13 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                             val followArray = Gson().toJson(personData, type)
                             followNewPersonObj.put("person_data", followArray)
                             log("hitFollowApi :$followNewPersonObj")
-                            viewModel.followPeople(followNewPersonObj)
+                            viewModel.followPerson(followNewPersonObj)
                             log("FollowingPerson ID :" + people[pos].personId)
 
                             lifecycleScope.launchWhenStarted {
-                                viewModel.followPeopleResult.collect {
+                                viewModel.followPersonFlow.collect {
                                     when (it) {
+                                        is Resource.Failure -> {}
                                         is Resource.Success -> {
                                             it.data?.let { followedPersonListModel ->
                                                 logMessage("followPerson success: $followedPersonListModel")
@@ -108,7 +109,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                                                         // adapter so the adapter's list and index agree.
                                                         people.removeAt(selectedIndex)
                                                         peopleAdapter.removePeopleAt(people, selectedIndex)
-                                                        AppUtils.showSnackbar(
+                                                        AppUtils.INSTANCE.showSnackbar(
                                                             activity?.findViewById<View>(
                                                                 android.R.id.content
                                                             )!!, followedPersonListModel.message.toString(), activity?.applicationContext!!
@@ -128,7 +129,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                                                     // it.
                                                     people.removeAt(selectedIndex)
                                                     peopleAdapter.removePeopleAt(people, selectedIndex)
-                                                    AppUtils.showSnackbar(
+                                                    AppUtils.INSTANCE.showSnackbar(
                                                         activity?.findViewById<View>(android.R.id.content)!!,
                                                         followedPersonListModel.message, activity?.applicationContext!!
                                                     )
@@ -147,14 +148,15 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                         }
                     }
                 }
-            }
+            }, 0)
             binding.rvPeople.adapter = peopleAdapter
 
             people.clear()
-            viewModel.getRecommendedPeopleLocally()
+            viewModel.loadPeopleRecommendedLocally()
             lifecycleScope.launchWhenStarted {
-                viewModel.recommendedPeopleLocal.collect {
+                viewModel.recommendedLocalFlow.collect {
                     when (it) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             it.data?.let { peopleRecommendedLocal ->
                                 people.clear()
@@ -175,10 +177,11 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
             }
 
             people.clear()
-            viewModel.getPeopleList()
+            viewModel.loadPeopleRecommended()
             lifecycleScope.launchWhenStarted {
-                viewModel.peopleList.collect {
+                viewModel.recommendedFlow.collect {
                     when (it) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             Log.e("getPeopleList", "Success")
                             binding.swipeRefreshLayout.isRefreshing = false
@@ -281,7 +284,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
         // people.
         if (refreshApis.from == "PeopleFragment" || refreshApis.from == "SearchFragment") {
             people.clear()
-            viewModel.getPeopleList()
+            viewModel.loadPeopleRecommended()
         }
     }
 

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.people.peoples;
-
-public class PeoplesFragment extends androidx.fragment.app.Fragment {}

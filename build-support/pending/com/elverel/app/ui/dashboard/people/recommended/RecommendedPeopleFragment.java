@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.people.recommended;
-
-public class RecommendedPeopleFragment extends androidx.fragment.app.Fragment {}
