@@ -80,6 +80,7 @@ class SSOLoginFragment :
             lifecycleScope.launchWhenStarted {
                 viewModel.ssoLoginFlow.collect {
                     when (it) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             // This assignment must happen before an "sso_code" result arrives,
                             // because the result handler reads ssoResponse.companyDomainId and a
@@ -95,7 +96,7 @@ class SSOLoginFragment :
                             // saved state.
                             navController.navigate(
                                 R.id.action_SSOLoginFragment_to_webViewFragment,
-                                SsoToWebViewAction(ssoResponse, "${binding.emailEditText.text}", null).arguments
+                                SsoToWebViewAction(ssoResponse, "${binding.emailEditText.text}", null).getArguments()
                             )
                         }
                         is Resource.Error -> {
@@ -131,7 +132,7 @@ class SSOLoginFragment :
         }
 
         // Code handed back to this destination after the SSO web login
-        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>(key = "sso_code")
+        navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("sso_code")
             ?.observe(viewLifecycleOwner) { result ->
                 BaseBindingActivity.customTabsOpen = false
                 // The code returned by the web login is exchanged together with the same email and
@@ -222,6 +223,7 @@ class SSOLoginFragment :
                                 }
 
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -258,6 +260,7 @@ class SSOLoginFragment :
         lifecycleScope.launchWhenStarted {
             viewModel.ppdFlow.collect {
                 when (it) {
+                    is Resource.Failure -> {}
                     is Resource.Success -> {
                         mDialog.dismiss()
                         // This reads the field, not the parameter, which gives the same value
