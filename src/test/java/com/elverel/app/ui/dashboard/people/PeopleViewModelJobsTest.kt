@@ -15,7 +15,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Response
 import stubs.StubBackend
 
-/** Jobs 48 and 49 through PeopleViewModel (wired as ViewModelComponent wires it), signed in as ada against the stand-in. */
+/** Job 49 through PeopleViewModel (wired as ViewModelComponent wires it), signed in as ada against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PeopleViewModelJobsTest {
@@ -51,23 +50,6 @@ class PeopleViewModelJobsTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private suspend fun recommendedIds(): List<String?> {
-        model.loadPeopleRecommended()
-        val result = withTimeout(10_000) { model.recommendedFlow.first { it !is Resource.Loading } }
-        return (result as Resource.Success).data.response[0].data.map { it.personId }
-    }
-
-    @Test
-    fun followingARecommendedPersonTakesThemOffTheList() = runBlocking {
-        val before = recommendedIds()
-        val id = before.first()
-        model.followPerson(hashMapOf("person_data" to """[{"type":"person","query":"x","entity_id":"$id"}]"""))
-        val followed = withTimeout(10_000) { model.followPersonFlow.first { it !is Resource.Loading } }
-        assertTrue(followed is Resource.Success)
-        assertEquals(true, followed.data!!.status)
-        assertFalse(recommendedIds().contains(id))
-    }
 
     private suspend fun groupNames(): List<String?> {
         model.loadBuyerGroups(hashMapOf("page" to "1"))

@@ -1,0 +1,114 @@
+package com.elverel.app.ui.dashboard.people
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.databinding.PersonItemBinding2
+import app.di.AppComponent
+import com.elverel.app.R
+import com.elverel.app.data.model.UserResponse
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.people.peoples.PeoplesFragment
+import com.elverel.app.ui.dashboard.people.recommended.RecommendedPeopleFragment
+import com.elverel.app.xiQHiltApplication
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import retrofit2.Response
+import start.Launch
+import stubs.StubBackend
+
+/** Jobs 47 and 48 on the People tab, reached from the launcher with the stored user "ada". */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class PeopleTabJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun openPeopleTab() = runBlocking {
+        Launch.backend()
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val repo = RemoteRepo()
+        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
+        repo.userDao = app.userDao
+        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
+        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        main = Launch.fromLauncher() as MainActivity
+        main.binding.bottomNavigationView.selectedItemId = R.id.people_nav_graph
+        idle()
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private inline fun <reified F : Fragment> page(): F = idleUntil {
+        main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
+            .childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null }
+    }
+
+    private fun names(list: androidx.recyclerview.widget.RecyclerView): List<String> {
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvPersonName).text.toString() }
+    }
+
+    @Test
+    fun job48_followingARecommendedPersonMovesThemToPeopleIFollow() {
+        val people = page<PeoplesFragment>()
+        val before = idleUntil { names(people.binding.rvPeople).takeIf { it.isNotEmpty() } }
+        (people.parentFragment as PeopleFragment).binding.viewPager.currentItem = 2
+        val recommended = page<RecommendedPeopleFragment>()
+        val list = recommended.binding.rvPeople
+        val name = idleUntil { names(list).firstOrNull() }
+        list.getChildAt(0).findViewById<android.view.View>(R.id.btnFollow).performClick()
+        idleUntil { names(list).takeIf { name !in it } }
+        val after = idleUntil { names(people.binding.rvPeople).takeIf { it.size > before.size } }
+        assertEquals(name, after.first())
+    }
+
+    @Test
+    fun job47_unfollowingCheckedPeopleAfterConfirmingTakesThemOffTheList() {
+        val people = page<PeoplesFragment>()
+        val before = idleUntil { names(people.binding.rvPeople).takeIf { it.isNotEmpty() } }
+        shadowOf(main).clickMenuItem(R.id.action_edit)
+        idle()
+        val row = people.binding.rvPeople.getChildAt(0)
+        row.findViewById<android.widget.CheckBox>(R.id.cbSelect).isChecked = true
+        shadowOf(main).clickMenuItem(R.id.action_edit)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val after = idleUntil { names(people.binding.rvPeople).takeIf { it.size < before.size } }
+        assertFalse(before[0] in after)
+        assertEquals("People I Follow (${before.size - 1})", people.binding.peopleIFollow.text.toString())
+    }
+}
