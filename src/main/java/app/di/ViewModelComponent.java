@@ -203,9 +203,9 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
         case 1: { // com.elverel.app.ui.dashboard.alert.AlertViewModel 
         AlertViewModel model = new AlertViewModel(getArticleRepo(viewModelComponent), getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent));
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.alertDao = viewModelComponent.singletonComponent.getSpotlightDao();
+        model.spotlightDao = viewModelComponent.singletonComponent.getSpotlightDao();
         return (T) model;
         }
 

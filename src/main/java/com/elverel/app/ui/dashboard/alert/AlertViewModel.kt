@@ -18,7 +18,9 @@ import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import app.db.migration.Resource
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -46,28 +48,28 @@ class AlertViewModel(
      * before a request can finish.
      */
     private val WatchNotificationChannel = Channel<Resource<NotificationsModel>>()
-    val WatchNotifications = WatchNotificationChannel.receiveAsFlow()
+    val alertsResult = WatchNotificationChannel.receiveAsFlow()
 
     private val WatchFilterChannel = Channel<Resource<ArrayList<Filter>>>()
-    val WatchFilter = WatchFilterChannel.receiveAsFlow()
+    val filters = WatchFilterChannel.receiveAsFlow()
 
     private val WatchCompaniesChannel = Channel<Resource<LaunchpadCompanies>>()
     val WatchCompanies = WatchCompaniesChannel.receiveAsFlow()
 
     private val WatchFavoriteChannel = Channel<Resource<FavoriteResponse>>()
-    val WatchFavorite = WatchFavoriteChannel.receiveAsFlow()
+    val favoriteResult = WatchFavoriteChannel.receiveAsFlow()
 
     private val WatchJobNotificationsChannel = Channel<Resource<JobNotification>>()
-    val WatchJobNotifications = WatchJobNotificationsChannel.receiveAsFlow()
+    val jobNotifications = WatchJobNotificationsChannel.receiveAsFlow()
 
     private val WatchPeopleNotificationFilterChannel = Channel<Resource<PeopleNotificationFilterApi>>()
-    val WatchPeopleNotificationFilter = WatchPeopleNotificationFilterChannel.receiveAsFlow()
+    val peopleNotificationFilter = WatchPeopleNotificationFilterChannel.receiveAsFlow()
 
     private val WatchArticleChannel = Channel<Resource<List<Article>>>()
     val WatchArticle = WatchArticleChannel.receiveAsFlow()
 
     private val WatchPulseChannel = Channel<Resource<List<Pulse>>>()
-    val WatchPulse = WatchPulseChannel.receiveAsFlow()
+    val pulseResult = WatchPulseChannel.receiveAsFlow()
 
     fun getAllAlerts(param: HashMap<String, String>) {
         Coroutines.launchIoWithLifecycle(this){
@@ -82,16 +84,16 @@ class AlertViewModel(
                                 it.response.articles?.let { articles ->
                                     articles.forEach { article ->
                                         article.viewType = "news_without_image"
-                                        article.allActivitiesData = 10
+                                        article.isAllActivitiesData = 10
                                     }
-                                    articleDao.insertAll(articles)
+                                    articleDao.insertAllActivitiesArticles(articles)
                                 }
                                 val notificationPulse = it.response.notificationPulse
                                 if (!notificationPulse.isNullOrEmpty()) {
                                     // The source tag is set before insertAll so it is stored with
                                     // each pulse row. An empty or null list skips the insert.
-                                    notificationPulse.forEach { pulse -> pulse.from = "alerts" }
-                                    spotlightDao.insertAll(notificationPulse)
+                                    notificationPulse.forEach { pulse -> pulse.isFrom = "alerts" }
+                                    spotlightDao.insertPulseDataForAlerts(notificationPulse)
                                 }
                                 // Success goes out only after both local writes. If an insert
                                 // throws, neither Success nor Error is sent.
@@ -140,7 +142,7 @@ class AlertViewModel(
                                 // When status is true but filters is null, nothing follows
                                 // Loading. Every filter comes back with selected set to true.
                                 it.response.filters?.let { it1 ->
-                                    it1.forEach { filter -> filter.selected = true }
+                                    it1.forEach { filter -> filter.isSelected = true }
                                     WatchFilterChannel.send(
                                         Resource.Success(it1)
                                     )
@@ -165,7 +167,7 @@ class AlertViewModel(
                 WatchPulseChannel.send(Resource.Loading())
                 // The local flow can emit many times. Each emission becomes its own Success, while
                 // Loading is sent only once.
-                localRepo.getAlertsPulse().collect {
+                localRepo.getPulseForAlerts().collect {
                     WatchPulseChannel.send(Resource.Success(it))
                 }
             }catch (e : Exception){
@@ -181,7 +183,7 @@ class AlertViewModel(
                 // The first stored user's email is used. With no stored user the index throws, the
                 // catch only prints it, and the collector is left with Loading and nothing after
                 // it.
-                userRepo.addRemoveFavorite(userDao.getAll()[0].email, id, type, action).collect { response ->
+                (userRepo.getAddRemoveFavorite(userDao.getUsers()[0].email, id, type, action) as Flow<Response<FavoriteResponse>>).collect { response ->
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.status == true) WatchFavoriteChannel.send(Resource.Success(it))
@@ -204,7 +206,7 @@ class AlertViewModel(
                 WatchJobNotificationsChannel.send(Resource.Loading())
                 // Filter is passed before page here, while getPeopleNotificationFilter passes page
                 // before filter.
-                alertsRepo.getJobNotifications(userDao.getAll()[0].email, filter, page, appName).collect { response ->
+                alertsRepo.getJobNotifications(userDao.getUsers()[0].email, filter, page, appName).collect { response ->
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.status == true) WatchJobNotificationsChannel.send(Resource.Success(it))
@@ -225,7 +227,7 @@ class AlertViewModel(
         Coroutines.launchIoWithLifecycle(this){
             try {
                 WatchPeopleNotificationFilterChannel.send(Resource.Loading())
-                alertsRepo.getPeopleNotificationFilter(userDao.getAll()[0].email, page, filter).collect { response ->
+                alertsRepo.getPeopleNotificationFilter(userDao.getUsers()[0].email, page, filter).collect { response ->
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.status) WatchPeopleNotificationFilterChannel.send(Resource.Success(it))
@@ -248,7 +250,7 @@ class AlertViewModel(
                 // key.
                 param["loading_time"] = alertsRepo.formatElapsedSeconds(startTime)
                 // throws when no user is stored
-                userDao.getAll()[0].accessToken
+                userDao.getUsers()[0].accessToken
                 // The response is not reported to any channel, and a failure is only printed.
                 alertsRepo.logAnalytics("push_notifications_load", param).collect { response ->
                     response.isSuccessful
