@@ -10,21 +10,17 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapters.ClickDispatcher;
-import app.ui.click.ViewClickListener;
-import compat.ContextUtils;
-import compat.ContextUtils.ColorResolver;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.PersonalityCardBinding2;
 import app.function.TriFunction;
-import text.HtmlTextUtilsKt;
 import app.db.migration.AppUtils;
-import views.ViewLookup;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elverel.app.R;
@@ -104,7 +100,7 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
         final JobNotificationsModel item2 = item;
         String dateTimeStamp = item2.getDateTimeStamp();
         if (dateTimeStamp != null) {
-            holder.binding.time.setText(dateTimeStamp);
+            holder.binding.subtitle.setText(dateTimeStamp);
         }
 
         String message = item2.getMessage();
@@ -112,12 +108,12 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
 
             // Double quotes are dropped before display. Highlight ranges are then found in this
             // stripped text, not in the raw message.
-            String updatedMessage = HtmlTextUtilsKt.replace(message, "\"", "", false, 4);
-            holder.binding.desc.setText(updatedMessage);
+            String updatedMessage = message.replace("\"", "");
+            holder.binding.title.setText(updatedMessage);
 
             // Each call builds a new list, so the terms are computed twice per bind.
             if (!this.getHighlightTerms(item2).isEmpty()) {
-                TextView desc = holder.binding.desc;
+                TextView desc = holder.binding.title;
                 Context ctx = this.context;
                 ArrayList highlightTerms = this.getHighlightTerms(item2);
                 String descText = desc.getText().toString();
@@ -142,37 +138,33 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
                 // A link movement method lets the view handle taps on spans. The transparent
                 // highlight hides the tap highlight color.
                 desc.setMovementMethod(LinkMovementMethod.getInstance());
-                Object contextUtils = ContextUtils.INSTANCE;
-                desc.setHighlightColor(ColorResolver.resolveColor(ctx, android.R.color.transparent));
+                desc.setHighlightColor(ContextCompat.getColor(ctx, android.R.color.transparent));
             }
         }
         String personImage = item2.getPersonImage();
         Unit imageResult = null;
         // A missing image leaves imageResult null, which selects the placeholder below.
         if (personImage != null) {
-            ShapeableImageView companyImage = holder.binding.ivCompanyLogo;
+            ShapeableImageView companyImage = holder.binding.image;
             AppUtils.loadShapeImage(companyImage, personImage);
             Unit loaded = Unit.INSTANCE;
             imageResult = loaded;
         }
 
         if (imageResult == null) {
-            holder.binding.ivCompanyLogo.setImageResource(R.drawable.ic_person);
+            holder.binding.image.setImageResource(R.drawable.ic_person);
         }
 
-        Object colorUtil2;
         // Compared with areEqual against true, so a null read flag is styled as unread
         // (filter_color).
         if (Intrinsics.areEqual(item2.getReadFlag(), true)) {
-            ConstraintLayout readLayout = holder.binding.llMain;
+            ConstraintLayout readLayout = (ConstraintLayout) holder.binding.button;
             Context readContext = this.context;
-            colorUtil2 = ContextUtils.INSTANCE;
-            readLayout.setBackgroundColor(ColorResolver.resolveColor(readContext, R.color.white));
+            readLayout.setBackgroundColor(ContextCompat.getColor(readContext, R.color.white));
         } else {
-            ConstraintLayout unreadLayout = holder.binding.llMain;
+            ConstraintLayout unreadLayout = (ConstraintLayout) holder.binding.button;
             Context unreadContext = this.context;
-            colorUtil2 = ContextUtils.INSTANCE;
-            unreadLayout.setBackgroundColor(ColorResolver.resolveColor(unreadContext, R.color.filter_color));
+            unreadLayout.setBackgroundColor(ContextCompat.getColor(unreadContext, R.color.filter_color));
         }
 
         ArrayList colors = new ArrayList();
@@ -202,29 +194,29 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
     @NonNull
     public JobNotificationsAdapter.ItemViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Inflates without attaching; the RecyclerView attaches the row itself.
-        View view = c_2.g(parent, "parent", R.layout.item_job_notification_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_job_notification_layout, parent, false);
         // id always holds the last ID looked up, so the exception below names the first child view
         // that is missing.
         int id = R.id.desc;
-        TextView desc = (TextView) ViewLookup.findChildViewById(view, id);
+        TextView desc = (TextView) ViewBindings.findChildViewById(view, id);
         if (desc != null) {
             id = R.id.frameLayout;
-            FrameLayout frameLayout = (FrameLayout) ViewLookup.findChildViewById(view, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
                 id = R.id.imageView_triangle;
-                PersonalityGradientView gradientView = (PersonalityGradientView) ViewLookup.findChildViewById(view, id);
+                PersonalityGradientView gradientView = (PersonalityGradientView) ViewBindings.findChildViewById(view, id);
                 if (gradientView != null) {
                     id = R.id.ivCompanyLogo;
-                    ShapeableImageView companyLogo = (ShapeableImageView) ViewLookup.findChildViewById(view, id);
+                    ShapeableImageView companyLogo = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                     if (companyLogo != null) {
                         id = R.id.llMain;
-                        ConstraintLayout llMain = (ConstraintLayout) ViewLookup.findChildViewById(view, id);
+                        ConstraintLayout llMain = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (llMain != null) {
                             id = R.id.parentLayout;
-                            CardView parentLayout = (CardView) ViewLookup.findChildViewById(view, id);
+                            CardView parentLayout = (CardView) ViewBindings.findChildViewById(view, id);
                             if (parentLayout != null) {
                                 id = R.id.time;
-                                TextView time = (TextView) ViewLookup.findChildViewById(view, id);
+                                TextView time = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (time != null) {
                                     // The root view is cast to ConstraintLayout, so the layout
                                     // root must be one.
@@ -261,12 +253,16 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
         public final PersonalityCardBinding2 binding;
 
         public ItemViewHolder(@NonNull PersonalityCardBinding2 binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
             // The row and the description each get their own listener. Taps on the clickable
             // description are handled by the description's listener.
-            itemView.setOnClickListener(new ClickDispatcher(this, JobNotificationsAdapter.this, 3));
-            binding.desc.setOnClickListener(new ViewClickListener(this, JobNotificationsAdapter.this, 2));
+            View.OnClickListener onClick = v -> {
+                // getAdapterPosition is -1 while the holder is unbound; such clicks are dropped.
+                if (getAdapterPosition() >= 0) onItemAction.apply(getAdapterPosition(), "OnClick", "Notification");
+            };
+            itemView.setOnClickListener(onClick);
+            binding.title.setOnClickListener(onClick);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elverel.app.util.PersonalityGradientView;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class PersonalityCardBinding2 implements ViewBinding {
   // Shared by two layouts: variant 0 has a ConstraintLayout root, variant 1 a LinearLayoutCompat root.

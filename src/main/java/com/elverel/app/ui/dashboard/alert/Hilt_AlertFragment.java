@@ -10,28 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 
 import alert.ui.AlertFragmentInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import initcheck.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.BundleKt;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for AlertFragment: lazy fragment component, one-time member injection on attach, and a Hilt
  * view model factory.
  */
-public abstract class Hilt_AlertFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_AlertFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -42,8 +41,8 @@ public abstract class Hilt_AlertFragment<VB extends ViewBinding> extends BaseFra
         if (contextWrapper == null) {
             // Wraps the first host context; the null check makes repeat attaches keep this wrapper
             // and this flag.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = DaggerInitCheck.isValid(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +50,7 @@ public abstract class Hilt_AlertFragment<VB extends ViewBinding> extends BaseFra
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater makes inflated views carry this fragment in their context.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -80,7 +79,7 @@ public abstract class Hilt_AlertFragment<VB extends ViewBinding> extends BaseFra
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
     public void inject() {
         if (!injected) {
@@ -95,7 +94,7 @@ public abstract class Hilt_AlertFragment<VB extends ViewBinding> extends BaseFra
         ContextWrapper contextWrapper = this.contextWrapper;
         // A reattach must target the activity the existing wrapper holds; otherwise a fragment
         // moved to a new activity would keep the old one.
-        BundleKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -8,30 +8,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import alert.ui.JobNotificationsFragmentInjector;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import initcheck.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.BundleKt;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for JobNotificationsFragment, creating its fragment component lazily and injecting members
  * on first attach.
  */
-public abstract class Hilt_JobNotificationsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_JobNotificationsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -42,8 +41,8 @@ public abstract class Hilt_JobNotificationsFragment<VB extends ViewBinding> exte
         if (contextWrapper == null) {
             // Built from the context at first call only; a later different context is caught by
             // the check in onAttach(Activity), not here.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = DaggerInitCheck.isValid(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +50,7 @@ public abstract class Hilt_JobNotificationsFragment<VB extends ViewBinding> exte
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Every view inflated through this clone sees a context tied to this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -81,7 +80,7 @@ public abstract class Hilt_JobNotificationsFragment<VB extends ViewBinding> exte
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory()); }
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() { return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory()); }
 
     public void inject() {
         if (!injected) {
@@ -95,7 +94,7 @@ public abstract class Hilt_JobNotificationsFragment<VB extends ViewBinding> exte
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        BundleKt.check(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

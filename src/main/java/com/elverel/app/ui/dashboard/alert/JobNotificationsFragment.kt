@@ -12,7 +12,8 @@ import com.elverel.app.data.model.JobNotificationsModel
 import com.elverel.app.data.model.ReadNotificationTrigger
 import app.databinding.FragmentJobNotificationsBinding
 import dagger.hilt.android.AndroidEntryPoint
-import navigation.NavUtils
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import alert.ui.EndlessScrollListener
 import alert.ui.JobNotificationsAdapter
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class JobNotificationsFragment : Hilt_JobNotificationsFragment<FragmentJobNotificationsBinding>(FragmentJobNotificationsBinding::inflate){
-    private val viewModel: AlertViewModel by viewModels()
+    val viewModel: AlertViewModel by viewModels()
     var notifications =  ArrayList<JobNotificationsModel>()
     var pageNumber = 1
     var isLoading:Boolean = false
@@ -52,22 +53,22 @@ class JobNotificationsFragment : Hilt_JobNotificationsFragment<FragmentJobNotifi
                     if (notifications[action1].messageType  == "ShareDorneRex"){
                         // Navigation is skipped when the detail screen is already current, or when
                         // groupId is null or 0.
-                        if (NavUtils.navController(this).currentDestination?.id == R.id.dorneRexDetail || notifications[action1].groupId == null || notifications[action1].groupId==0) return@JobNotificationsAdapter
-                        val bundle = NavUtils.bundleOf(
+                        if (findNavController().currentDestination?.id == R.id.dorneRexDetail || notifications[action1].groupId == null || notifications[action1].groupId==0) return@JobNotificationsAdapter
+                        val bundle = bundleOf(
                             Pair("groupId", notifications[action1].groupId.toString()),
                             Pair("groupName", notifications[action1].groupName)
                         )
-                        NavUtils.navController( this).navigate(R.id.action_global_dorneRexDetail, bundle)
+                        findNavController().navigate(R.id.action_global_dorneRexDetail, bundle)
                     }else if(notifications[action1].messageType  == "Company" || notifications[action1].messageType  == "Designation"){
                         // Navigation is skipped when the people dashboard is already current, so
                         // it is not pushed twice.
-                        if (NavUtils.navController(this).currentDestination?.id == R.id.peopleDashboardFragment ) return@JobNotificationsAdapter
-                        val bundle = NavUtils.bundleOf(
+                        if (findNavController().currentDestination?.id == R.id.peopleDashboardFragment ) return@JobNotificationsAdapter
+                        val bundle = bundleOf(
                             Pair("personId", notifications[action1].personId.toString()),
                             Pair("personName", notifications[action1].personName),
                             Pair("personType", "EXECUTIVE")
                         )
-                        NavUtils.navController( this).navigate(R.id.action_global_peopleDashboardFragment, bundle)
+                        findNavController().navigate(R.id.action_global_peopleDashboardFragment, bundle)
                     }
 
                 }
@@ -131,13 +132,13 @@ class JobNotificationsFragment : Hilt_JobNotificationsFragment<FragmentJobNotifi
             R.id.action_filter ->{
 
                 // The filter screen is blocked while a page is loading.
-                if (NavUtils.navController(this).currentDestination?.id != R.id.jobNotificationFilterFragment  && !isLoading)
-                    NavUtils.navController( this).navigate(R.id. action_global_jobNotificationFilterFragment)
+                if (findNavController().currentDestination?.id != R.id.jobNotificationFilterFragment  && !isLoading)
+                    findNavController().navigate(R.id. action_global_jobNotificationFilterFragment)
 
             }
             R.id.action_search ->{
-                if (NavUtils.navController(this).currentDestination?.id != R.id.searchBottomSheet )
-                    NavUtils.navController( this).navigate(R.id.action_global_searchBottomSheet)
+                if (findNavController().currentDestination?.id != R.id.searchBottomSheet )
+                    findNavController().navigate(R.id.action_global_searchBottomSheet)
             }
         }
         return super.onOptionsItemSelected(item)

@@ -49,7 +49,7 @@ class NotificationStateCollector internal constructor(private val fragment: JobN
                 }
             }
 
-            is Resource.Error -> {
+            is Resource.Error, is Resource.Failure -> {
                 // An error leaves the list, pageNumber and isEndReached untouched.
                 AppUtils.hide(fragment.binding.progressBar.imageView1)
                 fragment.binding.swipeRefreshLayout.isRefreshing = false

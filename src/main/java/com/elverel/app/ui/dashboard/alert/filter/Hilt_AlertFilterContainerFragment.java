@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.d0_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import alertfilterinjectors.AlertFilterContainerFragmentInjector;
+import dashboard.FeedFragmentInjector;
 
-public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_AlertFilterContainerFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   /** Wraps the host context for this fragment; created on first use. */
   public ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends 
 
   public boolean injected = false;
 
-  public Hilt_AlertFilterContainerFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+  public Hilt_AlertFilterContainerFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -53,10 +54,10 @@ public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends 
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decided once, from the first base context; later attachments keep both this value and the
       // wrapper.
-      disableGetContextFix = dc.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends 
     // Read before initializeComponentContext(), so the check compares against an earlier
     // attachment's activity; null on first attach passes.
     ContextWrapper wrappedActivity = componentContext;
-    d0_2.p(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -82,11 +83,11 @@ public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call ties the context of inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking on the volatile field creates at most one FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -95,12 +96,12 @@ public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends 
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return fc.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -109,7 +110,7 @@ public abstract class Hilt_AlertFilterContainerFragment<VB extends a_2> extends 
       // Set before injecting, so the two onAttach overloads inject only once and a failed
       // injection is not retried.
       injected = true;
-      ((AlertFilterContainerFragmentInjector) t()).inject((AlertFilterContainerFragment) this);
+      ((FeedFragmentInjector) generatedComponent()).injectAlertFilterContainerFragment((AlertFilterContainerFragment) this);
     }
   }
 }

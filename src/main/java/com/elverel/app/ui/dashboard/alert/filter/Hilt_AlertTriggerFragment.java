@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.d0_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import alertfilterinjectors.AlertTriggerFragmentInjector;
+import dashboard.SearchFragmentInjector;
 
-public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_AlertTriggerFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   /** Wraps the host context for this fragment; created on first use. */
   public ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFrag
 
   public boolean injected = false;
 
-  public Hilt_AlertTriggerFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+  public Hilt_AlertTriggerFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -53,9 +54,9 @@ public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFrag
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed at first initialization; a later attach reuses this value and the existing wrapper.
-      disableGetContextFix = dc.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFrag
     // Captured before initializeComponentContext(), so the check sees the activity of a previous
     // attachment; on a first attach it is null and passes.
     ContextWrapper wrappedActivity = componentContext;
-    d0_2.p(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -81,11 +82,11 @@ public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFrag
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew, binding inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Volatile field plus double-checked lock: only one FragmentComponentManager is created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -94,12 +95,12 @@ public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFrag
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return fc.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,7 +109,7 @@ public abstract class Hilt_AlertTriggerFragment<VB extends a_2> extends BaseFrag
       // Set ahead of the call, so injection happens once across both onAttach overloads and is not
       // retried after a failure.
       injected = true;
-      ((AlertTriggerFragmentInjector) t()).inject((AlertTriggerFragment) this);
+      ((SearchFragmentInjector) generatedComponent()).injectAlertTriggerFragment((AlertTriggerFragment) this);
     }
   }
 }

@@ -8,23 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.d0_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
-import alertfilterinjectors.CompanyFilterFragmentInjector;
+import dashboard.PeopleFragmentInjector;
 
-public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_CompanyFilterFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   /** Wraps the host context for this fragment; created on first use. */
   public ContextWrapper componentContext;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFra
 
   public boolean injected = false;
 
-  public Hilt_CompanyFilterFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+  public Hilt_CompanyFilterFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -53,9 +54,9 @@ public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFra
 
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once from the first base context; later attachments keep it and the wrapper.
-      disableGetContextFix = dc.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFra
     // Taken before initializeComponentContext(), so the check compares against an earlier
     // attachment's activity; null on a first attach passes.
     ContextWrapper wrappedActivity = componentContext;
-    d0_2.p(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -81,11 +82,11 @@ public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFra
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call ties the context of inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object t() {
+  public final Object generatedComponent() {
     // Double-checked locking on the volatile field ensures a single FragmentComponentManager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -94,12 +95,12 @@ public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFra
         }
       }
     }
-    return componentManager.t();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return fc.a_2.b(this,
+    return DefaultViewModelFactories.getFragmentFactory(this,
         super.getDefaultViewModelProviderFactory());
   }
 
@@ -108,7 +109,7 @@ public abstract class Hilt_CompanyFilterFragment<VB extends a_2> extends BaseFra
       // Set before the call, so the two onAttach overloads inject only once and a failed injection
       // is not retried.
       injected = true;
-      ((CompanyFilterFragmentInjector) t()).inject((CompanyFilterFragment) this);
+      ((PeopleFragmentInjector) generatedComponent()).injectCompanyFilterFragment((CompanyFilterFragment) this);
     }
   }
 }
