@@ -21,7 +21,7 @@ import app.databinding.FragmentSignUpBinding
 import com.elverel.app.ui.UiClickHandler
 import app.db.migration.Resource
 import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show2 as show
+import app.db.migration.AppUtils.show
 import app.db.migration.AppUtils.showToast
 import android.view.MotionEvent
 import com.elverel.app.ui.auth.forgot.BaseActivity
@@ -114,6 +114,7 @@ class SignUpFragment :
         // coroutine. Loading leaves the current UI unchanged.
         viewModel.emailCheckResult.collect { result ->
             when (result) {
+                is Resource.Failure -> {}
                 is Resource.Loading -> {}
                 is Resource.Success -> {
                     updateSignUpButton(result)
