@@ -201,23 +201,23 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
             when (arg?.getInt("dest", -1)) {
                 1 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.feedFragment)
+                    controller.navigate(R.id.feed_nav_graph)
                 }
                 2 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.peopleFragment)
+                    controller.navigate(R.id.people_nav_graph)
                 }
                 3 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.industriesFragment)
+                    controller.navigate(R.id.industries_nav_graph)
                 }
                 4 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.companyFragment)
+                    controller.navigate(R.id.company_nav_graph)
                 }
                 5 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.alertFragment)
+                    controller.navigate(R.id.alert_nav_graph)
                 }
             }
 
@@ -269,8 +269,8 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
             }
 
             override fun onDone(utteranceId: String?) {
-                // articleCount - 1 is the last valid index. With 5 articles the indexes run 0..4.
-                currentIndex++
+                // playNext steps currentIndex on to the next article (past the last one it hides
+                // the player). articleCount - 1 is the last valid index.
                 if (currentIndex <= articleCount - 1)
                     playNext()
             }

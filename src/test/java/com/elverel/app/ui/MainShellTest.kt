@@ -2,6 +2,12 @@ package com.elverel.app.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.view.View
+import android.widget.TextView
+import app.util.AppUtils
+import com.elverel.app.data.model.Article
+import com.freshchat.consumer.sdk.Freshchat
 import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.data.model.UserResponse
@@ -14,8 +20,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import retrofit2.Response
+import io.branch.referral.Branch
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +45,7 @@ class MainShellTest {
     @Suppress("UNCHECKED_CAST")
     fun storeUser() = runBlocking {
         Launch.backend()
+        MainActivity.tabIndex = 0
         app = RuntimeEnvironment.getApplication() as xiQHiltApplication
         val repo = RemoteRepo()
         repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
@@ -56,18 +66,107 @@ class MainShellTest {
         throw AssertionError("timed out")
     }
 
-    private fun open(extras: Intent.() -> Unit = {}): MainActivity {
-        val main = Launch.fromLauncher() as MainActivity
-        if (main.intent.extras == null && extras == {}) return main
-        return main
+    /** The program's start with a push's extras (or a pending deep link): the splash hands them on to the main screen. */
+    private fun fromSplash(vararg extras: Pair<String, String>, link: String? = null): MainActivity {
+        link?.let { Branch.openLink(JSONObject(it)) }
+        val splash = Intent(app, SplashActivity::class.java)
+        if (extras.isNotEmpty()) splash.putExtra("from", "Notification")
+        extras.forEach { splash.putExtra(it.first, it.second) }
+        Launch.start(splash)
+        return Launch.start(idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("type") } }) as MainActivity
+    }
+
+    private fun MainActivity.at() = idleUntil { navController.currentDestination }.id
+
+    @Test
+    fun bottomNavigationSwitchesBetweenTheFiveTabs() {
+        val main = fromSplash(link = """{"entity":"widget","title":"People","~id":"7","type_widget":"people","+match_guaranteed":true}""")
+        assertEquals(R.id.feedFragment, main.at())
+        assertEquals(3, MainActivity.tabIndex)
+        val tabs = mapOf(R.id.people_nav_graph to R.id.peopleFragment, R.id.industries_nav_graph to R.id.industriesFragment,
+            R.id.company_nav_graph to R.id.companyFragment, R.id.alert_nav_graph to R.id.alertFragment, R.id.feed_nav_graph to R.id.feedFragment)
+        for ((tab, screen) in tabs) {
+            main.binding.bottomNavigationView.selectedItemId = tab
+            assertEquals(screen, main.at())
+        }
     }
 
     @Test
-    fun bottomNavigationAndRoutingByType() {
+    fun pushesAndDestArgumentsOpenTheirScreens() {
+        val article = fromSplash("type" to "0", "articleId" to "1002")
+        assertEquals(R.id.articleDetailFragment2, article.at())
+        assertEquals("1002", article.navController.currentBackStackEntry!!.arguments!!.getString("artcileId"))
+        assertEquals(R.id.peopleDashboardFragment, fromSplash("type" to "1", "personId" to "101", "personName" to "Grace").at())
+        assertEquals(R.id.companyDashboardFragment, fromSplash(link = """{"entity":"company","id":"1","title":"Acme Cloud","+match_guaranteed":true}""").at())
+        assertEquals(R.id.alertFragment, fromSplash("type" to "2").at())
+        val dest = Launch.start(Intent(app, MainActivity::class.java).putExtra("from", "widget").putExtra("dest", 4)) as MainActivity
+        assertEquals(R.id.companyFragment, dest.at())
+    }
+
+    @Test
+    fun drawerHeaderShowsTheUserAndFetchesAMissingProfileCard() = runBlocking {
+        withContext(Dispatchers.IO) { app.userDao.insert(app.userDao.getUsers()[0].apply { personCard = null }) }
         val main = Launch.fromLauncher() as MainActivity
-        assertEquals(R.id.feedFragment, main.navController.currentDestination!!.id)
-        main.binding.bottomNavigationView.selectedItemId = R.id.people_nav_graph
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.peopleFragment, main.navController.currentDestination!!.id)
+        val header = main.binding.nv.getHeaderView(0)
+        val name = header.findViewById<TextView>(R.id.name)
+        assertEquals("Ada Lovelace", idleUntil { name.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("Acorn Data", withContext(Dispatchers.IO) { app.userDao.getUsers()[0].personCard!![0].companyName })
+        header.findViewById<View>(R.id.edit).performClick()
+        assertEquals(R.id.accountSettingsFragment, main.at())
+    }
+
+    @Test
+    fun logOutTellsTheBackendWipesTheTablesAndOpensLogin() = runBlocking {
+        val devices = { StubBackend.storedUser("ada")!!.getAsJsonArray("_devices").size() }
+        assertEquals(1, devices())
+        val main = Launch.fromLauncher() as MainActivity
+        main.binding.navViewSecondary.menu.performIdentifierAction(R.id.action_logout, 0)
+        assertEquals(AuthActivity::class.java.name, idleUntil { shadowOf(app).nextStartedActivity }.component!!.className)
+        idleUntil { runBlocking(Dispatchers.IO) { app.userDao.getUsers() }.takeIf { it.isEmpty() } }
+        assertEquals(0, devices())
+    }
+
+    @Test
+    fun helpAndLegalItemsOpenFaqChatMailAndPages() {
+        val main = Launch.fromLauncher() as MainActivity
+        val menu = main.binding.nv.menu
+        Freshchat.shown.clear()
+        menu.performIdentifierAction(R.id.faq, 0)
+        menu.performIdentifierAction(R.id.action_help_support, 0)
+        assertEquals(listOf("faqs:[Sales X]", "conversations"), Freshchat.shown)
+        menu.performIdentifierAction(R.id.contact_us, 0)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("mailto:support@company.example", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+        menu.performIdentifierAction(R.id.action_terms_condition, 0)
+        assertEquals("https://company.example/wp-content/docs/terms-of-use.html", shadowOf(app).nextStartedActivity.dataString)
+        menu.performIdentifierAction(R.id.action_about, 0)
+        assertEquals("https://company.example/awards/", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun audioBriefingReadsEachArticleAndPauses() {
+        val main = Launch.fromLauncher() as MainActivity
+        val tts = shadowOf(AppUtils.textToSpeech)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val titles = listOf("Acme grows", "Bolt hires", "Cleo ships")
+        // A list's play button hands the player its articles and starts the first.
+        titles.forEachIndexed { i, title ->
+            main.articles.add(Article(0, null, i, "news", null, null, null, null, null, null, null, null, null, null,
+                "summary", title, null, null, null, null, null, null, null))
+        }
+        main.articleCount = titles.size
+        main.titleOnly = true
+        main.binding.audioPlayer.visibility = View.VISIBLE
+        main.updatePlayer(0)
+        main.handleAudioLogic()
+        // Each finished utterance moves on to the next article; after the last the player hides.
+        idleUntil { main.binding.audioPlayer.takeIf { it.visibility == View.GONE } }
+        assertEquals(titles, tts.spokenTextList)
+        main.binding.previousButton.performClick()
+        idleUntil { tts.spokenTextList.takeIf { it.size > 3 } }
+        assertEquals("Bolt hires", tts.spokenTextList[3])
+        main.binding.playButton.performClick()
+        assertTrue(main.paused && tts.isShutdown)
     }
 }
