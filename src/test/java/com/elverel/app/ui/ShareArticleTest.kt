@@ -1,6 +1,5 @@
 package com.elverel.app.ui
 
-import android.app.Activity
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Intent
@@ -24,7 +23,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -62,7 +60,8 @@ class ShareArticleTest {
         withContext(Dispatchers.IO) { repo.userDao.insert(user.body()!!.response!!) }
         EventBus.getDefault().register(this@ShareArticleTest)
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // The stored user skipped onboarding: the launcher opens the main screen, which shares.
+        val activity = start.Launch.fromLauncher() as MainActivity
         val article = Article(0, null, 42, "news", null, null, "Acme", null, null, null, null, null, null, null,
             "summary", "Acme grows", null, "https://acme.com/a", null, null, null, null, null)
         AppUtils.shareArticle("Acme grows", activity, article)
@@ -82,10 +81,7 @@ class ShareArticleTest {
         assertEquals("whatsapp_share", event.event_name)
         assertEquals("42", event.article_id)
 
-        // MainActivity hands the event to its view model, which reports it to the backend.
-        val viewModel = MainViewModel(repo, component.preferencesProvider.get(), LocalRepoFor(component), repo)
-        viewModel.userDao = component.getFavoriteDao()
-        viewModel.articleShare(hashMapOf("share_link" to event.share_link, "article_id" to event.article_id), event.event_name)
+        // MainActivity takes the event and its view model reports it to the backend.
         var sent: Map<String, String>? = null
         for (i in 0 until 100) {
             sent = StubBackend.analyticsEvents().lastOrNull()
@@ -96,7 +92,4 @@ class ShareArticleTest {
         assertEquals("https://acme.com/a", sent["share_link"])
         assertEquals("ada@example.com", sent["username"])
     }
-
-    private fun LocalRepoFor(c: AppComponent) = com.elverel.app.data.database.LocalRepo(
-        c.getArticleDao(), c.getPeopleDao(), c.getFavoriteDao(), c.getSpotlightDao(), c.getIndustryDao(), c.getCompanyDao())
 }
