@@ -243,7 +243,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         IndustriesViewModel model = new IndustriesViewModel(getArticleRepo(viewModelComponent), getLocalRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
         model.industryDao = viewModelComponent.singletonComponent.getIndustryDao();
         model.articleDao = viewModelComponent.singletonComponent.getArticleDao();
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ViewInflater;
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
@@ -24,7 +24,7 @@ import com.elverel.app.data.model.Industry;
 
 import databinding.IndustryRowBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -33,9 +33,8 @@ import app.ui.adapters.ClickDispatcher;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ViewClickListener;
 import app.ui.company3.CompanySelectListener;
-import app.function.PentaFunction;
-
-import types.UnitType;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Lists industries as rows with follow and unfollow buttons, a selection checkbox, an image and a
@@ -45,18 +44,18 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
 
     public final Context context;
     public final boolean showFollowButton;
-    public final PentaFunction<Integer, String, String, String, Integer, UnitType> onItemClick;
+    public final Function5<Integer, String, String, String, Integer, Unit> onItemClick;
     public ArrayList<Industry> industries = new ArrayList<>();
     public boolean isEditing;
 
     @SuppressWarnings("unchecked")
     public IndustryAdapter(Context context, boolean showFollowButton,
-                    PentaFunction<? super Integer, ? super String, ? super String, ? super String, ? super Integer, UnitType> onItemClick) {
+                    Function5<? super Integer, ? super String, ? super String, ? super String, ? super Integer, Unit> onItemClick) {
         this.context = context;
         this.showFollowButton = showFollowButton;
         // Unchecked cast. The wildcard bounds let callers pass a function that accepts supertypes
         // of these arguments, and it is stored under the exact argument types.
-        this.onItemClick = (PentaFunction<Integer, String, String, String, Integer, UnitType>) onItemClick;
+        this.onItemClick = (Function5<Integer, String, String, String, Integer, Unit>) onItemClick;
     }
 
     /**
@@ -81,34 +80,34 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
     public IndustryAdapter.IndustryViewHolder onCreateViewHolder(@NonNull ViewGroup parent,
                                                                  int viewType) {
         // attachToRoot is false because RecyclerView attaches row views itself.
-        View view = ViewInflater.inflate(parent, "parent", R.layout.layout_item_industory, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_industory, parent, false);
         // Each required child is looked up in turn; the first missing one is reported below.
         int missingId = R.id.btnFollow;
-        MaterialButton followButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnFollow);
+        MaterialButton followButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnFollow);
         if (followButton != null) {
             missingId = R.id.btnUnFollow;
-            MaterialButton unFollowButton = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnUnFollow);
+            MaterialButton unFollowButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnUnFollow);
             if (unFollowButton != null) {
                 missingId = R.id.cbSelect;
-                CheckBox selectBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.cbSelect);
+                CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbSelect);
                 if (selectBox != null) {
                     missingId = R.id.ivIndustry;
-                    ShapeableImageView industryImage = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.ivIndustry);
+                    ShapeableImageView industryImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.ivIndustry);
                     if (industryImage != null) {
                         // The layout's root must be a LinearLayoutCompat or this cast throws
                         // ClassCastException. The same root fills two binding slots.
                         LinearLayoutCompat root = (LinearLayoutCompat) view;
                         missingId = R.id.pbFollow;
-                        ProgressBar followProgress = (ProgressBar) ViewFinder.findChildViewById(view, R.id.pbFollow);
+                        ProgressBar followProgress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.pbFollow);
                         if (followProgress != null) {
                             missingId = R.id.rlFollow;
-                            RelativeLayout followLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.rlFollow);
+                            RelativeLayout followLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlFollow);
                             if (followLayout != null) {
                                 missingId = R.id.sharePriceCard;
-                                CardView sharePriceCard = (CardView) ViewFinder.findChildViewById(view, R.id.sharePriceCard);
+                                CardView sharePriceCard = (CardView) ViewBindings.findChildViewById(view, R.id.sharePriceCard);
                                 if (sharePriceCard != null) {
                                     missingId = R.id.tvIndustry;
-                                    TextView nameText = (TextView) ViewFinder.findChildViewById(view, R.id.tvIndustry);
+                                    TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.tvIndustry);
                                     if (nameText != null) {
                                         IndustryRowBinding binding = new IndustryRowBinding(root, followButton, unFollowButton,
                                                 selectBox, industryImage, root, followProgress, followLayout,
@@ -202,7 +201,7 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
      * visible holders.
      */
     public void setIndustries(ArrayList<Industry> list) {
-        industries = android.support.v4.media.ListFactory.newList(list, "list");
+        industries = new ArrayList<>();
         industries.addAll(list);
         notifyDataSetChanged();
     }
@@ -211,8 +210,19 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
      * Same replacement and full redraw as setIndustries, for tag lists.
      */
     public void setTagList(ArrayList<Industry> tagList) {
-        industries = android.support.v4.media.ListFactory.newList(tagList, "tagList");
+        industries = new ArrayList<>();
         industries.addAll(tagList);
         notifyDataSetChanged();
+    }
+
+    /** Replaces the backing list without a redraw; the caller notifies the changed rows. */
+    public void updateList(ArrayList<Industry> tagList) {
+        industries = new ArrayList<>(tagList);
+    }
+
+    /** Takes the list the row at index was just removed from and animates that removal. */
+    public void removeItem(ArrayList<Industry> list, int index) {
+        industries = new ArrayList<>(list);
+        notifyItemRemoved(index);
     }
 }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.elverel.app.ui.base.BaseFragment;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_IndustriesFragment<VB extends ViewBinding> extends Ba
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is evaluated only once, alongside the first wrapper, so later attaches keep
             // the same setting.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,7 +73,7 @@ public abstract class Hilt_IndustriesFragment<VB extends ViewBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned rather than altered, and views inflated through it see the
         // fragment-scoped context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override public void onAttach(Activity activity) {
@@ -81,7 +81,7 @@ public abstract class Hilt_IndustriesFragment<VB extends ViewBinding> extends Ba
         ContextWrapper wrapper = contextWrapper;
         // initContext never rebuilds the wrapper, so re-attaching to another activity would reuse
         // the old one. This check throws rather than continue.
-        Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
-import com.elverel.app.databinding.FragmentIndustriesBinding
+import app.databinding.IndustriesBinding as FragmentIndustriesBinding
 import com.elverel.app.ui.dashboard.industries.myIndusturies.MyIndustriesFragment
 import com.elverel.app.ui.dashboard.industries.recommended.RecommendedFragment
 import dagger.hilt.android.AndroidEntryPoint

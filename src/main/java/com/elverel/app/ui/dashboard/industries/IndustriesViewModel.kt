@@ -18,7 +18,9 @@ import com.elverel.app.repo.IndustryAlertRepo
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.util.Coroutines
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.Response
 import app.data.preferences.Preferences
 import app.data.dao.UserDao
 
@@ -26,7 +28,7 @@ class IndustriesViewModel(
     private val industryRepo: IndustryAlertRepo,
     private val localRepo: LocalRepo,
     private val userRepo: RemoteRepo,
-    private val preferences: Preferences,
+    val preferences: Preferences,
 ) : ViewModel() {
     /**
      * These must be assigned before the methods that use them run. Otherwise the first access
@@ -180,7 +182,7 @@ class IndustriesViewModel(
                 val list = userDao.getUsers()
                 val email = list[0].email
 
-                userRepo.getAddRemoveFavorite(email, appName,articleId, favoriteFlag).collect { response ->
+                (userRepo.getAddRemoveFavorite(email, appName,articleId, favoriteFlag) as Flow<Response<FavoriteResponse>>).collect { response ->
                     if (response.isSuccessful) {
                         response.body()?.let {
                             if (it.status == true) {

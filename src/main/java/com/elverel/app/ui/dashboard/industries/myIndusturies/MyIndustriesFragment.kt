@@ -22,15 +22,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import utils.gone
-import utils.show
+import app.db.migration.hide as gone
+import app.db.migration.show
 
 /**
  * Shows the followed industries in a two-column grid with a followed count, lets the user unfollow
  * one item or several selected ones, and reacts to industries followed elsewhere through EventBus.
  */
 @AndroidEntryPoint
-class MyIndustriesFragment : BaseFragment<FragmentMyIndustriresBinding>(FragmentMyIndustriresBinding::inflate) {
+class MyIndustriesFragment : Hilt_MyIndustriesFragment<FragmentMyIndustriresBinding>(FragmentMyIndustriresBinding::inflate) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,6 +177,8 @@ class MyIndustriesFragment : BaseFragment<FragmentMyIndustriresBinding>(Fragment
 
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -194,7 +196,7 @@ class MyIndustriesFragment : BaseFragment<FragmentMyIndustriresBinding>(Fragment
                     when (state) {
                         is Resource.Success -> {
                             state.data?.also {
-                                AppUtils.showSnackbar(
+                                AppUtils.INSTANCE.showSnackbar(
                                     activity?.findViewById<View>(android.R.id.content)!!,
                                     it.message.toString(),
                                     activity?.applicationContext!!
@@ -240,6 +242,8 @@ class MyIndustriesFragment : BaseFragment<FragmentMyIndustriresBinding>(Fragment
 
                         is Resource.Error -> {
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -346,7 +350,7 @@ class MyIndustriesFragment : BaseFragment<FragmentMyIndustriresBinding>(Fragment
         this.deleting = value
         // The flag is set on every item as well as on the adapter, so each row can draw its delete
         // state.
-        industries.forEach { it.deleting = value }
+        industries.forEach { it.isDeleting = value }
         this.industryAdapter.isEditing = value
     }
 

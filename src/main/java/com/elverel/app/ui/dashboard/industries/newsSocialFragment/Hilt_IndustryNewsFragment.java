@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.elverel.app.ui.base.BaseFragment;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_IndustryNewsFragment<VB extends ViewBinding> extends 
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, with the first wrapper, and not refreshed on later attaches.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_IndustryNewsFragment<VB extends ViewBinding> extends 
   @Override public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views get the fragment-scoped wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override public void onAttach(Activity activity) {
@@ -79,7 +79,7 @@ public abstract class Hilt_IndustryNewsFragment<VB extends ViewBinding> extends 
       ContextWrapper wrapper = contextWrapper;
       // The wrapper is never rebuilt, so attaching to another activity would keep the old one. The
       // check throws instead.
-      Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) ==
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) ==
               activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.elverel.app.ui.base.BaseFragment;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_IndustrySocialFragment<VB extends ViewBinding> extend
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is captured only when the first wrapper is built.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_IndustrySocialFragment<VB extends ViewBinding> extend
   @Override public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Clones the inflater so inflated views see the fragment-scoped context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override public void onAttach(Activity activity) {
@@ -79,7 +79,7 @@ public abstract class Hilt_IndustrySocialFragment<VB extends ViewBinding> extend
       ContextWrapper wrapper = contextWrapper;
       // Because the cached wrapper is reused, attaching to a different activity would leave it
       // bound to the old one. This fails fast.
-      Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();

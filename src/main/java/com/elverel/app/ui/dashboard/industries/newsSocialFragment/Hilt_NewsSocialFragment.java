@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.elverel.app.ui.base.BaseFragment;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_NewsSocialFragment<VB extends ViewBinding> extends Ba
 
   public final void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read once, alongside the first wrapper, and stays fixed after that.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_NewsSocialFragment<VB extends ViewBinding> extends Ba
   @Override public LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater inflater = super.onGetLayoutInflater(bundle);
     // Inflated views receive the fragment-scoped wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override public void onAttach(Activity activity) {
@@ -79,7 +79,7 @@ public abstract class Hilt_NewsSocialFragment<VB extends ViewBinding> extends Ba
       ContextWrapper wrapper = contextWrapper;
       // The wrapper from the first attach is kept. Re-attaching to another activity would leave it
       // bound to the old one, so the check throws.
-      Checks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       initContext();
       inject();

@@ -155,7 +155,7 @@ class IndustryNewsFragment :
                                             val index = newsList.indexOf(articleNews)
                                             articleNews.isFavorite = !(articleNews.isFavorite!!)
                                             newsAdapter.notifyItemChanged(index)
-                                            AppUtils.showSnackbar(
+                                            AppUtils.INSTANCE.showSnackbar(
                                                 activity?.findViewById<View>(android.R.id.content)!!,
                                                 "${articleFavoriteResponse?.message}",
                                                 activity?.applicationContext!!

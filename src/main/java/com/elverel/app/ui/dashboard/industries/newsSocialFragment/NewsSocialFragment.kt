@@ -6,14 +6,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import com.elverel.app.R
-import com.elverel.app.databinding.FragmentIndustriesBinding
+import app.databinding.IndustriesBinding as FragmentIndustriesBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class NewsSocialFragment :
-    BaseFragment<FragmentIndustriesBinding>(FragmentIndustriesBinding::inflate) {
+    Hilt_NewsSocialFragment<FragmentIndustriesBinding>(FragmentIndustriesBinding::inflate) {
 
     object IndustryHolder {
         var industryId: String = ""

@@ -30,19 +30,20 @@ class FollowIndustryCollector(private val fragment: RecommendedFragment) :
                         // position.
                         val followedFrom = fragment.industries.indexOf(it)
                         fragment.industries.removeAt(followedFrom)
-                        fragment.industryAdapter.updateList(tagList = fragment.industries)
+                        fragment.industryAdapter.updateList(fragment.industries)
                         fragment.industryAdapter.notifyItemRemoved(followedFrom)
 
                         if (fragment.industries.isNotEmpty()) AppUtils.hide(fragment.binding.noResults)
                         else AppUtils.show(fragment.binding.noResults)
 
-                        AppUtils.showSnackbar(fragment.activity?.findViewById<View>(android.R.id.content)!!, addIndustry.message.toString(), fragment.activity?.applicationContext!!)
+                        AppUtils.INSTANCE.showSnackbar(fragment.activity?.findViewById<View>(android.R.id.content)!!, addIndustry.message.toString(), fragment.activity?.applicationContext!!)
                         // The removed Industry object itself is posted to subscribers of that
                         // type.
                         EventBus.getDefault().post(followedIndustry)
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -23,6 +23,7 @@ class IndustryListCollector(private val fragment: RecommendedFragment) :
             is Resource.Loading -> {
                 fragment.log("getSocialData Loading Locally")
             }
+            else -> Unit
         }
     }
 }

@@ -42,7 +42,7 @@ class NewsDataCollector(private val fragment: RecommendedFragment) :
                                 fragment.industries.clear()
                             }
                             fragment.industries.addAll(it1)
-                            fragment.industryAdapter.setIndustries(dataList = fragment.industries)
+                            fragment.industryAdapter.setIndustries(fragment.industries)
                         }
                     }
                 }
@@ -52,6 +52,7 @@ class NewsDataCollector(private val fragment: RecommendedFragment) :
                 else AppUtils.show(fragment.binding.noResults)
                 AppUtils.hide(fragment.binding.progressBar.imageView1)
             }
+            else -> Unit
         }
     }
 

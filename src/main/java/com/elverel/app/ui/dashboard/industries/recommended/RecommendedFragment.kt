@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.industries.recommended
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
-import androidx.activity.result.c_2
+import android.util.Log
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -43,7 +43,7 @@ class RecommendedFragment :
 
     // Writes msg to the log under this fragment's TAG.
     fun log(msg: String) {
-        c_2.r(TAG, "TAG", msg, "msg", TAG, msg)
+        Log.d(TAG, msg)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.industries;
-
-public class IndustriesFragment extends androidx.fragment.app.Fragment {}
