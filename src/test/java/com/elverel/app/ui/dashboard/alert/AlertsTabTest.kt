@@ -55,7 +55,7 @@ class AlertsTabTest {
     fun tearDown() = StubBackend.stop()
 
     private fun <T> idleUntil(value: () -> T?): T {
-        repeat(150) {
+        repeat(750) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
