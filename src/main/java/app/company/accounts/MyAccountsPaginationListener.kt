@@ -9,11 +9,9 @@ import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
 
 class MyAccountsPaginationListener(val fragment: MyAccountsFragment, layoutManager: RecyclerView.LayoutManager?) :
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
-    override val isLoading: Boolean
-        get() = fragment.isLoading
+    override fun isLoading(): Boolean = fragment.isLoading
 
-    override val isLastPage: Boolean
-        get() = fragment.isEndReached
+    override fun isLastPage(): Boolean = fragment.isEndReached
 
     override fun loadMore() {
         MyAccountsFragment.logMessage(fragment, "Upward Pagination do it again")

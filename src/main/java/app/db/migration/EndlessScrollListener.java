@@ -20,9 +20,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
    @Override
    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
       super.onScrolled(recyclerView, dx, dy);
-      int visibleItemCount = this.layoutManager.J();
-      int totalItemCount = this.layoutManager.U();
-      int firstVisibleItemPosition = this.layoutManager.i1();
+      int visibleItemCount = this.layoutManager.getChildCount();
+      int totalItemCount = this.layoutManager.getItemCount();
+      int firstVisibleItemPosition = this.layoutManager.findFirstVisibleItemPosition();
       // This check runs on every scroll event while it holds, so isLoading must report true as
       // soon as loadMore starts, or pages are requested twice. A negative first position never
       // triggers a load.

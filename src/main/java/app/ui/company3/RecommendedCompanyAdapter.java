@@ -3,6 +3,7 @@ package app.ui.company3;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -32,20 +33,21 @@ import app.ui.click.ActionClickListener;
 import app.ui.click.ViewClickListener;
 import app.ui.adapters.ClickDispatcher;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import telemetry.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every row's follow state, selection, visibility and colors are set again on each bind from the
@@ -77,11 +79,16 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
 
 
 
+    public RecommendedCompanyAdapter(Context context, NavController navController, boolean followMode, TriFunction<Integer, String, String, Unit> triFunction) {
+        this(context, navController, followMode, false, triFunction, 0);
+    }
+
     /**
      * Rebuilds the list and then rebinds every row.
      */
     public final void replaceCompanies(ArrayList<RecommendedCompany> list) {
-        this.companies = android.support.v4.media.a_2.k(list, "companiesList");
+        Intrinsics.checkNotNullParameter(list, "companiesList");
+        this.companies = new ArrayList<>();
         this.companies.addAll(list);
         String str = "updateList :" + this.companies.size();
         Intrinsics.checkNotNullParameter(str, "msg");
@@ -108,18 +115,18 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
             AppUtils.show2(rlFollow);
 
             if (Intrinsics.areEqual(recommendedCompany.getCompanySubscribed(), Boolean.TRUE)) {
-                binding.btnFollow.setBackgroundTintList(ContextUtils.colorStateList(context, R.color.white));
-                binding.btnFollow.setStrokeColor(ColorStateList.valueOf(ContextUtils.ColorResolver.resolve(context, R.color.colorSearchTag)));
+                binding.btnFollow.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.white));
+                binding.btnFollow.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorSearchTag)));
                 binding.btnFollow.setStrokeWidth(5);
                 binding.btnFollow.setText("Unfollow");
-                binding.btnFollow.setTextColor(ContextUtils.ColorResolver.resolve(context, R.color.colorSearchTag));
+                binding.btnFollow.setTextColor(ContextCompat.getColor(context, R.color.colorSearchTag));
             } else {
-                binding.btnFollow.setBackgroundTintList(ContextUtils.colorStateList(context, R.color.colorSearchTag));
+                binding.btnFollow.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorSearchTag));
                 // Width 0 hides the stroke, so a stroke color left by a recycled subscribed row
                 // does not show.
                 binding.btnFollow.setStrokeWidth(0);
                 binding.btnFollow.setText("Follow");
-                binding.btnFollow.setTextColor(ContextUtils.ColorResolver.resolve(context, R.color.white));
+                binding.btnFollow.setTextColor(ContextCompat.getColor(context, R.color.white));
             }
         } else {
             RelativeLayout rlFollow = binding.rlFollow;
@@ -156,7 +163,7 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
                 // NumberFormatException, because this parse is outside the try below.
                 float f = 0.0f;
                 if (end != null) {
-                    String str = (String) ListUtils.firstOrNull(kotlin.text.a_2.Z0(end, new String[]{"%"}, false, 0, 6));
+                    String str = (String) CollectionsKt.firstOrNull(StringsKt.split(end, new String[]{"%"}, false, 0));
                     if (str != null) {
                         f = Float.parseFloat(str);
                     }
@@ -249,44 +256,44 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Views are looked up one by one. i always holds the last id tried, so the exception below
         // names the first missing view.
-        View inflate = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_company, parent, false);
-        int i = R.IdRes.btnFollow;
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_company, parent, false);
+        int i = R.id.btnFollow;
         MaterialButton findChildViewById = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
         if (findChildViewById != null) {
-            i = R.IdRes.btnUnFollow;
+            i = R.id.btnUnFollow;
             MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
             if (materialButton != null) {
-                i = R.IdRes.cbSelect;
+                i = R.id.cbSelect;
                 CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, i);
                 if (checkBox != null) {
-                    i = R.IdRes.companyColors;
+                    i = R.id.companyColors;
                     StackedColorView stackedColorView = (StackedColorView) ViewBindings.findChildViewById(inflate, i);
                     if (stackedColorView != null) {
-                        i = R.IdRes.companyImage;
+                        i = R.id.companyImage;
                         ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
                         if (shapeableImageView != null) {
-                            i = R.IdRes.imageView1;
+                            i = R.id.imageView1;
                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, i);
                             if (frameLayout != null) {
-                                i = R.IdRes.imageView_triangle;
+                                i = R.id.imageView_triangle;
                                 CompanyGradientView companyGradientView = (CompanyGradientView) ViewBindings.findChildViewById(inflate, i);
                                 if (companyGradientView != null) {
                                     // The root layout fills two binding fields, so it is passed
                                     // twice.
                                     LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
-                                    i = R.IdRes.pbFollow;
+                                    i = R.id.pbFollow;
                                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                                     if (progressBar != null) {
-                                        i = R.IdRes.rlFollow;
+                                        i = R.id.rlFollow;
                                         RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                                         if (relativeLayout != null) {
-                                            i = R.IdRes.tvCompanyFollower;
+                                            i = R.id.tvCompanyFollower;
                                             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView != null) {
-                                                i = R.IdRes.tvCompanyName;
+                                                i = R.id.tvCompanyName;
                                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView2 != null) {
-                                                    i = R.IdRes.tvCompanyTicker;
+                                                    i = R.id.tvCompanyTicker;
                                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView3 != null) {
                                                         return new CompanyViewHolder(new RecommendedCompanyItemBinding(linearLayoutCompat, findChildViewById, materialButton, checkBox, stackedColorView, shapeableImageView, frameLayout, companyGradientView, linearLayoutCompat, progressBar, relativeLayout, textView, textView2, textView3));
@@ -332,7 +339,8 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
      * Only position i is redrawn, so the new list must differ from the old one only at i.
      */
     public final void updateCompanyAt(ArrayList<RecommendedCompany> list, int i) {
-        this.companies = android.support.v4.media.a_2.k(list, "companiesList");
+        Intrinsics.checkNotNullParameter(list, "companiesList");
+        this.companies = new ArrayList<>();
         this.companies.addAll(list);
         notifyItemChanged(i);
     }
@@ -341,13 +349,15 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
      * The removal animation assumes the new list equals the old one minus the item at i.
      */
     public final void removeCompanyAt(ArrayList<RecommendedCompany> list, int i) {
-        this.companies = android.support.v4.media.a_2.k(list, "companiesList");
+        Intrinsics.checkNotNullParameter(list, "companiesList");
+        this.companies = new ArrayList<>();
         this.companies.addAll(list);
         notifyItemRemoved(i);
     }
 
     public final void setCompanies(ArrayList<RecommendedCompany> list) {
-        this.companies = android.support.v4.media.a_2.k(list, "companiesList");
+        Intrinsics.checkNotNullParameter(list, "companiesList");
+        this.companies = new ArrayList<>();
         this.companies.addAll(list);
         notifyDataSetChanged();
     }

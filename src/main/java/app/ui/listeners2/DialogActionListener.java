@@ -68,7 +68,7 @@ implements DialogInterface.OnClickListener {
                     throw null;
                 }
                 // Selected ids go into one request value, joined with commas.
-                map.put("companyId", CollectionsKt.joinToString$default(idAdapter.getSelectedCompanyIds(), ",", null, null, 0, null, null, 62, null));
+                map.put("companyId", String.join(",", idAdapter.getSelectedCompanyIds()));
                 RecommendedCompanyAdapter nameAdapter = myAccountsFragment.companyAdapter;
                 if (nameAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("companyAdapter");
@@ -83,7 +83,7 @@ implements DialogInterface.OnClickListener {
                         collection.add(String.valueOf(company.getCompanyName()));
                     }
                 }
-                map.put("companyRemoved", CollectionsKt.joinToString$default(collection, ",", null, null, 0, null, null, 62, null));
+                map.put("companyRemoved", String.join(",", collection));
                 myAccountsFragment.log("removeCompaniesApi :" + map);
                 myAccountsFragment.getViewModel().removeCompany(map);
                 return;

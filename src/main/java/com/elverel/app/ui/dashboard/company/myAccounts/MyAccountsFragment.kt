@@ -85,7 +85,7 @@ class MyAccountsFragment :
                     companyAdapter.followLocked = false
                     isDeleteMode = false
                     companies.forEach {
-                        it.deleting = false
+                        it.isDeleting = false
                     }
                     companyAdapter.setCompanies(companies)
                     return false
@@ -104,7 +104,7 @@ class MyAccountsFragment :
                 isDeleteMode = true
                 companyAdapter.followLocked = true
                 companies.forEach {
-                    it.deleting = true
+                    it.isDeleting = true
                 }
                 companyAdapter.setCompanies(companies)
             }
@@ -175,7 +175,7 @@ class MyAccountsFragment :
                             logMessage(this@MyAccountsFragment, "getSocialData Loading Locally")
                         }
 
-                        is Resource.Error -> {
+                        is Resource.Error, is Resource.Failure -> {
                             logMessage(
                                 this@MyAccountsFragment,
                                 "getSocialData Error Locally:${it.message}"
@@ -222,11 +222,11 @@ class MyAccountsFragment :
                                     // already on screen.
                                     if (isDeleteMode){
                                         it1.forEach { companyObj->
-                                            companyObj.deleting = true
+                                            companyObj.isDeleting = true
                                         }
                                     }else{
                                         it1.forEach { companyObj->
-                                            companyObj.deleting = false
+                                            companyObj.isDeleting = false
                                         }
                                     }
                                     companies.addAll(it1)
@@ -285,7 +285,7 @@ class MyAccountsFragment :
                             Log.e("getPeopleList", "Loading")
                         }
 
-                        is Resource.Error -> {
+                        is Resource.Error, is Resource.Failure -> {
                             AppUtils.hide(binding.progressBar.imageView1)
                             binding.swipeRefreshLayout.isRefreshing = false
                             binding.pbFooter.visibility = View.GONE
@@ -313,7 +313,7 @@ class MyAccountsFragment :
                         is Resource.Success -> {
                             val data = it.data
                             data?.let { removeCompanyResponse ->
-                                AppUtils.showSnackbar(
+                                AppUtils.INSTANCE.showSnackbar(
                                     activity?.findViewById<View>(android.R.id.content)!!,
                                     removeCompanyResponse.message.toString(), activity?.applicationContext!!
                                 )
@@ -329,7 +329,7 @@ class MyAccountsFragment :
                                     }
                                 }
                                 // Delete mode ends below, so no row may keep its selection state.
-                                companies.forEach { it.deleting = false }
+                                companies.forEach { it.isDeleting = false }
                                 // A single removal is animated at its index. A full replace is
                                 // used when the company was not found locally, or in delete mode,
                                 // because every row's deleting flag changed.
@@ -384,7 +384,7 @@ class MyAccountsFragment :
             val users = viewModel.userDao.getUsers()
             val user = users[0]
             user.skipOnBoarding = false
-            viewModel.userDao.updateUser(user)
+            viewModel.userDao.update(user)
             //perform UI related tasks on main thread
             Coroutines.launchMain {
                 findNavController().navigate(R.id.action_global_customActivity)

@@ -54,7 +54,7 @@ class RecommendedCompaniesFragment :
 
             binding.rvCompanyRecommended.layoutManager = GridLayoutManager(requireContext(), 2)
             companyAdapter = RecommendedCompanyAdapter(requireActivity(), findNavController( ), true,
-                onCompanyAction = { position, action, value ->
+                { position, action, value ->
                     if (companies.isNotEmpty()) {
                         // The position from the adapter is used as an index into companies, so the
                         // adapter must show this same list in the same order.
