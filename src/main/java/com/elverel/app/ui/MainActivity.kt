@@ -190,33 +190,34 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
             e.printStackTrace()
         }
 
-        // Every destination change resets the graph's start to tabIndex. A "dest" argument from 1
-        // to 5 replaces the current entry with one of the top-level screens. The navigate calls
-        // here pass no arguments, so the listener does not take this branch again.
+        // Every destination change keeps the feed tab as the graph's start (tabIndex is the feed
+        // pager's page, which FeedFragment reads). A "dest" argument from 1 to 5 replaces the
+        // current entry with one of the top-level screens. The navigate calls here pass no
+        // arguments, so the listener does not take this branch again.
         navController.addOnDestinationChangedListener { controller, dest, arg ->
-            controller.graph.setStartDestination(tabIndex)
+            controller.graph.setStartDestination(R.id.feed_nav_graph)
             // getInt falls back to -1 when "dest" is absent, and null arguments give null. Neither
             // value matches a branch.
             when (arg?.getInt("dest", -1)) {
                 1 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.feedFragment)
+                    controller.navigate(R.id.feed_nav_graph)
                 }
                 2 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.peopleFragment)
+                    controller.navigate(R.id.people_nav_graph)
                 }
                 3 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.industriesFragment)
+                    controller.navigate(R.id.industries_nav_graph)
                 }
                 4 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.companyFragment)
+                    controller.navigate(R.id.company_nav_graph)
                 }
                 5 -> {
                     controller.popBackStack()
-                    controller.navigate(R.id.alertFragment)
+                    controller.navigate(R.id.alert_nav_graph)
                 }
             }
 
@@ -268,8 +269,8 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
             }
 
             override fun onDone(utteranceId: String?) {
-                // articleCount - 1 is the last valid index. With 5 articles the indexes run 0..4.
-                currentIndex++
+                // playNext steps currentIndex on to the next article (past the last one it hides
+                // the player). articleCount - 1 is the last valid index.
                 if (currentIndex <= articleCount - 1)
                     playNext()
             }
