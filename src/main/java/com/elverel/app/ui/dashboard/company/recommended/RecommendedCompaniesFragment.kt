@@ -60,7 +60,7 @@ class RecommendedCompaniesFragment :
                         // adapter must show this same list in the same order.
                         if (value == "FollowCompany") {
                             if (companies.isNullOrEmpty()==false) {
-                                companies.get(position).following = true
+                                companies.get(position).isFollowing = true
                                 // A null id or name is rendered as the text "null" by the string
                                 // template.
                                 val companyId = "${companies.get(position).companyId}"
@@ -84,7 +84,7 @@ class RecommendedCompaniesFragment :
                                                 if (showDialog.not()) {
                                                     it.data?.let {
                                                         log("removeIndustries :$it")
-                                                        AppUtils.showSnackbar(
+                                                        AppUtils.INSTANCE.showSnackbar(
                                                             activity?.findViewById<View>(android.R.id.content)!!,
                                                             it.message.toString(),
                                                             activity?.applicationContext!!
@@ -164,7 +164,7 @@ class RecommendedCompaniesFragment :
                                                 log("removeCompanies Loading")
                                             }
 
-                                            is Resource.Error -> {
+                                            is Resource.Error, is Resource.Failure -> {
                                                 log("removeCompanies Error :${it.message}")
                                                 // Checkboxes are hidden on both success and error,
                                                 // never on loading.
@@ -197,7 +197,7 @@ class RecommendedCompaniesFragment :
                             log("getSocialData Loading Locally")
                         }
 
-                        is Resource.Error -> {
+                        is Resource.Error, is Resource.Failure -> {
                             log("getSocialData Error Locally:${it.message}")
 
                         }
@@ -253,7 +253,7 @@ class RecommendedCompaniesFragment :
                             binding.progressBar.imageView1.show2(); Log.e("getPeopleList", "Loading")
                         }
 
-                        is Resource.Error -> {
+                        is Resource.Error, is Resource.Failure -> {
                             // The error path clears all three indicators, the same as success, so
                             // none stays visible.
                             binding.progressBar.imageView1.hide(); binding.swipeRefreshLayout.isRefreshing =
