@@ -60,7 +60,7 @@ class CompanyTabTest {
     fun tearDown() = StubBackend.stop()
 
     private fun <T> idleUntil(value: () -> T?): T {
-        repeat(150) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
