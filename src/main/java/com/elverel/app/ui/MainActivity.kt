@@ -311,7 +311,8 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
                 handleAudioIo()
             }
 
-            Coroutines.launchMain {
+            // The text is read right after, so it is updated before that, not posted.
+            withContext(Dispatchers.Main) {
                 updateArticleText(this@MainActivity)
             }
 
