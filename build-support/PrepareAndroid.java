@@ -113,9 +113,11 @@ public class PrepareAndroid {
         List<PathMatcher> in = matchers("sources.txt"), out = matchers("excluded.txt");
         try (Stream<Path> s = Files.walk(pending)) {
             for (Path shell : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
-                Path rel = pending.relativize(shell);
-                if (Files.exists(src.resolve(rel)) && in.stream().anyMatch(m -> m.matches(rel)) && out.stream().noneMatch(m -> m.matches(rel)))
-                    throw new IllegalStateException("build-support/pending/" + rel + " shadows its real class, which is in the build: delete the shell");
+                String name = pending.relativize(shell).toString().replaceAll("\\.(kt|java)$", "");
+                for (Path rel : List.of(Paths.get(name + ".kt"), Paths.get(name + ".java"))) {
+                    if (Files.exists(src.resolve(rel)) && in.stream().anyMatch(m -> m.matches(rel)) && out.stream().noneMatch(m -> m.matches(rel)))
+                        throw new IllegalStateException("build-support/pending/" + pending.relativize(shell) + " shadows its real class, which is in the build: delete the shell");
+                }
             }
         }
     }
