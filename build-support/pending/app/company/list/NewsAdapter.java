@@ -4,4 +4,9 @@ package app.company.list;
 public abstract class NewsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     public android.content.Context context;
     public java.util.ArrayList<com.elverel.app.data.model.Article> newsList;
+    public kotlin.jvm.functions.Function3<Integer, String, String, kotlin.Unit> onItemClick;
+
+    public abstract class NewsWithImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public NewsWithImageViewHolder(android.view.View itemView) { super(itemView); }
+    }
 }

@@ -20,7 +20,6 @@ import app.insight.PersonInsightPagerAdapter
 import app.news.list.NewsAdapter as NewsListAdapter
 import app.notes.NotesAdapter
 import app.ui.company3.RecommendedCompanyAdapter
-import app.databinding.MentionSheetBinding
 import people.PeopleAdapter
 import com.google.android.material.button.MaterialButton
 import com.elverel.app.R
@@ -58,20 +57,20 @@ class ActionClickListener : View.OnClickListener {
     }
 
     override fun onClick(v: android.view.View?) {
-        // Codes above 18 fall to the else branch, which sends a Share click for a news list item.
+        // Codes above 18 fall to the else branch, which sends a Share click for a favorite news item.
         when(action){
             0 ->{
                 val d = any as Dialog
                 val fragment = any2 as LoginFragment
                 d.dismiss()
-                fragment.deletePpdTokens("",d , true)
+                fragment.ppdDeleteTokens("",d , true)
             }
             1 ->{
 
                 val d = any as Dialog
                 val fragment = any2 as SSOLoginFragment
                 d.dismiss()
-                fragment.deleteTokens("",d , true)
+                fragment.ppdDeleteTokens("",d , true)
             }
             2 ->{
                 val dialog = any as Dialog
@@ -87,24 +86,24 @@ class ActionClickListener : View.OnClickListener {
               // the callback, so further taps do nothing until it is reset elsewhere.
               if (holder.adapterPosition != RecyclerView.NO_POSITION && !adapter!!.showCheckboxes){
                   adapter.showCheckboxes = true
-                  AppUtils.hide(holder.itemBinding.btnFollow)
-                  AppUtils.hide(holder.itemBinding.btnUnFollow)
+                  AppUtils.hide(holder.binding.btnFollow)
+                  AppUtils.hide(holder.binding.btnUnFollow)
                   // Follow and unfollow buttons are hidden and the spinner shown while the follow
                   // request runs.
-                  holder.itemBinding.progressBar.visibility = View.VISIBLE
-                  adapter.onCompanyAction.onItemClicked(holder.adapterPosition, "OnClick", "FollowCompany")
+                  holder.binding.progressBar.visibility = View.VISIBLE
+                  adapter.onCompanyAction.apply(holder.adapterPosition, "OnClick", "FollowCompany")
               }
             }
             4 ->{
-                val adapter = any as FavoriteNewsAdapter
-                val holder = any2 as FavoriteNewsAdapter.ImageViewHolder
+                val adapter = any as NewsListAdapter
+                val holder = any2 as NewsListAdapter.ImageViewHolder
                 // Keep the string order as is; branch 6 passes the same two strings reversed.
-                adapter.onItemClick.onItemClicked(holder.adapterPosition, "FavoriteApi", "OnClick")
+                adapter.onItemClick.invoke(holder.adapterPosition, "FavoriteApi", "OnClick")
             }
             5 ->{
                 val adapter = any as SocialFeedAdapter
                 val holder = any2 as SocialFeedAdapter.LinkedInViewHolder
-                Log.e(adapter.TAG, "MainItemClicked 2:" + adapter.articles[holder.adapterPosition])
+                Log.e(adapter.tag, "MainItemClicked 2:" + adapter.articles[holder.adapterPosition])
                 // Uses the LinkedIn post URL when the item has a LinkedIn id, otherwise the tweet
                 // URL; a null URL becomes the text "null" through the template.
                 var articleUrl = if (adapter.articles[holder.adapterPosition].linkedinData?.id != null)
@@ -115,7 +114,7 @@ class ActionClickListener : View.OnClickListener {
             6 ->{
                 val adapter = any as CompanyNewsAdapter
                 val holder = any2 as CompanyNewsAdapter.NewsWithImageViewHolder
-                adapter.onItemClick.onItemClicked(
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "OnClick",
                     "FavoriteApi"
@@ -123,7 +122,7 @@ class ActionClickListener : View.OnClickListener {
             }
             7 ->{
                 val adapter = any as CompanyPeopleAdapter
-                val holder = any2 as CompanyPeopleAdapter.PersonViewHolder
+                val holder = any2 as CompanyPeopleAdapter.ViewHolder
                 if (!adapter!!.people.isEmpty()) {
                     val personType = adapter.people[holder.adapterPosition].personType
                     // personType falls back to executiveType when it is null or empty.
@@ -145,17 +144,17 @@ class ActionClickListener : View.OnClickListener {
             8 ->{
                 val holder = any as IndustryAdapter.IndustryViewHolder
                 val adapter = any2 as IndustryAdapter
-                AppUtils.hide(holder.itemBinding.btnFollow as MaterialButton)
-                AppUtils.hide(holder.itemBinding.btnUnFollow as MaterialButton)
-                (holder.itemBinding.progressBar as ProgressBar).visibility = View.VISIBLE
-                adapter.onItemClick.onSectionItemClicked(
+                AppUtils.hide(holder.binding.btnFollow as MaterialButton)
+                AppUtils.hide(holder.binding.btnUnFollow as MaterialButton)
+                (holder.binding.progressBar as ProgressBar).visibility = View.VISIBLE
+                adapter.onItemClick.apply(
                     holder.adapterPosition, "OnClick", "FollowIndustry", "Industries", holder.adapterPosition
                 )
             }
             9 ->{
                 val adapter = any as DorneRexAdapter
                 val holder = any2 as DorneRexAdapter.ViewHolder
-                adapter.onItemClick.onItemAction(holder.adapterPosition, "onRename")
+                adapter.onItemClick.invoke(holder.adapterPosition, "onRename")
             }
             10 ->{
                 val holder = any as BGMembersAdapter.BGMemberViewHolder
@@ -185,8 +184,7 @@ class ActionClickListener : View.OnClickListener {
                 val fragment = any as PersonalityInsightFragment
                 val data = any2 as Detail
                 // The non-null assertion relies on the clicked view being passed in.
-                PersonalityInsightFragment.onPersonClicked(
-                    fragment,
+                fragment.onPersonClicked(
                     data,
                     v!!
                 )
@@ -213,7 +211,7 @@ class ActionClickListener : View.OnClickListener {
             14 ->{
                 val adapter = any as NotesAdapter
                 val holder = any2 as NotesAdapter.NotesViewHolder
-                adapter.clickHandler.onItemClicked(
+                adapter.clickHandler.invoke(
                     holder.adapterPosition,
                     "Delete", "OnClick"
                 )
@@ -221,8 +219,8 @@ class ActionClickListener : View.OnClickListener {
             15 ->{
                 val fragment = any as PersonMentionBottomSheetFragment
                 val org = any2 as Executive
-                val binding = fragment.binding as MentionSheetBinding
-                val textView: MentionsEditText = binding.mentionsEditText
+                val binding = fragment.binding
+                val textView: MentionsEditText = binding.reasonBox
                 val tokenizer = textView.tokenizer
                 if (tokenizer != null) {
                     val editable = textView.editableText
@@ -238,15 +236,15 @@ class ActionClickListener : View.OnClickListener {
                         textView.insertMentionInternal(org, editable, start, end)
                     }
                 }
-                val recyclerView: RecyclerView = binding.suggestionsRecyclerView
-                val data: MutableList<Executive> = ArrayList()
+                val recyclerView: RecyclerView = binding.orgList
+                val data: ArrayList<Executive> = ArrayList()
                 val adapter: PersonMentionBottomSheetFragment.OrgListAdapter =
-                    com.elverel.app.ui.dashboard.people.peopleDetails.notes.OrgListAdapter(fragment.requireContext(), data)
+                    fragment.OrgListAdapter(fragment.requireContext(), data)
                 // An adapter over an empty list clears the suggestions; passing true recycles the
                 // views already shown.
                 recyclerView.swapAdapter(adapter, true)
                 fragment.setEnabled(false)
-                binding.mentionsEditText.requestFocus()
+                binding.reasonBox.requestFocus()
 
             }
             16 ->{
@@ -257,7 +255,7 @@ class ActionClickListener : View.OnClickListener {
                     // current state and redraws the row; otherwise it opens the person dashboard.
                     if(adapter!!.disableFollow){
                         adapter!!.people[holder.adapterPosition].apply {
-                            selected = !holder.binding.checkBox.isChecked
+                            isSelected = !holder.binding.cbSelect.isChecked
                         }
                         adapter!!.notifyItemChanged(holder.adapterPosition)
                     } else
@@ -284,17 +282,17 @@ class ActionClickListener : View.OnClickListener {
                 fragment.startActivity(intent)
             }
             18 ->{
-                val adapter = any as NewsListAdapter
-                val holder = any2 as NewsListAdapter.NewsImageViewHolder
-                adapter.onItemClick.onItemClicked(
+                val adapter = any as FavoriteNewsAdapter
+                val holder = any2 as FavoriteNewsAdapter.NewsImageViewHolder
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "FavoriteApi", "OnClick"
                 )
             }
             else ->{
-                val adapter = any as NewsListAdapter
-                val holder = any2 as NewsListAdapter.NewsImageViewHolder
-                adapter.onItemClick.onItemClicked(
+                val adapter = any as FavoriteNewsAdapter
+                val holder = any2 as FavoriteNewsAdapter.NewsImageViewHolder
+                adapter.onItemClick.invoke(
                     holder.adapterPosition,
                     "Share", "OnClick"
                 )

@@ -36,7 +36,7 @@ import retrofit2.Response
 import start.Launch
 import stubs.StubBackend
 
-/** Jobs 47 and 48 on the People tab, reached from the launcher with the stored user "ada". */
+/** Jobs 47 (with opening a person) and 48 on the People tab, reached from the launcher with the stored user "ada". */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PeopleTabJobsTest {
@@ -110,5 +110,16 @@ class PeopleTabJobsTest {
         val after = idleUntil { names(people.binding.rvPeople).takeIf { it.size < before.size } }
         assertFalse(before[0] in after)
         assertEquals("People I Follow (${before.size - 1})", people.binding.peopleIFollow.text.toString())
+    }
+
+    @Test
+    fun job47_tappingAFollowedPersonOpensTheirDashboard() {
+        val people = page<PeoplesFragment>()
+        val name = idleUntil { names(people.binding.rvPeople).firstOrNull() }
+        people.binding.rvPeople.getChildAt(0).findViewById<android.view.View>(R.id.itemLayout).performClick()
+        idle()
+        val entry = androidx.navigation.fragment.NavHostFragment.findNavController(people).currentBackStackEntry!!
+        assertEquals(R.id.peopleDashboardFragment, entry.destination.id)
+        assertEquals(name, entry.arguments!!.getString("personName"))
     }
 }

@@ -1,0 +1,60 @@
+package com.elverel.app.spyglass.ui;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.Spanned;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.elverel.app.spyglass.mentions.MentionSpan;
+import com.elverel.app.spyglass.mentions.Mentionable;
+import com.elverel.app.spyglass.tokenization.interfaces.Tokenizer;
+
+/** Edit text that holds mentions as MentionSpans over their display text. */
+public class MentionsEditText extends AppCompatEditText {
+    private Tokenizer tokenizer;
+
+    public MentionsEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Tokenizer getTokenizer() {
+        return tokenizer;
+    }
+
+    public void setTokenizer(Tokenizer tokenizer) {
+        this.tokenizer = tokenizer;
+    }
+
+    /** Replaces text[start, end) (the typed query) by the mention's full text, spanned, and puts the cursor after it. */
+    public void insertMentionInternal(Mentionable mention, Editable text, int start, int end) {
+        String name = mention.getTextForDisplayMode(Mentionable.MentionDisplayMode.FULL);
+        text.replace(start, end, name);
+        int endOfMention = start + name.length();
+        text.setSpan(new MentionSpan(mention), start, endOfMention, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        Selection.setSelection(text, endOfMention);
+    }
+
+    public void clearSelectedMentions() {
+        Editable text = getText();
+        if (text == null) return;
+        for (MentionSpan span : text.getSpans(0, text.length(), MentionSpan.class)) {
+            span.selected = false;
+            selectMention(span);
+        }
+    }
+
+    /** Sets the span again over its range so the text redraws with the span's current state. */
+    public void selectMention(MentionSpan span) {
+        Editable text = getText();
+        if (text == null) return;
+        int start = text.getSpanStart(span);
+        int end = text.getSpanEnd(span);
+        if (start >= 0 && end > start && end <= text.length()) {
+            text.removeSpan(span);
+            text.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+    }
+}
