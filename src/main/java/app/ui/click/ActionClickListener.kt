@@ -144,10 +144,10 @@ class ActionClickListener : View.OnClickListener {
             8 ->{
                 val holder = any as IndustryAdapter.IndustryViewHolder
                 val adapter = any2 as IndustryAdapter
-                AppUtils.hide(holder.binding.btnFollow as MaterialButton)
-                AppUtils.hide(holder.binding.btnUnFollow as MaterialButton)
+                AppUtils.hide(holder.binding.followButton as MaterialButton)
+                AppUtils.hide(holder.binding.unFollowButton as MaterialButton)
                 (holder.binding.progressBar as ProgressBar).visibility = View.VISIBLE
-                adapter.onItemClick.apply(
+                adapter.onItemClick.invoke(
                     holder.adapterPosition, "OnClick", "FollowIndustry", "Industries", holder.adapterPosition
                 )
             }
