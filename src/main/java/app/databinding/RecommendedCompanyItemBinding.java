@@ -46,6 +46,9 @@ public final class RecommendedCompanyItemBinding implements ViewBinding {
   public final CompanyGradientView imageViewTriangle;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
   public final RelativeLayout rlFollow;
 
   @NonNull
@@ -71,6 +74,7 @@ public final class RecommendedCompanyItemBinding implements ViewBinding {
     this.companyImage = companyImage;
     this.imageView1 = imageView1;
     this.imageViewTriangle = imageViewTriangle;
+    this.progressBar = pbFollow;
     this.rlFollow = rlFollow;
     this.tvCompanyFollower = tvCompanyFollower;
     this.tvCompanyName = tvCompanyName;
