@@ -14,13 +14,13 @@ import com.elverel.app.R;
 public final class PeopleDashboardBinding implements ViewBinding {
     public final ConstraintLayout root;
 
-    public final ProgressBinding progressBar;
+    public final GifItemBinding progressBar;
 
     public final TabLayout tabLayout;
 
     public final ViewPager viewPager;
 
-    public PeopleDashboardBinding(ConstraintLayout root, ProgressBinding progressBar,
+    public PeopleDashboardBinding(ConstraintLayout root, GifItemBinding progressBar,
                                   TabLayout tabLayout, ViewPager viewPager) {
         this.root = root;
         this.progressBar = progressBar;
@@ -43,9 +43,9 @@ public final class PeopleDashboardBinding implements ViewBinding {
         int id = R.id.progressBar;
         View progressBar = ViewBindings.findChildViewById(root, R.id.progressBar);
         if (progressBar != null) {
-            // The progressBar view is passed to ProgressBinding.bind, and the nested binding is
+            // The progressBar view is passed to GifItemBinding.bind, and the nested binding is
             // stored instead of the raw view.
-            ProgressBinding binding = ProgressBinding.bind(progressBar);
+            GifItemBinding binding = GifItemBinding.bind(progressBar);
             id = R.id.tab_layout;
             TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout);
             if (tabLayout != null) {

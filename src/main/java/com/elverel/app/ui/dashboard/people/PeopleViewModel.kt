@@ -336,6 +336,19 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
     }
 
 
+    /** The person dashboard's four requests: news, social headlines, insights and videos. */
+    fun getDashboardData(
+        news: HashMap<String, String>,
+        social: HashMap<String, String>,
+        insights: HashMap<String, String>,
+        videos: HashMap<String, String>
+    ) {
+        resultOneDeferred(news)
+        resultTwoDeferred(social)
+        resultThreeDeferred(insights)
+        resultFourthDeferred(videos)
+    }
+
     fun loadNewsAndSocial(
         newsStartData: HashMap<String, String>,
         newsNextData: HashMap<String, String>,

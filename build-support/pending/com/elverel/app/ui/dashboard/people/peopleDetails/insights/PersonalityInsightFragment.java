@@ -2,4 +2,8 @@ package com.elverel.app.ui.dashboard.people.peopleDetails.insights;
 
 public class PersonalityInsightFragment extends androidx.fragment.app.Fragment {
     public app.data.dao.UserDao userDao;
+
+    public static PersonalityInsightFragment newInstance(String personId, String personType, com.elverel.app.data.model.PersonDetailsModel model, com.elverel.app.data.model.PersonalInsightModel insight) {
+        return new PersonalityInsightFragment();
+    }
 }

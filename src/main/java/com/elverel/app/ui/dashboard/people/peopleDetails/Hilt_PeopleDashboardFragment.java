@@ -17,11 +17,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dashboardinjection.PeopleDashboardComponent;
+import personality.PersonalityInsightVisitor;
 
 import kotlin.jvm.functions.Function1;
 
-import telemetry.TelemetryConstants;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the dependency component for PeopleDashboardFragment and injects it on attach. The cast
@@ -89,7 +89,7 @@ public abstract class Hilt_PeopleDashboardFragment<VB extends ViewBinding> exten
         ContextWrapper wrappedContext = componentContext;
         // A retained fragment reattached to a new activity fails here, since its wrapper still
         // points at the old one.
-        TelemetryConstants.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -105,8 +105,8 @@ public abstract class Hilt_PeopleDashboardFragment<VB extends ViewBinding> exten
         // Setting the flag first keeps a second onAttach overload call from injecting again.
         if (!injected) {
             injected = true;
-            ((PeopleDashboardComponent) generatedComponent())
-                    .inject((PeopleDashboardFragment) this);
+            ((PersonalityInsightVisitor) generatedComponent())
+                    .injectPeopleDashboardFragment((PeopleDashboardFragment) this);
         }
     }
 }

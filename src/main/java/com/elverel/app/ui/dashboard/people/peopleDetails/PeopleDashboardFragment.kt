@@ -15,7 +15,7 @@ import com.elverel.app.R
 import com.elverel.app.data.model.Detail
 import com.elverel.app.data.model.PersonDetailsModel
 import com.elverel.app.data.model.PersonalInsightModel
-import com.elverel.app.databinding.FragmentPeopleDashboardBinding
+import app.databinding.PeopleDashboardBinding as FragmentPeopleDashboardBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
-import utils.AppUtils
+import app.db.migration.AppUtils
 import app.db.migration.Resource
 
 @AndroidEntryPoint
@@ -110,11 +110,11 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
             HashMap<String, String>().apply {
                 put("personId", PersonIdHolder.personId)
                 put("type", personType)
-                put("username", viewModel.sessionManager.getUserName())
+                put("username", viewModel.preferences.getUsername())
                 put("appName", getString(R.string.one_signal_app_name))
             }.also {
                 Log.wtf("getPersonDetails", "params: $it")
-                viewModel.getPersonDetails(it)
+                viewModel.loadPersonDetails(it)
             }
             getCardData()
         }
@@ -124,10 +124,11 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
         // launchWhenStarted pauses collection while the fragment is below STARTED and continues
         // when it is started again.
         lifecycleScope.launchWhenStarted {
-            viewModel.personDetailsFlow.collect(object : FlowCollector<Resource<PersonDetailsModel?>> {
+            viewModel.personDetailsFlow.collect(object : FlowCollector<Resource<PersonDetailsModel>> {
 
-                override suspend fun emit(value: Resource<PersonDetailsModel?>) {
+                override suspend fun emit(value: Resource<PersonDetailsModel>) {
                     when (value) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             value.data?.let { model ->
 
@@ -156,7 +157,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                                         // startTime is set when the details request starts, so the
                                         // tracked value covers the time from that request until
                                         // now.
-                                        viewModel.trackPersonDetails(hashMap, startTime)
+                                        viewModel.loadPersonCard(hashMap, startTime)
 
                                     }
                                     true -> {
@@ -240,12 +241,12 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             put("personId", PersonIdHolder.personId)
                             put("type", personType)
                             put("videos", "false")
-                            put("username", viewModel.sessionManager.getUserName())
+                            put("username", viewModel.preferences.getUsername())
                             put("appName", getString(R.string.one_signal_app_name))
                         }, HashMap<String, String>().apply {
                             put("personId", PersonIdHolder.personId)
                             put("type", personType)
-                            put("username", viewModel.sessionManager.getUserName())
+                            put("username", viewModel.preferences.getUsername())
                             put("appName", getString(R.string.one_signal_app_name))
 
                         }, HashMap<String, String>().apply {
@@ -253,7 +254,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             put("type", personType)
                             put("page", "1")
                             put("videos", "true")
-                            put("username", viewModel.sessionManager.getUserName())
+                            put("username", viewModel.preferences.getUsername())
                             put("appName", getString(R.string.one_signal_app_name))
                         }
                     )
@@ -365,7 +366,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                     put("person_name",personName)
                     put("appName",getString(R.string.one_signal_app_name))
                 }.also { hasMap ->
-                    viewModel.trackTabsLoaded(hasMap,startTime)
+                    viewModel.recordPersonView(hasMap,startTime)
                 }
             }
         }
@@ -382,6 +383,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
             lifecycleScope.launchWhenStarted {
                 viewModel.newsFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let { response ->
                                 Log.wtf("PeopleDashbOard", "getNewsData :" + Gson().toJson(response))
@@ -421,8 +423,9 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
     private suspend fun getSocialData(): Boolean =
         suspendCancellableCoroutine { cont: CancellableContinuation<Boolean> ->
             lifecycleScope.launchWhenStarted {
-                viewModel.socialFlow.collect { result ->
+                viewModel.socialArticlesFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let { response ->
                                 Log.wtf("PeopleDashbOard", "getSocialData :" + Gson().toJson(response) )
@@ -462,8 +465,9 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
     private suspend fun getInsightData(): Boolean =
         suspendCancellableCoroutine { cont: CancellableContinuation<Boolean> ->
             lifecycleScope.launchWhenStarted {
-                viewModel.insightFlow.collect { result ->
+                viewModel.personalInsightFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let { response ->
                                 personalInsight = response
@@ -493,6 +497,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
             lifecycleScope.launchWhenStarted {
                 viewModel.videoFlow.collect { result ->
                     when (result) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             result.data?.let { response ->
                                 response.response?.personVideo?.let { videos ->

@@ -1,0 +1,86 @@
+package com.elverel.app.ui.dashboard.people
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import com.elverel.app.R
+import com.elverel.app.data.model.UserResponse
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
+import com.elverel.app.xiQHiltApplication
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Response
+import start.Launch
+import stubs.StubBackend
+
+/** Jobs 53–57: the person dashboard, opened by the global action the people lists, mentions and pushes use. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class PersonDashboardJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun openMain() = runBlocking {
+        Launch.backend()
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val c = AppComponent(ApplicationContextModule(app), null)
+        val repo = RemoteRepo()
+        repo.apiService = c.apiServiceProvider.get()
+        repo.userDao = app.userDao
+        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
+        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        c.preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
+        main = Launch.fromLauncher() as MainActivity
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun openPerson(id: String, name: String): PeopleDashboardFragment {
+        main.navController.navigate(R.id.action_global_peopleDashboardFragment, bundleOf("personId" to id, "personName" to name, "personType" to "EXECUTIVE"))
+        return idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? PeopleDashboardFragment }
+    }
+
+    private fun tabs(dashboard: PeopleDashboardFragment): List<String> = idleUntil {
+        val tabs = dashboard.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.isNotEmpty() }
+    }
+
+    private inline fun <reified F : Fragment> page(dashboard: PeopleDashboardFragment, title: String): F {
+        dashboard.binding.viewPager.currentItem = tabs(dashboard).indexOf(title)
+        return idleUntil { dashboard.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun job53_thePersonDashboardShowsTheNameAndATabForEachPartThePersonHas() {
+        val dashboard = openPerson("101", "Grace Hopper")
+        assertEquals("Grace Hopper", main.binding.toolbar.title.toString())
+        assertEquals(listOf("xiQ insights", "News", "Social", "Videos", "Personal"), tabs(dashboard))
+    }
+}
