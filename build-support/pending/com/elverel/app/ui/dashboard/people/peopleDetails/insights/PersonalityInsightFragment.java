@@ -6,4 +6,5 @@ public class PersonalityInsightFragment extends androidx.fragment.app.Fragment {
     public static PersonalityInsightFragment newInstance(String personId, String personType, com.elverel.app.data.model.PersonDetailsModel model, com.elverel.app.data.model.PersonalInsightModel insight) {
         return new PersonalityInsightFragment();
     }
+    public void onPersonClicked(com.elverel.app.data.model.Detail person, android.view.View view) {}
 }
