@@ -21,10 +21,10 @@ class DorneRexPaginationListener(
     }
 
     override fun isLoading(): Boolean {
-        return fragment.reachedEnd
+        return fragment.isLoading
     }
 
     override fun isLastPage(): Boolean {
-        return fragment.isLoading
+        return fragment.reachedEnd
     }
 }
