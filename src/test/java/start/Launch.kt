@@ -29,6 +29,16 @@ object Launch {
         return null
     }
 
+    /** Runs the main looper until value() gives something, for up to about 15 seconds (a loaded machine is slow). */
+    fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>

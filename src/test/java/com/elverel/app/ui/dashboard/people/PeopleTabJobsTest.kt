@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 47 (with opening a person) and 48 on the People tab, reached from the launcher with the stored user "ada". */
@@ -61,15 +62,6 @@ class PeopleTabJobsTest {
     fun tearDown() = StubBackend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private inline fun <reified F : Fragment> page(): F = idleUntil {
         main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
