@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -17,6 +19,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elverel.app.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.PieChart;
@@ -36,102 +41,102 @@ public final class ExtendedDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ReadMoreTextView descriptionView;
+    public final ReadMoreTextView articleBody;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView articleImage;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView title;
 
     @NonNull
-    public final TextView subtitleView;
+    public final TextView tvNewsAlertTitle;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout innerView;
 
     @NonNull
     public final TextView captionView;
 
     @NonNull
-    public final FlexboxLayout flexLayout;
+    public final FlexboxLayout chartLabels;
 
     @NonNull
-    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout audioPlayer;
 
     @NonNull
-    public final ImageView avatarView;
+    public final ImageView favorite;
 
     @NonNull
-    public final TextView nameView;
+    public final TextView articleWebsite;
 
     @NonNull
-    public final TextView ageView;
+    public final TextView articleTime;
 
     @NonNull
-    public final CardView cardView;
+    public final CardView cvNewsTitle;
 
     @NonNull
-    public final Chip chip;
+    public final Chip cvTriggerCard;
 
     /**
-     * divider and separatorView are typed as plain View, so any view fits and nothing beyond the
+     * divider1 and divider2 are typed as plain View, so any view fits and nothing beyond the
      * View API is available without a cast.
      */
     @NonNull
-    public final View divider;
+    public final View divider1;
 
     @NonNull
-    public final View separatorView;
+    public final View divider2;
 
     @NonNull
-    public final TextView labelView;
+    public final TextView company;
 
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton close;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clMain;
 
     @NonNull
     public final ProgressBar progressView;
 
     @NonNull
-    public final PieChart chart;
+    public final PieChart pieChart;
 
     @NonNull
     public final ImageView iconView;
 
     @NonNull
-    public final MaterialCardView materialCard;
+    public final MaterialCardView playAudio;
 
     /**
      * Views inside the included progress layout are reached through this nested binding.
      */
     @NonNull
-    public final ProgressBinding includeBinding;
+    public final GifItemBinding progressBar;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvEntity;
 
     @NonNull
-    public final TextView emptyView;
+    public final TextView entitiesMention;
 
     /**
      * AppCompatTextView, unlike the other TextView fields, so its AppCompat-only methods are
      * available without a cast.
      */
     @NonNull
-    public final AppCompatTextView titleTextView;
+    public final AppCompatTextView conceptMention;
 
     @NonNull
-    public final WebView webView;
+    public final WebView webViewVideo;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout websiteBtn;
 
     @NonNull
-    public final ImageView secondImageView;
+    public final ImageView youtubePlayBtn;
 
     /**
      * Takes 34 positional arguments, many of the same type (TextView, ImageView, ConstraintLayout,
@@ -140,52 +145,52 @@ public final class ExtendedDetailBinding implements ViewBinding {
      */
     public ExtendedDetailBinding(@NonNull ConstraintLayout rootView,
             @NonNull LottieAnimationView animationView,
-            @NonNull ReadMoreTextView descriptionView, @NonNull ImageView imageView,
-            @NonNull TextView titleView, @NonNull TextView subtitleView,
-            @NonNull FrameLayout frameLayout, @NonNull TextView captionView,
-            @NonNull FlexboxLayout flexLayout, @NonNull ConstraintLayout infoLayout,
-            @NonNull ImageView avatarView, @NonNull TextView nameView, @NonNull TextView ageView,
-            @NonNull CardView cardView, @NonNull Chip chip, @NonNull View divider,
-            @NonNull View separatorView,
-            @NonNull RelativeLayout relativeLayout, @NonNull TextView labelView,
-            @NonNull ImageButton closeButton, @NonNull ConstraintLayout contentLayout,
+            @NonNull ReadMoreTextView articleBody, @NonNull ImageView articleImage,
+            @NonNull TextView title, @NonNull TextView tvNewsAlertTitle,
+            @NonNull FrameLayout innerView, @NonNull TextView captionView,
+            @NonNull FlexboxLayout chartLabels, @NonNull ConstraintLayout audioPlayer,
+            @NonNull ImageView favorite, @NonNull TextView articleWebsite, @NonNull TextView articleTime,
+            @NonNull CardView cvNewsTitle, @NonNull Chip cvTriggerCard, @NonNull View divider1,
+            @NonNull View divider2,
+            @NonNull RelativeLayout relativeLayout, @NonNull TextView company,
+            @NonNull ImageButton close, @NonNull ConstraintLayout clMain,
             @NonNull LinearLayout linearLayout, @NonNull Guideline guideline,
             @NonNull ProgressBar progressView,
-            @NonNull PieChart chart, @NonNull ImageView iconView,
-            @NonNull MaterialCardView materialCard, @NonNull ProgressBinding includeBinding,
-            @NonNull RecyclerView recyclerView, @NonNull TextView emptyView,
-            @NonNull AppCompatTextView titleTextView, @NonNull WebView webView,
-            @NonNull ConstraintLayout footerLayout, @NonNull ImageView secondImageView) {
+            @NonNull PieChart pieChart, @NonNull ImageView iconView,
+            @NonNull MaterialCardView playAudio, @NonNull GifItemBinding progressBar,
+            @NonNull RecyclerView rvEntity, @NonNull TextView entitiesMention,
+            @NonNull AppCompatTextView conceptMention, @NonNull WebView webViewVideo,
+            @NonNull ConstraintLayout websiteBtn, @NonNull ImageView youtubePlayBtn) {
         this.rootView = rootView;
-        this.descriptionView = descriptionView;
-        this.imageView = imageView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.frameLayout = frameLayout;
+        this.articleBody = articleBody;
+        this.articleImage = articleImage;
+        this.title = title;
+        this.tvNewsAlertTitle = tvNewsAlertTitle;
+        this.innerView = innerView;
         this.captionView = captionView;
-        this.flexLayout = flexLayout;
-        this.infoLayout = infoLayout;
-        this.avatarView = avatarView;
-        this.nameView = nameView;
-        this.ageView = ageView;
-        this.cardView = cardView;
-        this.chip = chip;
-        this.divider = divider;
-        this.separatorView = separatorView;
-        this.labelView = labelView;
-        this.closeButton = closeButton;
-        this.contentLayout = contentLayout;
+        this.chartLabels = chartLabels;
+        this.audioPlayer = audioPlayer;
+        this.favorite = favorite;
+        this.articleWebsite = articleWebsite;
+        this.articleTime = articleTime;
+        this.cvNewsTitle = cvNewsTitle;
+        this.cvTriggerCard = cvTriggerCard;
+        this.divider1 = divider1;
+        this.divider2 = divider2;
+        this.company = company;
+        this.close = close;
+        this.clMain = clMain;
         this.progressView = progressView;
-        this.chart = chart;
+        this.pieChart = pieChart;
         this.iconView = iconView;
-        this.materialCard = materialCard;
-        this.includeBinding = includeBinding;
-        this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
-        this.titleTextView = titleTextView;
-        this.webView = webView;
-        this.footerLayout = footerLayout;
-        this.secondImageView = secondImageView;
+        this.playAudio = playAudio;
+        this.progressBar = progressBar;
+        this.rvEntity = rvEntity;
+        this.entitiesMention = entitiesMention;
+        this.conceptMention = conceptMention;
+        this.webViewVideo = webViewVideo;
+        this.websiteBtn = websiteBtn;
+        this.youtubePlayBtn = youtubePlayBtn;
     }
 
     @Override
@@ -194,4 +199,32 @@ public final class ExtendedDetailBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ExtendedDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_article_detail, null, false));
+    }
+
+    @NonNull
+    public static ExtendedDetailBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.animationView, R.id.articleBody, R.id.articleImage, R.id.title, R.id.tvNewsAlertTitle, R.id.innerView,
+                R.id.captionView, R.id.chartLabels, R.id.audioPlayer, R.id.favorite, R.id.articleWebsite, R.id.articleTime,
+                R.id.cvNewsTitle, R.id.cvTriggerCard, R.id.divider1, R.id.divider2, R.id.relativeLayout, R.id.company, R.id.close,
+                R.id.clMain, R.id.linearLayout, R.id.guideline, R.id.progressView, R.id.pieChart, R.id.iconView, R.id.playAudio,
+                R.id.progressBar, R.id.rvEntity, R.id.entitiesMention, R.id.conceptMention, R.id.webViewVideo, R.id.websiteBtn,
+                R.id.youtubePlayBtn};
+        View[] v = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            v[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (v[i] == null) {
+                throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(ids[i]));
+            }
+        }
+        return new ExtendedDetailBinding((ConstraintLayout) rootView, (LottieAnimationView) v[0], (ReadMoreTextView) v[1],
+                (ImageView) v[2], (TextView) v[3], (TextView) v[4], (FrameLayout) v[5], (TextView) v[6], (FlexboxLayout) v[7],
+                (ConstraintLayout) v[8], (ImageView) v[9], (TextView) v[10], (TextView) v[11], (CardView) v[12], (Chip) v[13],
+                v[14], v[15], (RelativeLayout) v[16], (TextView) v[17], (ImageButton) v[18], (ConstraintLayout) v[19],
+                (LinearLayout) v[20], (Guideline) v[21], (ProgressBar) v[22], (PieChart) v[23], (ImageView) v[24],
+                (MaterialCardView) v[25], GifItemBinding.bind(v[26]), (RecyclerView) v[27], (TextView) v[28],
+                (AppCompatTextView) v[29], (WebView) v[30], (ConstraintLayout) v[31], (ImageView) v[32]);
+    }
 }

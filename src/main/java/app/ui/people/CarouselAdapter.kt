@@ -33,7 +33,7 @@ class CarouselAdapter(
     context: Context?,
     private val companyList: ArrayList<Companies>,
     private val personList: ArrayList<PersonCard>,
-    private val onActionListener: ((Int, String, String) -> Unit)?
+    val onActionListener: ((Int, String, String) -> Unit)?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     inner class CompanyViewHolder(val binding: CardItemBinding) :
         RecyclerView.ViewHolder(binding.cardView)

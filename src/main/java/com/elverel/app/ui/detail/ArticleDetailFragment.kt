@@ -30,15 +30,14 @@ import com.elverel.app.R
 import com.elverel.app.data.model.Article
 import com.elverel.app.data.model.Entity
 import com.elverel.app.data.model.FollowUnFollowTrigger
-import com.elverel.app.databinding.FragmentArticleDetailBinding
+import app.databinding.ExtendedDetailBinding as FragmentArticleDetailBinding
 import com.elverel.app.databinding.LegendsLayoutBinding
-import com.elverel.app.db.migration.AppUtils
+import app.db.migration.AppUtils
 import app.db.migration.Resource
-import com.elverel.app.db.migration.loadImage
-import com.elverel.app.listeners.ClickDispatcher
+import app.ui.adapters.ClickDispatcher
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.adapters.ArticleDetailsEntityAdapter
-import com.elverel.app.ui.audio.PlayAudioClickListener
+import app.listeners.ClickDispatcher as PlayAudioClickListener
 import app.ui.click.ActionClickListener
 import app.ui.clicks.ClickHandler
 import app.ui.clicks.ViewClickHandler
@@ -48,21 +47,21 @@ import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class ArticleDetailFragment :
-    BaseFragment<FragmentArticleDetailBinding>(FragmentArticleDetailBinding::inflate) {
+    Hilt_ArticleDetailFragment<FragmentArticleDetailBinding>(FragmentArticleDetailBinding::inflate) {
     private lateinit var articleDetailsEntityAdapter: ArticleDetailsEntityAdapter
     private var pieData: PieData? = null
     private var pieDataSet: PieDataSet? = null
-    private var isFavorite = false
-    private var isAudioPlaying = false
+    @JvmField var isFavorite = false
+    var isAudioPlaying = false
     private var loadStartTime: Long = 0
     private val entities = ArrayList<Entity>()
     private var pieEntries = ArrayList<PieEntry>()
-    private var articleId: String = ""
+    var articleId: String = ""
     private lateinit var articleDetailsResponse: Article
-    private val chunkedList = ArrayList<String>()
+    val chunkedList = ArrayList<String>()
     private var chunkIndex: Int = 0
 
-    private val viewModel: ArticleDetailsViewModel by viewModels()
+    val viewModel: ArticleDetailsViewModel by viewModels()
 
     private var followTrigger: FollowUnFollowTrigger = FollowUnFollowTrigger()
     companion object {
@@ -110,13 +109,13 @@ class ArticleDetailFragment :
                 // all view work goes through Coroutines.launchMain.
                 fragment.chunkIndex++
                 if (fragment.chunkedList.isNotEmpty() && fragment.chunkIndex < fragment.chunkedList.size && fragment.chunkIndex >= 0) {
-                    com.elverel.app.util.AppUtils.currentText = fragment.chunkedList[fragment.chunkIndex]
+                    app.util.AppUtils.currentText = fragment.chunkedList[fragment.chunkIndex]
                     // The next chunk is spoken only when pendingState equals TextToSpeech.SUCCESS.
                     // Otherwise the index still advances, but nothing is spoken and no further
                     // onDone follows.
-                    if (com.elverel.app.util.AppUtils.pendingState == TextToSpeech.SUCCESS)
-                        com.elverel.app.util.AppUtils.textToSpeech.speak(
-                            com.elverel.app.util.AppUtils.currentText,
+                    if (app.util.AppUtils.pendingState == TextToSpeech.SUCCESS)
+                        app.util.AppUtils.textToSpeech.speak(
+                            app.util.AppUtils.currentText,
                             TextToSpeech.QUEUE_FLUSH,
                             null, "speech"
                         )
@@ -135,7 +134,7 @@ class ArticleDetailFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.audioText.setHorizontallyScrolling(false)
+        binding.captionView.setHorizontallyScrolling(false)
     }
 
 
@@ -145,12 +144,12 @@ class ArticleDetailFragment :
             // This is the only place isAudioPlaying is set, and it happens only if the player was
             // visible when the fragment stopped.
             isAudioPlaying = true
-            binding.audioText.setHorizontallyScrolling(false)
-            if (com.elverel.app.util.AppUtils.pendingState == TextToSpeech.SUCCESS)
+            binding.captionView.setHorizontallyScrolling(false)
+            if (app.util.AppUtils.pendingState == TextToSpeech.SUCCESS)
                 // stop() interrupts the current utterance without calling onDone, so chunkIndex
                 // keeps pointing at the chunk that was cut off.
-                com.elverel.app.util.AppUtils.textToSpeech.stop()
-            binding.play.setImageResource(R.drawable.ic_pause)
+                app.util.AppUtils.textToSpeech.stop()
+            binding.iconView.setImageResource(R.drawable.ic_pause)
         }
     }
 
@@ -159,11 +158,11 @@ class ArticleDetailFragment :
         // If the player was showing, speech is stopped and the controls are reset to the idle
         // state: play button visible, player hidden, play icon.
         if (binding.audioPlayer.isVisible) {
-            if (com.elverel.app.util.AppUtils.pendingState == TextToSpeech.SUCCESS)
-                com.elverel.app.util.AppUtils.textToSpeech.stop()
+            if (app.util.AppUtils.pendingState == TextToSpeech.SUCCESS)
+                app.util.AppUtils.textToSpeech.stop()
             AppUtils.show(binding.playAudio)
             AppUtils.hide(binding.audioPlayer)
-            binding.play.setImageResource(R.drawable.ic_play)
+            binding.iconView.setImageResource(R.drawable.ic_play)
         }
     }
 
@@ -211,7 +210,7 @@ class ArticleDetailFragment :
                     // The time is taken just before the request and later passed to
                     // articleDetailPageLoad along with the analytics map.
                     loadStartTime = System.currentTimeMillis()
-                    viewModel.getArticleDetails(articleDetailsRequestModel)
+                    Coroutines.launchIoWithLifecycle(viewModel) { viewModel.getArticleDetails(articleDetailsRequestModel) }
                 }
 
             }
@@ -329,8 +328,8 @@ class ArticleDetailFragment :
                                         if (response.videoUrl.isNullOrEmpty()) {
                                             context?.let { it1 ->
                                                 response.image.let { it2 ->
-                                                    binding.articleImage.loadImage(
-                                                        it1,
+                                                    AppUtils.loadImage(
+                                                        binding.articleImage,
                                                         it2
                                                     )
                                                 }
@@ -341,8 +340,8 @@ class ArticleDetailFragment :
 
                                             context?.let { it1 ->
                                                 response.image.let { it2 ->
-                                                    binding.articleImage.loadImage(
-                                                        it1,
+                                                    AppUtils.loadImage(
+                                                        binding.articleImage,
                                                         it2
                                                     )
                                                 }
@@ -352,7 +351,7 @@ class ArticleDetailFragment :
                                             binding.innerView.setOnClickListener(
                                                 ActionClickListener(
                                                     this@ArticleDetailFragment,
-                                                    response
+                                                    response, 17
                                                 )
                                             )
 
@@ -501,7 +500,7 @@ class ArticleDetailFragment :
                                         binding.websiteBtn.setOnClickListener(
                                             ClickDispatcher(
                                                 this@ArticleDetailFragment,
-                                                response
+                                                response, 19
                                             )
                                         )
 
@@ -528,26 +527,26 @@ class ArticleDetailFragment :
                                             DetailClickListener(
                                                 binding,
                                                 this@ArticleDetailFragment,
-                                                response
+                                                response, 0
                                             )
                                         )
 
                                         binding.playAudio.setOnClickListener(
                                             PlayAudioClickListener(
                                                 this@ArticleDetailFragment,
-                                                response
+                                                response, 13
                                             )
                                         )
 
-                                        binding.play.setOnClickListener(
+                                        binding.iconView.setOnClickListener(
                                             ViewClickHandler(
-                                                this@ArticleDetailFragment
+                                                this@ArticleDetailFragment, 17
                                             )
                                         )
 
                                         binding.close.setOnClickListener(
                                             ClickHandler(
-                                                this@ArticleDetailFragment
+                                                this@ArticleDetailFragment, 15
                                             )
                                         )
 
@@ -570,7 +569,8 @@ class ArticleDetailFragment :
                                         } ?: run { map["article_entity_name"] = "SALES TRIGGERS" }
 
                                         map["appName"] = resources.getString(R.string.one_signal_app_name)
-                                        viewModel.articleDetailPageLoad(map, loadStartTime)
+                                        // The event reads the stored user, which Room does not allow on the main thread.
+                                        Coroutines.launchIoWithLifecycle(viewModel) { viewModel.articleDetailPageLoad(map, loadStartTime) }
                                     }
                                 }
                             }
@@ -589,6 +589,7 @@ class ArticleDetailFragment :
                             AppUtils.hide(binding.progressBar.imageView1)
                             Log.e("getArticleDetails", " Error :${it.message}")
                         }
+                        is Resource.Failure -> {}
                     }
                 }
             }
@@ -627,11 +628,11 @@ class ArticleDetailFragment :
                     is Resource.Success -> {
                         val data = it.data
                         if (data != null) {
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!, data.message.toString(),
                                 activity?.applicationContext!!
                             )
-                            binding.pdFavourite.visibility = View.GONE
+                            binding.progressView.visibility = View.GONE
                             binding.favorite.visibility = View.VISIBLE
 
                             // isFavorite holds the state before the toggle. A successful response
@@ -669,6 +670,7 @@ class ArticleDetailFragment :
                     is Resource.Error -> {
                         Log.e("addRemoveArticle", " Error :${it.message}")
                     }
+                    is Resource.Failure -> {}
                 }
 
 

@@ -7,7 +7,9 @@ import com.elverel.app.data.model.AddRemoveArticle
 import com.elverel.app.data.model.ArticleDetailsModel
 import com.elverel.app.repo.RemoteRepo
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
+import retrofit2.Response
 import app.data.preferences.Preferences
 
 class ArticleDetailsViewModel(
@@ -15,7 +17,7 @@ class ArticleDetailsViewModel(
     userRepo: RemoteRepo
 ) : ViewModel() {
 
-    lateinit var userDao: UserDao
+    lateinit var favoriteDao: UserDao
 
     lateinit var preferences: Preferences
 
@@ -43,7 +45,7 @@ class ArticleDetailsViewModel(
             // Loading is sent before the request so collectors see it ahead of any result.
             addRemoveEvents.send(Resource.Loading())
 
-            feedRepo.addRemoveArticle(params).collect { response ->
+            (feedRepo.addRemoveArticle(params) as Flow<Response<AddRemoveArticle>>).collect { response ->
                 if (response.isSuccessful()) {
                     // A successful response with no body sends nothing after Loading, and a null
                     // status is treated the same as false.
@@ -70,7 +72,7 @@ class ArticleDetailsViewModel(
         try {
             articleDetailsEvents.send(Resource.Loading())
 
-            feedRepo.getArticleDetails(params).collect { response ->
+            (feedRepo.getArticleDetails(params) as Flow<Response<ArticleDetailsModel>>).collect { response ->
                 if (response.isSuccessful()) {
                     response.body()?.let { data ->
                         if (data.status == true)
@@ -97,7 +99,7 @@ class ArticleDetailsViewModel(
             params["loading_time"] = feedRepo.formatElapsedSeconds(elapsedMillis)
 
             // With no stored user, indexing throws and the catch skips the analytics call.
-            val token = userDao.getAllUsers()[0].accessToken
+            val token = favoriteDao.getUsers()[0].accessToken
 
             feedRepo.logAnalytics("article_page_load", params).collect { response ->
                 if (response.isSuccessful()) {

@@ -15,14 +15,12 @@ import app.databinding.ExtendedDetailBinding;
 
 import app.favorite.NewsAdapter;
 
-import telemetry.l1_2;
-
 import java.util.HashMap;
 
 import app.ui.people.CarouselAdapter;
 import app.ui.people.PeopleAdapter;
 
-import x3.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four click kinds. The three fields are cast according to kind, so callers
@@ -45,7 +43,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // 0 is VISIBLE and 8 is GONE, so the spinner replaces the favorite button while
                 // the request runs.
                 binding.progressView.setVisibility(0);
-                binding.favoriteView.setVisibility(8);
+                binding.favorite.setVisibility(8);
                 String articleId = String.valueOf(article.getArticleId());
                 HashMap<String, String> map = new HashMap<>();
                 map.put("articleId", articleId);
@@ -54,10 +52,10 @@ public final class DetailClickListener implements View.OnClickListener {
                 map.put("favoriteFlag", fragment.isFavorite ? "0" : "1");
                 Log.e("addRemoveArticle", String.valueOf(map));
                 ArticleDetailsViewModel model = fragment.getViewModel();
-                Coroutines.INSTANCE.launch(model, new ArticleDetailsViewModel$addRemoveArticle$1(model, map, null));
-                // Two jobs start here, one through Coroutines on the view model and one from
-                // l1_2.E(fragment). Neither waits for the other.
-                l1_2.E(fragment).i(new ArticleDetailFragment$addRemoveArticle$1(fragment, articleId, null));
+                Coroutines.INSTANCE.launchIoWithLifecycle(model, continuation -> model.addRemoveArticle(map, continuation));
+                // Two jobs start here, one through Coroutines on the view model and one in the
+                // fragment's lifecycle scope. Neither waits for the other.
+                fragment.addRemoveArticle(articleId);
                 return;
             case 1:
                 Article newsArticle = (Article) this.third;
@@ -74,30 +72,28 @@ public final class DetailClickListener implements View.OnClickListener {
                 } else {
                     // getAdapterPosition returns NO_POSITION (-1) if the holder is no longer
                     // bound.
-                    newsAdapter.listener.onItemAction(newsHolder.getAdapterPosition(), "News", "OnClick");
+                    newsAdapter.onItemClick.invoke(newsHolder.getAdapterPosition(), "News", "OnClick");
                 }
                 return;
             case 2:
-                int carouselType = CarouselAdapter.PersonViewHolder.TYPE_PERSON;
                 PersonCard person = (PersonCard) this.first;
                 CarouselAdapter carouselAdapter = (CarouselAdapter) this.second;
                 CarouselAdapter.PersonViewHolder carouselHolder = (CarouselAdapter.PersonViewHolder) this.third;
-                if (b_2.f(person.getPersonAdded(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(person.getPersonAdded(), Boolean.FALSE)) {
                     // The person is marked added before the listener runs, so it already reads as
                     // added there. Any other value makes the click a no-op.
                     person.setPersonAdded(Boolean.TRUE);
-                    carouselAdapter.onActionListener.onItemAction(carouselHolder.getAdapterPosition(), "people", "followed");
+                    carouselAdapter.getOnActionListener().invoke(carouselHolder.getAdapterPosition(), "people", "followed");
                     return;
                 }
                 return;
             default:
-                int peopleType = PeopleAdapter.PersonViewHolder.VIEW_TYPE;
                 PersonCard personCard = (PersonCard) this.first;
                 PeopleAdapter peopleAdapter = (PeopleAdapter) this.second;
                 PeopleAdapter.PersonViewHolder peopleHolder = (PeopleAdapter.PersonViewHolder) this.third;
-                if (b_2.f(personCard.getPersonAdded(), Boolean.FALSE)) {
+                if (Intrinsics.areEqual(personCard.getPersonAdded(), Boolean.FALSE)) {
                     personCard.setPersonAdded(Boolean.TRUE);
-                    peopleAdapter.callback.onItemAction(peopleHolder.getAdapterPosition(), "people", "followed");
+                    peopleAdapter.getCallback().invoke(peopleHolder.getAdapterPosition(), "people", "followed");
                     return;
                 }
                 return;

@@ -1,0 +1,96 @@
+package com.elverel.app.ui.detail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import com.elverel.app.R
+import com.elverel.app.data.model.UserResponse
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.SplashActivity
+import com.elverel.app.xiQHiltApplication
+import com.google.gson.JsonPrimitive
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import retrofit2.Response
+import start.Launch
+import stubs.StubBackend
+
+/** Job 27: an article opened by a push (type 0) for the stored user "ada": load, page-load event, favourite, share. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class ArticleDetailTest {
+    private lateinit var app: xiQHiltApplication
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun storeUser() = runBlocking {
+        Launch.backend()
+        MainActivity.tabIndex = 0
+        app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val repo = RemoteRepo()
+        val graph = AppComponent(ApplicationContextModule(app), null)
+        repo.apiService = graph.apiServiceProvider.get()
+        graph.preferencesProvider.get().setUsername("ada") // as the login screen stores it
+        repo.userDao = app.userDao
+        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
+        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun pushOpensTheArticleWhichCanBeFavouritedAndShared() {
+        val splash = Intent(app, SplashActivity::class.java).putExtra("from", "Notification").putExtra("type", "0").putExtra("articleId", "1001")
+        Launch.start(splash)
+        val main = Launch.start(idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("type") } }) as MainActivity
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val detail = idleUntil { host.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull() }
+        val b = detail.binding
+        idleUntil { b.clMain.takeIf { it.visibility == View.VISIBLE } }
+
+        assertEquals("Acme Cloud raises \$50M to expand data centres", b.title.text.toString())
+        assertEquals("Acme Cloud", b.company.text.toString())
+        assertEquals(1, b.rvEntity.adapter!!.itemCount)
+        assertEquals(1, b.chartLabels.childCount)
+        val load = idleUntil { StubBackend.analyticsEvents().firstOrNull { it["eventname"] == "article_page_load" } }
+        assertEquals("1001", load["article_id"])
+
+        b.favorite.performClick()
+        idleUntil { StubBackend.storedUser("ada").getAsJsonArray("_favorites").takeIf { it.contains(JsonPrimitive(1001)) } }
+        idleUntil { b.favorite.takeIf { it.visibility == View.VISIBLE && it.backgroundTintList?.defaultColor == ContextCompat.getColor(main, R.color.green) } }
+
+        detail.onOptionsItemSelected(RoboMenuItem(R.id.action_share))
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://news.example/acme-raise"))
+    }
+}
