@@ -4,4 +4,8 @@ package app.favorite;
 public abstract class NewsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     public android.content.Context context;
     public kotlin.jvm.functions.Function3<Integer, String, String, kotlin.Unit> onItemClick;
+
+    public abstract class NewsImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public NewsImageViewHolder(android.view.View itemView) { super(itemView); }
+    }
 }

@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 5 and 18: the splash opens the onboarding host for a stored user who has not onboarded ("ben" in the seed). */
@@ -48,15 +49,6 @@ class OnboardingTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open(): Pair<CustomActivity, XIQOnboardingFragment> {
         val activity = Launch.fromLauncher() as CustomActivity

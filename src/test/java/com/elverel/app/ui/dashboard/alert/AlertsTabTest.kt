@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 32 and 35: the Alerts tab of the main screen, for a stored user ("ada") who follows two people with job changes. */
@@ -53,15 +54,6 @@ class AlertsTabTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun unread(): Int = runBlocking {
         alerts.getJobNotifications("ada", "", "1", "Nimbus").first().body()!!.response!!.notificationCount!!
