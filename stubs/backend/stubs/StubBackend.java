@@ -96,8 +96,14 @@ public final class StubBackend {
     private StubBackend() {}
 
     /** Starts a fresh stand-in (seed data reloaded) on a free port and returns its base URL. */
-    public static synchronized String start() throws Exception {
+    public static String start() throws Exception {
         stop();
+        synchronized (StubBackend.class) {
+            return startFresh();
+        }
+    }
+
+    private static String startFresh() throws Exception {
         db = JsonParser.parseString(Files.readString(dir().resolve("seed.json"))).getAsJsonObject();
         tokens.clear(); resetKeys.clear(); events.clear(); media.clear(); routes.clear();
         AuthRoutes.register(routes);
@@ -119,9 +125,14 @@ public final class StubBackend {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    /** Stops without holding the lock: stop() waits for the dispatcher, which may be waiting for the lock in exchange(). */
+    public static void stop() {
+        HttpsServer running;
+        synchronized (StubBackend.class) {
+            running = server;
+            server = null;
+        }
+        if (running != null) running.stop(0);
     }
 
     public static synchronized String baseUrl() { return baseUrl; }
