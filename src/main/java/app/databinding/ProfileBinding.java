@@ -1,95 +1,91 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.elverel.app.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elverel.app.util.InputEditText;
 
 /**
- * Binding for a ConstraintLayout form with labels, InputEditText fields, a card, an avatar, a
- * button and an included search layout.
+ * Binding for fragment_account_settings (the account settings screen): the name and email fields
+ * with their errors, the avatar, the notification switch row and the save button.
  */
 public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView labelOne;
+    public final TextView actionTermsCondition;
 
     @NonNull
-    public final TextView labelTwo;
+    public final TextView emailEdit;
 
     @NonNull
-    public final InputEditText inputOne;
+    public final InputEditText emailEditText;
 
     @NonNull
-    public final TextView labelThree;
+    public final TextView emailError;
 
     @NonNull
-    public final TextView labelFour;
+    public final TextView emailSupport;
 
     @NonNull
-    public final MaterialCardView cardView;
+    public final MaterialCardView emailText;
 
     @NonNull
-    public final TextView labelFive;
+    public final TextView imagePicker;
 
     @NonNull
-    public final InputEditText inputTwo;
+    public final InputEditText nameEditText;
 
     @NonNull
-    public final TextView labelSix;
+    public final TextView passwordEdit;
 
     @NonNull
-    public final ShapeableImageView avatarView;
+    public final ShapeableImageView profileImage;
 
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton saveBtn;
 
     @NonNull
-    public final SearchIncludeBinding includeBinding;
+    public final SearchIncludeBinding switchBtn;
 
     @NonNull
-    public final TextView labelSeven;
+    public final TextView usernameError;
 
     /**
      * Arguments are positional and most are TextView, so swapping two compiles but binds the wrong
-     * view. Callers must follow this exact order. Field names do not follow argument position:
-     * labelTwo is the fourth argument, after labelThirteen.
+     * view. Callers must follow this exact order (the ids' alphabetical order).
      */
-    public ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelOne,
-            @NonNull TextView labelThirteen, @NonNull TextView labelTwo,
-            @NonNull InputEditText inputOne, @NonNull TextView labelThree,
-            @NonNull TextView labelEight, @NonNull TextView labelFour,
-            @NonNull TextView labelNine, @NonNull MaterialCardView cardView,
-            @NonNull TextView labelFive, @NonNull InputEditText inputTwo,
-            @NonNull TextView labelTen, @NonNull TextView labelSix,
-            @NonNull InputEditText inputThree, @NonNull TextView labelEleven,
-            @NonNull TextView labelTwelve, @NonNull FrameLayout frameLayout,
-            @NonNull ShapeableImageView avatarView, @NonNull MaterialButton actionButton,
-            @NonNull SearchIncludeBinding includeBinding, @NonNull TextView labelSeven) {
+    public ProfileBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionTermsCondition,
+            @NonNull TextView emailEdit, @NonNull InputEditText emailEditText, @NonNull TextView emailError,
+            @NonNull TextView emailSupport, @NonNull MaterialCardView emailText, @NonNull TextView imagePicker,
+            @NonNull InputEditText nameEditText, @NonNull TextView passwordEdit,
+            @NonNull ShapeableImageView profileImage, @NonNull MaterialButton saveBtn,
+            @NonNull SearchIncludeBinding switchBtn, @NonNull TextView usernameError) {
         this.rootView = rootView;
-        this.labelOne = labelOne;
-        this.labelTwo = labelTwo;
-        this.inputOne = inputOne;
-        this.labelThree = labelThree;
-        this.labelFour = labelFour;
-        this.cardView = cardView;
-        this.labelFive = labelFive;
-        this.inputTwo = inputTwo;
-        this.labelSix = labelSix;
-        this.avatarView = avatarView;
-        this.actionButton = actionButton;
-        this.includeBinding = includeBinding;
-        this.labelSeven = labelSeven;
+        this.actionTermsCondition = actionTermsCondition;
+        this.emailEdit = emailEdit;
+        this.emailEditText = emailEditText;
+        this.emailError = emailError;
+        this.emailSupport = emailSupport;
+        this.emailText = emailText;
+        this.imagePicker = imagePicker;
+        this.nameEditText = nameEditText;
+        this.passwordEdit = passwordEdit;
+        this.profileImage = profileImage;
+        this.saveBtn = saveBtn;
+        this.switchBtn = switchBtn;
+        this.usernameError = usernameError;
     }
 
     @Override
@@ -98,4 +94,26 @@ public final class ProfileBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static ProfileBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.fragment_account_settings, null, false));
+    }
+
+    @NonNull
+    public static ProfileBinding bind(@NonNull View root) {
+        int[] ids = {R.id.actionTermsCondition, R.id.emailEdit, R.id.emailEditText, R.id.emailError, R.id.emailSupport,
+                R.id.emailText, R.id.imagePicker, R.id.nameEditText, R.id.passwordEdit, R.id.profileImage, R.id.saveBtn,
+                R.id.switchBtn, R.id.usernameError};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new ProfileBinding((ConstraintLayout) root, (TextView) views[0], (TextView) views[1], (InputEditText) views[2],
+                (TextView) views[3], (TextView) views[4], (MaterialCardView) views[5], (TextView) views[6],
+                (InputEditText) views[7], (TextView) views[8], (ShapeableImageView) views[9], (MaterialButton) views[10],
+                SearchIncludeBinding.bind(views[11]), (TextView) views[12]);
+    }
 }

@@ -197,7 +197,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
         AccountSettingsViewModel model = new AccountSettingsViewModel(getRemoteRepo(viewModelComponent), getLocalRepo(viewModelComponent));
         // DAO fields are assigned after the constructor returns, so the ViewModel's constructor
         // and initializers see them unset.
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 

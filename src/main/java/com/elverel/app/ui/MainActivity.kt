@@ -1,5 +1,6 @@
 package com.elverel.app.ui
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -121,7 +122,7 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
 
         setupActionBarWithNavController(navController, appBarConfiguration)
 
-        drawerLayout()
+        setupNavigationDrawers()
 
         setClickListeners()
 
@@ -354,7 +355,11 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
             binding.toolbar.setLogo(null)
     }
 
-    private fun drawerLayout() {
+    fun setProfileImage(url: String) {
+        Glide.with(this).load(url).error(R.color.greyHeading).placeholder(R.color.greyHeading).into(personImage)
+    }
+
+    fun setupNavigationDrawers() {
 
         lifecycleScope.launchWhenCreated {
 

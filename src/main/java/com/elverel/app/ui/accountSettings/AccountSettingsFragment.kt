@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elverel.app.R
 import com.elverel.app.data.model.User
-import com.elverel.app.databinding.FragmentAccountSettingsBinding
+import app.databinding.ProfileBinding as FragmentAccountSettingsBinding
 import com.elverel.app.ui.MainActivity
 import com.yalantis.ucrop.UCrop
 import app.db.migration.AppUtils
@@ -44,8 +44,8 @@ class AccountSettingsFragment :
     private lateinit var easyImage: EasyImage
 
     /**
-     * Stays null until a watcher fires; changeSettings passes these values through as they are,
-     * null included.
+     * Stays null until a watcher fires; the watchers fire when the loaded user fills the fields,
+     * before Save is wired.
      */
     private var email: String? = null
     private var name: String? = null
@@ -93,8 +93,11 @@ class AccountSettingsFragment :
 
     private fun changeSettings() {
         // The current switch state is sent together with the last name and email captured by the
-        // watchers.
-        viewModel.changeSettings(name, email, binding.switchBtn.switchOnOff.isChecked)
+        // watchers; the stored user takes them so the drawer header shows them once saved.
+        user.fullName = name!!
+        user.email = email!!
+        viewModel.updateChangeSettings(name!!, email!!, "", user, resources.getString(R.string.one_signal_app_name),
+            binding.switchBtn.switchOnOff.isChecked.toString(), "", "", false)
         lifecycleScope.launchWhenStarted {
             viewModel.changeSettingsFlow.collect { settings ->
                 when (settings) {
@@ -102,11 +105,13 @@ class AccountSettingsFragment :
                     }
                     is Resource.Loading -> {
                     }
+                    is Resource.Failure -> {
+                    }
                     is Resource.Success -> {
                         (activity as MainActivity).setupNavigationDrawers()
                         // A snackbar is shown only when the response carries a message.
                         settings.data?.message?.let {
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!,
                                 it,
                                 activity?.applicationContext!!
@@ -123,7 +128,7 @@ class AccountSettingsFragment :
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == UCrop.RESULT_ERROR) {
-                AppUtils.showRedSnackbar(
+                AppUtils.INSTANCE.showRedSnackbar(
                     activity?.findViewById<View>(android.R.id.content)!!,
                     "Error Occurred",
                     activity?.applicationContext!!
@@ -167,7 +172,7 @@ class AccountSettingsFragment :
                             viewModel.profileFlow.collect { settings ->
                                 when (settings) {
                                     is Resource.Error -> {
-                                        AppUtils.showRedSnackbar(
+                                        AppUtils.INSTANCE.showRedSnackbar(
                                             activity?.findViewById<View>(android.R.id.content)!!,
                                             "${settings.data?.message}",
                                             activity?.applicationContext!!
@@ -175,8 +180,10 @@ class AccountSettingsFragment :
                                     }
                                     is Resource.Loading -> {
                                     }
+                                    is Resource.Failure -> {
+                                    }
                                     is Resource.Success -> {
-                                        AppUtils.showSnackbar(
+                                        AppUtils.INSTANCE.showSnackbar(
                                             activity?.findViewById<View>(android.R.id.content)!!,
                                             "Profile picture has been updated.",
                                             activity?.applicationContext!!
@@ -189,7 +196,7 @@ class AccountSettingsFragment :
                             }
                         }
                     } else if (extension != null) {
-                        AppUtils.showRedSnackbar(
+                        AppUtils.INSTANCE.showRedSnackbar(
                             activity?.findViewById<View>(android.R.id.content)!!,
                             "Unsupported Image file type.",
                             activity?.applicationContext!!
@@ -199,7 +206,7 @@ class AccountSettingsFragment :
                     // below.
                     return
                 } catch (ex: Exception) {
-                    AppUtils.showRedSnackbar(
+                    AppUtils.INSTANCE.showRedSnackbar(
                         activity?.findViewById<View>(android.R.id.content)!!,
                         "Error Occurred",
                         activity?.applicationContext!!
@@ -278,6 +285,8 @@ class AccountSettingsFragment :
                     is Resource.Error -> {
                     }
                     is Resource.Loading -> {
+                    }
+                    is Resource.Failure -> {
                     }
                     is Resource.Success -> {
                         val user: User? = settings.data

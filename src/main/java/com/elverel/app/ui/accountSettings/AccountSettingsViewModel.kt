@@ -9,6 +9,8 @@ import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
 import kotlinx.coroutines.flow.receiveAsFlow
 import app.db.migration.Resource
 import java.io.File
@@ -43,7 +45,7 @@ class AccountSettingsViewModel(
         changeSettingsState.close()
         userState.close()
     }
-    fun getChangeSettings(
+    fun updateChangeSettings(
         username: String,
         email: String,
         imageUrl: String,
@@ -59,7 +61,7 @@ class AccountSettingsViewModel(
                 changeSettingsState.send(Resource.Loading())
                 // The server receives "True" only for the exact string "true"; every other value,
                 // including "True", becomes "False".
-                userRepo.getChangeSettings(
+                (userRepo.getChangeSettings(
                     username,
                     email,
                     imageUrl,
@@ -68,7 +70,7 @@ class AccountSettingsViewModel(
                     oldPassword,
                     password,
                     emailNotification
-                ).collect {
+                ) as Flow<Response<ChangeSettings>>).collect {
                     if (it.isSuccessful) {
                         // A successful response with no body sends nothing, so collectors stay on
                         // Loading.
@@ -119,12 +121,12 @@ class AccountSettingsViewModel(
         Coroutines.launchIoWithLifecycle(this) {
             try {
                 profileState.send(Resource.Loading())
-                userRepo.uploadAvatar(
+                (userRepo.uploadAvatar(
                     username,
                     appName,
                     file,
                     email
-                ).collect {
+                ) as Flow<Response<ChangeProfile>>).collect {
                     if (it.isSuccessful) {
                         it.body()?.let { changeProfile ->
                             if (changeProfile.status == true) {

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import injection.AccountSettingsFragmentInjector;
+import app.ui.listeners2.AccountSettingsCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_AccountSettingsFragment<VB extends ViewBinding> exten
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the component-aware wrapper so views inflated here can reach
         // this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class Hilt_AccountSettingsFragment<VB extends ViewBinding> exten
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_AccountSettingsFragment<VB extends ViewBinding> exten
             // The flag is set before injecting, so a nested call cannot inject twice. The cast
             // requires this to be an AccountSettingsFragment.
             this.injected = true;
-            ((AccountSettingsFragmentInjector) generatedComponent()).injectAccountSettingsFragment((AccountSettingsFragment) this);
+            ((AccountSettingsCallback) generatedComponent()).handleAccountSettings((AccountSettingsFragment) this);
         }
     }
 

@@ -1,0 +1,125 @@
+package com.elverel.app.ui.accountSettings
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.MimeTypeMap
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
+import com.elverel.app.R
+import com.elverel.app.data.model.UserResponse
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.xiQHiltApplication
+import com.yalantis.ucrop.UCrop
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import retrofit2.Response
+import start.Launch
+import stubs.StubBackend
+import java.io.File
+
+/** Jobs 66 and 67: account settings and change password, opened from the drawer header of the main screen ("ada"). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountSettingsJobsTest {
+    private lateinit var app: xiQHiltApplication
+
+    @Before
+    @Suppress("UNCHECKED_CAST")
+    fun storeUser() = runBlocking {
+        Launch.backend()
+        MainActivity.tabIndex = 0
+        app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val repo = RemoteRepo()
+        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
+        repo.userDao = app.userDao
+        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
+        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun storedUser() = runBlocking(Dispatchers.IO) { app.userDao.getUsers()[0] }
+
+    /** The main screen from the launcher, with account settings opened through the drawer header's edit icon. */
+    private fun openSettings(): Pair<MainActivity, AccountSettingsFragment> {
+        val main = Launch.fromLauncher() as MainActivity
+        main.binding.nv.getHeaderView(0).findViewById<View>(R.id.edit).performClick()
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val settings = idleUntil { host.childFragmentManager.fragments.firstOrNull() as? AccountSettingsFragment }
+        idleUntil { settings.binding.nameEditText.text.toString().takeIf { it == "Ada Lovelace" } }
+        return main to settings
+    }
+
+    @Test
+    fun settingsSaveNameEmailAndSubscriptionChangeTheAvatarAndMailSupport() {
+        val (main, settings) = openSettings()
+        val b = settings.binding
+        assertEquals("ada@example.com", b.emailEditText.text.toString())
+        assertTrue(b.switchBtn.switchOnOff.isChecked)
+        b.emailEditText.setText("not-an-email")
+        assertEquals(View.VISIBLE, b.emailError.visibility)
+        b.nameEditText.setText("Ada King")
+        b.emailEditText.setText("ada.king@example.com")
+        b.switchBtn.switchOnOff.isChecked = false
+        b.saveBtn.performClick()
+        val saved = idleUntil { StubBackend.storedUser("ada")!!.takeIf { it.get("fullName").asString == "Ada King" } }
+        assertEquals("ada.king@example.com", saved.get("email").asString)
+        assertEquals(0, saved.get("emailNotification").asInt)
+        val header = main.binding.nv.getHeaderView(0).findViewById<TextView>(R.id.name)
+        idleUntil { header.text.toString().takeIf { it == "Ada King" } }
+        assertEquals(0, storedUser().emailNotification)
+
+        // Change photo: the chooser, a picture from the gallery, then the crop screen's square.
+        b.imagePicker.performClick()
+        val chooser = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.action)
+        val picked = Uri.parse("content://media/external/images/media/7")
+        shadowOf(app.contentResolver).registerInputStream(picked, "picture".byteInputStream())
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val crop = idleUntil { shadowOf(main).nextStartedActivityForResult }
+        val output = UCrop.getOutput(crop.intent)!!
+        File(output.path!!).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // Robolectric's MIME map starts empty; a device knows png.
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output))
+        val picture = idleUntil { StubBackend.storedUser("ada")!!.get("profilePic").asString.takeIf { it.isNotEmpty() } }
+        idleUntil { storedUser().profilePic.takeIf { it == picture } }
+
+        b.emailSupport.performClick()
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:", mail.dataString)
+    }
+}
