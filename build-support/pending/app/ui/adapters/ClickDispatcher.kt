@@ -2,7 +2,7 @@ package app.ui.adapters
 
 import android.view.View
 
-class ClickDispatcher(target: Any, argument: Any, kind: Int) : View.OnClickListener {
+class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 19–22 and 28: the main screen, reached from the launcher with a stored user who skipped onboarding ("ada"). */
@@ -56,15 +57,6 @@ class MainShellTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** The program's start with a push's extras (or a pending deep link): the splash hands them on to the main screen. */
     private fun fromSplash(vararg extras: Pair<String, String>, link: String? = null): MainActivity {

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 60 and 61: the Industries tab of the main screen for a stored user ("ada", who follows Software). */
@@ -58,15 +59,6 @@ class IndustriesJobsTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun industriesTab(): IndustriesFragment {
         val main = Launch.fromLauncher() as MainActivity

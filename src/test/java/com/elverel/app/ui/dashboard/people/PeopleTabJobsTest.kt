@@ -34,9 +34,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 47 and 48 on the People tab, reached from the launcher with the stored user "ada". */
+/** Jobs 47 (with opening a person) and 48 on the People tab, reached from the launcher with the stored user "ada". */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PeopleTabJobsTest {
@@ -61,15 +62,6 @@ class PeopleTabJobsTest {
     fun tearDown() = StubBackend.stop()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private inline fun <reified F : Fragment> page(): F = idleUntil {
         main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
@@ -110,5 +102,16 @@ class PeopleTabJobsTest {
         val after = idleUntil { names(people.binding.rvPeople).takeIf { it.size < before.size } }
         assertFalse(before[0] in after)
         assertEquals("People I Follow (${before.size - 1})", people.binding.peopleIFollow.text.toString())
+    }
+
+    @Test
+    fun job47_tappingAFollowedPersonOpensTheirDashboard() {
+        val people = page<PeoplesFragment>()
+        val name = idleUntil { names(people.binding.rvPeople).firstOrNull() }
+        people.binding.rvPeople.getChildAt(0).findViewById<android.view.View>(R.id.itemLayout).performClick()
+        idle()
+        val entry = androidx.navigation.fragment.NavHostFragment.findNavController(people).currentBackStackEntry!!
+        assertEquals(R.id.peopleDashboardFragment, entry.destination.id)
+        assertEquals(name, entry.arguments!!.getString("personName"))
     }
 }
