@@ -60,9 +60,6 @@ public final class RecommendedCompanyItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvCompanyTicker;
 
-  @NonNull
-  public final ProgressBar progressBar;
-
   public RecommendedCompanyItemBinding(@NonNull LinearLayoutCompat root, @NonNull MaterialButton btnFollow,
       @NonNull MaterialButton btnUnFollow, @NonNull CheckBox cbSelect, @NonNull StackedColorView companyColors,
       @NonNull ShapeableImageView companyImage, @NonNull FrameLayout imageView1,
@@ -82,7 +79,6 @@ public final class RecommendedCompanyItemBinding implements ViewBinding {
     this.tvCompanyFollower = tvCompanyFollower;
     this.tvCompanyName = tvCompanyName;
     this.tvCompanyTicker = tvCompanyTicker;
-    this.progressBar = pbFollow;
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
 import com.elverel.app.data.model.User
-import com.elverel.app.databinding.FragmentChangePasswordBottomSheetBinding
+import app.databinding.InputFormBinding as FragmentChangePasswordBottomSheetBinding
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import dagger.hilt.android.AndroidEntryPoint
@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ChangePasswordBottomSheet :
-    BaseBottomSheetFragment<FragmentChangePasswordBottomSheetBinding>(FragmentChangePasswordBottomSheetBinding::inflate) {
+    Hilt_ChangePasswordBottomSheet<FragmentChangePasswordBottomSheetBinding>(FragmentChangePasswordBottomSheetBinding::inflate) {
     private val viewModel: AccountSettingsViewModel by viewModels()
     private lateinit var user: User
     private var hasOldPassword = false
@@ -149,21 +149,21 @@ class ChangePasswordBottomSheet :
     private fun changeSettings() {
 
         val email = user.email
-        val name = user.email
+        val name = user.fullName
         val softwareVersion = resources.getString(R.string.one_signal_app_name)
         val updateNumber= ""
 
         // equals returns a Boolean, so the request gets the string "true" when the stored value is
         // 1 and "false" otherwise.
         val emailNotification =
-            user.emailNotification.equals(
+            (user.emailNotification ?: 0).equals(
                 1
             ).toString()  //update emailNotification comparing
 
 
         viewModel.updateChangeSettings(
-            email,
             name,
+            email,
             updateNumber,
             user,
             softwareVersion,
@@ -212,7 +212,7 @@ class ChangePasswordBottomSheet :
                     )
                     binding.loginBtn.isEnabled = true
                     it.data?.message?.let { message ->
-                        AppUtils.showSnackbar(
+                        AppUtils.INSTANCE.showSnackbar(
                             activity?.findViewById<View>(android.R.id.content)!!,
                             message,
                             activity?.applicationContext!!

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import injection.ChangePasswordBottomSheetInjector;
+import app.ui.listeners2.ChangePasswordCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -61,7 +61,7 @@ public abstract class Hilt_ChangePasswordBottomSheet<VB extends ViewBinding> ext
             // The flag is set before injecting, so re-entry cannot inject twice. The cast requires
             // this to be a ChangePasswordBottomSheet.
             this.injected = true;
-            ((ChangePasswordBottomSheetInjector) generatedComponent()).injectChangePasswordBottomSheet((ChangePasswordBottomSheet) this);
+            ((ChangePasswordCallback) generatedComponent()).handleChangePassword((ChangePasswordBottomSheet) this);
         }
     }
 

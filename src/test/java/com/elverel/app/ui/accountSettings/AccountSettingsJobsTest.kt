@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import com.elverel.app.R
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import start.Launch
 import stubs.StubBackend
@@ -56,6 +59,8 @@ class AccountSettingsJobsTest {
         repo.userDao = app.userDao
         val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
         withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        // FileProvider caches each authority's roots for the process; each Robolectric test has another files folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After
@@ -121,5 +126,32 @@ class AccountSettingsJobsTest {
         val mail = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:", mail.dataString)
+    }
+
+    @Test
+    fun changePasswordRefusesAWrongOldPasswordThenSavesTheNewOne() {
+        val (main, settings) = openSettings()
+        settings.binding.passwordEdit.performClick()
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val sheet = idleUntil { host.childFragmentManager.fragments.filterIsInstance<ChangePasswordBottomSheet>().firstOrNull() }
+        val b = sheet.binding
+        b.oldPasswordEditText.setText("Wrong#123")
+        b.passwordEditText.setText("NOLOWER12")
+        assertEquals(View.VISIBLE, b.passwordError.visibility)
+        b.passwordEditText.setText("newpass12")
+        b.confirmPasswordEditText.setText("newpass1")
+        assertEquals(View.VISIBLE, b.confirmPasswordError.visibility)
+        assertFalse(b.loginBtn.isEnabled)
+        b.confirmPasswordEditText.setText("newpass12")
+        assertTrue(b.loginBtn.isEnabled)
+        b.loginBtn.performClick()
+        assertEquals("Your old password is incorrect", idleUntil { ShadowToast.getTextOfLatestToast() })
+        assertEquals("Secret#123", StubBackend.storedUser("ada")!!.get("_password").asString)
+
+        b.oldPasswordEditText.setText("Secret#123")
+        b.loginBtn.performClick()
+        idleUntil { StubBackend.storedUser("ada")!!.takeIf { it.get("_password").asString == "newpass12" } }
+        idleUntil { sheet.takeIf { it.isRemoving || !it.isAdded } }
+        assertEquals("Ada Lovelace", StubBackend.storedUser("ada")!!.get("fullName").asString)
     }
 }
