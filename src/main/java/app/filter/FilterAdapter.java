@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ViewInflater;
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elverel.app.R;
 import com.elverel.app.data.model.Filter;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -49,19 +49,19 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
     @Override
     public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches row views itself.
-        View view = ViewInflater.inflate(parent, "parent", R.layout.layout_item_filter, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_filter, parent, false);
         // Each required child is looked up in turn; the first missing one is reported below.
         int missingId = R.id.checkbox;
-        CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(view, R.id.checkbox);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.checkbox);
         if (checkBox != null) {
             missingId = R.id.imageView;
-            CardView imageCard = (CardView) ViewFinder.findChildViewById(view, R.id.imageView);
+            CardView imageCard = (CardView) ViewBindings.findChildViewById(view, R.id.imageView);
             if (imageCard != null) {
                 missingId = R.id.ivColor;
-                ImageView colorView = (ImageView) ViewFinder.findChildViewById(view, R.id.ivColor);
+                ImageView colorView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivColor);
                 if (colorView != null) {
                     missingId = R.id.tvFilter;
-                    TextView filterText = (TextView) ViewFinder.findChildViewById(view, R.id.tvFilter);
+                    TextView filterText = (TextView) ViewBindings.findChildViewById(view, R.id.tvFilter);
                     if (filterText != null) {
                         // The layout's root must be a RelativeLayout or this cast throws
                         // ClassCastException.
@@ -90,7 +90,7 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
                 !Objects.equals(source, "social") &&
                 !Objects.equals(source, "peopleNotification")) {
             ((ImageView) binding.extraView).setBackgroundColor(Color.parseColor(item.getFilterColor()));
-        } else AppUtils.hide(binding.secondaryView);
+        } else AppUtils.hide((View) binding.secondaryView);
         binding.titleText.setText(item.getFilterName());
     }
 

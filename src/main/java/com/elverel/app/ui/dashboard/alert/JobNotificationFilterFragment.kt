@@ -15,16 +15,16 @@ import com.elverel.app.data.model.FiltersData
 import com.elverel.app.databinding.FragmentJobNotificationFilterBinding
 import com.elverel.app.ui.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
-import nav.NavUtils
+import androidx.navigation.fragment.findNavController
 import org.greenrobot.eventbus.EventBus
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import utils.hide
-import utils.show
+import app.db.migration.hide
+import app.db.migration.show
 
 @AndroidEntryPoint
 class JobNotificationFilterFragment :
-    BaseFragment<FragmentJobNotificationFilterBinding>(FragmentJobNotificationFilterBinding::inflate) {
+    Hilt_JobNotificationFilterFragment<FragmentJobNotificationFilterBinding>(FragmentJobNotificationFilterBinding::inflate) {
     private val viewModel: AlertViewModel by viewModels()
     lateinit var filterAdapter: FilterAdapter
 
@@ -72,7 +72,7 @@ class JobNotificationFilterFragment :
                             binding.progressBar.imageView1.hide()
                         }
                         is Resource.Loading -> binding.progressBar.imageView1.show()
-                        is Resource.Error -> binding.progressBar.imageView1.hide()
+                        is Resource.Error, is Resource.Failure -> binding.progressBar.imageView1.hide()
                     }
                 }
             }
@@ -113,9 +113,9 @@ class JobNotificationFilterFragment :
             val array = selectedFilters.filter { it.isSelected == true }
             if (array.isNotEmpty()) {
                 EventBus.getDefault().post(FiltersData(selectedFilters, "peopleNotification"))
-                NavUtils.findNavController(this).navigateUp()
+                findNavController().navigateUp()
             } else {
-                AppUtils.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
+                AppUtils.INSTANCE.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
                 // Returning false keeps this screen open so the user can pick a filter.
                 return false
             }
