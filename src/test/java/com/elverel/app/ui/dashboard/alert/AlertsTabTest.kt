@@ -1,6 +1,7 @@
 package com.elverel.app.ui.dashboard.alert
 
 import android.os.Looper
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
@@ -26,12 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
 import retrofit2.Response
 import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 32 and 35: the Alerts tab of the main screen, for a stored user ("ada") who follows two people with job changes. */
+/** Jobs 32, 35 and 36: the Alerts tab of the main screen, for a stored user ("ada") who follows two people with job changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class AlertsTabTest {
@@ -53,7 +55,13 @@ class AlertsTabTest {
     }
 
     @After
-    fun tearDown() = StubBackend.stop()
+    fun tearDown() {
+        // The filter screens keep their choices in companions, which outlive one test.
+        JobNotificationsFragment.filtersApplied = false
+        JobNotificationsFragment.selectedFilterIds.clear()
+        JobNotificationFilterFragment.selectedFilters.clear()
+        StubBackend.stop()
+    }
 
     private fun unread(): Int = runBlocking {
         alerts.getJobNotifications("ada", "", "1", "Nimbus").first().body()!!.response!!.notificationCount!!
@@ -90,5 +98,25 @@ class AlertsTabTest {
         assertEquals(R.id.peopleDashboardFragment, main.navController.currentDestination!!.id)
         assertEquals("101", main.navController.currentBackStackEntry!!.arguments!!.getString("personId"))
         idleUntil { unread().takeIf { it == 1 } }
+    }
+
+    @Test
+    fun applyingAJobChangeFilterReloadsTheListWithIt() {
+        val main = Launch.fromLauncher() as MainActivity
+        val jobs = openJobChanges(main)
+        idleUntil { jobs.binding.recyclerView.takeIf { it.childCount == 2 } }
+        jobs.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val filter = idleUntil { host.childFragmentManager.fragments.filterIsInstance<JobNotificationFilterFragment>().firstOrNull() }
+        val rows = idleUntil { filter.binding.rvFilters.takeIf { it.childCount == 2 } }
+        assertEquals("Company change", rows.getChildAt(0).findViewById<TextView>(R.id.tvFilter).text.toString())
+        rows.getChildAt(0).findViewById<CheckBox>(R.id.checkbox).performClick()
+        filter.onOptionsItemSelected(RoboMenuItem(R.id.action_apply))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.alertFragment, main.navController.currentDestination!!.id)
+        val again = openJobChanges(main)
+        val list = idleUntil { again.binding.recyclerView.takeIf { it.childCount == 1 } }
+        assertEquals("Grace Hopper is now Chief Executive Officer at Acme Cloud",
+            list.getChildAt(0).findViewById<TextView>(R.id.desc).text.toString())
     }
 }
