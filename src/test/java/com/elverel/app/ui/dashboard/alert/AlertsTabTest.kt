@@ -104,7 +104,7 @@ class AlertsTabTest {
     fun applyingAJobChangeFilterReloadsTheListWithIt() {
         val main = Launch.fromLauncher() as MainActivity
         val jobs = openJobChanges(main)
-        idleUntil { jobs.binding.recyclerView.takeIf { it.childCount == 2 } }
+        idleUntil { jobs.binding.recyclerView.takeIf { it.childCount == 2 && !jobs.isLoading } }
         jobs.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val filter = idleUntil { host.childFragmentManager.fragments.filterIsInstance<JobNotificationFilterFragment>().firstOrNull() }
