@@ -9,4 +9,8 @@ public abstract class NewsAdapter extends androidx.recyclerview.widget.RecyclerV
     public abstract class NewsWithImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public NewsWithImageViewHolder(android.view.View itemView) { super(itemView); }
     }
+
+    public abstract class NewsWithoutImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public NewsWithoutImageViewHolder(android.view.View itemView) { super(itemView); }
+    }
 }

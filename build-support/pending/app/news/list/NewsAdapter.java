@@ -7,4 +7,8 @@ public abstract class NewsAdapter extends androidx.recyclerview.widget.RecyclerV
     public abstract class ImageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
         public ImageViewHolder(android.view.View itemView) { super(itemView); }
     }
+
+    public abstract class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public TextViewHolder(android.view.View itemView) { super(itemView); }
+    }
 }

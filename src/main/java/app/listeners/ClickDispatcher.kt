@@ -162,8 +162,8 @@ class ClickDispatcher(
                     // runs.
                     holder.binding.btnFollow.hide()
                     holder.binding.btnUnFollow.hide()
-                    holder.binding.progressBar.visibility = View.VISIBLE
-                    adapter.actionCallback.apply(holder.adapterPosition, "OnClick", "UnFollowPeople")
+                    holder.binding.pbFollow.visibility = View.VISIBLE
+                    adapter.actionCallback.invoke(holder.adapterPosition, "OnClick", "UnFollowPeople")
                 }
             }
             11 -> {
