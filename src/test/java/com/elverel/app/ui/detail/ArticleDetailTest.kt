@@ -2,10 +2,12 @@ package com.elverel.app.ui.detail
 
 import android.content.Intent
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
+import app.util.AppUtils
 import com.elverel.app.R
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
@@ -34,7 +36,7 @@ import retrofit2.Response
 import start.Launch
 import stubs.StubBackend
 
-/** Job 27: an article opened by a push (type 0) for the stored user "ada": load, page-load event, favourite, share. */
+/** Job 27: an article opened by a push (type 0) for the stored user "ada": load, page-load event, favourite, share, read aloud. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class ArticleDetailTest {
@@ -92,5 +94,11 @@ class ArticleDetailTest {
         val chooser = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertTrue(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://news.example/acme-raise"))
+
+        val tts = shadowOf(AppUtils.textToSpeech)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the engine reports ready
+        b.playAudio.performClick()
+        assertEquals("Acme Cloud raises \$50M to expand data centres Acme Cloud has raised fifty million dollars.", tts.lastSpokenText)
+        assertEquals(View.VISIBLE, b.audioPlayer.visibility)
     }
 }
