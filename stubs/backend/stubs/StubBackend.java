@@ -119,9 +119,10 @@ public final class StubBackend {
         return baseUrl;
     }
 
-    public static synchronized void stop() {
-        if (server != null) server.stop(0);
-        server = null;
+    public static void stop() {
+        HttpsServer s;
+        synchronized (StubBackend.class) { s = server; server = null; } // stop() waits for handlers, which take this lock
+        if (s != null) s.stop(0);
     }
 
     public static synchronized String baseUrl() { return baseUrl; }
