@@ -6,7 +6,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.di.AppComponent
+import com.elverel.app.data.model.UserResponse
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.xiQHiltApplication
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.robolectric.Robolectric
+import retrofit2.Response
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubBackend
@@ -27,6 +38,17 @@ object Launch {
             Thread.sleep(20)
         }
         return null
+    }
+
+    /** Signs the user in through the app's own RemoteRepo and stores the user, as the login screen does. */
+    @Suppress("UNCHECKED_CAST")
+    fun signIn(username: String, password: String) = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val repo = RemoteRepo()
+        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
+        repo.userDao = app.userDao
+        val user = (repo.getLogin(username, password, true, "Nimbus") as Flow<Response<UserResponse>>).first()
+        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
     }
 
     /** Runs the main looper until value() gives something, for up to about 15 seconds (a loaded machine is slow). */

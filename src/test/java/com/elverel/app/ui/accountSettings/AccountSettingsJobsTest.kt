@@ -54,11 +54,7 @@ class AccountSettingsJobsTest {
         Launch.backend()
         MainActivity.tabIndex = 0
         app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        val repo = RemoteRepo()
-        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
-        repo.userDao = app.userDao
-        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
-        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        Launch.signIn("ada", "Secret#123")
         // FileProvider caches each authority's roots for the process; each Robolectric test has another files folder.
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }

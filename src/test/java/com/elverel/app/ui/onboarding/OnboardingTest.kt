@@ -40,11 +40,7 @@ class OnboardingTest {
     fun storeUser() = runBlocking {
         System.setProperty("elverel.api.url", StubBackend.start())
         app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        val repo = RemoteRepo()
-        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
-        repo.userDao = app.userDao
-        val user = (repo.getLogin("ben", "Secret#456", true, "Nimbus") as Flow<Response<UserResponse>>).first()
-        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        Launch.signIn("ben", "Secret#456")
     }
 
     @After

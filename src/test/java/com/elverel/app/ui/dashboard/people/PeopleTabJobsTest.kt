@@ -48,11 +48,7 @@ class PeopleTabJobsTest {
     fun openPeopleTab() = runBlocking {
         Launch.backend()
         val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        val repo = RemoteRepo()
-        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
-        repo.userDao = app.userDao
-        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
-        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        Launch.signIn("ada", "Secret#123")
         main = Launch.fromLauncher() as MainActivity
         main.binding.bottomNavigationView.selectedItemId = R.id.people_nav_graph
         idle()
