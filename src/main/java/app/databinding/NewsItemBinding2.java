@@ -16,9 +16,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.elverel.app.R;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import telemetry.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_new_news_2, whose root is a CardView. Several fields are named differently from their
@@ -115,31 +115,31 @@ public final class NewsItemBinding2 implements ViewBinding {
     // id is updated before each lookup, so the message names the first missing view in this order.
     missingId: {
       id = R.id.cvImage;
-      CardView cvImage = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cvImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvImage == null) {
         break missingId;
       }
 
       id = R.id.cvNewsTitle;
-      CardView cvNewsTitle = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cvNewsTitle = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvNewsTitle == null) {
         break missingId;
       }
 
       id = R.id.favorite;
-      ImageView favorite = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView favorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (favorite == null) {
         break missingId;
       }
 
       id = R.id.ivNews;
-      AppCompatImageView ivNews = (AppCompatImageView) ViewUtils.findChildViewById(rootView, id);
+      AppCompatImageView ivNews = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNews == null) {
         break missingId;
       }
 
       id = R.id.llMain;
-      ConstraintLayout llMain = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout llMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
@@ -147,57 +147,57 @@ public final class NewsItemBinding2 implements ViewBinding {
       // The Guideline is checked like any other view. If the layout drops it, inflate throws even
       // though no field holds it.
       id = R.id.midGuideline;
-      Guideline midGuideline = (Guideline) ViewUtils.findChildViewById(rootView, id);
+      Guideline midGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (midGuideline == null) {
         break missingId;
       }
 
       id = R.id.shareBtn;
-      ImageView shareBtn = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView shareBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareBtn == null) {
         break missingId;
       }
 
       id = R.id.tvCompanyName;
-      TextView companyName = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView companyName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (companyName == null) {
         break missingId;
       }
 
       id = R.id.tvDomainName;
-      TextView domainName = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView domainName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (domainName == null) {
         break missingId;
       }
 
       id = R.id.tvNewsAlertTitle;
       AppCompatTextView newsAlertTitle =
-          (AppCompatTextView) ViewUtils.findChildViewById(rootView, id);
+          (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (newsAlertTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNewsTime;
-      TextView newsTime = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView newsTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsTime == null) {
         break missingId;
       }
 
       id = R.id.tvNewsTitle;
-      TextView newsTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView newsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newsTitle == null) {
         break missingId;
       }
 
       id = R.id.viewNewsColor;
       // There is no cast here, so any View type under this id is accepted.
-      View newsColorView = ViewUtils.findChildViewById(rootView, id);
+      View newsColorView = ViewBindings.findChildViewById(rootView, id);
       if (newsColorView == null) {
         break missingId;
       }
 
       id = R.id.youtubePlayBtn;
-      ImageView youtubePlayBtn = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView youtubePlayBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayBtn == null) {
         break missingId;
       }

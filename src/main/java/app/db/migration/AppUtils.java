@@ -315,8 +315,8 @@ public final class AppUtils {
     }
 
     // fills three labels, shortening the outer texts and hiding the labels whose text is empty
-    public static final void setSeparatedTexts(String first, String second, String third,
-                                               TextView thirdView, TextView secondView, TextView firstView) {
+    public static final void bindHeadlines(String first, String second, String third,
+                                           TextView thirdView, TextView secondView, TextView firstView) {
         // The views come in reverse order of their texts: thirdView pairs with third and firstView
         // with first.
         if (third.length() != 0) {

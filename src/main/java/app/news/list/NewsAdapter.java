@@ -1,12 +1,10 @@
 package app.news.list;
 
-import actions.ShareClickListener;
+import app.ui.adapters.ClickDispatcher;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ViewClickListener;
 import app.databinding.NewsItemBinding;
-import databinding.NewsTextItemBinding;
-import handlers.ImageClickListener;
-import listeners.ClickDispatcher;
+import app.databinding.NewsItemBinding2;
 import app.db.migration.AppUtils;
 
 import android.content.Context;
@@ -98,7 +96,7 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             NewsItemBinding inflate = NewsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new ImageViewHolder(inflate);
         }
-        NewsTextItemBinding inflate2 = NewsTextItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        NewsItemBinding2 inflate2 = NewsItemBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new TextViewHolder(inflate2);
     }
 
@@ -119,15 +117,15 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private final void setupTextViewHolder(TextViewHolder holder, Article article, int position) {
         // This is set on every bind, not in the holder, because the listener holds the article and
         // position of this bind.
-        holder.binding.ivNews.setOnClickListener(new TextClickListener(article, this, position, 0));
+        holder.binding.ivNews.setOnClickListener(new ImageClickListener(article, this, position, 0));
         holder.binding.newsTitle.setText(article.getTitle());
-        holder.binding.tvDomainName.setText(article.getDomain());
+        holder.binding.domainName.setText(article.getDomain());
         String companyName = String.valueOf(article.getCompanyName());
         String dateTimeStamp = String.valueOf(article.getDateTimeStamp());
         String domain = String.valueOf(article.getDomain());
-        TextView tvDomainName = holder.binding.tvDomainName;
-        TextView tvNewsTime = holder.binding.tvNewsTime;
-        TextView tvCompanyName = holder.binding.tvCompanyName;
+        TextView tvDomainName = holder.binding.domainName;
+        TextView tvNewsTime = holder.binding.newsTime;
+        TextView tvCompanyName = holder.binding.companyName;
         AppUtils.bindHeadlines(companyName, dateTimeStamp, domain, tvDomainName, tvNewsTime, tvCompanyName);
         String videoUrl = article.getVideoUrl();
         // A video URL wins over a plain image. The preview image is shown with a play button, and
@@ -159,8 +157,8 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // and the rest of the row is still bound.
             if (context2 != null && newsImage != null && (valueOf.length() == 0 ? 0 : 1) == 1) {
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(valueOf).l(R.color.greyHeading))
-                            .t(R.color.greyHeading)).i(k3.d_2.c)).y(true)).j()).into(newsImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(valueOf).error(R.color.greyHeading))
+                            .placeholder(R.color.greyHeading)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(true)).dontAnimate()).into(newsImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -179,17 +177,17 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         alertColor:
         {
             if (alertList != null && !alertList.isEmpty()) {
-                TextView textView = holder.binding.tvNewsAlertTitle;
+                TextView textView = holder.binding.newsAlertTitle;
                 ArrayList<Alerts> alerts = article.getAlerts();
                 // Only the first alert is shown. Any later alerts are ignored.
                 textView.setText(alerts == null || alerts.get(0) == null ? null : alerts.get(0).getAlert());
                 ArrayList<Alerts> alerts2 = article.getAlerts();
                 String alert = alerts2 == null || alerts2.get(0) == null ? null : alerts2.get(0).getAlert();
                 if (!(alert == null || alert.length() == 0)) {
-                    AppCompatTextView textView2 = holder.binding.tvNewsAlertTitle;
+                    AppCompatTextView textView2 = holder.binding.newsAlertTitle;
                     AppUtils.show(textView2);
                 } else {
-                    AppCompatTextView textView3 = holder.binding.tvNewsAlertTitle;
+                    AppCompatTextView textView3 = holder.binding.newsAlertTitle;
                     AppUtils.hide(textView3);
                 }
                 ArrayList<Alerts> alerts3 = article.getAlerts();
@@ -197,18 +195,18 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!(color == null || color.length() == 0)) {
                     CardView cardView = holder.binding.cvNewsTitle;
                     AppUtils.show(cardView);
-                    View view = holder.binding.viewNewsColor;
+                    View view = holder.binding.newsColorView;
                     AppUtils.show(view);
                     // Color.parseColor accepts forms such as "#FF0000" or "#80FF0000". Anything
                     // else throws IllegalArgumentException, and nothing here catches it.
                     TransitionDrawable td = new TransitionDrawable(new Drawable[]{new ColorDrawable(Color.parseColor(article.getAlerts().get(0).getColor()))});
-                    holder.binding.viewNewsColor.setBackgroundDrawable(td);
+                    holder.binding.newsColorView.setBackgroundDrawable(td);
                     holder.binding.cvNewsTitle.setCardBackgroundColor(Color.parseColor(article.getAlerts().get(0).getColor()));
                     // the colored views stay visible; only the read state below still applies
                     break alertColor;
                 }
             }
-            View view3 = holder.binding.viewNewsColor;
+            View view3 = holder.binding.newsColorView;
             AppUtils.hide(view3);
             CardView cardView3 = holder.binding.cvNewsTitle;
             AppUtils.hide(cardView3);
@@ -233,9 +231,9 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * highlight.
      */
     private final void setupImageViewHolder(ImageViewHolder holder, Article article, int position) {
-        ((AppCompatImageView) holder.binding.ivNews).setOnClickListener(new ImageClickListener(article, this, position, 1));
+        ((AppCompatImageView) holder.binding.newsImage).setOnClickListener(new ImageClickListener(article, this, position, 1));
         holder.binding.newsTitle.setText(article.getTitle());
-        holder.binding.tvDomainName.setText(article.getDomain());
+        holder.binding.domainName.setText(article.getDomain());
         // On API 24 and up the flag form of fromHtml is used; older versions only have the
         // one-argument form. "<br>" tags are removed before parsing, so those line breaks never
         // appear.
@@ -251,33 +249,33 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String companyName = String.valueOf(article.getCompanyName());
         String dateTimeStamp = String.valueOf(article.getDateTimeStamp());
         String domain = String.valueOf(article.getDomain());
-        TextView tvDomainName = holder.binding.tvDomainName;
-        TextView tvNewsTime = holder.binding.tvNewsTime;
-        TextView tvCompanyName = holder.binding.tvCompanyName;
+        TextView tvDomainName = holder.binding.domainName;
+        TextView tvNewsTime = holder.binding.newsTime;
+        TextView tvCompanyName = holder.binding.companyName;
         AppUtils.bindHeadlines(companyName, dateTimeStamp, domain, tvDomainName, tvNewsTime, tvCompanyName);
         String videoUrl = article.getVideoUrl();
         if (videoUrl == null || videoUrl.length() == 0) {
             String image = article.getImage();
             if (image != null) {
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) holder.binding.ivNews;
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) holder.binding.newsImage;
                 AppUtils.loadImage(appCompatImageView2, image);
             }
-            AppCompatImageView appCompatImageView3 = (AppCompatImageView) holder.binding.ivNews;
+            AppCompatImageView appCompatImageView3 = (AppCompatImageView) holder.binding.newsImage;
             AppUtils.show(appCompatImageView3);
-            ImageView imageView2 = (ImageView) holder.binding.youtubePlayBtn;
+            ImageView imageView2 = (ImageView) holder.binding.youtubeButton;
             AppUtils.hide(imageView2);
         } else {
-            AppCompatImageView appCompatImageView = (AppCompatImageView) holder.binding.ivNews;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) holder.binding.newsImage;
             AppUtils.show(appCompatImageView);
-            ImageView imageView = (ImageView) holder.binding.youtubePlayBtn;
+            ImageView imageView = (ImageView) holder.binding.youtubeButton;
             AppUtils.show(imageView);
             Context context2 = this.context;
-            AppCompatImageView newsImage = (AppCompatImageView) holder.binding.ivNews;
+            AppCompatImageView newsImage = (AppCompatImageView) holder.binding.newsImage;
             String valueOf = String.valueOf(article.getImage());
             if (context2 != null && newsImage != null && (valueOf.length() == 0 ? 0 : 1) == 1) {
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(valueOf).l(R.color.greyHeading))
-                            .t(R.color.greyHeading)).i(k3.d_2.c)).y(true)).j()).into(newsImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(valueOf).error(R.color.greyHeading))
+                            .placeholder(R.color.greyHeading)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).skipMemoryCache(true)).dontAnimate()).into(newsImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -291,40 +289,40 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ArrayList<Alerts> alertList = article.getAlerts();
         // As in the text row, only the first alert sets the title text and the colour.
         if (alertList != null && !alertList.isEmpty()) {
-            TextView appCompatTextView3 = (AppCompatTextView) holder.binding.tvNewsAlertTitle;
+            TextView appCompatTextView3 = (AppCompatTextView) holder.binding.alertTitle;
             ArrayList<Alerts> alerts = article.getAlerts();
             appCompatTextView3.setText(alerts == null || alerts.get(0) == null ? null : alerts.get(0).getAlert());
             ArrayList<Alerts> alerts2 = article.getAlerts();
             String alert = alerts2 == null || alerts2.get(0) == null ? null : alerts2.get(0).getAlert();
             if (!(alert == null || alert.length() == 0)) {
-                AppCompatTextView appCompatTextView4 = (AppCompatTextView) holder.binding.tvNewsAlertTitle;
+                AppCompatTextView appCompatTextView4 = (AppCompatTextView) holder.binding.alertTitle;
                 AppUtils.show(appCompatTextView4);
             } else {
-                AppCompatTextView appCompatTextView5 = (AppCompatTextView) holder.binding.tvNewsAlertTitle;
+                AppCompatTextView appCompatTextView5 = (AppCompatTextView) holder.binding.alertTitle;
                 AppUtils.hide(appCompatTextView5);
             }
             ArrayList<Alerts> alerts3 = article.getAlerts();
             String color = alerts3 != null && alerts3.get(0) != null ? alerts3.get(0).getColor() : null;
             if (!(color == null || color.length() == 0)) {
-                CardView cardView = (CardView) holder.binding.cvNewsTitle;
+                CardView cardView = (CardView) holder.binding.newsCard;
                 AppUtils.show(cardView);
-                View view = (View) holder.binding.viewNewsColor;
+                View view = (View) holder.binding.newsColorView;
                 AppUtils.show(view);
                 TransitionDrawable td = new TransitionDrawable(new Drawable[]{new ColorDrawable(Color.parseColor(article.getAlerts().get(0).getColor()))});
-                ((View) holder.binding.viewNewsColor).setBackgroundDrawable(td);
-                ((CardView) holder.binding.cvNewsTitle).setCardBackgroundColor(Color.parseColor(article.getAlerts().get(0).getColor()));
+                ((View) holder.binding.newsColorView).setBackgroundDrawable(td);
+                ((CardView) holder.binding.newsCard).setCardBackgroundColor(Color.parseColor(article.getAlerts().get(0).getColor()));
                 // Nothing follows the alert handling, so this return only ends the bind early.
                 return;
             }
             // When the first alert has no colour, only the colour strip is hidden here. The title
             // card is left as it was.
-            View view2 = (View) holder.binding.viewNewsColor;
+            View view2 = (View) holder.binding.newsColorView;
             AppUtils.hide(view2);
             return;
         }
-        View view3 = (View) holder.binding.viewNewsColor;
+        View view3 = (View) holder.binding.newsColorView;
         AppUtils.hide(view3);
-        CardView cardView3 = (CardView) holder.binding.cvNewsTitle;
+        CardView cardView3 = (CardView) holder.binding.newsCard;
         AppUtils.hide(cardView3);
     }
 
@@ -346,7 +344,7 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             super((CardView) binding.root);
             this.binding = binding;
             ((ImageView) binding.shareButton).setOnClickListener(new ViewClickListener(NewsAdapter.this, this, 5));
-            itemView.setOnClickListener(new ClickDispatcher(NewsAdapter.this, this, 1));
+            itemView.setOnClickListener(new app.listeners.ClickDispatcher(NewsAdapter.this, this, 1));
             ((ImageView) this.binding.favoriteIcon).setOnClickListener(new ActionClickListener(NewsAdapter.this, this, 4));
         }
     }
@@ -359,14 +357,14 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public static final int TEXT_VIEW_TYPE = 0;
 
-        public final NewsTextItemBinding binding;
+        public final NewsItemBinding2 binding;
 
-        public TextViewHolder(NewsTextItemBinding binding) {
+        public TextViewHolder(NewsItemBinding2 binding) {
             super(binding.root);
             this.binding = binding;
-            binding.shareBtn.setOnClickListener(new ShareClickListener(NewsAdapter.this, this, 8));
+            binding.shareBtn.setOnClickListener(new ClickDispatcher(NewsAdapter.this, this, 8));
             itemView.setOnClickListener(new ViewClickListener(NewsAdapter.this, this, 6));
-            binding.favorite.setOnClickListener(new ClickDispatcher(NewsAdapter.this, this, 2));
+            binding.favorite.setOnClickListener(new app.listeners.ClickDispatcher(NewsAdapter.this, this, 2));
         }
     }
 }
