@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,6 +12,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elverel.app.R;
 
 /**
  * One binding shared by three row layouts. layoutKind records which layout filled the fields, and
@@ -99,5 +103,30 @@ public final class RecyclerRowBinding implements ViewBinding {
                 return getContainer();
             }
         }
+    }
+
+    /**
+     * Inflates layout_item_search_tag (layoutKind 3): primaryView is the clickable tag row, extraView
+     * its icon and titleText the tag.
+     */
+    public static RecyclerRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_item_search_tag, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        int id = R.id.clTag;
+        ConstraintLayout clTag = ViewBindings.findChildViewById(root, id);
+        if (clTag != null) {
+            id = R.id.ivTag;
+            ImageView ivTag = ViewBindings.findChildViewById(root, id);
+            if (ivTag != null) {
+                id = R.id.tvTag;
+                TextView tvTag = ViewBindings.findChildViewById(root, id);
+                if (tvTag != null) {
+                    return new RecyclerRowBinding((ConstraintLayout) root, clTag, null, ivTag, tvTag, 3);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.R;
 
-import telemetry.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the social reply item layout, whose root is a CardView. All fields are final and set once,
@@ -144,79 +144,79 @@ public final class SocialReplyItemBinding implements ViewBinding {
       id = R.id.canHideCard;
       // If the id exists but names a view of another type, the cast throws ClassCastException
       // instead of the message below.
-      ConstraintLayout canHideCard = (ConstraintLayout) ViewUtils.findChildViewById(rootView, id);
+      ConstraintLayout canHideCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (canHideCard == null) {
         break missingId;
       }
 
       id = R.id.cardViewMain;
-      CardView cardViewMain = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView cardViewMain = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewMain == null) {
         break missingId;
       }
 
       id = R.id.imageView1;
-      CardView imageView1 = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView imageView1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      CardView imageView2 = (CardView) ViewUtils.findChildViewById(rootView, id);
+      CardView imageView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView_pic;
-      ImageView imageViewPic = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imageViewPic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPic == null) {
         break missingId;
       }
 
       id = R.id.imageView_pic2;
-      ImageView imageViewPicSecond = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imageViewPicSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPicSecond == null) {
         break missingId;
       }
 
       id = R.id.imageView_postImage;
-      ImageView imageViewPostImage = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView imageViewPostImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPostImage == null) {
         break missingId;
       }
 
       id = R.id.ivProvider;
-      ImageView ivProvider = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView ivProvider = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProvider == null) {
         break missingId;
       }
 
       id = R.id.ivProviderAbout;
-      ImageView ivProviderAbout = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView ivProviderAbout = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProviderAbout == null) {
         break missingId;
       }
 
       id = R.id.llAbout;
-      RelativeLayout llAbout = (RelativeLayout) ViewUtils.findChildViewById(rootView, id);
+      RelativeLayout llAbout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAbout == null) {
         break missingId;
       }
 
       id = R.id.llAboutHeader;
-      LinearLayout llAboutHeader = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout llAboutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAboutHeader == null) {
         break missingId;
       }
 
       id = R.id.llBy;
-      LinearLayout llBy = (LinearLayout) ViewUtils.findChildViewById(rootView, id);
+      LinearLayout llBy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBy == null) {
         break missingId;
       }
 
       id = R.id.llByMain;
-      RelativeLayout llByMain = (RelativeLayout) ViewUtils.findChildViewById(rootView, id);
+      RelativeLayout llByMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llByMain == null) {
         break missingId;
       }
@@ -226,73 +226,73 @@ public final class SocialReplyItemBinding implements ViewBinding {
       CardView rootCardView = (CardView) rootView;
 
       id = R.id.textView_aboutName;
-      TextView textViewAboutName = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView textViewAboutName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAboutName == null) {
         break missingId;
       }
 
       id = R.id.textView_aboutName_About;
-      TextView textViewAboutNameAbout = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView textViewAboutNameAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAboutNameAbout == null) {
         break missingId;
       }
 
       id = R.id.tvCompany;
-      TextView tvCompany = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompany == null) {
         break missingId;
       }
 
       id = R.id.tvCompanyAbout;
-      TextView tvCompanyAbout = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvCompanyAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompanyAbout == null) {
         break missingId;
       }
 
       id = R.id.tvDesignation;
-      TextView tvDesignation = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvDesignation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesignation == null) {
         break missingId;
       }
 
       id = R.id.tvDesignationAbout;
-      TextView tvDesignationAbout = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvDesignationAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesignationAbout == null) {
         break missingId;
       }
 
       id = R.id.tvHandler;
-      TextView tvHandler = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvHandler = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHandler == null) {
         break missingId;
       }
 
       id = R.id.tvHandlerAbout;
-      TextView tvHandlerAbout = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvHandlerAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHandlerAbout == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvTimeAbout;
-      TextView tvTimeAbout = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvTimeAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAbout == null) {
         break missingId;
       }
 
       id = R.id.tvTweetAbout;
-      TextView tvTweetAbout = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvTweetAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTweetAbout == null) {
         break missingId;
       }
 
       id = R.id.youtubePlayBtn;
-      ImageView youtubePlayBtn = (ImageView) ViewUtils.findChildViewById(rootView, id);
+      ImageView youtubePlayBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayBtn == null) {
         break missingId;
       }

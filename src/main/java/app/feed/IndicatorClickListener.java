@@ -44,7 +44,7 @@ public final class IndicatorClickListener implements View.OnClickListener {
                 // Every mode other than 0 and 1 requires target to be a SpringDotsIndicator.
                 SpringDotsIndicator indicator = (SpringDotsIndicator) this.target;
                 int index = this.index;
-                int indicatorField = SpringDotsIndicator.x;
+                int indicatorField = SpringDotsIndicator.$stable;
                 Intrinsics.checkNotNullParameter(indicator, "this$0");
                 // Taps are ignored unless the dots are clickable.
                 if (indicator.getDotsClickable()) {

@@ -10,6 +10,8 @@ import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.navigation.NavController;
@@ -18,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.SocialItemBinding;
 import app.databinding.SocialReplyItemBinding;
 import app.db.migration.AppUtils;
-import app.news.list.NewsClickListener;
-import app.social.SocialClickListener;
 import app.ui.adapters.ClickDispatcher;
 import app.ui.adapters2.PulseItemClickListener;
 import app.ui.click.ActionClickListener;
@@ -55,7 +55,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void log(String message){
         String tag = this.tag;
         String msg = message;
-        androidx.activity.result.c_2.r(tag, "TAG", msg, "msg", tag, msg);
+        android.util.Log.d(tag, msg);
     };
 
     /**
@@ -150,34 +150,34 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
             // touches. A row without media must hide what an earlier row showed. 8 is View.GONE
             // and 0 is View.VISIBLE.
             if (videoUrl == null || videoUrl.length() == 0){
-                view = ((LinkedInViewHolder)viewHolder).binding.youtubeButton;
+                view = ((ImageView) ((LinkedInViewHolder)viewHolder).binding.youtubeButton);
                 AppUtils.hide(view);
 
-                view = ((LinkedInViewHolder)viewHolder).binding.mainCard;
+                view = ((CardView) ((LinkedInViewHolder)viewHolder).binding.mainCard);
 
                 String image = article2.getImage();
                 if (image == null || image.length() == 0){
                     ((CardView) view).setVisibility(8);
                 } else {
                     ((CardView) view).setVisibility(0);
-                    AppContext.loadImage(this.context, ((LinkedInViewHolder)viewHolder).binding.postImage, String.valueOf(article2.getImage()), R.color.greyHeading, R.color.greyHeading);
+                    AppContext.loadImage(this.context, ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage), String.valueOf(article2.getImage()), R.color.greyHeading, R.color.greyHeading);
 
-                    view = ((LinkedInViewHolder)viewHolder).binding.postImage;
+                    view = ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage);
                     AppUtils.show2(view);
                 }
             } else {
                 // With a video URL, the card, play button and post image are shown whatever
                 // getImage() holds.
-                view = ((LinkedInViewHolder)viewHolder).binding.mainCard;
+                view = ((CardView) ((LinkedInViewHolder)viewHolder).binding.mainCard);
 
                 ((CardView) view).setVisibility(0);
-                view = ((LinkedInViewHolder)viewHolder).binding.youtubeButton;
+                view = ((ImageView) ((LinkedInViewHolder)viewHolder).binding.youtubeButton);
                 AppUtils.show2(view);
 
-                view = ((LinkedInViewHolder)viewHolder).binding.postImage;
+                view = ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage);
                 AppUtils.show2(view);
 
-                AppContext.loadImage(this.context, ((LinkedInViewHolder)viewHolder).binding.postImage, String.valueOf(article2.getImage()), R.color.greyHeading, R.color.greyHeading);
+                AppContext.loadImage(this.context, ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage), String.valueOf(article2.getImage()), R.color.greyHeading, R.color.greyHeading);
 
             }
 
@@ -224,8 +224,8 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ((LinkedInViewHolder)viewHolder).binding.aboutName.setText(name);
             ((LinkedInViewHolder)viewHolder).binding.timeText.setText(time);
-            ((LinkedInViewHolder)viewHolder).binding.tweetText.setText(description);
-            ((LinkedInViewHolder)viewHolder).binding.providerImage.setBackgroundResource(providerIcon);
+            ((TextView) ((LinkedInViewHolder)viewHolder).binding.tweetText).setText(description);
+            ((ImageView) ((LinkedInViewHolder)viewHolder).binding.providerImage).setBackgroundResource(providerIcon);
 
             view = ((LinkedInViewHolder)viewHolder).binding.handlerText;
 
@@ -256,12 +256,12 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
                 AppUtils.hide(view);
             }
 
-            ((LinkedInViewHolder)viewHolder).binding.rootCard.setOnClickListener(new FeedItemClickListener(this, position, 0));
+            ((CardView) ((LinkedInViewHolder)viewHolder).binding.rootCard).setOnClickListener(new IndicatorClickListener(this, position, 0));
 
-            ((LinkedInViewHolder)viewHolder).binding.handlerText.setOnClickListener(new NewsClickListener(article2, this, position, 2));
+            ((LinkedInViewHolder)viewHolder).binding.handlerText.setOnClickListener(new app.company.list.ArticleClickListener(article2, this, position, 2));
 
-            ((LinkedInViewHolder)viewHolder).binding.postImage.setOnClickListener(new ArticleClickListener(article2, this, position, 0));
-            ((LinkedInViewHolder)viewHolder).binding.imageCard.setOnClickListener(new PulseItemClickListener(article2, this, position, 1));
+            ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage).setOnClickListener(new ArticleClickListener(article2, this, position, 0));
+            ((CardView) ((LinkedInViewHolder)viewHolder).binding.imageCard).setOnClickListener(new ArticleActionListener(article2, this, position, 0));
         } else if(itemViewType == 0){
             View tView;
 
@@ -360,14 +360,14 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             }
 
-            ((TwitterViewHolder)viewHolder).binding.rootCardView.setOnClickListener(new FeedItemClickListener(this, position, 1));
+            ((TwitterViewHolder)viewHolder).binding.rootCardView.setOnClickListener(new IndicatorClickListener(this, position, 1));
 
             ((TwitterViewHolder)viewHolder).binding.textViewAboutName.setText((article2.getTweetData() != null ?
                     (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getName() : null) : null));
             ((TwitterViewHolder)viewHolder).binding.tvTime.setText((article2.getTweetData() != null ?
                     (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getDesignation() : null) : null));
 
-            ((TwitterViewHolder)viewHolder).binding.imageViewProvider.setBackgroundResource(R.drawable.icon_twitter);
+            ((TwitterViewHolder)viewHolder).binding.ivProvider.setBackgroundResource(R.drawable.icon_twitter);
             // Despite the name, btd here holds the about account, not the posting account.
             TwitterAccountDetails btd = null;
             if ((article2.getTweetData() != null ? article2.getTweetData().getAboutTwitterAccountDetails() : null) != null){
@@ -389,7 +389,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
                     String.valueOf((article2.getTweetData() != null ? article2.getTweetData().getAboutTwitterAccountDetails() : null) != null ?
                             (btd != null ? btd.getProfilePic() : null) : null), R.color.white, R.color.white
             );
-            ((TwitterViewHolder)viewHolder).binding.imageViewProvider.setBackgroundResource(R.drawable.icon_twitter);
+            ((TwitterViewHolder)viewHolder).binding.ivProvider.setBackgroundResource(R.drawable.icon_twitter);
 
             tView = ((TwitterViewHolder)viewHolder).binding.tvHandlerAbout;
 
@@ -436,11 +436,11 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
                     (article2.getTweetData().getAboutTwitterAccountDetails() != null ? article2.getTweetData().getAboutTwitterAccountDetails().getDesignation() : null): null));
 
 
-            ((TwitterViewHolder)viewHolder).binding.tvHandler.setOnClickListener(new FeedProfileClickListener(this, position, 0));
+            ((TwitterViewHolder)viewHolder).binding.tvHandler.setOnClickListener(new TwitterProfileClickListener(this, position, 0));
             ((TwitterViewHolder)viewHolder).binding.imageViewPostImage.setOnClickListener(new ArticleClickListener(article2, this, position, 1));
-            ((TwitterViewHolder)viewHolder).binding.tvHandlerAbout.setOnClickListener(new SocialClickListener(this, position, 1));
-            ((TwitterViewHolder)viewHolder).binding.imageViewPic.setOnClickListener(new ArticleProfileClickListener(article2, this, position, 0));
-            ((TwitterViewHolder)viewHolder).binding.imageViewPicSecond.setOnClickListener(new FeedProfileClickListener(this, position, 1));
+            ((TwitterViewHolder)viewHolder).binding.tvHandlerAbout.setOnClickListener(new PulseItemClickListener(this, position, 1));
+            ((TwitterViewHolder)viewHolder).binding.imageViewPic.setOnClickListener(new ArticleActionListener(article2, this, position, 0));
+            ((TwitterViewHolder)viewHolder).binding.imageViewPicSecond.setOnClickListener(new TwitterProfileClickListener(this, position, 1));
             // FROM_HTML_MODE_COMPACT needs API 24 (N); older versions only have the
             // single-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -14,7 +14,7 @@ import com.elverel.app.data.model.TwitterAccountDetails;
 import com.elverel.app.ui.MainActivity;
 
 import app.feed.SocialFeedAdapter;
-import app.util.NavUtils;
+import androidx.core.os.BundleKt;
 
 import kotlin.Pair;
 
@@ -58,31 +58,31 @@ public final class ArticleClickListener implements View.OnClickListener {
                 // an empty one, leads here. The checks below read the item at position in the
                 // adapter's list instead.
                 if ((linkedinData != null ? linkedinData.getId() : null) != null) {
-                    LinkedInData linkedinData1 = adapter.articles.get(position).getLinkedinData();
+                    LinkedInData linkedinData1 = adapter.newsList.get(position).getLinkedinData();
                     String id = linkedinData1 != null ? linkedinData1.getId() : null;
                     // An empty LinkedIn id does not open a person page. It falls through to the
                     // company dashboard.
                     if (id != null && id.length() != 0) {//means we have lnkdn id as not null and not ""
-                        LinkedInData linkedinDataForId = adapter.articles.get(position).getLinkedinData();
+                        LinkedInData linkedinDataForId = adapter.newsList.get(position).getLinkedinData();
                         Pair<String, String> pair = new Pair<>("personId", (linkedinDataForId != null) ? linkedinDataForId.getId() : null);
-                        LinkedInData linkedinData2 = adapter.articles.get(position).getLinkedinData();
+                        LinkedInData linkedinData2 = adapter.newsList.get(position).getLinkedinData();
                         Pair<String, String> pair1 = new Pair<>("personName", linkedinData2 != null ? linkedinData2.getName() : null);
                         Pair<String, String> pair2 = new Pair<>("personType", "EXECUTIVE");
                         // Both person branches build the same three keys, and personType is always
                         // EXECUTIVE.
-                        bundle = NavUtils.bundleOf(new Pair[] { pair, pair1, pair2 });
+                        bundle = BundleKt.bundleOf(new Pair[] { pair, pair1, pair2 });
                         navController = adapter.navController;
                         actionId = R.id.action_global_peopleDashboardFragment;
                     } else {
-                        String companyId = adapter.articles.get(position).getCompanyId();
+                        String companyId = adapter.newsList.get(position).getCompanyId();
                         // With no company id there is nowhere to go, so the click is dropped
                         // without navigating.
                         if (companyId == null || companyId.length() == 0) {
                             return;
                         }
-                        Pair<String, String> pair3 = new Pair<>("companyId", String.valueOf(adapter.articles.get(position).getCompanyId()));
-                        Pair<String, String> pair4 = new Pair<>("companyName", adapter.articles.get(position).getCompanyName());
-                        bundle = NavUtils.bundleOf(new Pair[] { pair3, pair4 });
+                        Pair<String, String> pair3 = new Pair<>("companyId", String.valueOf(adapter.newsList.get(position).getCompanyId()));
+                        Pair<String, String> pair4 = new Pair<>("companyName", adapter.newsList.get(position).getCompanyName());
+                        bundle = BundleKt.bundleOf(new Pair[] { pair3, pair4 });
                         navController = adapter.navController;
                         actionId = R.id.action_global_companyDashboardFragment;
                     }
@@ -90,28 +90,28 @@ public final class ArticleClickListener implements View.OnClickListener {
                     // An article with no LinkedIn id is treated as a tweet. Its author
                     // (byTwitterAccountDetails, not the account it is about) supplies the person,
                     // with the same company fallback.
-                    TweetData tweetData = adapter.articles.get(position).getTweetData();
+                    TweetData tweetData = adapter.newsList.get(position).getTweetData();
                     TwitterAccountDetails byTwitterAccountDetails = tweetData != null ? tweetData.getByTwitterAccountDetails() : null;
                     String id2 = byTwitterAccountDetails != null ? byTwitterAccountDetails.getId() : null;
                     if (id2 != null && id2.length() != 0) {//means we have twt id as not null and not ""
-                        TweetData tweetData1 = adapter.articles.get(position).getTweetData();
+                        TweetData tweetData1 = adapter.newsList.get(position).getTweetData();
                         TwitterAccountDetails byTwitterAccountDetails1 = tweetData1 != null ? tweetData1.getByTwitterAccountDetails() : null;
                         Pair<String, String> pair5 = new Pair<>("personId", byTwitterAccountDetails1 != null ? byTwitterAccountDetails1.getId() : null);
-                        TweetData tweetData2 = adapter.articles.get(position).getTweetData();
+                        TweetData tweetData2 = adapter.newsList.get(position).getTweetData();
                         TwitterAccountDetails byTwitterAccountDetails2 = tweetData2 != null ? tweetData2.getByTwitterAccountDetails() : null;
                         Pair<String, String> pair6 = new Pair<>("personName", byTwitterAccountDetails2 != null ? byTwitterAccountDetails2.getName() : null);
                         Pair<String, String> pair7 = new Pair<>("personType", "EXECUTIVE");
-                        bundle = NavUtils.bundleOf(new Pair[]{pair5, pair6, pair7});
+                        bundle = BundleKt.bundleOf(new Pair[]{pair5, pair6, pair7});
                         navController = adapter.navController;
                         actionId = R.id.action_global_peopleDashboardFragment;
                     } else {
-                        String companyId2 = adapter.articles.get(position).getCompanyId();
+                        String companyId2 = adapter.newsList.get(position).getCompanyId();
                         if (companyId2 == null || companyId2.length() == 0) {
                             return;
                         }
-                        Pair<String, String> pair8 = new Pair<>("companyId", String.valueOf(adapter.articles.get(position).getCompanyId()));
-                        Pair<String, String> pair9 = new Pair<>("companyName", adapter.articles.get(position).getCompanyName());
-                        bundle = NavUtils.bundleOf(new Pair[] { pair8, pair9 });
+                        Pair<String, String> pair8 = new Pair<>("companyId", String.valueOf(adapter.newsList.get(position).getCompanyId()));
+                        Pair<String, String> pair9 = new Pair<>("companyName", adapter.newsList.get(position).getCompanyName());
+                        bundle = BundleKt.bundleOf(new Pair[] { pair8, pair9 });
                         navController = adapter.navController;
                         actionId = R.id.action_global_companyDashboardFragment;
                     }
@@ -131,51 +131,51 @@ public final class ArticleClickListener implements View.OnClickListener {
                 int actionId2;
                 LinkedInData linkedinData2 = article2.getLinkedinData();
                 if ((linkedinData2 != null ? linkedinData2.getId() : null) != null) {
-                    LinkedInData linkedinData3 = adapter2.articles.get(position2).getLinkedinData();
+                    LinkedInData linkedinData3 = adapter2.newsList.get(position2).getLinkedinData();
                     String id2 = linkedinData3 != null ? linkedinData3.getId() : null;
                     if (id2 != null && id2.length() != 0) {//means we have lnkdn id as not null and not ""
-                        LinkedInData linkedinDataForId = adapter2.articles.get(position2).getLinkedinData();
+                        LinkedInData linkedinDataForId = adapter2.newsList.get(position2).getLinkedinData();
                         Pair<String, String> pair2 = new Pair<>("personId", (linkedinDataForId != null) ? linkedinDataForId.getId() : null);
-                        LinkedInData linkedinData4 = adapter2.articles.get(position2).getLinkedinData();
+                        LinkedInData linkedinData4 = adapter2.newsList.get(position2).getLinkedinData();
                         Pair<String, String> pair22 = new Pair<>( "personName" , (linkedinData4 != null) ? linkedinData4.getName() : null);
                         Pair<String, String> pair3 = new Pair<>("personType", "EXECUTIVE");
-                        bundle2 = NavUtils.bundleOf(new Pair[]{pair2, pair22, pair3});
+                        bundle2 = BundleKt.bundleOf(new Pair[]{pair2, pair22, pair3});
                         navController2 = adapter2.navController;
                         actionId2 = R.id.action_global_peopleDashboardFragment;
                     } else {
-                        String companyId3 = adapter2.articles.get(position2).getCompanyId();
+                        String companyId3 = adapter2.newsList.get(position2).getCompanyId();
                         if (companyId3 == null || companyId3.length() == 0) {
                             return;
                         }
-                        Pair<String, String> pair4 = new Pair<>("companyId", String.valueOf(adapter2.articles.get(position2).getCompanyId()));
-                        Pair<String, String> pair5 = new Pair<>("companyName", adapter2.articles.get(position2).getCompanyName());
-                        bundle2 = NavUtils.bundleOf(new Pair[]{pair4, pair5});
+                        Pair<String, String> pair4 = new Pair<>("companyId", String.valueOf(adapter2.newsList.get(position2).getCompanyId()));
+                        Pair<String, String> pair5 = new Pair<>("companyName", adapter2.newsList.get(position2).getCompanyName());
+                        bundle2 = BundleKt.bundleOf(new Pair[]{pair4, pair5});
                         navController2 = adapter2.navController;
                         actionId2 = R.id.action_global_companyDashboardFragment;
                     }
                 } else {
-                    TweetData tweetData2 = adapter2.articles.get(position2).getTweetData();
+                    TweetData tweetData2 = adapter2.newsList.get(position2).getTweetData();
                     TwitterAccountDetails byTwitterAccountDetails = tweetData2 != null ? tweetData2.getByTwitterAccountDetails() : null;
                     String id3 = byTwitterAccountDetails != null ? byTwitterAccountDetails.getId() : null;
                     if (id3 != null && id3.length() != 0) {//means we have twt id as not null and not ""
-                        TweetData tweetData3 = adapter2.articles.get(position2).getTweetData();
+                        TweetData tweetData3 = adapter2.newsList.get(position2).getTweetData();
                         TwitterAccountDetails byTwitterAccountDetails1 = tweetData3 != null ? tweetData3.getByTwitterAccountDetails() : null;
                         Pair<String, String> pair6 = new Pair<>("personId", byTwitterAccountDetails1 != null ? byTwitterAccountDetails1.getId() : null);
-                        TweetData tweetData4 = adapter2.articles.get(position2).getTweetData();
+                        TweetData tweetData4 = adapter2.newsList.get(position2).getTweetData();
                         TwitterAccountDetails byTwitterAccountDetails2 = tweetData4 != null ? tweetData4.getByTwitterAccountDetails() : null;
                         Pair<String, String> pair7 = new Pair<>("personName", byTwitterAccountDetails2 != null ? byTwitterAccountDetails2.getName() : null);
                         Pair<String, String> pair8 = new Pair<>("personType", "EXECUTIVE");
-                        bundle2 = NavUtils.bundleOf(new Pair[] { pair6, pair7, pair8 });
+                        bundle2 = BundleKt.bundleOf(new Pair[] { pair6, pair7, pair8 });
                         navController2 = adapter2.navController;
                         actionId2 = R.id.action_global_peopleDashboardFragment;
                     } else {
-                        String companyId4 = adapter2.articles.get(position2).getCompanyId();
+                        String companyId4 = adapter2.newsList.get(position2).getCompanyId();
                         if (companyId4 == null || companyId4.length() == 0) {
                             return;
                         }
-                        Pair<String, String> pair9 = new Pair<>("companyId", String.valueOf(adapter2.articles.get(position2).getCompanyId()));
-                        Pair<String, String> pair10 = new Pair<>("companyName", adapter2.articles.get(position2).getCompanyName());
-                        bundle2 = NavUtils.bundleOf(new Pair[] { pair9, pair10 });
+                        Pair<String, String> pair9 = new Pair<>("companyId", String.valueOf(adapter2.newsList.get(position2).getCompanyId()));
+                        Pair<String, String> pair10 = new Pair<>("companyName", adapter2.newsList.get(position2).getCompanyName());
+                        bundle2 = BundleKt.bundleOf(new Pair[] { pair9, pair10 });
                         navController2 = adapter2.navController;
                         actionId2 = R.id.action_global_companyDashboardFragment;
                     }

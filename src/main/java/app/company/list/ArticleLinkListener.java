@@ -45,7 +45,7 @@ public final class ArticleLinkListener implements View.OnClickListener {
                     mainActivity = (MainActivity) adapter.context;
                     builder = new StringBuilder();
                     builder.append("https://www.linkedin.com/");
-                    LinkedInData linkedinData2 = adapter.articles.get(position).getLinkedinData();
+                    LinkedInData linkedinData2 = adapter.newsList.get(position).getLinkedinData();
                     if (linkedinData2 != null) {
                         handler = linkedinData2.getHandler();
                     }
@@ -53,7 +53,7 @@ public final class ArticleLinkListener implements View.OnClickListener {
                     mainActivity = (MainActivity) adapter.context;
                     builder = new StringBuilder();
                     builder.append("twitter://user?screen_name=");
-                    TweetData tweetData = adapter.articles.get(position).getTweetData();
+                    TweetData tweetData = adapter.newsList.get(position).getTweetData();
                     if (tweetData != null) {
                         TwitterAccountDetails byTwitterAccountDetails = tweetData.getByTwitterAccountDetails();
                         if (byTwitterAccountDetails != null) {

@@ -53,12 +53,11 @@ public final class ArticleVideoOrCompanyFollowListener implements View.OnClickLi
                 Companies company = (Companies) this.item;
                 CarouselAdapter adapter1 = (CarouselAdapter) this.owner;
                 CarouselAdapter.CompanyViewHolder holder1 = (CarouselAdapter.CompanyViewHolder) this.holder;
-                int viewType = CarouselAdapter.CompanyViewHolder.TYPE_COMPANY;
                 // The flag is set before the callback, so repeated taps on a carousel card report
                 // "followed" only once.
                 if (!company.getCompanySubscribed()) {
                     company.setCompanySubscribed(true);
-                    adapter1.onActionListener.invoke(holder1.getAdapterPosition(), "company", "followed");
+                    adapter1.getOnActionListener().invoke(holder1.getAdapterPosition(), "company", "followed");
                 }
                 return;
             default:

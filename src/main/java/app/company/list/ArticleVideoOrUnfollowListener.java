@@ -56,13 +56,12 @@ public final class ArticleVideoOrUnfollowListener implements View.OnClickListene
                 PersonCard person = (PersonCard) this.item;
                 CarouselAdapter adapter1 = (CarouselAdapter) this.owner;
                 CarouselAdapter.PersonViewHolder holder1 = (CarouselAdapter.PersonViewHolder) this.holder;
-                int viewType = CarouselAdapter.PersonViewHolder.TYPE_PERSON;
                 // Objects.equals treats a null flag as "not added", so only an explicit TRUE
                 // unfollows. The flag is cleared before the callback, so a second tap on the same
                 // card reports nothing.
                 if (Objects.equals(person.getPersonAdded(), Boolean.TRUE)) {
                     person.setPersonAdded(Boolean.FALSE);
-                    adapter1.onActionListener.invoke(holder1.getAdapterPosition(), "people", "unfollowed");
+                    adapter1.getOnActionListener().invoke(holder1.getAdapterPosition(), "people", "unfollowed");
                 }
                 return;
             default:
@@ -70,12 +69,11 @@ public final class ArticleVideoOrUnfollowListener implements View.OnClickListene
                 PersonCard person2 = (PersonCard) this.item;
                 PeopleAdapter adapter2 = (PeopleAdapter) this.owner;
                 PeopleAdapter.PersonViewHolder holder2 = (PeopleAdapter.PersonViewHolder) this.holder;
-                int viewType2 = PeopleAdapter.PersonViewHolder.VIEW_TYPE;
                 // This follows the same rule as kind 1 but reports through PeopleAdapter's
                 // callback.
                 if (Objects.equals(person2.getPersonAdded(), Boolean.TRUE)) {
                     person2.setPersonAdded(Boolean.FALSE);
-                    adapter2.callback.invoke(holder2.getAdapterPosition(), "people", "unfollowed");
+                    adapter2.getCallback().invoke(holder2.getAdapterPosition(), "people", "unfollowed");
                 }
         }
     }

@@ -14,11 +14,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elverel.app.R;
 import com.elverel.app.data.model.Alerts;
 import com.elverel.app.data.model.Article;
@@ -32,7 +34,6 @@ import app.databinding.SocialReplyItemBinding;
 import app.db.migration.AppUtils;
 import app.feed.ArticleActionListener;
 import app.listeners.ClickDispatcher;
-import app.ui.adapters.HolderClickListener;
 import app.ui.adapters2.PulseItemClickListener;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ViewClickListener;
@@ -140,18 +141,18 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // missing or empty video URL hides the play button, and the image card is removed only
             // when the image is missing too.
             if (article.getVideoUrl() == null || article.getVideoUrl().length() == 0) {
-                ImageView imageViewPlayBtn = binding.youtubeButton;
+                ImageView imageViewPlayBtn = ((ImageView) binding.youtubeButton);
                 Intrinsics.checkNotNullExpressionValue(imageViewPlayBtn, "youtubePlayBtn");
                 AppUtils.hide(imageViewPlayBtn);
 
                 if (article.getImage() == null || article.getImage().length() == 0) {
-                    CardView cardViewMain = binding.mainCard;
+                    CardView cardViewMain = ((CardView) binding.mainCard);
                     cardViewMain.setVisibility(View.GONE);
                 } else {
-                    CardView cardViewMain = binding.mainCard;
+                    CardView cardViewMain = ((CardView) binding.mainCard);
                     cardViewMain.setVisibility(View.VISIBLE);
                     Context context = this.context;
-                    ImageView view = binding.postImage;
+                    ImageView view = ((ImageView) binding.postImage);
                     String imageUrl = String.valueOf(article.getImage());
 
                     if (context != null && view != null && imageUrl.length() != 0) {
@@ -165,7 +166,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .load(imageUrl)
                                     .placeholder(R.color.greyHeading)
                                     .error(R.color.greyHeading)
-                                    .diskCacheStrategy(k3.d_2.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .skipMemoryCache(true)
                                     .centerCrop()
                                     .into(view);
@@ -173,24 +174,24 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             e.printStackTrace();
                         }
                     }
-                    view = binding.postImage;
+                    view = ((ImageView) binding.postImage);
                     Intrinsics.checkNotNullExpressionValue(view, "imageViewPostImage");
                     AppUtils.show(view);
                 }
             } else {
-                ImageView view = binding.postImage;
+                ImageView view = ((ImageView) binding.postImage);
                 Intrinsics.checkNotNullExpressionValue(view, "imageViewPostImage");
                 AppUtils.show(view);
 
-                CardView cardViewMain = binding.mainCard;
+                CardView cardViewMain = ((CardView) binding.mainCard);
                 cardViewMain.setVisibility(View.VISIBLE);
 
-                view = binding.youtubeButton;
+                view = ((ImageView) binding.youtubeButton);
                 Intrinsics.checkNotNullExpressionValue(view, "youtubePlayBtn");
                 AppUtils.show(view);
 
                 Context context = this.context;
-                view = binding.postImage;
+                view = ((ImageView) binding.postImage);
                 String imageUrl = String.valueOf(article.getImage());
 
                 if (context != null && view != null && imageUrl.length() != 0) {
@@ -199,7 +200,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .load(imageUrl)
                                 .placeholder(R.color.greyHeading)
                                 .error(R.color.greyHeading)
-                                .diskCacheStrategy(k3.d_2.c)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(true)
                                 .centerCrop()
                                 .into(view);
@@ -266,7 +267,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             .load(imageUrl)
                             .placeholder(R.color.white)
                             .error(R.color.white)
-                            .diskCacheStrategy(k3.d_2.c)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .skipMemoryCache(true)
                             .centerCrop()
                             .into(view);
@@ -277,9 +278,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             binding.aboutName.setText(name);
             binding.timeText.setText(dateTimeStamp);
-            binding.tweetText.setText(description);
+            ((TextView) binding.tweetText).setText(description);
 
-            binding.providerImage.setBackgroundResource(iconSrc);
+            ((ImageView) binding.providerImage).setBackgroundResource(iconSrc);
 
             TextView textViewTitle = binding.handlerText;
             Intrinsics.checkNotNullExpressionValue(textViewTitle, "tvHandler");
@@ -304,15 +305,15 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.designationText.setText(designation);
             }
 
-            CardView cardView = binding.rootCard;
+            CardView cardView = ((CardView) binding.rootCard);
             // Listeners made during a bind capture the position at that moment. They are recreated
             // on every bind, so a recycled row never keeps the position of the item it showed
             // before.
             cardView.setOnClickListener(new TwitterHandleListener(this, position, 0));
 
             binding.handlerText.setOnClickListener(new ArticleLinkListener(article, this, position, 0));
-            binding.postImage.setOnClickListener(new ArticleActionListener(article, this, position, 1));
-            binding.imageCard.setOnClickListener(new ArticleClickListener(article, this, position, 0));
+            ((ImageView) binding.postImage).setOnClickListener(new ArticleActionListener(article, this, position, 1));
+            ((CardView) binding.imageCard).setOnClickListener(new ArticleClickListener(article, this, position, 0));
         }
         // endregion
 
@@ -346,7 +347,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     .load(imageUrl)
                                     .placeholder(R.color.greyHeading)
                                     .error(R.color.greyHeading)
-                                    .diskCacheStrategy(k3.d_2.c)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                     .skipMemoryCache(true)
                                     .centerCrop()
                                     .into(view);
@@ -380,7 +381,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .load(imageUrl)
                                 .placeholder(R.color.greyHeading)
                                 .error(R.color.greyHeading)
-                                .diskCacheStrategy(k3.d_2.c)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(true)
                                 .centerCrop()
                                 .into(view);
@@ -444,7 +445,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             textView = binding.textViewAboutName;
             textView.setText(byTwitterAccountDetails != null ? byTwitterAccountDetails.getName() : null);
 
-            textView = binding.tvDesignationSub;
+            textView = binding.tvTime;
             textView.setText(byTwitterAccountDetails != null ? byTwitterAccountDetails.getDesignation() : null);
 
             if (String.valueOf(aboutTwitterAccountDetails != null ? aboutTwitterAccountDetails.getProfilePic() : null).length() == 0) {
@@ -503,7 +504,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     ? aboutTwitterAccountDetails.getName()
                     : null);
 
-            textView = binding.tvDesignationAboutSub;
+            textView = binding.tvTimeAbout;
             textView.setText(aboutTwitterAccountDetails != null
                     ? aboutTwitterAccountDetails.getDesignation()
                     : null);
@@ -590,7 +591,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .load(imageUrl)
                                 .placeholder(R.color.greyHeading)
                                 .error(R.color.greyHeading)
-                                .diskCacheStrategy(k3.d_2.c)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(true)
                                 .centerCrop()
                                 .into(imageViewNews);
@@ -620,14 +621,14 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CardView cardViewNewsTitle = binding.cvNewsTitle;
                 Intrinsics.checkNotNullExpressionValue(cardViewNewsTitle, "cvNewsTitle");
                 AppUtils.hide(cardViewNewsTitle);
-                View newsColorView = binding.newsColorView;
+                View newsColorView = ((View) binding.newsColorView);
                 Intrinsics.checkNotNullExpressionValue(newsColorView, "viewNewsColor");
                 AppUtils.hide(newsColorView);
             } else {
                 CardView cardViewNewsTitle = binding.cvNewsTitle;
                 Intrinsics.checkNotNullExpressionValue(cardViewNewsTitle, "cvNewsTitle");
                 AppUtils.show(cardViewNewsTitle);
-                View newsColorView = binding.newsColorView;
+                View newsColorView = ((View) binding.newsColorView);
                 Intrinsics.checkNotNullExpressionValue(newsColorView, "viewNewsColor");
                 AppUtils.show(newsColorView);
 
@@ -638,7 +639,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // non-null firstAlert.
                 String alertColor = firstAlert.getColor();
                 if (alertColor != null && alertColor.length() != 0) {
-                    newsColorView = binding.newsColorView;
+                    newsColorView = ((View) binding.newsColorView);
 
                     // alertColor must be a string Color.parseColor accepts, such as "#RRGGBB",
                     // "#AARRGGBB" or a color name. Anything else makes parseColor throw
@@ -663,7 +664,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             NewsWithImageViewHolder myHolder = ((NewsWithImageViewHolder) holder);
             NewsItemBinding binding = myHolder.binding;
 
-            AppCompatImageView newsImageView = binding.newsImage;
+            AppCompatImageView newsImageView = ((AppCompatImageView) binding.newsImage);
             newsImageView.setOnClickListener(new ArticleVideoOrUnfollowListener(article, this, holder, 0));
             binding.newsTitle.setText(article.getTitle());
 
@@ -675,13 +676,13 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String summaryText = article.getSummary();
 
                 newsDetail1 = Html.fromHtml(
-                        summaryText != null ? dd.f_2.C0(summaryText, "<br>", "", false, 4) : null,
+                        summaryText != null ? summaryText.replace("<br>", "") : null,
                         Html.FROM_HTML_MODE_COMPACT
                 );
             } else {
                 String summaryText = article.getSummary();
 
-                newsDetail1 = Html.fromHtml(summaryText != null ? dd.f_2.C0(summaryText, "<br>", "", false, 4) : null);
+                newsDetail1 = Html.fromHtml(summaryText != null ? summaryText.replace("<br>", "") : null);
             }
 
             TextView newsDetailTextView = binding.newsDetail;
@@ -716,27 +717,27 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Only a non-null image URL is passed to AppUtils.loadImage; the news image view
                 // is shown either way.
                 if (image != null) {
-                    ImageView imageView = binding.newsImage;
+                    ImageView imageView = ((AppCompatImageView) binding.newsImage);
 
                     AppUtils.loadImage((AppCompatImageView) imageView, image);
                 }
-                newsImageView = binding.newsImage;
+                newsImageView = ((AppCompatImageView) binding.newsImage);
                 Intrinsics.checkNotNullExpressionValue(newsImageView, "ivNews");
                 AppUtils.show(newsImageView);
-                ImageView playButton = binding.youtubeButton;
+                ImageView playButton = ((ImageView) binding.youtubeButton);
                 Intrinsics.checkNotNullExpressionValue(playButton, "youtubePlayBtn");
                 AppUtils.hide(playButton);
             } else {
-                newsImageView = binding.newsImage;
+                newsImageView = ((AppCompatImageView) binding.newsImage);
                 Intrinsics.checkNotNullExpressionValue(newsImageView, "ivNews");
                 AppUtils.show(newsImageView);
-                ImageView playButton = binding.youtubeButton;
+                ImageView playButton = ((ImageView) binding.youtubeButton);
 
                 Intrinsics.checkNotNullExpressionValue(playButton, "youtubePlayBtn");
                 AppUtils.show(playButton);
 
                 Context context = this.context;
-                AppCompatImageView imageViewNews = binding.newsImage;
+                AppCompatImageView imageViewNews = ((AppCompatImageView) binding.newsImage);
                 String imageUrl = String.valueOf(article.getImage());
 
                 if (context != null && imageViewNews != null && imageUrl.length() != 0) {
@@ -745,7 +746,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 .load(imageUrl)
                                 .placeholder(R.color.greyHeading)
                                 .error(R.color.greyHeading)
-                                .diskCacheStrategy(k3.d_2.c)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .skipMemoryCache(true)
                                 .centerCrop()
                                 .into(imageViewNews);
@@ -757,10 +758,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // A null favorite flag shows the plain star, just as false does.
             if (Intrinsics.areEqual(article.isFavorite(), true)) {
-                ImageView favoriteIcon = binding.favoriteIcon;
+                ImageView favoriteIcon = ((ImageView) binding.favoriteIcon);
                 favoriteIcon.setImageResource(R.drawable.ic_star_green);
             } else {
-                ImageView favoriteIcon1 = binding.favoriteIcon;
+                ImageView favoriteIcon1 = ((ImageView) binding.favoriteIcon);
                 favoriteIcon1.setImageResource(R.drawable.ic_star);
             }
 
@@ -771,23 +772,23 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String alert = firstAlert != null ? firstAlert.getAlert() : null;
 
             if (alert == null || alert.length() == 0) {
-                View colorView = binding.newsColorView;
+                View colorView = ((View) binding.newsColorView);
                 Intrinsics.checkNotNullExpressionValue(colorView, "viewNewsColor");
                 AppUtils.hide(colorView);
 
-                CardView cardView = binding.newsCard;
+                CardView cardView = ((CardView) binding.newsCard);
                 Intrinsics.checkNotNullExpressionValue(cardView, "cvNewsTitle");
                 AppUtils.hide(cardView);
             } else {
-                CardView cardView = binding.newsCard;
+                CardView cardView = ((CardView) binding.newsCard);
                 Intrinsics.checkNotNullExpressionValue(cardView, "cvNewsTitle");
                 AppUtils.show(cardView);
 
-                View newsColorView = binding.newsColorView;
+                View newsColorView = ((View) binding.newsColorView);
                 Intrinsics.checkNotNullExpressionValue(newsColorView, "viewNewsColor");
                 AppUtils.show(newsColorView);
 
-                TextView alertTitle = binding.alertTitle;
+                TextView alertTitle = ((AppCompatTextView) binding.alertTitle);
                 alertTitle.setText(alert);
 
                 String alertColor = firstAlert.getColor();
@@ -804,10 +805,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 };
 
                 TransitionDrawable drawable = new TransitionDrawable(color);
-                View newsColorView2 = binding.newsColorView;
+                View newsColorView2 = ((View) binding.newsColorView);
 
                 newsColorView2.setBackgroundDrawable(drawable);
-                cardView = binding.newsCard;
+                cardView = ((CardView) binding.newsCard);
                 cardView.setCardBackgroundColor(Color.parseColor(alertColor));
             }
         }
@@ -854,13 +855,13 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             super((CardView) binding.getRoot());
             this.binding = binding;
 
-            ImageView shareButton = binding.shareButton;
+            ImageView shareButton = ((ImageView) binding.shareButton);
             // These listeners are attached once per holder, at creation, and receive the holder
             // itself rather than a position.
             shareButton.setOnClickListener(new ViewClickListener(NewsAdapter.this, this, 7));
             itemView.setOnClickListener(new ClickDispatcher(NewsAdapter.this, this, 3));
 
-            ImageView favoriteIcon = binding.favoriteIcon;
+            ImageView favoriteIcon = ((ImageView) binding.favoriteIcon);
             favoriteIcon.setOnClickListener(new ActionClickListener(NewsAdapter.this, this, 6));
         }
 
@@ -876,10 +877,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             this.binding = binding;
 
-            AppCompatImageView shareButton = binding.shareBtn;
+            ImageView shareButton = binding.shareBtn;
             // Attached once per holder, at creation; the listeners receive the holder rather than
             // a bind-time position.
-            shareButton.setOnClickListener(new HolderClickListener(NewsAdapter.this, this, 11));
+            shareButton.setOnClickListener(new app.ui.adapters.ClickDispatcher(NewsAdapter.this, this, 11));
 
             itemView.setOnClickListener(new ViewClickListener(NewsAdapter.this, this, 8));
 

@@ -12,7 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.ClickDispatcher;
-import databinding.NewsTopSocialBinding;
+import app.databinding.NewsTopSocialBinding;
+import kotlin.Unit;
 import app.db.migration.AppUtils;
 
 import com.elverel.app.R;

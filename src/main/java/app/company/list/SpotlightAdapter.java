@@ -21,7 +21,7 @@ import com.elverel.app.data.model.Pulse;
 import com.elverel.app.data.model.StackColorDummy;
 import com.elverel.app.util.StackedColorView;
 
-import telemetry.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,49 +107,49 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // id always holds the last ID looked up. When a lookup returns null the chain falls
             // through, and the exception below names exactly that missing view.
             int id = R.id.card;
-            CardView card = (CardView) ViewFinder.findChildViewById(view, id);
+            CardView card = (CardView) ViewBindings.findChildViewById(view, id);
             if (card != null) {
                 id = R.id.rvAccountActivity;
-                RecyclerView rvAccountActivity = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                RecyclerView rvAccountActivity = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (rvAccountActivity != null) {
                     id = R.id.rvTopSocialArticles;
-                    RecyclerView rvTopSocialArticles = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                    RecyclerView rvTopSocialArticles = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (rvTopSocialArticles != null) {
                         id = R.id.spotlightBar;
-                        StackedColorView spotlightBar = (StackedColorView) ViewFinder.findChildViewById(view, id);
+                        StackedColorView spotlightBar = (StackedColorView) ViewBindings.findChildViewById(view, id);
                         if (spotlightBar != null) {
                             id = R.id.spotlightStates;
-                            RecyclerView spotlightStates = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                            RecyclerView spotlightStates = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (spotlightStates != null) {
                                 id = R.id.spotlightTitle;
-                                TextView spotlightTitle = (TextView) ViewFinder.findChildViewById(view, id);
+                                TextView spotlightTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (spotlightTitle != null) {
                                     id = R.id.spotlightTopArticles;
-                                    RecyclerView spotlightTopArticles = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                    RecyclerView spotlightTopArticles = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (spotlightTopArticles != null) {
                                         id = R.id.spotlightTopCompanies;
-                                        RecyclerView spotlightTopCompanies = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                        RecyclerView spotlightTopCompanies = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                         if (spotlightTopCompanies != null) {
                                             id = R.id.spotlightTopPeople;
-                                            RecyclerView spotlightTopPeople = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                            RecyclerView spotlightTopPeople = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (spotlightTopPeople != null) {
                                                 id = R.id.spotlightTopSearch;
-                                                RecyclerView spotlightTopSearch = (RecyclerView) ViewFinder.findChildViewById(view, id);
+                                                RecyclerView spotlightTopSearch = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (spotlightTopSearch != null) {
                                                     id = R.id.topCompanies;
-                                                    TextView topCompaniesView = (TextView) ViewFinder.findChildViewById(view, id);
+                                                    TextView topCompaniesView = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (topCompaniesView != null) {
                                                         id = R.id.topPeople;
-                                                        TextView topPeopleView = (TextView) ViewFinder.findChildViewById(view, id);
+                                                        TextView topPeopleView = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (topPeopleView != null) {
                                                             id = R.id.topSocialActivity;
-                                                            TextView topSocialActivityView = (TextView) ViewFinder.findChildViewById(view, id);
+                                                            TextView topSocialActivityView = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (topSocialActivityView != null) {
                                                                 id = R.id.trendingTopics;
-                                                                TextView trendingTopicsView = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                TextView trendingTopicsView = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (trendingTopicsView != null) {
                                                                     id = R.id.tvAccountActivity;
-                                                                    TextView tvAccountActivity = (TextView) ViewFinder.findChildViewById(view, id);
+                                                                    TextView tvAccountActivity = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvAccountActivity != null) {
                                                                         return new SpotlightViewHolder(new SpotlightWidgetBinding((ConstraintLayout) view, card, rvAccountActivity, rvTopSocialArticles, spotlightBar, spotlightStates, spotlightTitle, spotlightTopArticles, spotlightTopCompanies, spotlightTopPeople, spotlightTopSearch, topCompaniesView, topPeopleView, topSocialActivityView, trendingTopicsView, tvAccountActivity));
                                                                     }
@@ -199,8 +199,8 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             accountActivities = new ArrayList<>();
             accountActivities.addAll(accountAllActivitiesList);
             NewsAdapter newsAdapter = getNewsAndSocialAdapter();
-            newsAdapter.articles = new ArrayList<>();
-            newsAdapter.articles.addAll(accountAllActivitiesList);
+            newsAdapter.newsList = new ArrayList<>();
+            newsAdapter.newsList.addAll(accountAllActivitiesList);
             newsAdapter.notifyDataSetChanged();
             // Rebinding row 0 recreates every child adapter from the fields. The new
             // accountActivities must therefore be stored above, or the rebuilt NewsAdapter would
@@ -398,7 +398,7 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (newsAdapter != null) {
             return newsAdapter;
         }
-        NullChecks.throwUninitialized("newsAndSocialAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("newsAndSocialAdapter");
         // Ends the method without returning a value, so a caller gets an exception whether or not
         // throwUninitialized itself throws.
         throw null;
@@ -412,7 +412,7 @@ public final class SpotlightAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (articleAdapter != null) {
             return articleAdapter;
         }
-        NullChecks.throwUninitialized("topArticleAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("topArticleAdapter");
         throw null;
     }
 }

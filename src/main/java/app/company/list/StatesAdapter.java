@@ -1,10 +1,10 @@
 package app.company.list;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.Logger;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elverel.app.R;
 import com.elverel.app.data.model.CompanyStats;
 
-import telemetry.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -50,20 +50,21 @@ public final class StatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Checks the parent and inflates the row layout into it without attaching.
-        View view = Logger.inflate(viewGroup, "parent", R.layout.layout_item_states, viewGroup, false);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_states, viewGroup, false);
         // id tracks the last lookup, so the exception names the first child view missing from
         // layout_item_states.
         int id = R.id.sharePriceCard;
-        CardView cardView = (CardView) ViewFinder.findChildViewById(view, id);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
             id = R.id.tvCompanyName;
-            TextView companyNameView = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView companyNameView = (TextView) ViewBindings.findChildViewById(view, id);
             if (companyNameView != null) {
                 id = R.id.tvPriceAmount;
-                TextView priceAmountView = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView priceAmountView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (priceAmountView != null) {
                     id = R.id.tvPriceHeading;
-                    TextView priceHeadingView = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView priceHeadingView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (priceHeadingView != null) {
                         return new StateViewHolder(new RecyclerRowBinding((LinearLayoutCompat) view, cardView, companyNameView, priceAmountView, priceHeadingView));
                     }

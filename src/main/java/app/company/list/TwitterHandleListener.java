@@ -33,7 +33,7 @@ public final class TwitterHandleListener implements View.OnClickListener {
                 NewsAdapter adapter2 = this.adapter;
                 int position2 = this.position;
                 MainActivity mainActivity = (MainActivity) adapter2.context;
-                TweetData tweetData = adapter2.articles.get(position2).getTweetData();
+                TweetData tweetData = adapter2.newsList.get(position2).getTweetData();
                 TwitterAccountDetails aboutTwitterAccountDetails = tweetData != null ? tweetData.getAboutTwitterAccountDetails() : null;
                 String handler = aboutTwitterAccountDetails != null ? aboutTwitterAccountDetails.getHandler() : null;
                 // The handle comes from the adapter's list item at the captured position, not from
