@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.chip.Chip;
 import com.elverel.app.R;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import telemetry.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fields are typed Object so one class fits both layouts. Callers must cast rootView and tvChip
@@ -63,7 +63,7 @@ public final class ChipItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvChip;
-      TextView tvChip = (TextView) ViewUtils.findChildViewById(rootView, id);
+      TextView tvChip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChip == null) {
         break missingId;
       }

@@ -30,12 +30,12 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder imageHolder = this.holder;
                 // The position is read at click time, so it reflects where the row sits at that
                 // moment.
-                newsAdapter.onItemClick.i(((NewsAdapter.NewsImageViewHolder) imageHolder).getAdapterPosition(), "News", "OnClick");
+                newsAdapter.onItemClick.invoke(((NewsAdapter.NewsImageViewHolder) imageHolder).getAdapterPosition(), "News", "OnClick");
                 return;
             default:
                 NewsAdapter textAdapter = this.adapter;
                 RecyclerView.ViewHolder textHolder = this.holder;
-                textAdapter.onItemClick.i(((NewsAdapter.NewsTextViewHolder) textHolder).getAdapterPosition(), "FavoriteApi", "OnClick");
+                textAdapter.onItemClick.invoke(((NewsAdapter.NewsTextViewHolder) textHolder).getAdapterPosition(), "FavoriteApi", "OnClick");
                 return;
         }
     }

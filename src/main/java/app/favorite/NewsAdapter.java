@@ -23,9 +23,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.elverel.app.R;
 import com.elverel.app.data.model.Alerts;
 import com.elverel.app.data.model.Article;
@@ -33,7 +36,8 @@ import com.elverel.app.data.model.Article;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.function.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shows favorite articles as one of two row types: 0 for image rows and textViewType (1) for all
@@ -46,7 +50,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Receives the row position and two string labels when an AdapterClickListener row is tapped.
      */
-    public final q_2<Integer, String, String, nc.d_2> onItemClick;
+    public final Function3<Integer, String, String, Unit> onItemClick;
     public final int textViewType = 1;
 
     public final class NewsImageViewHolder extends RecyclerView.ViewHolder {
@@ -71,7 +75,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
 
-    public NewsAdapter(Context context, boolean showReadState, q_2 onItemClick, int defaultsMask) {
+    public NewsAdapter(Context context, boolean showReadState, Function3 onItemClick, int defaultsMask) {
         // bit 2 of the mask means showReadState falls back to false
         boolean readState = (defaultsMask & 2) != 0 ? false : showReadState;
         this.context = context;
@@ -147,7 +151,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // Image loading errors are caught and printed so that the rest of the row
                     // still binds.
                     try {
-                        ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.c_2.d(imageContext).m(imageUrl).l(R.color.greyHeading)).t(R.color.greyHeading)).i(k3.d_2.c)).y(true)).j()).I(targetImage);
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageContext).load(imageUrl).error(R.color.greyHeading)).placeholder(R.color.greyHeading)).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).dontAnimate()).into(targetImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -183,9 +187,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!(color == null || color.length() == 0)) {
                     CardView cardView = newsItemBinding2.cvNewsTitle;
                     AppUtils.show(cardView);
-                    TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(((Alerts) android.support.v4.media.a_2.b(article, 0)).getColor()))});
+                    TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()))});
                     newsItemBinding2.newsColorView.setBackgroundDrawable(transitionDrawable);
-                    newsItemBinding2.cvNewsTitle.setCardBackgroundColor(Color.parseColor(((Alerts) android.support.v4.media.a_2.b(article, 0)).getColor()));
+                    newsItemBinding2.cvNewsTitle.setCardBackgroundColor(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()));
                 }
             } else {
                 CardView cardView = newsItemBinding2.cvNewsTitle;
@@ -195,10 +199,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (this.showReadState) {
                 if (Objects.equals(article.isRead(), bool)) {
                     ViewGroup mainLayout = newsItemBinding2.llMain;
-                    mainLayout.setBackgroundColor(e0.a_2.d_2.a(this.context, R.color.white));
+                    mainLayout.setBackgroundColor(ContextCompat.getColor(this.context, R.color.white));
                 } else {
                     ViewGroup mainLayout = newsItemBinding2.llMain;
-                    mainLayout.setBackgroundColor(e0.a_2.d_2.a(this.context, R.color.filter_color));
+                    mainLayout.setBackgroundColor(ContextCompat.getColor(this.context, R.color.filter_color));
                 }
             }
             newsTextViewHolder.itemView.setOnClickListener(new ViewClickListener(this, holder, 19));
@@ -214,7 +218,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String summary = article.getSummary();
         // From API 24 the flagged fromHtml overload is used, older versions use the
         // single-argument one, and "<br>" tags are handled before parsing.
-        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(summary != null ? dd.f_2.C0(summary, "<br>", "", false, 4) : null, 63) : Html.fromHtml(summary != null ? dd.f_2.C0(summary, "<br>", "", false, 4) : null);
+        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(summary != null ? summary.replace("<br>", "") : null, 63) : Html.fromHtml(summary != null ? summary.replace("<br>", "") : null);
         detailView.setText(fromHtml);
         newsItemBinding.domainName.setText(article.getDomain());
         String companyName = String.valueOf(article.getCompanyName());
@@ -247,7 +251,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String imageUrl = String.valueOf(article.getImage());
             if (imageContext != null && targetImage != null && imageUrl.length() != 0) {
                 try {
-                    ((g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.c_2.d(imageContext).m(imageUrl).l(R.color.greyHeading)).t(R.color.greyHeading)).i(k3.d_2.c)).y(true)).j()).I(targetImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageContext).load(imageUrl).error(R.color.greyHeading)).placeholder(R.color.greyHeading)).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).dontAnimate()).into(targetImage);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -276,9 +280,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!(color == null || color.length() == 0)) {
                 CardView cardView = (CardView) newsItemBinding.newsCard;
                 AppUtils.show(cardView);
-                TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(((Alerts) android.support.v4.media.a_2.b(article, 0)).getColor()))});
+                TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()))});
                 ((View) newsItemBinding.newsColorView).setBackgroundDrawable(transitionDrawable);
-                ((CardView) newsItemBinding.newsCard).setCardBackgroundColor(Color.parseColor(((Alerts) android.support.v4.media.a_2.b(article, 0)).getColor()));
+                ((CardView) newsItemBinding.newsCard).setCardBackgroundColor(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()));
             }
         } else {
             CardView cardView = (CardView) newsItemBinding.newsCard;

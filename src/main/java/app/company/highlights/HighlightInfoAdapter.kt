@@ -56,7 +56,7 @@ class HighlightInfoAdapter(private val items: ArrayList<*>) : RecyclerView.Adapt
                 binding.cardView.show()
 
                 // The HTML content carries an inline CSS rule that is stripped from the displayed text
-                binding.auxView.text = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                (binding.auxView as TextView).text = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // API 24 and later take a mode flag; older versions use the deprecated
                     // one-argument form.
                     Html.fromHtml(it.title, Html.FROM_HTML_MODE_COMPACT)
@@ -80,6 +80,6 @@ class HighlightInfoAdapter(private val items: ArrayList<*>) : RecyclerView.Adapt
 
     override fun getItemCount(): Int = items.size
 
-    class HighlightViewHolder(val binding: DualRootBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class HighlightViewHolder(val binding: DualRootBinding) : RecyclerView.ViewHolder(binding.root)
 
 }

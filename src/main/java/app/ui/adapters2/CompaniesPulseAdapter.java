@@ -1,5 +1,7 @@
 package app.ui.adapters2;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,7 @@ import com.elverel.app.data.model.CompaniesPulseList;
 import com.elverel.app.data.model.StackColorDummy;
 import com.elverel.app.util.StackedColorView;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
 
@@ -47,7 +49,7 @@ public final class CompaniesPulseAdapter extends RecyclerView.Adapter {
     }
 
     public CompaniesPulseAdapter(Context context, ArrayList<CompaniesPulseList> list, Function3<? super Integer, ? super String, ? super String, Unit> triFunction) {
-        x3.b_2.j(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.itemClickHandler = (Function3<Integer, String, String, Unit>) triFunction;
     }
@@ -60,10 +62,10 @@ public final class CompaniesPulseAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CompanyViewHolder holder = (CompanyViewHolder) viewHolder;
-        x3.b_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         CompaniesPulseList item = this.items.get(position);
-        x3.b_2.i(item, "items[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "items[position]");
         CompaniesPulseList data = item;
 
         ArrayList<StackColorDummy> colors = new ArrayList<>();
@@ -76,7 +78,7 @@ public final class CompaniesPulseAdapter extends RecyclerView.Adapter {
 
         holder.binding.colorStrip.setData(colors);
         holder.binding.titleText.setText(data.getName());
-        holder.binding.subtitleText.setText(android.support.v4.media.c_2.p(" (").append(data.getArticlesCount()).append(')').toString());
+        holder.binding.subtitleText.setText(new StringBuilder(" (").append(data.getArticlesCount()).append(')').toString());
         // Only the title is clickable. A new listener on each bind keeps its stored position in
         // step with the row.
         holder.binding.titleText.setOnClickListener(new PulseItemClickListener(this, position, 0));
@@ -84,21 +86,21 @@ public final class CompaniesPulseAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflate = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_pulse_company, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_pulse_company, parent, false);
 
         // id always names the view being looked up, so the exception below reports the first one
         // that is missing.
         int id = R.id.card;
-        CardView cardView = (CardView) l1_2.y(viewInflate, R.id.card);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.card);
         if (cardView != null) {
             id = R.id.stackBar;
-            StackedColorView viewById2 = (StackedColorView) l1_2.y(viewInflate, R.id.stackBar);
+            StackedColorView viewById2 = (StackedColorView) ViewBindings.findChildViewById(viewInflate, R.id.stackBar);
             if (viewById2 != null) {
                 id = R.id.textView_1;
-                TextView textView1 = (TextView) l1_2.y(viewInflate, R.id.textView_1);
+                TextView textView1 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView_1);
                 if (textView1 != null) {
                     id = R.id.textView_count;
-                    TextView textView2 = (TextView) l1_2.y(viewInflate, R.id.textView_count);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.textView_count);
                     if (textView2 != null) {
                         StackedColorBinding binding = new StackedColorBinding(
                                 (ConstraintLayout) viewInflate,

@@ -1,5 +1,7 @@
 package app.ui.adapters2;
 
+import kotlin.jvm.internal.Intrinsics;
+import android.view.LayoutInflater;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import app.databinding.DualRootBinding;
 import com.elverel.app.R;
 import com.elverel.app.data.model.CompaniesPulseAlert;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -43,10 +45,10 @@ public final class SalesTriggersAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlertViewHolder holder = (AlertViewHolder) viewHolder;
-        x3.b_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         CompaniesPulseAlert item = this.alerts.get(position);
-        x3.b_2.i(item, "filtersList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "filtersList[position]");
         // getColor() must be a string Color.parseColor accepts, such as "#RRGGBB" or "#AARRGGBB".
         // Anything else throws while binding.
         CompaniesPulseAlert triggerAlert = item;
@@ -57,18 +59,18 @@ public final class SalesTriggersAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View viewInflate = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_pulse_sales_triggers, parent, false);
+        View viewInflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_pulse_sales_triggers, parent, false);
 
         // id tracks the view being looked up, so the exception names the first one that is
         // missing.
         int id = R.id.imageView;
-        CardView cardView = (CardView) l1_2.y(viewInflate, R.id.imageView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, R.id.imageView);
         if (cardView != null) {
             id = R.id.ivColor;
-            ImageView imageView = (ImageView) l1_2.y(viewInflate, R.id.ivColor);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ivColor);
             if (imageView != null) {
                 id = R.id.tvFilter;
-                TextView textView = (TextView) l1_2.y(viewInflate, R.id.tvFilter);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tvFilter);
                 if (textView != null) {
                     // The layout root must be a RelativeLayout. AlertViewHolder casts it the same
                     // way.

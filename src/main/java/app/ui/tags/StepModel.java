@@ -32,7 +32,7 @@ public final class StepModel {
         } else {
             if (obj instanceof StepModel) {
                 StepModel other = (StepModel)obj;
-                if (x3.b_2.f(this.value, other.value) && this.isSelected == other.isSelected && this.resource == other.resource) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(this.value, other.value) && this.isSelected == other.isSelected && this.resource == other.resource) {
                     return true;
                 }
             }

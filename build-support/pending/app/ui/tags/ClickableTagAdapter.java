@@ -1,6 +1,0 @@
-package app.ui.tags;
-
-// Shell until the real class enters the build: only the members the shared click classes use.
-public abstract class ClickableTagAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
-    public kotlin.jvm.functions.Function3<Integer, String, String, kotlin.Unit> getOnTagClick() { return null; }
-}
