@@ -241,7 +241,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
             // reloading.
             11 -> {
                 val alertNotificationsFragment = target as com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment
-                com.elverel.app.ui.dashboard.alert.filter.CompanyFilterFragment.allSelected = true
+                com.elverel.app.ui.dashboard.alert.filter.CompanyFilterFragment.isAllSelected = true
                 com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.isAllSelected = true
                 (alertNotificationsFragment.activity as MainActivity).toggleNotificationsBadge(true)
                 (alertNotificationsFragment.activity as MainActivity).resetAudioPlayer()

@@ -126,4 +126,16 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         filters = filtersList;
         notifyDataSetChanged();
     }
+
+    public ArrayList<Filter> getSelectedFilters() {
+        ArrayList<Filter> selected = new ArrayList<>();
+        for (Filter filter : filters) if (Objects.equals(filter.isSelected(), Boolean.TRUE)) selected.add(filter);
+        return selected;
+    }
+
+    public ArrayList<String> getSelectedNames() {
+        ArrayList<String> names = new ArrayList<>();
+        for (Filter filter : getSelectedFilters()) names.add(filter.getFilterName());
+        return names;
+    }
 }

@@ -2,7 +2,7 @@ package app.company.list;
 
 import android.widget.CompoundButton;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a checkbox toggle back to the adapter's Company. It then reports the toggle through
@@ -19,11 +19,11 @@ public final class CompanyCheckedChangeListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Checks.checkNotNullParameter(this.adapter, "this$0");
-        Checks.checkNotNullParameter(this.holder, "this$1");
+        Intrinsics.checkNotNullParameter(this.adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this.holder, "this$1");
         // The position is read when the event fires, not captured at bind time. A recycled holder
         // therefore updates the row it currently shows.
         this.adapter.companies.get(this.holder.getAdapterPosition()).setSelected(isChecked);
-        this.adapter.actionListener.apply(this.holder.getAdapterPosition(), "OnClick", "Company");
+        this.adapter.actionListener.invoke(this.holder.getAdapterPosition(), "OnClick", "Company");
     }
 }

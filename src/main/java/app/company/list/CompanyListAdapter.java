@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import app.databinding.CompanyItemBinding;
 import kotlin.jvm.functions.Function3;
 import app.ui.adapters.ClickDispatcher;
-import runtime.Checks;
-import support.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 import app.db.migration.AppUtils;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -48,7 +48,8 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void setCompanies(ArrayList<Company> companiesList) {
-        (this.companies = android.support.v4.media.a_2.k(companiesList, "companiesList")).addAll(companiesList);
+        Intrinsics.checkNotNullParameter(companiesList, "companiesList");
+        (this.companies = new ArrayList<>()).addAll(companiesList);
         notifyDataSetChanged();
     }
 
@@ -69,12 +70,12 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
-        Checks.checkNotNullParameter(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Only Boolean.TRUE renders as checked, so a null selection shows unchecked. The
         // checked-change listener is already attached, so a state change here also runs it.
-        viewHolder.binding.cbSelect.setChecked(Checks.areEqual(this.companies.get(position).isSelected(), Boolean.TRUE));
+        viewHolder.binding.cbSelect.setChecked(Intrinsics.areEqual(this.companies.get(position).isSelected(), Boolean.TRUE));
         Object obj = this.companies.get(position);
-        Checks.checkNotNullExpressionValue(obj, "companiesList[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "companiesList[position]");
         Company company = (Company) obj;
         ArrayList<String> companyColors = new ArrayList<>();
         ArrayList<Float> gradientPositions = new ArrayList<>();
@@ -111,7 +112,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The text before the first "%" is parsed. For example, "72.5%" gives "72.5", then
                 // 72.5 / 100 = 0.725.
                 if (personality != null && (end = personality.getEnd()) != null
-                        && (value = (String) ListUtils.first(kotlin.text.a_2.Z0(end, new String[]{"%"}, false, 0, 6))) != null) {
+                        && (value = (String) CollectionsKt.first(kotlin.text.StringsKt.split(end, new String[]{"%"}, false, 0))) != null) {
                     parseFloat = Float.parseFloat(value);
                 } else {
                     parseFloat = 0.0F;
@@ -122,26 +123,26 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
         // Card visibility depends only on pulse entries. Personality data does not affect it.
         if (colors.isEmpty()) {
             CardView card = binding.card;
-            Checks.checkNotNullExpressionValue(card, "card");
+            Intrinsics.checkNotNullExpressionValue(card, "card");
             AppUtils.hide(card);
         } else {
             CardView card2 = binding.card;
-            Checks.checkNotNullExpressionValue(card2, "card");
+            Intrinsics.checkNotNullExpressionValue(card2, "card");
             AppUtils.show(card2);
         }
         ShapeableImageView companyImage = binding.companyImage;
-        Checks.checkNotNullExpressionValue(companyImage, "companyImage");
+        Intrinsics.checkNotNullExpressionValue(companyImage, "companyImage");
         AppUtils.loadShapeImage(companyImage, String.valueOf(company.getCompanyLogo()));
         String roundOff;
         try {
             String companySharePrice = company.getCompanySharePrice();
             if (companySharePrice != null && companySharePrice.length() > 0
-                    && !Checks.areEqual(company.getCompanySharePrice(), "N/A")) {
+                    && !Intrinsics.areEqual(company.getCompanySharePrice(), "N/A")) {
                 // Locale.US keeps "." as the decimal separator so the result can be parsed back.
                 // The round trip goes through Double.toString, so "123.456" gives "123.5", "7"
                 // gives "7.0", and 12345678.9 gives "1.23456789E7".
                 String formatted = String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble(String.valueOf(company.getCompanySharePrice())))}, 1));
-                Checks.checkNotNullExpressionValue(formatted, "format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(formatted, "format(format, *args)");
                 roundOff = String.valueOf(Double.parseDouble(formatted));
             } else {
                 roundOff = "N/A";
@@ -151,25 +152,25 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // The ticker line is hidden when there is no ticker or no usable price. Its text is still
         // set in both branches.
-        if ((company.getCompanyTicker() == null || company.getCompanyTicker().length() == 0) || TextUtils.isEmpty(roundOff) || Checks.areEqual(roundOff, "N/A")) {
+        if ((company.getCompanyTicker() == null || company.getCompanyTicker().length() == 0) || TextUtils.isEmpty(roundOff) || Intrinsics.areEqual(roundOff, "N/A")) {
             TextView tvCompanyTicker = binding.tvCompanyTicker;
-            Checks.checkNotNullExpressionValue(tvCompanyTicker, "tvCompanyTicker");
+            Intrinsics.checkNotNullExpressionValue(tvCompanyTicker, "tvCompanyTicker");
             AppUtils.hide(tvCompanyTicker);
             binding.tvCompanyTicker.setText(company.getCompanyTicker() + " : $ " + roundOff);
         } else {
             TextView tvCompanyTicker2 = binding.tvCompanyTicker;
-            Checks.checkNotNullExpressionValue(tvCompanyTicker2, "tvCompanyTicker");
+            Intrinsics.checkNotNullExpressionValue(tvCompanyTicker2, "tvCompanyTicker");
             AppUtils.show(tvCompanyTicker2);
             binding.tvCompanyTicker.setText(company.getCompanyTicker() + " : $ " + roundOff);
         }
         try {
             if (company.getCompanySubscribers() == null) {
                 TextView tvCompanyFollower = binding.tvCompanyFollower;
-                Checks.checkNotNullExpressionValue(tvCompanyFollower, "tvCompanyFollower");
+                Intrinsics.checkNotNullExpressionValue(tvCompanyFollower, "tvCompanyFollower");
                 AppUtils.hide(tvCompanyFollower);
             } else {
                 TextView tvCompanyFollower2 = binding.tvCompanyFollower;
-                Checks.checkNotNullExpressionValue(tvCompanyFollower2, "tvCompanyFollower");
+                Intrinsics.checkNotNullExpressionValue(tvCompanyFollower2, "tvCompanyFollower");
                 AppUtils.show(tvCompanyFollower2);
                 // The subscriber value is printed as-is, followed by " followers", with no
                 // pluralisation.
@@ -191,38 +192,38 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.filter_companies, parent, false);
+        View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_companies, parent, false);
         // i holds the ID of the view being looked up. If a lookup fails, the exception then names
         // the first missing view.
         int i = R.id.card;
-        CardView card = (CardView) ViewFinder.findChildViewById(view, R.id.card);
+        CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (card != null) {
             i = R.id.cbSelect;
-            CheckBox cbSelect = (CheckBox) ViewFinder.findChildViewById(view, R.id.cbSelect);
+            CheckBox cbSelect = (CheckBox) ViewBindings.findChildViewById(view, R.id.cbSelect);
             if (cbSelect != null) {
                 i = R.id.companyColors;
-                StackedColorView companyColors = (StackedColorView) ViewFinder.findChildViewById(view, R.id.companyColors);
+                StackedColorView companyColors = (StackedColorView) ViewBindings.findChildViewById(view, R.id.companyColors);
                 if (companyColors != null) {
                     i = R.id.companyImage;
-                    ShapeableImageView companyImage = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.companyImage);
+                    ShapeableImageView companyImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.companyImage);
                     if (companyImage != null) {
                         i = R.id.imageView1;
-                        FrameLayout imageView1 = (FrameLayout) ViewFinder.findChildViewById(view, R.id.imageView1);
+                        FrameLayout imageView1 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.imageView1);
                         if (imageView1 != null) {
                             i = R.id.imageView_triangle;
-                            CompanyGradientView imageViewTriangle = (CompanyGradientView) ViewFinder.findChildViewById(view, R.id.imageView_triangle);
+                            CompanyGradientView imageViewTriangle = (CompanyGradientView) ViewBindings.findChildViewById(view, R.id.imageView_triangle);
                             if (imageViewTriangle != null) {
                                 // The inflated view itself is the row root. It is passed to the
                                 // binding twice.
                                 RelativeLayout root = (RelativeLayout) view;
                                 i = R.id.tvCompanyFollower;
-                                TextView tvCompanyFollower = (TextView) ViewFinder.findChildViewById(view, R.id.tvCompanyFollower);
+                                TextView tvCompanyFollower = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompanyFollower);
                                 if (tvCompanyFollower != null) {
                                     i = R.id.tvCompanyName;
-                                    TextView tvCompanyName = (TextView) ViewFinder.findChildViewById(view, R.id.tvCompanyName);
+                                    TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompanyName);
                                     if (tvCompanyName != null) {
                                         i = R.id.tvCompanyTicker;
-                                        TextView tvCompanyTicker = (TextView) ViewFinder.findChildViewById(view, R.id.tvCompanyTicker);
+                                        TextView tvCompanyTicker = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompanyTicker);
                                         if (tvCompanyTicker != null) {
                                             CompanyItemBinding binding = new CompanyItemBinding(root, card, cbSelect, companyColors, companyImage, imageView1, imageViewTriangle, root, tvCompanyFollower, tvCompanyName, tvCompanyTicker);
                                             return new CompanyViewHolder(binding);

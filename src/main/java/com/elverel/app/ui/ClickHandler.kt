@@ -114,18 +114,18 @@ class ClickHandler(
                 }
                 // The shared flag is set before the lists are marked, so markAll and later readers
                 // see the new state.
-                CompanyFilterFragment.allSelected = selectAll
+                CompanyFilterFragment.isAllSelected = selectAll
                 // All three selection stores are emptied in both directions, so neither mode keeps
                 // earlier picks.
                 fragment.selectedCompanies.clear()
-                CompanyFilterFragment.selectedIds.clear()
+                fragment.selectedIds.clear()
                 fragment.selectedNames.clear()
                 // While searching, the search results are marked as well as the full list. When
                 // the search ends, the full list already matches the choice.
                 if (fragment.isSearching) {
-                    fragment.markAll(fragment.searchResults, CompanyFilterFragment.allSelected)
+                    fragment.markAll(fragment.searchResults, CompanyFilterFragment.isAllSelected)
                 }
-                fragment.markAll(fragment.companies, CompanyFilterFragment.allSelected)
+                fragment.markAll(fragment.companies, CompanyFilterFragment.isAllSelected)
                 val adapter: CompanyListAdapter
                 val companies: ArrayList<Company>
                 // Both arms use the same adapter. Only the list handed to it depends on whether a

@@ -103,9 +103,9 @@ class AlertNotificationsFragment :
         super.onViewCreated(view, savedInstanceState)
         // A pending reset clears the shared company selection before the first request, so it goes
         // out as all selected.
-        if (isFilterReset) {
-            CompanyFilterFragment.selectedIds.clear()
-            isFilterReset = false
+        if (refreshAlerts) {
+            CompanyFilterFragment.preselectedIds.clear()
+            refreshAlerts = false
             selectedCompanies?.clear()
             CompanyFilterFragment.isAllSelected = true
             isAllSelected = true
@@ -554,7 +554,7 @@ class AlertNotificationsFragment :
      */
     companion object {
         var isFilterChanged = false
-        var isFilterReset = false
+        var refreshAlerts = false
         var selectedFilters: ArrayList<Filter>? = ArrayList()
         var selectedCompanies: ArrayList<String>? = ArrayList()
         var isAllSelected = true

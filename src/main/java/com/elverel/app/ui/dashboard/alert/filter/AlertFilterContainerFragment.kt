@@ -22,7 +22,7 @@ import app.db.migration.AppUtils
 
 @AndroidEntryPoint
 class AlertFilterContainerFragment :
-        BaseAppFragment<FragmentAlertContainerBinding>(FragmentAlertContainerBinding::inflate) {
+        Hilt_AlertFilterContainerFragment<FragmentAlertContainerBinding>(FragmentAlertContainerBinding::inflate) {
     lateinit var triggerFragment: AlertTriggerFragment
     lateinit var companyFilterFragment: CompanyFilterFragment
     private var filtersApplied = false
@@ -85,7 +85,7 @@ class AlertFilterContainerFragment :
             val list: ArrayList<Filter> = triggerFragment.filterAdapter.filters
             val filters = triggerFragment.filterAdapter.filters
                 .filter { it.isSelected == true }
-            companyFilterFragment.companyList.forEach { company ->
+            companyFilterFragment.companies.forEach { company ->
                 updateSelectedCompany(company)
             }
 
@@ -104,20 +104,20 @@ class AlertFilterContainerFragment :
                 if ((companyFilterFragment.totalCompanyCount == companyFilterFragment.selectedIds.size) &&
                     (CompanyFilterFragment.isAllSelected))
                 {
-                    AppUtils.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
+                    AppUtils.INSTANCE.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
                     return false
                 }
             }
             else if (!CompanyFilterFragment.isAllSelected && companyFilterFragment.selectedIds.isEmpty()){
 
-                AppUtils.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
+                AppUtils.INSTANCE.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
                 return false
 
             }
 
             // if no trigger is selected then we need to show an error message
             if (filters.isEmpty()) {
-                AppUtils.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
+                AppUtils.INSTANCE.showSnackbar(activity?.findViewById<View>(android.R.id.content)!!, "Please select atleast 1 filter", activity?.applicationContext!!)
                 return false
             }
 
@@ -163,7 +163,7 @@ class AlertFilterContainerFragment :
         // isAllSelected is shared on CompanyFilterFragment, so leaving without applying resets it
         // to the dashboard's value. Otherwise unapplied toggles would persist.
         if (!filtersApplied) {
-            CompanyFilterFragment.isAllSelected = AlertNotificationsFragment.isAllCompaniesSelected
+            CompanyFilterFragment.isAllSelected = AlertNotificationsFragment.isAllSelected
         }
     }
 }

@@ -11,14 +11,14 @@ import com.elverel.app.databinding.FragmentAlertTriggerBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.alert.AlertViewModel
 import app.db.migration.Resource
-import common.hide
-import common.show
+import app.db.migration.hide
+import app.db.migration.show
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class AlertTriggerFragment : Hilt_AlertTriggerFragment<FragmentAlertTriggerBinding>(FragmentAlertTriggerBinding::inflate) {
 
-    private lateinit var filterAdapter: FilterAdapter
+    lateinit var filterAdapter: FilterAdapter
 
     private val viewModel: AlertViewModel by viewModels()
 
@@ -73,7 +73,7 @@ class AlertTriggerFragment : Hilt_AlertTriggerFragment<FragmentAlertTriggerBindi
                     is Resource.Loading -> {
                         binding.progressBar.imageView1.show()
                     }
-                    is Resource.Error -> {
+                    is Resource.Error, is Resource.Failure -> {
                         binding.progressBar.imageView1.hide()
                     }
                 }
@@ -108,5 +108,9 @@ class AlertTriggerFragment : Hilt_AlertTriggerFragment<FragmentAlertTriggerBindi
     companion object {
         var selectedFilters = arrayListOf<Filter>()
         var selectedNames = arrayListOf<String>()
+
+        // The screen opens on the triggers last applied on the alerts list, each with its flag.
+        fun getInstance(filters: ArrayList<Filter>) =
+            AlertTriggerFragment().also { selectedFilters = ArrayList(filters) }
     }
 }
