@@ -31,9 +31,11 @@ final class FeedRoutes {
         });
         r.put("digest/v1/recommended_people/", c -> ok(List.of(o("title", "Recommended People", "type", "recommended", "data", notFollowedPeople(c.user)))));
         r.put("digest/v1/push_notifications/", c -> {
+            // With is_selected_all the ids name the companies left out, otherwise the only ones kept.
             Set<String> companyIds = c.set("companyids");
+            boolean allBut = c.f("is_selected_all").equalsIgnoreCase("true");
             List<JsonObject> alerts = articles(a -> followsCompany(c.user, a) && !list(a, "alerts").isEmpty()
-                    && (companyIds.isEmpty() || companyIds.contains(str(a, "companyId"))) && alerted(a, c.set("filter")));
+                    && (companyIds.isEmpty() || companyIds.contains(str(a, "companyId")) != allBut) && alerted(a, c.set("filter")));
             long unread = alerts.stream().filter(a -> !has(c.user, "_seenAlerts", id(a, "articleId"))).count();
             if (c.f("resetcount").equalsIgnoreCase("true")) alerts.forEach(a -> toggle(c.user, "_seenAlerts", id(a, "articleId"), true));
             return ok(o("articles", render(page(alerts, c), c.user), "articleCount", String.valueOf(alerts.size()), "notificationCount", unread, "notificationPulse", pulse(alerts)));

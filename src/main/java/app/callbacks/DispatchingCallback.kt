@@ -249,7 +249,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 alertNotificationsFragment.startTime = System.currentTimeMillis()
                 alertNotificationsFragment.currentPage = 1
                 alertNotificationsFragment.isEndReached = false
-                alertNotificationsFragment.articles.clear()
+                alertNotificationsFragment.articlesAlerts.clear()
                 alertNotificationsFragment.isRefreshing = true
                 com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.isFilterChanged = false
                 if (com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedFilters.isNullOrEmpty().not()){
@@ -263,9 +263,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 alertNotificationsFragment.companyIds.clear()
 
                 if (com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.isFilterChanged) {
-                    alertNotificationsFragment.loadAlerts(alertNotificationsFragment.currentPage, true, alertNotificationsFragment.getFilterIds(com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedFilters), alertNotificationsFragment.getCompanyIds(com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedCompanies))
+                    alertNotificationsFragment.hitAlertsApi(alertNotificationsFragment.currentPage, true, alertNotificationsFragment.getFilterIds(com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedFilters), alertNotificationsFragment.getCompanyIds(com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedCompanies))
                 } else {
-                    alertNotificationsFragment.loadAlerts(alertNotificationsFragment.currentPage, false, "", "")
+                    alertNotificationsFragment.hitAlertsApi(alertNotificationsFragment.currentPage, false, "", "")
                 }
                 return
             }

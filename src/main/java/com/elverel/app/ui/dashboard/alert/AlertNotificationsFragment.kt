@@ -1,6 +1,7 @@
 package com.elverel.app.ui.dashboard.alert
 
 import app.news.list.NewsAdapter
+import app.news.list.updateHighlightState
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -37,16 +38,16 @@ class AlertNotificationsFragment :
 
     private val viewModel by viewModels<AlertViewModel>()
     private lateinit var alertsAdapter: NewsAdapter
-    private var isLoading = false
-    private var currentPage = 1
-    private var isEndReached = false
-    private val companyIds = ArrayList<String>()
-    private var articlesAlerts = ArrayList<Article>()
+    var isLoading = false
+    var currentPage = 1
+    var isEndReached = false
+    val companyIds = ArrayList<String>()
+    var articlesAlerts = ArrayList<Article>()
     private val TAG = "AlertNotificationsFragment"
     private var highlightedPosition = 0
     private var articleId: Int? = null
 
-    private var startTime: Long = 0
+    var startTime: Long = 0
 
     private lateinit var smoothScroller: ArticleSmoothScroller
     private var pendingAudioIndex: AudioIndex? = null
@@ -141,7 +142,7 @@ class AlertNotificationsFragment :
                                 // navigating, so the list is up to date on return.
                                 if (articlesAlerts[position].isRead == false) {
                                     articlesAlerts[position].isRead = true
-                                    alertsAdapter.addAll(articlesAlerts)
+                                    alertsAdapter.setArticles(articlesAlerts)
                                     alertsAdapter.notifyItemChanged(position)
                                 }
                                 val bundle = bundleOf(
@@ -295,7 +296,7 @@ class AlertNotificationsFragment :
         }
     }
 
-    private var isRefreshing = false
+    var isRefreshing = false
     private fun resetHighlight(data: ResetData){
         // indexOfFirst returns -1 when no article matches, and nothing is changed in that case.
         val index: Int? = articlesAlerts.indexOfFirst { it.articleId == data.articleId }
@@ -303,7 +304,7 @@ class AlertNotificationsFragment :
             if (articlesAlerts.isNotEmpty() && index in 0..articlesAlerts.size - 1) {
                 articlesAlerts[index].isHighlight =
                     false
-                alertsAdapter.addAll(articlesAlerts)
+                alertsAdapter.setArticles(articlesAlerts)
                 alertsAdapter.notifyItemChanged(index)
                 // The "NotNull" origin keeps the pending index so onResume can replay it right
                 // after the reset.
@@ -368,7 +369,7 @@ class AlertNotificationsFragment :
                                 articlesAlerts.clear()
                             }
                             articlesAlerts.addAll(articles)
-                            alertsAdapter.addAll(articlesAlerts)
+                            alertsAdapter.setArticles(articlesAlerts)
                         } else {
                             if (articlesAlerts.isEmpty()) {
                                 AppUtils.show(binding.noAlerts)
@@ -399,7 +400,7 @@ class AlertNotificationsFragment :
                 Log.e("getAlerts", "Loading")
             }
 
-            is Resource.Error -> {
+            is Resource.Error, is Resource.Failure -> {
                 AppUtils.hide(binding.progressBar.imageView1)
                 binding.swipeRefreshLayout.isRefreshing = false
                 binding.pbFooter.visibility = View.GONE
@@ -418,7 +419,7 @@ class AlertNotificationsFragment :
      * example, selected ids [3, 7] become "3, 7". A null or empty list, or one with nothing
      * selected, gives "".
      */
-    private fun getFilterIds(filters: ArrayList<Filter>?): String {
+    fun getFilterIds(filters: ArrayList<Filter>?): String {
         if (!filters.isNullOrEmpty()) {
             val selectedFilters = ArrayList<String>()
             for (filter in filters) {
@@ -436,7 +437,7 @@ class AlertNotificationsFragment :
      * companyids is left out when empty. is_selected_all is read from CompanyFilterFragment's
      * static flag, not from this fragment's isAllSelected.
      */
-    private fun hitAlertsApi(
+    fun hitAlertsApi(
         page: Int,
         isFilterChanged: Boolean,
         selectedFilters: String,
@@ -462,7 +463,7 @@ class AlertNotificationsFragment :
      * Same bracket stripping as getFilterIds. For example, ["12", "40"] becomes "12, 40". A null
      * or empty list gives "".
      */
-    private fun getCompanyIds(companies: ArrayList<String>?): String {
+    fun getCompanyIds(companies: ArrayList<String>?): String {
         if (!companies.isNullOrEmpty()) {
             val str = companies.toString()
             return str.substring(1, str.length - 1)
@@ -483,7 +484,7 @@ class AlertNotificationsFragment :
                         val index = articlesAlerts.indexOf(scannedArticle)
                         scannedArticle.isFavorite = !scannedArticle.isFavorite!!
                         alertsAdapter.notifyItemChanged(index)
-                        AppUtils.showMessage(
+                        AppUtils.INSTANCE.showSnackbar(
                             activity?.findViewById<View>(android.R.id.content)!!,
                             favAddRemoveResponse.data?.message.toString(),
                             activity?.applicationContext!!

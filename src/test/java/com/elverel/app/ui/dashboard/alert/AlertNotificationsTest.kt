@@ -1,0 +1,94 @@
+package com.elverel.app.ui.dashboard.alert
+
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.news.list.NewsAdapter
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.alert.filter.AlertFilterContainerFragment
+import com.elverel.app.ui.dashboard.alert.filter.AlertTriggerFragment
+import com.elverel.app.ui.dashboard.alert.filter.CompanyFilterFragment
+import com.elverel.app.xiQHiltApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import start.Launch
+import start.Launch.idleUntil
+import stubs.StubBackend
+
+/** Jobs 33 and 34: the alerts page of the Alerts tab and its filters, for "ada" (follows Acme Cloud and Bolt Freight). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class AlertNotificationsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openApp() {
+        Launch.backend()
+        Launch.signIn("ada", "Secret#123")
+        main = Launch.fromLauncher() as MainActivity
+    }
+
+    @After
+    fun tearDown() {
+        // The alert and filter screens keep their choices in companions, which outlive one test.
+        AlertNotificationsFragment.isFilterChanged = false
+        AlertNotificationsFragment.selectedFilters?.clear()
+        AlertNotificationsFragment.selectedCompanies?.clear()
+        AlertNotificationsFragment.isAllSelected = true
+        CompanyFilterFragment.isAllSelected = true
+        CompanyFilterFragment.preselectedIds.clear()
+        AlertTriggerFragment.selectedFilters.clear()
+        StubBackend.stop()
+    }
+
+    private fun openAlerts(): AlertNotificationsFragment {
+        main.binding.bottomNavigationView.selectedItemId = R.id.alert_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val tab = host.childFragmentManager.fragments.first() as AlertFragment
+        return idleUntil { tab.childFragmentManager.fragments.filterIsInstance<AlertNotificationsFragment>().firstOrNull() }
+    }
+
+    private fun titles(list: RecyclerView) = Launch.visibleTexts(list).filter { it.startsWith("Acme") || it.startsWith("Bolt") || it.startsWith("Grace") }
+
+    @Test
+    fun alertsListTheFollowedCompaniesAlertsAndStarOne() {
+        val alerts = openAlerts()
+        val list = idleUntil { alerts.binding.rvNews.takeIf { it.childCount == 4 && !alerts.isLoading } }
+        assertTrue(titles(list).contains("Bolt Freight names new CEO"))
+        // The star on a row calls the adapter's callback with "FavoriteApi".
+        (list.adapter as NewsAdapter).onItemClick.invoke(0, "FavoriteApi", "")
+        idleUntil { alerts.articlesAlerts[0].isFavorite?.takeIf { it } }
+        assertTrue(StubBackend.storedUser("ada").getAsJsonArray("_favorites").any { it.asLong == alerts.articlesAlerts[0].articleId!!.toLong() })
+    }
+
+    @Test
+    fun leavingACompanyOutOfTheFilterDropsItsAlerts() {
+        val alerts = openAlerts()
+        idleUntil { alerts.binding.rvNews.takeIf { it.childCount == 4 && !alerts.isLoading } }
+        alerts.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val filters = idleUntil { host.childFragmentManager.fragments.filterIsInstance<AlertFilterContainerFragment>().firstOrNull() }
+        val companies = idleUntil { filters.companyFilterFragment.binding.rvCompanies.takeIf { it.childCount == 2 } }
+        val bolt = (0 until 2).map { companies.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvCompanyName).text == "Bolt Freight" }
+        bolt.findViewById<CheckBox>(R.id.cbSelect).performClick()
+        idleUntil { filters.triggerFragment.filterAdapter.filters.takeIf { it.isNotEmpty() } }
+        filters.onOptionsItemSelected(RoboMenuItem(R.id.action_apply))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.alertFragment, main.navController.currentDestination!!.id)
+        val again = openAlerts()
+        val list = idleUntil { again.binding.rvNews.takeIf { it.childCount == 3 && !again.isLoading } }
+        assertEquals(listOf("Acme Cloud raises \$50M to expand data centres", "Acme Cloud hires 200 engineers", "Grace Hopper on Twitter"), titles(list))
+    }
+}
