@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import app.news.list.NewsAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
@@ -12,6 +11,7 @@ import com.elverel.app.ui.dashboard.alert.filter.AlertFilterContainerFragment
 import com.elverel.app.ui.dashboard.alert.filter.AlertTriggerFragment
 import com.elverel.app.ui.dashboard.alert.filter.CompanyFilterFragment
 import com.elverel.app.xiQHiltApplication
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +34,9 @@ class AlertNotificationsTest {
 
     @Before
     fun openApp() {
+        // Screens of earlier tests (never destroyed) stay subscribed to the default bus and would
+        // take the filter event too: each test starts on a new one.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         Launch.backend()
         Launch.signIn("ada", "Secret#123")
         main = Launch.fromLauncher() as MainActivity
@@ -60,13 +63,12 @@ class AlertNotificationsTest {
         return idleUntil { tab.childFragmentManager.fragments.filterIsInstance<AlertNotificationsFragment>().firstOrNull() }
     }
 
-    private fun titles(list: RecyclerView) = Launch.visibleTexts(list).filter { it.startsWith("Acme") || it.startsWith("Bolt") || it.startsWith("Grace") }
-
     @Test
     fun alertsListTheFollowedCompaniesAlertsAndStarOne() {
         val alerts = openAlerts()
-        val list = idleUntil { alerts.binding.rvNews.takeIf { it.childCount == 4 && !alerts.isLoading } }
-        assertTrue(titles(list).contains("Bolt Freight names new CEO"))
+        val list = idleUntil { alerts.binding.rvNews.takeIf { it.adapter?.itemCount == 4 && !alerts.isLoading } }
+        assertEquals(listOf(1001, 1002, 1003, 2001), alerts.articlesAlerts.map { it.articleId!! }.sorted())
+        assertTrue(Launch.visibleTexts(list).contains("Bolt Freight names new CEO"))
         // The star on a row calls the adapter's callback with "FavoriteApi".
         (list.adapter as NewsAdapter).onItemClick.invoke(0, "FavoriteApi", "")
         idleUntil { alerts.articlesAlerts[0].isFavorite?.takeIf { it } }
@@ -76,7 +78,7 @@ class AlertNotificationsTest {
     @Test
     fun leavingACompanyOutOfTheFilterDropsItsAlerts() {
         val alerts = openAlerts()
-        idleUntil { alerts.binding.rvNews.takeIf { it.childCount == 4 && !alerts.isLoading } }
+        idleUntil { alerts.binding.rvNews.takeIf { it.adapter?.itemCount == 4 && !alerts.isLoading } }
         alerts.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val filters = idleUntil { host.childFragmentManager.fragments.filterIsInstance<AlertFilterContainerFragment>().firstOrNull() }
@@ -88,7 +90,7 @@ class AlertNotificationsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.alertFragment, main.navController.currentDestination!!.id)
         val again = openAlerts()
-        val list = idleUntil { again.binding.rvNews.takeIf { it.childCount == 3 && !again.isLoading } }
-        assertEquals(listOf("Acme Cloud raises \$50M to expand data centres", "Acme Cloud hires 200 engineers", "Grace Hopper on Twitter"), titles(list))
+        idleUntil { again.binding.rvNews.takeIf { it.adapter?.itemCount == 3 && !again.isLoading } }
+        assertEquals(listOf(1001, 1002, 2001), again.articlesAlerts.map { it.articleId!! }.sorted())
     }
 }
