@@ -28,7 +28,9 @@ import app.ui.click.ActionClickListener;
 import app.ui.click.ViewClickListener;
 import app.db.migration.AppUtils;
 import kotlin.text.StringsKt;
-import app.function.p;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Binds buyer groups to rows showing up to three logos, up to four person cards, a personality
@@ -38,7 +40,7 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean editable;
 
-    public final p<Integer, String, nc.d_2> onItemClick;
+    public final Function2<Integer, String, Unit> onItemClick;
     public ArrayList<BuyerGroups> buyerGroups;
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -59,12 +61,12 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
         public static final int defaultIndex = 0;
     }
 
-    public DorneRexAdapter(Context context, boolean editable, p<? super Integer, ? super String, nc.d_2> onItemClick) {
+    public DorneRexAdapter(Context context, boolean editable, Function2<? super Integer, ? super String, Unit> onItemClick) {
         super();
 
         this.context = context;
         this.editable = editable;
-        this.onItemClick = (p<Integer, String, nc.d_2>) onItemClick;
+        this.onItemClick = (Function2<Integer, String, Unit>) onItemClick;
         // Starts empty, so the list shows no rows until setBuyerGroups is called.
         this.buyerGroups = new ArrayList<>();
     }
@@ -118,8 +120,8 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
                                 // A failed load is only logged; the slot keeps whatever it showed
                                 // before.
                                 try {
-                                    Glide.with(logoContext).load(url).l(R.color.white).t(R.color.white)
-                                            .i(k3.d_2.c).y(true).j().into(imageView);
+                                    Glide.with(logoContext).load(url).placeholder(R.color.white).error(R.color.white)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(imageView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -133,8 +135,8 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
                             ImageView imageView = binding.ivLogo1;
                             if (logoContext != null && imageView != null && url.length() != 0) {
                                 try {
-                                    Glide.with(logoContext).load(url).l(R.color.white).t(R.color.white)
-                                            .i(k3.d_2.c).y(true).j().into(imageView);
+                                    Glide.with(logoContext).load(url).placeholder(R.color.white).error(R.color.white)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(imageView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -147,8 +149,8 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
                             ImageView imageView = binding.ivLogo2;
                             if (logoContext != null && imageView != null && url.length() != 0) {
                                 try {
-                                    Glide.with(logoContext).load(url).l(R.color.white).t(R.color.white)
-                                            .i(k3.d_2.c).y(true).j().into(imageView);
+                                    Glide.with(logoContext).load(url).placeholder(R.color.white).error(R.color.white)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(true).centerCrop().into(imageView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

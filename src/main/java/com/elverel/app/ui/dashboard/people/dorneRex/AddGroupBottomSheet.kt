@@ -15,7 +15,7 @@ import app.dornerex.ui.StringMapListTypeToken
 import app.databinding.LayoutAddGroupSheetBinding
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.gson.Gson
 import com.elverel.app.R
 import com.elverel.app.data.model.PeopleMember
@@ -38,7 +38,8 @@ class AddGroupBottomSheet :
     lateinit var followedPeopleAdapter: AddGroupMemberAdapter
 
     companion object {
-        const val DEFAULT_FLAG = 0
+        @JvmField
+        val DEFAULT_FLAG = 0
     }
 
     override fun getTheme() = R.style.BottomSheetDialogTheme
@@ -66,7 +67,7 @@ class AddGroupBottomSheet :
         loadPage(currentPage)
 
         lifecycleScope.launch() {
-            viewModel.followedPeopleState.collect {
+            viewModel.followedPeopleFlow.collect {
                 when (it) {
                     is Resource.Success -> {
                         binding.pbFooter.visibility = View.GONE
@@ -108,6 +109,7 @@ class AddGroupBottomSheet :
                         }
                     }
 
+                    is Resource.Failure -> {}
                     is Resource.Error -> {
                         binding.pbFooter.visibility = View.GONE
                         isLoading = false
@@ -134,7 +136,7 @@ class AddGroupBottomSheet :
         )
         binding.etPeople.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
-                followedPeopleAdapter.memberFilter.filter(text.toString())
+                followedPeopleAdapter.filter.filter(text.toString())
                 // Any non-empty search text counts as filtering, and clearing the field turns it
                 // off.
                 isFiltering = text.toString().isNotEmpty()
@@ -169,16 +171,16 @@ class AddGroupBottomSheet :
             val json = gson.toJson(followedPeopleAdapter.getAddedMembersAsMaps(), listType)
             hashMap["person_data"] = json
             log("hitBuyerGroupsApi :$hashMap")
-            viewModel.createDorneRex(hashMap)
+            viewModel.createGroup(hashMap)
         }
         lifecycleScope.launch {
-            viewModel.createGroupState.collect {
+            viewModel.createGroupFlow.collect {
                 when (it) {
                     is Resource.Success -> {
                         binding.pbCreate.visibility = View.GONE
                         logWithTag("createGroup success: ${it.data}")
                         it.data?.let {
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!,
                                 it.message.toString(),
                                 activity?.applicationContext!!
@@ -186,7 +188,7 @@ class AddGroupBottomSheet :
                             val response = it.response
                             // The first created group is published before the sheet is dismissed
                             // and navigation opens its detail screen.
-                            EventDispatcher.getInstance().publish(response?.get(0))
+                            EventBus.getDefault().post(response?.get(0))
                             dismiss()
                             // If the response has no first element, `toString()` on the null id
                             // gives the text "null".
@@ -204,10 +206,11 @@ class AddGroupBottomSheet :
                         followedPeopleAdapter.selectionEnabled = false
                     }
 
+                    is Resource.Failure -> {}
                     is Resource.Error -> {
                         followedPeopleAdapter.selectionEnabled = false
                         binding.pbCreate.visibility = View.GONE
-                        AppUtils.showSnackbar(
+                        AppUtils.INSTANCE.showSnackbar(
                             activity?.findViewById<View>(android.R.id.content)!!,
                             it.message.toString(),
                             activity?.applicationContext!!
@@ -232,7 +235,7 @@ class AddGroupBottomSheet :
         // Page numbers start at 1 and are sent as strings.
         hashMap["page"] = i.toString()
         log("hitBuyerGroupsApi :$hashMap")
-        viewModel.getFollowedPeople(hashMap)
+        viewModel.loadFollowedPeople(hashMap)
     }
 
     fun log(msg: String) {

@@ -34,16 +34,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import utils.hide
-import utils.show
+import app.db.migration.hide
+import app.db.migration.show
 
 @AndroidEntryPoint
-class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexBinding::inflate) {
+class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(FragmentDorneRexBinding::inflate) {
 
     val viewModel: PeopleViewModel by viewModels()
     lateinit var adapter: DorneRexAdapter
     var isLoading = false
+    @JvmField
     var reachedEnd = false
+    @JvmField
     var isSearching = false
     var needsReload = false
     /**
@@ -51,25 +53,32 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
      * browse progress.
      */
     var page = 1
+    @JvmField
     var searchPage = 1
+    @JvmField
     var selectedGroupId = -1
     /**
      * Set before a rename request; cleared after a successful rename in browse mode.
      */
+    @JvmField
     var newGroupName = ""
+    @JvmField
     val buyerGroups = ArrayList<BuyerGroups>()
+    @JvmField
     val searchResults = ArrayList<BuyerGroups>()
 
     companion object {
         // Set once the list is loaded; refresh events are ignored until the screen has been paused
+        @JvmField
         var refreshInProgress = false
          // Every call starts another collector on deleteGroupFlow, and earlier collectors keep
          // running for the life of the lifecycle scope. In search mode the group is removed from
          // both lists, so clearing the search does not bring it back.
+         @JvmStatic
          fun deleteGroup(fragment: DorneRexFragment, groupId: String) {
             val param = HashMap<String, String>()
             param["groupId"] = groupId
-            fragment.viewModel.deleteDorneRex(param)
+            fragment.viewModel.deleteGroup(param)
 
             fragment.lifecycleScope.launch {
                 fragment.viewModel.deleteGroupFlow.collect {
@@ -121,6 +130,7 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
                             fragment.binding.progressBar.imageView1.show()
                         }
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             fragment.binding.progressBar.imageView1.hide()
                         }
@@ -175,7 +185,7 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
         if (isSearching) {
             params["searchTerm"] = binding.etSearch.text.toString()
         }
-        viewModel.fetchBuyerGroups(params)
+        viewModel.loadBuyerGroups(params)
         isLoading = true
         // The full-screen spinner shows only for the first page of the active mode. Later pages
         // rely on pbFooter, which is hidden on completion.
@@ -228,6 +238,7 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
                         is Resource.Loading -> {
                         }
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             progressBar.imageView1.hide()
                             swipeRefreshLayout.isRefreshing = false
@@ -293,7 +304,7 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
                             progressBar.imageView1.hide()
                             // Requires an attached activity, because both !! calls throw
                             // otherwise.
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!,
                                 "${it.data?.message}",
                                 activity?.applicationContext!!
@@ -304,9 +315,10 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
                             progressBar.imageView1.show()
                         }
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             progressBar.imageView1.hide()
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!,
                                 "${it.message}",
                                 activity?.applicationContext!!
@@ -434,7 +446,7 @@ class DorneRexFragment : BaseFragment<FragmentDorneRexBinding>(FragmentDorneRexB
                 refreshApis()
             }
             binding.fab.setOnClickListener {
-                findNavController().navigate(R.id.addNewMemberTab)
+                findNavController().navigate(R.id.action_peopleFragment_to_addGroupBottomSheet)
             }
             binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
 

@@ -12,26 +12,25 @@ import app.dornerex.ui.AddGroupSheetListener;
 
 import com.elverel.app.ui.base.BaseBottomSheetFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import telemetry.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import viewmodel.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddGroupBottomSheet. It wraps the sheet's context and inflater in a fragment-scoped
  * wrapper and injects the sheet on its first attach.
  */
-public abstract class Hilt_AddGroupBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_AddGroupBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -75,7 +74,7 @@ public abstract class Hilt_AddGroupBottomSheet<VB extends ViewBinding> extends B
         ContextWrapper wrappedContext = contextWrapper;
         // The wrapper is built once and never replaced. A later attach to another activity fails
         // here rather than keeping the old wrapper.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrappedContext == null
                         || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! "
@@ -93,8 +92,8 @@ public abstract class Hilt_AddGroupBottomSheet<VB extends ViewBinding> extends B
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasInitialContext = DaggerInitCheck.isInitialized(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasInitialContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -113,12 +112,12 @@ public abstract class Hilt_AddGroupBottomSheet<VB extends ViewBinding> extends B
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the fragment wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

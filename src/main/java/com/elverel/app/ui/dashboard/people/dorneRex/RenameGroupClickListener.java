@@ -8,8 +8,6 @@ import com.elverel.app.R;
 
 import kotlin.text.StringsKt;
 
-import telemetry.LifecycleScopes;
-
 // Confirms the rename dialog: stores the new name, asks the view model to rename the group and closes the dialog.
 public final class RenameGroupClickListener implements View.OnClickListener {
 
@@ -43,12 +41,12 @@ public final class RenameGroupClickListener implements View.OnClickListener {
             if (fragment.isSearching) {
                 fragment.selectedGroupId = (int) fragment.searchResults.get(groupPosition).getGroupId();
                 fragment.getViewModel().renameGroup(field.getText().toString(), StringsKt.trim(String.valueOf(fragment.searchResults.get(groupPosition).getGroupId())).toString(), fragment.getResources().getString(R.string.one_signal_app_name));
-                // launchWhenStarted holds the work until the fragment is at least started.
-                LifecycleScopes.getLifecycleScope(fragment).launchWhenStarted(new DorneRexFragment$renameGroup$1(fragment, null));
+                // renameGroup collects the reply in the fragment's lifecycle scope.
+                fragment.renameGroup();
             } else {
                 fragment.selectedGroupId = (int) fragment.buyerGroups.get(groupPosition).getGroupId();
                 fragment.getViewModel().renameGroup(field.getText().toString(), StringsKt.trim(String.valueOf(fragment.buyerGroups.get(groupPosition).getGroupId())).toString(), fragment.getResources().getString(R.string.one_signal_app_name));
-                LifecycleScopes.getLifecycleScope(fragment).launchWhenStarted(new DorneRexFragment$renameGroup$1(fragment, null));
+                fragment.renameGroup();
             }
 
             // The dialog closes only after a non-blank name has been sent.

@@ -10,28 +10,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.dornerex.ui2.BGMembersCallback;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import telemetry.d0_2;
+import dagger.hilt.internal.Preconditions;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injection base for BGMembers. The cast in inject() means only that subclass can extend it.
  */
-public abstract class Hilt_BGMembers<VB extends ViewBinding> extends BaseFragment<VB> implements
-    GeneratedComponentManager {
+public abstract class Hilt_BGMembers<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -52,7 +50,7 @@ public abstract class Hilt_BGMembers<VB extends ViewBinding> extends BaseFragmen
     ContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper is never cleared, so a later attach must reach the same activity, or the check
     // fails with this message.
-    d0_2.p(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     // Both onAttach overloads can run for one attach. The injected flag keeps injection to one
     // pass.
@@ -69,7 +67,7 @@ public abstract class Hilt_BGMembers<VB extends ViewBinding> extends BaseFragmen
   public final void initContextWrapper() {
     // Runs only once. The fix flag is read from the first base context and kept.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -89,7 +87,7 @@ public abstract class Hilt_BGMembers<VB extends ViewBinding> extends BaseFragmen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapped with this fragment.
-    return layoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

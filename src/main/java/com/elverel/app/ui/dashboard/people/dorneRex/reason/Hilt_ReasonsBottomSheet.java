@@ -19,15 +19,15 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
-import reasoninjection.ReasonsBottomSheetComponent;
+import reasons.ReasonsBottomSheetComponent;
 
-import telemetry.TelemetryConstants;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the dependency component for ReasonsBottomSheet and injects it on attach. injectOnce
  * casts this, so only ReasonsBottomSheet may extend it.
  */
-public abstract class Hilt_ReasonsBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_ReasonsBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
@@ -88,7 +88,7 @@ public abstract class Hilt_ReasonsBottomSheet<VB extends ViewBinding> extends Ba
         ContextWrapper wrappedContext = componentContext;
         // Rejects attaching to a different activity, because the existing wrapper already belongs
         // to the first one.
-        TelemetryConstants.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
