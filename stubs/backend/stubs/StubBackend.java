@@ -157,6 +157,11 @@ public final class StubBackend {
         return u == null ? null : u.deepCopy();
     }
 
+    /** Copies of the buyer groups the user owns (members and reasons under their _ keys). */
+    public static synchronized List<JsonObject> storedGroups(String username) {
+        return all("groups", g -> str(g, "_owner").equals(username)).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
+    }
+
     private static Path dir() { return Path.of("stubs", "backend"); }
 
     private static void exchange(HttpExchange ex) {
