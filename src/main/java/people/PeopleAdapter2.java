@@ -29,10 +29,10 @@ import app.ui.adapters.ClickDispatcher;
 import app.ui.click.ViewClickListener;
 import kotlin.Unit;
 import app.databinding.PeopleItemBinding;
-import app.databinding.SocialItemBinding;
+import app.databinding.PersonItemBinding2;
 import kotlin.jvm.functions.Function3;
 import app.db.migration.AppUtils;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -112,65 +112,65 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // i is reassigned before each lookup, so after a failed lookup it holds the id that
             // was missing.
             int i = R.id.btnFilter;
-            TextView btnFilter = (TextView)ViewUtils.findChildViewById(view, i);
+            TextView btnFilter = (TextView)ViewBindings.findChildViewById(view, i);
             if(btnFilter != null)
             {
                 i = R.id.btnFollow;
-                MaterialButton btnFollow = (MaterialButton)ViewUtils.findChildViewById(view, i);
+                MaterialButton btnFollow = (MaterialButton)ViewBindings.findChildViewById(view, i);
                 if(btnFollow != null)
                 {
                     i = R.id.btnUnFollow;
-                    MaterialButton btnUnFollow = (MaterialButton)ViewUtils.findChildViewById(view, i);
+                    MaterialButton btnUnFollow = (MaterialButton)ViewBindings.findChildViewById(view, i);
                     if(btnUnFollow != null)
                     {
                         i = R.id.cbSelect;
-                        CheckBox cbSelect = (CheckBox)ViewUtils.findChildViewById(view, i);
+                        CheckBox cbSelect = (CheckBox)ViewBindings.findChildViewById(view, i);
                         if(cbSelect != null)
                         {
                             i = R.id.changed;
-                            ImageView changed = (ImageView)ViewUtils.findChildViewById(view, i);
+                            ImageView changed = (ImageView)ViewBindings.findChildViewById(view, i);
                             if(changed != null)
                             {
                                 i = R.id.companyName;
-                                TextView companyName = (TextView)ViewUtils.findChildViewById(view, i);
+                                TextView companyName = (TextView)ViewBindings.findChildViewById(view, i);
                                 if(companyName != null)
                                 {
                                     i = R.id.imageView1;
-                                    FrameLayout imageView1 = (FrameLayout)ViewUtils.findChildViewById(view, i);
+                                    FrameLayout imageView1 = (FrameLayout)ViewBindings.findChildViewById(view, i);
                                     if(imageView1 != null)
                                     {
                                         i = R.id.imageView_triangle;
-                                        PersonalityGradientView imageViewTriangle = (PersonalityGradientView)ViewUtils.findChildViewById(view, i);
+                                        PersonalityGradientView imageViewTriangle = (PersonalityGradientView)ViewBindings.findChildViewById(view, i);
                                         if(imageViewTriangle != null)
                                         {
                                             i = R.id.ivPerson;
-                                            ShapeableImageView ivPerson = (ShapeableImageView)ViewUtils.findChildViewById(view, i);
+                                            ShapeableImageView ivPerson = (ShapeableImageView)ViewBindings.findChildViewById(view, i);
                                             if(ivPerson != null)
                                             {
                                                 // The root itself serves as this layout, so it needs
                                                 // no lookup and cannot be reported missing.
                                                 LinearLayout linearLayout2 = (LinearLayout)view;
                                                 i = R.id.pbFollow;
-                                                ProgressBar pbFollow = (ProgressBar)ViewUtils.findChildViewById(view, i);
+                                                ProgressBar pbFollow = (ProgressBar)ViewBindings.findChildViewById(view, i);
                                                 if(pbFollow != null)
                                                 {
                                                     i = R.id.rlFollow;
-                                                    RelativeLayout rlFollow = (RelativeLayout)ViewUtils.findChildViewById(view, i);
+                                                    RelativeLayout rlFollow = (RelativeLayout)ViewBindings.findChildViewById(view, i);
                                                     if(rlFollow != null)
                                                     {
                                                         i = R.id.tvCompanyName;
-                                                        TextView tvCompanyName = (TextView)ViewUtils.findChildViewById(view, i);
+                                                        TextView tvCompanyName = (TextView)ViewBindings.findChildViewById(view, i);
                                                         if(tvCompanyName != null)
                                                         {
                                                             i = R.id.tvDesig;
-                                                            TextView tvDesig = (TextView)ViewUtils.findChildViewById(view, i);
+                                                            TextView tvDesig = (TextView)ViewBindings.findChildViewById(view, i);
                                                             if(tvDesig != null)
                                                             {
                                                                 i = R.id.tvPersonName;
-                                                                TextView tvPersonName = (TextView)ViewUtils.findChildViewById(view, i);
+                                                                TextView tvPersonName = (TextView)ViewBindings.findChildViewById(view, i);
                                                                 if(tvPersonName != null)
                                                                 {
-                                                                    SocialItemBinding binding = new SocialItemBinding((LinearLayout)view, btnFilter, btnFollow, btnUnFollow, cbSelect, changed, companyName, imageView1, imageViewTriangle, ivPerson, linearLayout2, pbFollow, rlFollow, tvCompanyName, tvDesig, tvPersonName);
+                                                                    PersonItemBinding2 binding = new PersonItemBinding2((LinearLayout)view, btnFilter, btnFollow, btnUnFollow, cbSelect, changed, companyName, imageView1, imageViewTriangle, ivPerson, linearLayout2, pbFollow, rlFollow, tvCompanyName, tvDesig, tvPersonName);
                                                                     return new PeopleAdapter2.PersonViewHolder(binding);
                                                                 }
                                                             }
@@ -203,35 +203,35 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         {
             Object object = this.people.get(position);
             PeopleMember items = (PeopleMember)object;
-            SocialItemBinding itemBinding = ((PeopleAdapter2.PersonViewHolder)holder).binding;
-            RelativeLayout youtubeButton = (RelativeLayout)itemBinding.youtubeButton;
+            PersonItemBinding2 itemBinding = ((PeopleAdapter2.PersonViewHolder)holder).binding;
+            RelativeLayout youtubeButton = (RelativeLayout)itemBinding.rlFollow;
             // 0 and 8 are View.VISIBLE and View.GONE.
             youtubeButton.setVisibility(this.showSelection ? 0 : 8);
             // Exactly one of the two buttons ends up visible. A null personAdded counts as false,
             // so it shows canHideCard.
             if(Objects.equals(items.getPersonAdded(), Boolean.TRUE))
             {
-                MaterialButton mainCard = (MaterialButton)itemBinding.mainCard;
+                MaterialButton mainCard = (MaterialButton)itemBinding.btnUnFollow;
                 mainCard.setVisibility(0);
-                MaterialButton canHideCard = (MaterialButton)itemBinding.canHideCard;
+                MaterialButton canHideCard = (MaterialButton)itemBinding.btnFollow;
                 AppUtils.hide(canHideCard);
             }
             else
             {
-                ((MaterialButton)itemBinding.canHideCard).setVisibility(0);
-                MaterialButton mainCard = (MaterialButton)itemBinding.mainCard;
+                ((MaterialButton)itemBinding.btnFollow).setVisibility(0);
+                MaterialButton mainCard = (MaterialButton)itemBinding.btnUnFollow;
                 AppUtils.hide(mainCard);
             }
             
             // A null changed flag hides the marker, the same as false.
             if(Objects.equals(items.getChanged(), Boolean.TRUE))
             {
-                ImageView changed = itemBinding.picImage;
+                ImageView changed = itemBinding.changed;
                 AppUtils.show2(changed);
             }
             else
             {
-                ImageView changed = itemBinding.picImage;
+                ImageView changed = itemBinding.changed;
                 AppUtils.hide(changed);
             }
             
@@ -254,7 +254,7 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
             
-            ShapeableImageView ivPerson = (ShapeableImageView)itemBinding.providerImage;
+            ShapeableImageView ivPerson = (ShapeableImageView)itemBinding.ivPerson;
             AppUtils.loadShapeImage(ivPerson, String.valueOf(items.getPersonImage()));
             // a single colour is repeated so the gradient gets two stops
             if(colorCode.size() == 1)
@@ -267,15 +267,15 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // The gradient is only updated when at least one colour was collected.
             if(!colorCode.isEmpty())
             {
-                PersonalityGradientView personImageTriangle = (PersonalityGradientView)itemBinding.imageCard;
+                PersonalityGradientView personImageTriangle = (PersonalityGradientView)itemBinding.imageViewTriangle;
                 personImageTriangle.setColors(colorCode);
             }
             
-            TextView tvPersonName = itemBinding.timeText;
+            TextView tvPersonName = itemBinding.tvPersonName;
             tvPersonName.setText(items.getPersonName());
-            TextView tvDesig = itemBinding.handlerText;
+            TextView tvDesig = itemBinding.tvDesig;
             tvDesig.setText(items.getPersonDesignation());
-            TextView tvCompanyName = itemBinding.designationText;
+            TextView tvCompanyName = itemBinding.tvCompanyName;
             tvCompanyName.setText(items.getCompanyName());
             TopEntityArcheType archeType = items.getArcheType();
             CharSequence charSequence = archeType != null ? archeType.getName() : null;
@@ -283,12 +283,12 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             boolean isEmpty = charSequence == null || charSequence.length() == 0;
             if(isEmpty)
             {
-                TextView btnFilter = itemBinding.aboutName;
+                TextView btnFilter = itemBinding.btnFilter;
                 AppUtils.hide(btnFilter);
             }
             else
             {
-                TextView btnFilter = itemBinding.aboutName;
+                TextView btnFilter = itemBinding.btnFilter;
                 AppUtils.show2(btnFilter);
             }
             
@@ -307,13 +307,13 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
             
             itemBinding.companyName.setText(items.getCompanyName());
-            TextView aboutName = itemBinding.aboutName;
+            TextView aboutName = itemBinding.btnFilter;
             TopEntityArcheType nameArcheType = items.getArcheType();
             aboutName.setText(nameArcheType != null ? nameArcheType.getName() : null);
             // a missing or unparsable colour keeps the current tint
             try
             {
-                TextView tagView = itemBinding.aboutName;
+                TextView tagView = itemBinding.btnFilter;
                 TopEntityArcheType colorArcheType = items.getArcheType();
                 // Color.parseColor throws for a null archetype, a null colour or an unrecognised
                 // format. All of these end in the catch below.
@@ -353,22 +353,22 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
          * Must differ from the adapter's emptyViewType.
          */
         public static final int DEFAULT_TYPE = 0;
-        public final SocialItemBinding binding;
+        public final PersonItemBinding2 binding;
         
-        public PersonViewHolder(SocialItemBinding b)
+        public PersonViewHolder(PersonItemBinding2 b)
         {
-            super(b.aboutLayout);
+            super(b.root);
             this.binding = b;
-            MaterialButton btnFollow = (MaterialButton)b.canHideCard;
+            MaterialButton btnFollow = (MaterialButton)b.btnFollow;
             // Action 0 is the follow path in PeopleClickListener. Action 1 goes to its default
             // branch.
             btnFollow.setOnClickListener(new PeopleClickListener(this, PeopleAdapter2.this, 0));
-            MaterialButton btnUnFollow = (MaterialButton)b.mainCard;
+            MaterialButton btnUnFollow = (MaterialButton)b.btnUnFollow;
             btnUnFollow.setOnClickListener(new ClickDispatcher(this, PeopleAdapter2.this, 18));
-            LinearLayout linearLayout = (LinearLayout)b.cardRoot;
+            LinearLayout linearLayout = (LinearLayout)b.itemLayout;
             linearLayout.setOnClickListener(new ViewClickListener(this, PeopleAdapter2.this, 17));
             linearLayout.setOnLongClickListener(new CategoryChangeListener(this, PeopleAdapter2.this));
-            ImageView picImage = b.picImage;
+            ImageView picImage = b.changed;
             picImage.setOnClickListener(new PeopleClickListener(this, PeopleAdapter2.this, 1));
         }
     }

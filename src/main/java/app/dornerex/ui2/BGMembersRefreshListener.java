@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers;
 
-public final class BGMembersRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class BGMembersRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
   private BGMembers members;
 
@@ -16,16 +16,17 @@ public final class BGMembersRefreshListener implements SwipeRefreshLayout.h_2 {
    * Clears the cached categories and all three groups' data before refetching, so no old results
    * remain when the new ones arrive.
    */
-  public final void e() {
+  @Override
+  public final void onRefresh() {
     BGMembers bgMembers = this.members;
     int i = BGMembers.DEFAULT_INDEX;
-    bgMembers.categories.clear();
-    bgMembers.blockersData = null;
-    bgMembers.doersData = null;
-    bgMembers.coachesData = null;
+    bgMembers.getCategories().clear();
+    bgMembers.setBlockersData(null);
+    bgMembers.setDoersData(null);
+    bgMembers.setCoachesData(null);
     // The three groups are fetched by separate calls in this order: doers, coaches, then blockers.
-    BGMembers.fetchMembers$default(bgMembers, "doers", false, true, 2);
-    BGMembers.fetchMembers$default(bgMembers, "coaches", false, true, 2);
-    BGMembers.fetchMembers$default(bgMembers, "blockers", false, true, 2);
+    bgMembers.fetchMembers("doers", false, true);
+    bgMembers.fetchMembers("coaches", false, true);
+    bgMembers.fetchMembers("blockers", false, true);
   }
 }

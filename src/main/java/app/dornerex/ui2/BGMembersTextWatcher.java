@@ -23,15 +23,15 @@ public final class BGMembersTextWatcher implements TextWatcher {
     // The counter shows the raw length including spaces out of 150. For example, "ab " shows
     // 3/150.
     this.members.getCategoryChangeDialogBinding().tvCount.setText(
-        String.valueOf(((InputEditText) this.members.getCategoryChangeDialogBinding().etInput).getText()).length() + "/150");
-    // When the input reduced by d1() is empty, the field is marked in error and the action button
+        String.valueOf(((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).getText()).length() + "/150");
+    // When the input trimmed is empty, the field is marked in error and the action button
     // is disabled but keeps its Done label.
-    boolean z = kotlin.text.a_2
-        .d1(String.valueOf(((InputEditText) this.members.getCategoryChangeDialogBinding().etInput).getText()))
+    boolean z = kotlin.text.StringsKt
+        .trim(String.valueOf(((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).getText()))
         .toString()
         .length() == 0;
     if (z) {
-      ((InputEditText) this.members.getCategoryChangeDialogBinding().etInput).setError(true);
+      ((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).setError(true);
       BGMembers bgMembers = this.members;
       String string = bgMembers.getString(R.string.done);
       bgMembers.updateActionButton(false, string);
@@ -41,7 +41,7 @@ public final class BGMembersTextWatcher implements TextWatcher {
     BGMembers bgMembers2 = this.members;
     String string2 = bgMembers2.getString(R.string.done);
     bgMembers2.updateActionButton(true, string2);
-    ((InputEditText) this.members.getCategoryChangeDialogBinding().etInput).setError(false);
+    ((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).setError(false);
   }
 
   public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

@@ -24,7 +24,7 @@ import com.elverel.app.data.model.BGMembersData
 import com.elverel.app.data.model.BGMembersResponse
 import com.elverel.app.data.model.PeopleMember
 import com.elverel.app.data.model.RefreshApis
-import app.databinding.CategoryChangeDialogBinding
+import app.databinding.CategoryChangeDialogBinding2
 import app.databinding.LayoutBgMembersBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
@@ -42,16 +42,16 @@ class BGMembers :
     Hilt_BGMembers<LayoutBgMembersBinding>(LayoutBgMembersBinding::inflate) {
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
-    private val peopleViewModel: PeopleViewModel by viewModels()
+    val peopleViewModel: PeopleViewModel by viewModels()
 
-    private val categories = ArrayList<BGMembersData>()
+    val categories = ArrayList<BGMembersData>()
 
-    private var doersData: BGMembersData? = null
-    private var coachesData: BGMembersData? = null
-    private var blockersData: BGMembersData? = null
+    var doersData: BGMembersData? = null
+    var coachesData: BGMembersData? = null
+    var blockersData: BGMembersData? = null
 
     /**
      * Set by fetchMembers when called with awaitAll. While true, each successful page fills one of
@@ -67,12 +67,11 @@ class BGMembers :
     private var groupId = ""
 
     private var categoryChangeDialog: Dialog? = null
-    lateinit var categoryChangeDialogBinding: CategoryChangeDialogBinding
+    lateinit var categoryChangeDialogBinding: CategoryChangeDialogBinding2
 
     private var selectedMember: PeopleMember? = null
     private var selectedPersonId: String? = null
 
-    fun getPeopleViewModel(): PeopleViewModel = peopleViewModel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(refreshApis: RefreshApis) {
@@ -165,7 +164,7 @@ class BGMembers :
                         categoryChangeDialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
                         categoryChangeDialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                         categoryChangeDialogBinding =
-                            CategoryChangeDialogBinding.inflate(layoutInflater)
+                            CategoryChangeDialogBinding2.inflate(layoutInflater)
                         categoryChangeDialog?.setCancelable(false)
                         categoryChangeDialog?.setContentView(categoryChangeDialogBinding.root)
 
@@ -237,7 +236,7 @@ class BGMembers :
             }
 
             lifecycleScope.launchWhenStarted {
-                peopleViewModel.membersFlow.collect() {
+                peopleViewModel.bgMembersFlow.collect() {
                     when (it) {
                         is Resource.Loading -> {
                             binding.progressBar.imageView1.visibility = View.VISIBLE
@@ -338,6 +337,7 @@ class BGMembers :
                             binding.progressBar.imageView1.visibility = View.GONE
                         }
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             binding.progressBar.imageView1.visibility = View.GONE
                             binding.swipeRefreshLayout.isRefreshing = false
@@ -372,7 +372,7 @@ class BGMembers :
         return categories.find { it.title == category }
     }
 
-    private fun fetchMembers(
+    fun fetchMembers(
         category: String = "",
         loadMore: Boolean = false,
         awaitAll: Boolean = false
@@ -395,7 +395,7 @@ class BGMembers :
         }
 
         // Load data from the ViewModel
-        peopleViewModel.loadMembers(data)
+        peopleViewModel.loadBgMembers(data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -446,7 +446,7 @@ class BGMembers :
                         }
 
                         is Resource.Success -> {
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!,
                                 "Category changed from $fromCategory to $toCategory successfully",
                                 activity?.applicationContext!!
@@ -503,6 +503,7 @@ class BGMembers :
 
                         }
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             updateActionButton(true, getString(R.string.done))
 

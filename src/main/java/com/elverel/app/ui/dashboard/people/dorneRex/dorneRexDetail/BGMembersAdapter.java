@@ -19,11 +19,11 @@ import com.elverel.app.data.model.PeopleMember;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import people.PeopleAdapter2;
 
-import functions.Function6;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Shows one card per BGMembersData entry, listing its persons in a nested PeopleAdapter2. The list
@@ -90,12 +90,7 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
                         // A new nested adapter is built on every bind. This field holds the one
                         // for the most recently bound "doers" entry, and the same holds for the
                         // other two types.
-                        this.doersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, member -> {
-                            // The position is captured at bind time. The second argument is always
-                            // 0, and the type passed is this entry's own.
-                            memberActionCallback.invoke(position, 0, groupID, groupName, bgData.getType(), member.getUserId());
-                            return Unit.INSTANCE;
-                        });
+                        this.doersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new MemberActionHandler3(this, position, bgData));
                         this.doersAdapter.updatePeople(bgData.getPersons());
                         holder.binding.tvDoers.setText(String.valueOf(bgData.getTitle()));
                         holder.binding.rvDoers.setAdapter(this.doersAdapter);
@@ -103,10 +98,7 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
                     break;
                 case 939021000:
                     if (type.equals("coaches")) {
-                        this.coachesAdapter = new PeopleAdapter2(this.context, this.navController, false, false, member -> {
-                            memberActionCallback.invoke(position, 0, groupID, groupName, bgData.getType(), member.getUserId());
-                            return Unit.INSTANCE;
-                        });
+                        this.coachesAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new MemberActionHandler4(this, position, bgData));
                         this.coachesAdapter.updatePeople(bgData.getPersons());
                         holder.binding.tvDoers.setText(String.valueOf(bgData.getTitle()));
                         // All three types fill the same tvDoers title and rvDoers list.
@@ -115,10 +107,7 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
                     break;
                 case -664576583:
                     if (type.equals("blockers")) {
-                        this.blockersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, member -> {
-                            memberActionCallback.invoke(position, 0, groupID, groupName, bgData.getType(), member.getUserId());
-                            return Unit.INSTANCE;
-                        });
+                        this.blockersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new MemberActionHandler5(this, position, bgData));
                         this.blockersAdapter.updatePeople(bgData.getPersons());
                         holder.binding.tvDoers.setText(String.valueOf(bgData.getTitle()));
                         holder.binding.rvDoers.setAdapter(this.blockersAdapter);
@@ -128,6 +117,12 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
         } else {
             holder.binding.cardViewMain.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows the given sections; the list is shared, so later changes to it show on the next notify. */
+    public final void updateList(ArrayList<BGMembersData> list) {
+        this.bgMembers = list;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -20,7 +20,7 @@ class DorneRexDetail :
         super.onViewCreated(view, savedInstanceState)
         val tabStrip = binding.tabLayout.getChildAt(0)
         // A missing argument yields the string "null", not an empty string.
-        currentGroupId = arguments?.getString("groupId").toString()
+        groupId = arguments?.getString("groupId").toString()
         groupName = arguments?.getString("groupName").toString()
         // Child 0 is styled only if it is a LinearLayout; dividers go between tabs only.
         if (tabStrip is LinearLayout) {
@@ -39,11 +39,13 @@ class DorneRexDetail :
         val viewPager = binding.viewPager
         viewPager.adapter = GroupFragmentAdapter(
             childFragmentManager,
-            currentGroupId,
+            groupId,
             groupName
         ).apply {
-            addFragment(BGMembers(), "Members")
-            addFragment(BGHighlightsFragment(), "Highlights")
+            fragmentList.add(BGMembers())
+            fragmentTitleList.add("Members")
+            fragmentList.add(BGHighlightsFragment())
+            fragmentTitleList.add("Highlights")
         }
         // Runs after the adapter is set, so the tabs take their titles from the added fragments.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -56,13 +58,13 @@ class DorneRexDetail :
 
     override fun onDestroy() {
         super.onDestroy()
-        currentGroupId = ""
+        groupId = ""
     }
 
     companion object {
         /**
          * Shared by every instance and set from arguments before the pages are built.
          */
-        var currentGroupId: String = ""
+        var groupId: String = ""
     }
 }

@@ -9,6 +9,6 @@ class MemberActionHandler5(
 ) : (Int, String, String) -> Unit {
     override fun invoke(id: Int, action: String, type: String) {
         // Position and data are fixed at construction; a null title is sent as "null".
-        adapter.memberActionCallback.onMemberAction(id, position, data.type, data.title.toString(), action, type)
+        adapter.memberActionCallback.invoke(id, position, data.type, data.title.toString(), action, type)
     }
 }
