@@ -11,12 +11,12 @@ import androidx.navigation.NavController;
 import com.elverel.app.R;
 import com.elverel.app.data.model.PersonMentions;
 
-import content.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import nav.NavUtils;
+import androidx.core.os.BundleKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,7 +48,7 @@ public final class MentionClickableSpan extends ClickableSpan {
 
         // The three pairs become the destination's argument bundle, under the keys personId,
         // personName and personType.
-        Bundle bundle = NavUtils.toBundle(pairs);
+        Bundle bundle = BundleKt.bundleOf(pairs);
 
         // The adapter's controller is read at click time, so a controller replaced on the adapter
         // later is the one used.
@@ -71,6 +71,6 @@ public final class MentionClickableSpan extends ClickableSpan {
         textPaint.setUnderlineText(false);
         Context context = this.adapter.context;
         int colorRes = R.color.green;
-        textPaint.setColor(ContextUtils.ColorResolver.resolve(context, colorRes));
+        textPaint.setColor(ContextCompat.getColor(context, colorRes));
     }
 }

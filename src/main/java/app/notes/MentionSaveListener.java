@@ -44,11 +44,11 @@ public final class MentionSaveListener implements View.OnClickListener {
 
         Intrinsics.checkNotNullParameter(f, "this$0");
         // Cleared first, so saving again never keeps mentions from an earlier pass.
-        f.personMentions.clear();
-        Editable editableText = f.getBinding().mentionsEditText.getEditableText();
+        f.getPersonMentions().clear();
+        Editable editableText = f.getBinding().reasonBox.getEditableText();
         // Span offsets are read from this copy of the full text.
-        SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) editableText.subSequence(0, f.getBinding().mentionsEditText.getText().length());
-        Object[] spans = editableText.getSpans(0, f.getBinding().mentionsEditText.getText().length(), MentionSpan.class);
+        SpannableStringBuilder spannableStringBuilder = (SpannableStringBuilder) editableText.subSequence(0, f.getBinding().reasonBox.getText().length());
+        Object[] spans = editableText.getSpans(0, f.getBinding().reasonBox.getText().length(), MentionSpan.class);
         MentionSpan[] mentionSpans = (MentionSpan[]) spans;
         if (mentionSpans.length > 0) {
             int[] starts = new int[mentionSpans.length];
@@ -64,40 +64,40 @@ public final class MentionSaveListener implements View.OnClickListener {
                 String mentionedName = String.valueOf(((Executive) mentionSpans[i].mentionable).getPersonName());
                 // Every mention is stored as type "EXECUTIVE". Its end is start plus name length,
                 // so "Ann" at offset 4 gives indexes (4, 7).
-                f.personMentions.add(new PersonMentions(new PersonInfo(mentionedId, "EXECUTIVE", mentionedName), new Indexes(starts[i], lengths[i] + starts[i])));
+                f.getPersonMentions().add(new PersonMentions(new PersonInfo(mentionedId, "EXECUTIVE", mentionedName), new Indexes(starts[i], lengths[i] + starts[i])));
             }
         }
         // When the fragment has no entities object, the rebuilt mentions are not attached to the
         // request.
-        Entities entities = f.entities;
+        Entities entities = f.getEntities();
         if (entities != null) {
-            entities.setPersonMentions(f.personMentions);
+            entities.setPersonMentions(f.getPersonMentions());
         }
 
-        String trimmedText = StringsKt.trim(f.getBinding().mentionsEditText.getText().toString()).toString();
+        String trimmedText = StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString();
         NotesComment comment = r != null ? r.getComment() : null;
         // Nothing is sent when the trimmed text is empty or equals the trimmed text of the
         // existing comment. Only a change in text triggers a request.
         if (trimmedText.length() > 0) {
-            if (!Intrinsics.areEqual(StringsKt.trim(f.getBinding().mentionsEditText.getText().toString()).toString(), StringsKt.trim(String.valueOf(comment != null ? comment.getText() : null)).toString())) {
+            if (!Intrinsics.areEqual(StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString(), StringsKt.trim(String.valueOf(comment != null ? comment.getText() : null)).toString())) {
                 if (e) {
                     String noteId = String.valueOf(comment != null ? comment.getNoteId() : null);
-                    String noteText = StringsKt.trim(f.getBinding().mentionsEditText.getText().toString()).toString();
-                    Entities updateEntities = f.entities;
+                    String noteText = StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString();
+                    Entities updateEntities = f.getEntities();
                     String appName = f.getResources().getString(R.string.one_signal_app_name);
                     Intrinsics.checkNotNullExpressionValue(appName, "resources.getString(R.string.one_signal_app_name)");
-                    f.getViewModel().updateNote(noteId, noteText, "notes", updateEntities, appName);
+                    f.getViewModel().updateNotesList(noteId, noteText, "notes", updateEntities, appName);
                     // Returns so an edit never also creates a new note.
                     return;
                 }
                 // A new note needs the fragment's personId.
-                String personId = f.personId;
+                String personId = f.getPersonId();
                 if (personId != null) {
-                    String noteText = StringsKt.trim(f.getBinding().mentionsEditText.getText().toString()).toString();
-                    Entities saveEntities = f.entities;
+                    String noteText = StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString();
+                    Entities saveEntities = f.getEntities();
                     String appName = f.getResources().getString(R.string.one_signal_app_name);
                     Intrinsics.checkNotNullExpressionValue(appName, "resources.getString(R.string.one_signal_app_name)");
-                    f.getViewModel().saveNote(personId, noteText, "notes", saveEntities, appName);
+                    f.getViewModel().addNotesList(personId, noteText, "notes", saveEntities, appName);
                     return;
                 }
                 // A missing personId throws here instead of sending a note without an owner.

@@ -35,10 +35,10 @@ public final class MentionTextWatcher implements TextWatcher {
         PersonMentionBottomSheetFragment f = this.fragment;
         boolean e = this.editMode;
 
-        String trimmedText = StringsKt.trim(f.getBinding().mentionsEditText.getText().toString()).toString();
+        String trimmedText = StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString();
         // Save is enabled only for non-blank text of at most 2000 characters. Blankness is judged
         // on the trimmed text, but the limit applies to the raw length, spaces included.
-        if (!(trimmedText.length() == 0) && f.getBinding().mentionsEditText.getText().length() <= 2000) {
+        if (!(trimmedText.length() == 0) && f.getBinding().reasonBox.getText().length() <= 2000) {
             String saveLabel = f.getString(R.string.save);
             Intrinsics.checkNotNullExpressionValue(saveLabel, "getString(R.string.save)");
             f.updateProceedButton(true, saveLabel);
@@ -51,7 +51,7 @@ public final class MentionTextWatcher implements TextWatcher {
             f.updateProceedButton(false, saveLabel);
             // The error is shown only for over-length text, so blank text disables save without
             // showing it.
-            if (f.getBinding().mentionsEditText.getText().length() > 2000) {
+            if (f.getBinding().reasonBox.getText().length() > 2000) {
                 TextView errorView = f.getBinding().errorReason;
                 Intrinsics.checkNotNullExpressionValue(errorView, "binding.errorReason");
                 AppUtils.show(errorView);
@@ -60,8 +60,8 @@ public final class MentionTextWatcher implements TextWatcher {
         // This runs after the checks above, so in edit mode text equal to the stored comment
         // disables save even when it would otherwise be valid.
         if (e) {
-            String currentText = StringsKt.trim(f.getBinding().mentionsEditText.getText().toString()).toString();
-            NotesResult note = f.note;
+            String currentText = StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString();
+            NotesResult note = f.getNote();
             NotesComment comment = note != null ? note.getComment() : null;
             if (Intrinsics.areEqual(currentText, comment != null ? comment.getText() : null)) {
                 String saveLabel = f.getString(R.string.save);

@@ -25,7 +25,7 @@ public final class MentionTouchListener implements View.OnTouchListener {
 
         Intrinsics.checkNotNullParameter(f, "this$0");
         // Without focus, the touch is left entirely to normal handling.
-        if (!f.getBinding().mentionsEditText.hasFocus()) {
+        if (!f.getBinding().reasonBox.hasFocus()) {
             return false;
         }
         // Stops the parent from intercepting, so drags reach the edit text.

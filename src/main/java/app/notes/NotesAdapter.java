@@ -28,9 +28,9 @@ import app.db.migration.AppUtils;
 import app.listeners.ClickDispatcher;
 import app.ui.click.ActionClickListener;
 
-import content.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import telemetry.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -64,6 +64,30 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesV
         // The cast only changes the declared generic type. Because of erasure, no runtime check
         // happens here.
         this.clickHandler = (Function3<Integer, String, String, Unit>) triFunction;
+    }
+
+    /** Appends a page of notes. */
+    public final void updateItems(ArrayList<NotesResult> items) {
+        int start = this.notes.size();
+        this.notes.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    /** Redraws the list after a page came back empty. */
+    public final void onItemRemoved() {
+        notifyDataSetChanged();
+    }
+
+    /** Replaces the note at position with its edited version. */
+    public final void onItemUpdated(int position, NotesResult note) {
+        this.notes.set(position, note);
+        notifyItemChanged(position);
+    }
+
+    /** Puts a new note at the top. */
+    public final void onItemAdded(NotesResult note) {
+        this.notes.add(0, note);
+        notifyItemInserted(0);
     }
 
     @Override
@@ -106,7 +130,7 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesV
         // ClickableSpan receives taps only when the TextView has a link movement method.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         // Transparent, so tapping a mention paints no highlight behind it.
-        textView.setHighlightColor(ContextUtils.ColorResolver.resolve(context, android.R.color.transparent));
+        textView.setHighlightColor(ContextCompat.getColor(context, android.R.color.transparent));
 
         // Rows are recycled, so the chip is shown or hidden on every bind. Otherwise it would keep
         // the previous note's state.
@@ -195,37 +219,37 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesV
         // missingId always holds the id being looked up. When a lookup fails, the exception names
         // the first view that was absent.
         int missingId = R.id.delete;
-        TextView deleteView = (TextView) ViewFinder.findChildViewById(itemView, R.id.delete);
+        TextView deleteView = (TextView) ViewBindings.findChildViewById(itemView, R.id.delete);
         if (deleteView != null) {
             missingId = R.id.designation;
-            TextView designationView = (TextView) ViewFinder.findChildViewById(itemView, R.id.designation);
+            TextView designationView = (TextView) ViewBindings.findChildViewById(itemView, R.id.designation);
             if (designationView != null) {
                 missingId = R.id.edit;
-                TextView editView = (TextView) ViewFinder.findChildViewById(itemView, R.id.edit);
+                TextView editView = (TextView) ViewBindings.findChildViewById(itemView, R.id.edit);
                 if (editView != null) {
                     missingId = R.id.edited;
-                    Chip chip = (Chip) ViewFinder.findChildViewById(itemView, R.id.edited);
+                    Chip chip = (Chip) ViewBindings.findChildViewById(itemView, R.id.edited);
                     if (chip != null) {
                         missingId = R.id.frameLayout;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(itemView, R.id.frameLayout);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(itemView, R.id.frameLayout);
                         if (frameLayout != null) {
                             missingId = R.id.imageView_triangle;
-                            PersonalityGradientView imageView = (PersonalityGradientView) ViewFinder.findChildViewById(itemView, R.id.imageView_triangle);
+                            PersonalityGradientView imageView = (PersonalityGradientView) ViewBindings.findChildViewById(itemView, R.id.imageView_triangle);
                             if (imageView != null) {
                                 missingId = R.id.ivPerson;
-                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.findChildViewById(itemView, R.id.ivPerson);
+                                ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.ivPerson);
                                 if (shapeableImageView != null) {
                                     missingId = R.id.name;
-                                    TextView nameView = (TextView) ViewFinder.findChildViewById(itemView, R.id.name);
+                                    TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, R.id.name);
                                     if (nameView != null) {
                                         missingId = R.id.note;
-                                        TextView noteView = (TextView) ViewFinder.findChildViewById(itemView, R.id.note);
+                                        TextView noteView = (TextView) ViewBindings.findChildViewById(itemView, R.id.note);
                                         if (noteView != null) {
                                             missingId = R.id.reasonBox;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(itemView, R.id.reasonBox);
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.reasonBox);
                                             if (linearLayout != null) {
                                                 missingId = R.id.time;
-                                                TextView timeView = (TextView) ViewFinder.findChildViewById(itemView, R.id.time);
+                                                TextView timeView = (TextView) ViewBindings.findChildViewById(itemView, R.id.time);
                                                 if (timeView != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws.

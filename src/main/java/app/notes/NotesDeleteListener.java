@@ -30,11 +30,11 @@ public final class NotesDeleteListener implements DialogInterface.OnClickListene
 
         Intrinsics.checkNotNullParameter(personNotesFragment, "this$0");
         // Kept on the fragment before the delete request is issued.
-        personNotesFragment.pendingPosition = position;
-        Integer noteId = personNotesFragment.notes.get(position).getComment() != null ? personNotesFragment.notes.get(position).getComment().getNoteId() : null;
+        personNotesFragment.setPendingPosition(position);
+        Integer noteId = personNotesFragment.getNotes().get(position).getComment() != null ? personNotesFragment.getNotes().get(position).getComment().getNoteId() : null;
         String appName = personNotesFragment.getResources().getString(com.elverel.app.R.string.one_signal_app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "resources.getString(R.string.one_signal_app_name)");
-        personNotesFragment.getViewModel().deleteNote(String.valueOf(noteId), appName);
+        personNotesFragment.getViewModel().deleteNotesList(String.valueOf(noteId), appName);
 
     }
 }

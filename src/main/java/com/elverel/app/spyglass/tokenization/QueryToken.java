@@ -18,6 +18,10 @@ public class QueryToken implements Serializable {
         this.text = text;
     }
 
+    public String getTokenString() {
+        return text;
+    }
+
     @Override
     public boolean equals(Object o) {
         QueryToken other = (QueryToken) o;

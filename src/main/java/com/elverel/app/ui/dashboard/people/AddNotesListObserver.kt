@@ -14,10 +14,10 @@ class AddNotesListObserver(private val viewModel: PeopleViewModel) :
     override suspend fun emit(value: Response<NotesApiResponse>) {
         if (value.isSuccessful) {
             value.body()?.let {
-                viewModel.addNotesLiveData.value = Resource.Success(it)
+                viewModel.addNotesLiveData.postValue(Resource.Success(it))
             }
         } else {
-            viewModel.addNotesLiveData.value = Resource.Error(value.body()?.message.toString())
+            viewModel.addNotesLiveData.postValue(Resource.Error(value.body()?.message.toString()))
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.elverel.app.R
+import com.elverel.app.ui.base.BaseBottomSheetFragment
 import com.elverel.app.data.model.Entities
 import com.elverel.app.data.model.Executive
 import com.elverel.app.data.model.NotesApiResponse
@@ -23,12 +24,12 @@ import com.elverel.app.databinding.FragmentPersonMentionBottomSheetBinding
 import com.elverel.app.databinding.LayoutOrgListItemBinding
 import com.elverel.app.spyglass.suggestions.interfaces.Suggestible
 import com.elverel.app.spyglass.tokenization.QueryToken
-import com.elverel.app.ui.ClickHandler
+import app.ui.clicks.ClickHandler
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import app.ui.click.ActionClickListener
 import app.db.migration.Resource
-import common.loadShapeImage
-import compat.ContextUtils
+import app.db.migration.AppUtils
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DialogShowListener
 import app.notes.MentionSaveListener
@@ -43,13 +44,13 @@ import tokenizer.TokenizerAdapter
 @AndroidEntryPoint
 class PersonMentionBottomSheetFragment :
 
-    BaseBottomSheetFragment<FragmentPersonMentionBottomSheetBinding>(FragmentPersonMentionBottomSheetBinding::inflate), SuggestionsReceiver, ToggleState {
+    Hilt_PersonMentionBottomSheetFragment<FragmentPersonMentionBottomSheetBinding>(FragmentPersonMentionBottomSheetBinding::inflate), SuggestionsReceiver, ToggleState {
     var personId: String? = null
 
     var user: User? = null
     var note: NotesResult? = null
     var queryToken: QueryToken? = null
-    private val viewModel: PeopleViewModel by viewModels()
+    val viewModel: PeopleViewModel by viewModels()
     private var people = arrayListOf<Executive>()
     private val app = "people-network"
 
@@ -79,7 +80,7 @@ class PersonMentionBottomSheetFragment :
         // for "ann".
         if (queryToken.tokenString.contains("@")) {
             val searchString: String = queryToken.tokenString.replace("@", "")
-            viewModel.searchOrgList("1",
+            viewModel.loadDorneRexNotes("1",
                 searchString, resources.getString(R.string.one_signal_app_name)
             )
         }
@@ -100,6 +101,7 @@ class PersonMentionBottomSheetFragment :
                     // Loading notes successfully closes the sheet.
                     dismiss()
                 }
+                is Resource.Failure -> {}
             }
         }
 
@@ -117,8 +119,9 @@ class PersonMentionBottomSheetFragment :
                 }
 
                 is Resource.Success -> {
-                    orgListAdapter.notifyDataSetChanged()
+                    onSuggestionsResult(SuggestionsResult(queryToken, response.data.response?.executives ?: arrayListOf()), app)
                 }
+                is Resource.Failure -> {}
 
             }
         }
@@ -145,6 +148,7 @@ class PersonMentionBottomSheetFragment :
                     binding.orgList.visibility = View.GONE
 
                 }
+                is Resource.Failure -> {}
             }
         }
 
@@ -207,7 +211,7 @@ class PersonMentionBottomSheetFragment :
 
 
                 val card = cards[0]
-                binding.ivPerson.loadShapeImage(card?.personImage.toString())
+                AppUtils.loadShapeImage(binding.ivPerson, card?.personImage.toString())
                 if (colors.size == 1) colors.addAll(colors) // repeat a single color so the list holds two
                 if (colors.isNotEmpty())
                     binding.imageViewTriangle.setColors(colors)
@@ -229,7 +233,7 @@ class PersonMentionBottomSheetFragment :
             // Runs after setText because each mention's start and end index point into the text
             // just set.
             note?.comment?.entities?.personMentions?.forEachIndexed { index, i ->
-                binding.reasonBox.insertMention(Executive(personName = i.params.personName, personId = i.params.personId.toString(), personType = i.params.personType, isTopPerformer = false), binding.reasonBox.editableText, i.indexes.start,i.indexes.end )
+                binding.reasonBox.insertMentionInternal(Executive(0, null, null, null, null, null, null, null, null, personImage = null, personName = i.params.personName, personId = i.params.personId.toString(), personType = i.params.personType, personalityTypes = null), binding.reasonBox.editableText, i.indexes.start,i.indexes.end )
             }
         }
 
@@ -250,9 +254,9 @@ class PersonMentionBottomSheetFragment :
     }
 
     private fun addObservers() {
-        viewModel.notesLiveData.observe(this, notesObserver)
-        viewModel.orgListLiveData.observe(this, orgListObserver)
-        viewModel.saveNoteLiveData.observe(this, saveNoteObserver)
+        viewModel.updateNotesLiveData.observe(this, notesObserver)
+        viewModel.dorneRexNotesLiveData.observe(this, orgListObserver)
+        viewModel.addNotesLiveData.observe(this, saveNoteObserver)
     }
 
     private fun getData() {
@@ -291,7 +295,7 @@ class PersonMentionBottomSheetFragment :
     fun updateProceedButton(isActive: Boolean, number: String?) {
         binding.proceed.text = number
         binding.proceed.backgroundTintList =
-            ContextUtils.getColorStateList(
+            ContextCompat.getColorStateList(
                 requireContext(),
                 if (isActive) R.color.green else R.color.greenDisable
             )
@@ -342,7 +346,7 @@ class PersonMentionBottomSheetFragment :
                 executive.personalityTypes?.forEach { type ->
                     type?.color?.takeIf(String::isNotEmpty)?.let { colors.add(type?.color.toString()) }
                 }
-                holder.itemBinding.ivPerson.loadShapeImage(executive.personImage.toString())
+                AppUtils.loadShapeImage(holder.itemBinding.ivPerson, executive.personImage.toString())
                 if (colors.size == 1) colors.addAll(colors) // repeat a single color so the list holds two
                 if (colors.isNotEmpty())
                     holder.itemBinding.imageViewTriangle.setColors(colors)

@@ -88,7 +88,7 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
                             "Yes",
                             NotesDeleteListener(this, position)
                         )
-                        alertDialogBuilder.setNegativeButton("No", CancelDialogListener)
+                        alertDialogBuilder.setNegativeButton("No", CancelDialogListener.INSTANCE)
 
                         val alertDialog = alertDialogBuilder.create()
                         alertDialog.show()
@@ -109,8 +109,8 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
 
             // Observing after the request still sees its result, because LiveData delivers its
             // latest value to a new observer.
-            viewModel.notesResponse.observe(viewLifecycleOwner, notesObserver)
-            viewModel.noteActionResponse.observe(viewLifecycleOwner, actionObserver)
+            viewModel.notesListLiveData.observe(viewLifecycleOwner, notesObserver)
+            viewModel.deleteNotesLiveData.observe(viewLifecycleOwner, actionObserver)
             binding.swipeRefreshLayout.setOnRefreshListener {
                 // Pull-to-refresh only clears the spinner; it does not reload notes.
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -143,26 +143,26 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
     }
 
     fun handleNotes(state: Resource<NotesApiResponse>) {
-        when (state.status) {
-            Resource.Status.SUCCESS -> {
+        when (state) {
+            is Resource.Success -> {
                 isLoading = false
                 val response: NotesApiResponse? = state.data
-                // A null next page marks the last page.
-                hasMorePages = response?.page?.next != null
-                if (response?.results.isNullOrEmpty()) {
+                // An empty page marks the last page.
+                hasMorePages = !response?.response?.notesResult.isNullOrEmpty()
+                if (response?.response?.notesResult.isNullOrEmpty()) {
                     notesAdapter.onItemRemoved()
                 } else {
-                    notesAdapter.updateItems(response?.results ?: arrayListOf())
+                    notesAdapter.updateItems(response?.response?.notesResult ?: arrayListOf())
                 }
                 if (!hasMorePages) {
                     // When the last page is also empty, onItemRemoved is called twice.
                     notesAdapter.onItemRemoved()
                 }
             }
-            Resource.Status.ERROR -> {
+            is Resource.Error, is Resource.Failure -> {
                 isLoading = false
             }
-            Resource.Status.LOADING -> {
+            is Resource.Loading -> {
                 isLoading = true
             }
         }
@@ -171,8 +171,8 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
     fun handleAction(state: Resource<ApiResponse>) {
         // The spinner is cleared for every status, including loading and error.
         binding.swipeRefreshLayout.isRefreshing = false
-        when (state.status) {
-            Resource.Status.SUCCESS -> {
+        when (state) {
+            is Resource.Success -> {
                 // A successful delete removes the note that was confirmed in the dialog
                 if (state.data?.status == true && pendingPosition >= 0) {
                     notes.removeAt(pendingPosition)
@@ -222,6 +222,6 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
     }
 
     fun loadNotes(page: String, spaceId: String, type: String, appName: String) {
-        viewModel.fetchNotes(page, spaceId, type, appName)
+        viewModel.loadNotesList(page, spaceId, type, appName)
     }
 }

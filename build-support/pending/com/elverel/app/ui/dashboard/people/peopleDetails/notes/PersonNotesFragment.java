@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.people.peopleDetails.notes;
-
-public class PersonNotesFragment extends androidx.fragment.app.Fragment {}
