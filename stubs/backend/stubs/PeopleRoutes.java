@@ -207,11 +207,15 @@ final class PeopleRoutes {
         return n;
     }
 
+    /** A note as the app shows it: its author (the signed-in user's own person card) and its @mentions. */
     private static JsonObject note(JsonObject n, JsonObject u) {
         JsonArray mentions = new JsonArray();
-        try { mentions = JsonParser.parseString(str(n, "meta")).getAsJsonArray(); } catch (RuntimeException ignored) { }
+        try {  // the app sends meta as {"entities":{"personMentions":[...]}}
+            JsonElement meta = JsonParser.parseString(str(n, "meta"));
+            mentions = meta.isJsonArray() ? meta.getAsJsonArray() : meta.getAsJsonObject().getAsJsonObject("entities").getAsJsonArray("personMentions");
+        } catch (RuntimeException ignored) { }
         return o("noteId", id(n, "noteId"), "text", str(n, "text"), "dateTimeStamp", str(n, "dateTimeStamp"), "editable", true,
-                "changed", n.has("changed"), "person", person(byId("people", "personId", id(n, "_personId")), u), "entities", o("personMentions", mentions));
+                "changed", n.has("changed"), "person", person(byId("people", "personId", id(u, "_personId")), u), "entities", o("personMentions", mentions));
     }
 
     private static List<JsonObject> groups(JsonObject u) {

@@ -151,6 +151,12 @@ public final class StubBackend {
     /** The code that sign-up and OTP verification accept. */
     public static synchronized String verificationCode() { return str(db, "verificationCode"); }
 
+    /** The texts of a user's notes about a person, newest first, as the stand-in holds them. */
+    public static synchronized List<String> noteTexts(String username, long personId) {
+        return all("notes", n -> str(n, "_owner").equals(username) && id(n, "_personId") == personId).stream()
+                .sorted(Comparator.comparing((JsonObject n) -> str(n, "dateTimeStamp")).reversed()).map(n -> str(n, "text")).collect(Collectors.toList());
+    }
+
     /** A copy of the stored account (password and follow lists under their _ keys), or null. */
     public static synchronized JsonObject storedUser(String usernameOrEmail) {
         JsonObject u = findUser(usernameOrEmail);

@@ -14,10 +14,10 @@ class DeleteNotesListObserver(private val viewModel: PeopleViewModel) :
     override suspend fun emit(value: Response<ApiResponse>) {
         if (value.isSuccessful) {
             value.body()?.let {
-                viewModel.deleteNotesLiveData.value = Resource.Success(it)
+                viewModel.deleteNotesLiveData.postValue(Resource.Success(it))
             }
         } else {
-            viewModel.deleteNotesLiveData.value = Resource.Error(value.body()?.message.toString())
+            viewModel.deleteNotesLiveData.postValue(Resource.Error(value.body()?.message.toString()))
         }
     }
 

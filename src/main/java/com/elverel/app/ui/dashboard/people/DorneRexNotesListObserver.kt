@@ -14,10 +14,10 @@ class DorneRexNotesListObserver(private val viewModel: PeopleViewModel) :
     override suspend fun emit(value: Response<OrgListApiResponse>) {
         if (value.isSuccessful) {
             value.body()?.let {
-                viewModel.dorneRexNotesLiveData.value = Resource.Success(it)
+                viewModel.dorneRexNotesLiveData.postValue(Resource.Success(it))
             }
         } else {
-            viewModel.dorneRexNotesLiveData.value = Resource.Error(value.body()?.message.toString())
+            viewModel.dorneRexNotesLiveData.postValue(Resource.Error(value.body()?.message.toString()))
         }
     }
 

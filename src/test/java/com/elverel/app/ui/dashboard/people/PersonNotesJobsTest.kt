@@ -1,0 +1,85 @@
+package com.elverel.app.ui.dashboard.people
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonMentionBottomSheetFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonNotesFragment
+import com.elverel.app.xiQHiltApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import start.Launch
+import start.Launch.idleUntil
+import stubs.StubBackend
+
+/** Jobs 58–59: a person's notes, opened as the insights tab's notes shortcut opens them, and the @mention note sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class PersonNotesJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openMain() {
+        Launch.backend()
+        Launch.signIn("ada", "Secret#123")
+        main = Launch.fromLauncher() as MainActivity
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun current(): Fragment? = main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
+
+    /** Grace Hopper's dashboard, then her notes with the stored user (as PersonCardNotes navigates). */
+    private fun openNotes(): PersonNotesFragment {
+        main.navController.navigate(R.id.action_global_peopleDashboardFragment, bundleOf("personId" to "101", "personName" to "Grace Hopper", "personType" to "EXECUTIVE"))
+        val user = runBlocking(Dispatchers.IO) { (RuntimeEnvironment.getApplication() as xiQHiltApplication).userDao.getUsers()[0] }
+        main.navController.navigate(R.id.action_global_personNotesFragment,
+            bundleOf("personId" to "101", "currentPersonId" to user.personCard!![0].personId.toString(), "user" to user))
+        return idleUntil { (current() as? PersonNotesFragment)?.takeIf { it.binding.recyclerView.childCount == 2 } }
+    }
+
+    private fun PersonNotesFragment.row(i: Int) = binding.recyclerView.getChildAt(i)
+
+    @Test
+    fun job58_notesListTheirTextsAndDeleteAfterConfirming() {
+        val notes = openNotes()
+        assertEquals("Prefers email over calls.", notes.row(0).findViewById<TextView>(R.id.note).text.toString())
+        notes.row(0).findViewById<TextView>(R.id.delete).performClick()
+        val dialog = idleUntil { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { notes.binding.recyclerView.takeIf { it.childCount == 1 } }
+        assertEquals(listOf("Met at the cloud summit; follow up in April."), StubBackend.noteTexts("ada", 101))
+    }
+
+    @Test
+    fun job59_typingAtSuggestsOrgPeopleAndSaveStoresTheNoteWithTheMention() {
+        openNotes().onOptionsItemSelected(RoboMenuItem(R.id.action_notes)) // the notes screen's "Add note"
+        val sheet = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
+        val box = sheet.binding.reasonBox
+        box.setText("Ask @Al")
+        box.setSelection(box.length())
+        box.append("a") // typed at the cursor
+        val suggestion = idleUntil { sheet.binding.orgList.getChildAt(0) }
+        assertEquals("Alan Turing", suggestion.findViewById<TextView>(R.id.name).text.toString())
+        suggestion.performClick()
+        assertEquals("Ask Alan Turing", box.text.toString())
+        sheet.binding.proceed.performClick()
+        idleUntil { StubBackend.noteTexts("ada", 101).takeIf { it.size == 3 } }
+        assertEquals("Ask Alan Turing", StubBackend.noteTexts("ada", 101)[0])
+    }
+}
