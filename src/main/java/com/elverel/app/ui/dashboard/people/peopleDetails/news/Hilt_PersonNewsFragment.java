@@ -19,9 +19,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function1;
 
-import newsinjection.PersonNewsComponent;
+import industry.IndustryFragmentCallback;
 
-import telemetry.TelemetryConstants;
 
 /**
  * Supplies the dependency component for PersonNewsFragment and injects it on attach. injectOnce
@@ -89,7 +88,7 @@ public abstract class Hilt_PersonNewsFragment<VB extends ViewBinding> extends Ba
         ContextWrapper wrappedContext = componentContext;
         // A reattach to a different activity throws here, since the component context is tied to
         // the original activity.
-        TelemetryConstants.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }
@@ -106,8 +105,8 @@ public abstract class Hilt_PersonNewsFragment<VB extends ViewBinding> extends Ba
         // inject just once.
         if (!injected) {
             injected = true;
-            ((PersonNewsComponent) generatedComponent())
-                    .inject((PersonNewsFragment) this);
+            ((IndustryFragmentCallback) generatedComponent())
+                    .injectPersonNewsFragment((PersonNewsFragment) this);
         }
     }
 }

@@ -31,6 +31,13 @@ import app.db.migration.Resource
 class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
     FragmentNewsBinding::inflate
 ) {
+    companion object {
+        /** The dashboard's News tab for one person. */
+        fun newInstance(personId: String, personType: String) = PersonNewsFragment().apply {
+            arguments = bundleOf("person_id" to personId, "personType" to personType)
+        }
+    }
+
     lateinit var newsAdapter: NewsAdapter
     val viewModel: PeopleViewModel by viewModels()
     val articles: ArrayList<Article> = arrayListOf()
@@ -46,17 +53,17 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
      * onViewCreated.
      */
     fun loadNewsPage(pageNumber: Int) {
-        val params = HashMap<String, String?>().apply {
+        val params = HashMap<String, String>().apply {
             put("page", pageNumber.toString())
             // The person id comes from PeopleDashboardFragment's shared value, not from this
             // fragment's personId field.
-            put("personId", PeopleDashboardFragment.personId)
+            put("personId", PeopleDashboardFragment.PersonIdHolder.personId)
             put("type", personType)
             put("appName", getString(R.string.one_signal_app_name))
         }
         Log.e(logTag, "hitNewsApi :$params")
         Log.wtf("setupViewPager", "hitNewsApi :$params")
-        viewModel.getPersonNews(params)
+        viewModel.loadPersonNews(params)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +145,7 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
                             } else {
                                 apiHit= "1"
                             }
-                            viewModel.addRemoveFavorite( articles[position].articleId.toString(),
+                            viewModel.toggleFavorite( articles[position].articleId.toString(),
                               apiHit,
                                 resources.getString(R.string.one_signal_app_name))
 
@@ -160,7 +167,7 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
                                                 matchedArticle.isFavorite =
                                                     !matchedArticle.isFavorite!!
                                                 newsAdapter.notifyItemChanged(index)
-                                                AppUtils.showSnackbar(
+                                                AppUtils.INSTANCE.showSnackbar(
                                                     activity?.findViewById<View>(android.R.id.content)!!,
                                                     result.data?.message.toString(),
                                                     activity?.applicationContext!!
@@ -183,8 +190,9 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
             articles.clear()
             loadNewsPage(page)
             lifecycleScope.launchWhenStarted {
-                viewModel.personNewsFlow.collect { resultQuick ->
+                viewModel.newsFlow.collect { resultQuick ->
                     when (resultQuick) {
+                        is Resource.Failure -> {}
 
                         is Resource.Loading -> {
                             // The full-screen spinner is shown only for the first page. Later
@@ -197,14 +205,14 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
 
                         is Resource.Error -> {
                             AppUtils.hide(binding.progressBar.imageView1)
-                            binding.newsSwipeLayout.isRefreshing = false
+                            binding.refreshLayout.isRefreshing = false
                             binding.loadMoreProgress.visibility = View.GONE
                             loading=false
                             Log.e("getNewsData", "Error :${resultQuick.message}")
                         }
 
                         is Resource.Success -> {
-                            binding.newsSwipeLayout.isRefreshing = false
+                            binding.refreshLayout.isRefreshing = false
                             binding.loadMoreProgress.visibility = View.GONE
                             loading = false
 
@@ -255,7 +263,7 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
                     binding.rvNews.layoutManager
                 )
             )
-            binding.newsSwipeLayout.setOnRefreshListener {
+            binding.refreshLayout.setOnRefreshListener {
                 // Resets to the first page. The old items stay visible until the Success handler
                 // clears them.
                 page = 1

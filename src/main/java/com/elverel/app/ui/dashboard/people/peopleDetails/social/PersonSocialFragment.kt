@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -12,7 +13,6 @@ import com.elverel.app.R
 import com.elverel.app.data.model.Article
 import com.elverel.app.databinding.FragmentSocialBinding
 import com.elverel.app.ui.MainActivity
-import com.elverel.app.ui.base.BaseBindingFragment
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
 import app.db.migration.AppUtils
@@ -22,7 +22,7 @@ import app.feed.SocialFeedAdapter
 import pagination.EndlessScrollListener
 
 @AndroidEntryPoint
-class PersonSocialFragment : BaseBindingFragment<FragmentSocialBinding>(
+class PersonSocialFragment : Hilt_PersonSocialFragment<FragmentSocialBinding>(
     FragmentSocialBinding::inflate
 ) {
     val viewModel: PeopleViewModel by viewModels()
@@ -33,6 +33,11 @@ class PersonSocialFragment : BaseBindingFragment<FragmentSocialBinding>(
     lateinit var socialAdapter: SocialFeedAdapter
     companion object {
         const val DEFAULT_INT = 0
+
+        /** The dashboard's Social tab for one person. */
+        fun newInstance(personId: String, personType: String) = PersonSocialFragment().apply {
+            arguments = bundleOf("person_id" to personId, "personType" to personType)
+        }
         private fun logMessage(fragment: PersonSocialFragment, msg: String) {
             Log.e(fragment.tag, msg)
         }
@@ -65,13 +70,13 @@ class PersonSocialFragment : BaseBindingFragment<FragmentSocialBinding>(
     fun fetchSocialPage(pageNum: Int) {
         // Every parameter is sent as a string, e.g. page 3 becomes "3" and videos becomes "false".
         val map = hashMapOf("page" to pageNum.toString())
-        map.put("personId", PeopleDashboardFragment.personId)
+        map.put("personId", PeopleDashboardFragment.PersonIdHolder.personId)
         map.put("type", personType)
-        map.put("username", viewModel.personData.getUsername())
+        map.put("username", viewModel.preferences.getUsername())
         map.put("videos", false.toString())
         map.put("appName", getString(R.string.one_signal_app_name))
         Log.e(tag, "hitSocialApi :${map}")
-        viewModel.fetchSocial(map)
+        viewModel.loadPersonSocial(map)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -102,12 +107,13 @@ class PersonSocialFragment : BaseBindingFragment<FragmentSocialBinding>(
             fetchSocialPage(page)
             // Collection pauses while the lifecycle is below STARTED and resumes on return.
             lifecycleScope.launchWhenStarted {
-                viewModel.socialArticles.collect { response ->
+                viewModel.socialArticlesFlow.collect { response ->
                     when (response) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
                             Log.wtf("getSocialData", "response :" + Gson().toJson(response))
                             binding.refreshLayout.isRefreshing = false
-                            binding.loadMoreProgressBar.visibility = View.GONE
+                            binding.loadMoreProgress.visibility = View.GONE
                             isLoading = false
                             val data = response.data
                             data?.response?.articles?.articles?.let {
@@ -140,7 +146,7 @@ class PersonSocialFragment : BaseBindingFragment<FragmentSocialBinding>(
                         is Resource.Error -> {
                             AppUtils.hide(binding.progressBar.imageView1)
                             binding.refreshLayout.isRefreshing = false
-                            binding.loadMoreProgressBar.visibility = View.GONE
+                            binding.loadMoreProgress.visibility = View.GONE
                             isLoading = false
                             logMessage(this@PersonSocialFragment, "getSocialData Error :" + response.message)
                         }
