@@ -279,7 +279,7 @@ public final class ViewModelComponent extends app.di.BaseContainer {
 
         case 10: { // com.elverel.app.ui.dashboard.search.SearchViewModel 
         SearchViewModel model = new SearchViewModel(getRemoteRepo2(viewModelComponent), getCompanyRepo(viewModelComponent), getArticleRepo(viewModelComponent), getRemoteRepo(viewModelComponent), singletonComponent.preferencesProvider.get());
-        model.favoriteDao = viewModelComponent.singletonComponent.getFavoriteDao();
+        model.userDao = viewModelComponent.singletonComponent.getFavoriteDao();
         return (T) model;
         }
 

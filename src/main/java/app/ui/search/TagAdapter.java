@@ -13,7 +13,9 @@ import app.listeners.ClickDispatcher;
 
 import com.elverel.app.R;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -43,7 +45,7 @@ public final class TagAdapter extends RecyclerView.Adapter {
     }
 
     public TagAdapter(ArrayList<String> tagList, NavController navController) {
-        x3.b_2.j(tagList, "tagList");
+        Intrinsics.checkNotNullParameter(tagList, "tagList");
         this.tags = tagList;
         this.navController = navController;
     }
@@ -56,17 +58,17 @@ public final class TagAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TagViewHolder holder = (TagViewHolder) viewHolder;
-        x3.b_2.j(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         String str = (String) this.tags.get(position);
-        x3.b_2.i(str, "tagList[position]");
+        Intrinsics.checkNotNullExpressionValue(str, "tagList[position]");
         holder.binding.labelText.setText((String) str);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View layoutView = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_search_text, parent, false);
+        View layoutView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_search_text, parent, false);
 
-        TextView labelText = (TextView) l1_2.y(layoutView, R.id.tvSearch);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(layoutView, R.id.tvSearch);
         if (labelText != null) {
             // The layout root must be a LinearLayout, or this cast throws.
             LabelBinding binding = new LabelBinding((LinearLayout) layoutView, labelText);

@@ -1,7 +1,10 @@
 package com.elverel.app.repo
 
 import app.api.ApiService
+import com.elverel.app.data.model.AddCompany
 import com.elverel.app.data.model.FollowPeople
+import com.elverel.app.data.model.SearchModel
+import com.elverel.app.data.model.SearchResults
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
@@ -55,13 +58,13 @@ class RemoteRepo : BaseRepo() {
         return flow { getSearchContent(this@RemoteRepo, feedId, term, personId, text, type) }.flowOn(Dispatchers.IO)
     }
 
-    fun getSearchContent(content: String, context: String, feedId: String, personId: String, type: String, multi: String): Any? {
-        // Passing multi selects this feed search over the user search above.
-        return flow { getSearchContent(this@RemoteRepo, content, personId, context, feedId, type, multi) }.flowOn(Dispatchers.IO)
+    fun getFeedSearchContent(query: String, username: String, appName: String, screenName: String, page: String, type: String): Flow<Response<SearchResults>> {
+        // Passing type selects this feed search over the user search above.
+        return flow { getSearchContent(this@RemoteRepo, query, username, appName, screenName, page, type) }.flowOn(Dispatchers.IO) as Flow<Response<SearchResults>>
     }
 
-    fun getSearchList(): Any? {
-        return flow { getSearchList(this@RemoteRepo) }.flowOn(Dispatchers.IO)
+    fun getSearchList(): Flow<Response<SearchModel>> {
+        return flow { getSearchList(this@RemoteRepo) }.flowOn(Dispatchers.IO) as Flow<Response<SearchModel>>
     }
 
     fun getSignUp(login: String, email: String, password: String, username: String, referralCode: String): Any? {
@@ -97,8 +100,8 @@ class RemoteRepo : BaseRepo() {
         return flow { getUserVerify(this@RemoteRepo, appName, login, verificationId, code) }.flowOn(Dispatchers.IO)
     }
 
-    fun removeCompany(params: HashMap<String, String>): Any? {
-        return flow { removeCompany(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun removeFeedCompany(params: HashMap<String, String>): Flow<Response<AddCompany>> {
+        return flow { removeCompany(this@RemoteRepo, params) }.flowOn(Dispatchers.IO) as Flow<Response<AddCompany>>
     }
 
     /**
@@ -138,8 +141,8 @@ class RemoteRepo : BaseRepo() {
         return flow { getAddCompany(this@RemoteRepo, companyId, feedId, personId, companyAdded) }.flowOn(Dispatchers.IO)
     }
 
-    fun getFeedAddCompany(params: HashMap<String, String>): Any? {
-        return flow { getAddCompany(this@RemoteRepo, params) }.flowOn(Dispatchers.IO)
+    fun getFeedAddCompany(params: HashMap<String, String>): Flow<Response<AddCompany>> {
+        return flow { getAddCompany(this@RemoteRepo, params) }.flowOn(Dispatchers.IO) as Flow<Response<AddCompany>>
     }
 
     fun getAddRemoveFavorite(feedId: String, personId: String, link: String, addRemove: String): Any? {
@@ -168,13 +171,12 @@ class RemoteRepo : BaseRepo() {
         return flow { getEmailVerification(this@RemoteRepo, login, code, status) }.flowOn(Dispatchers.IO)
     }
 
-    fun getExtendedCompanySearch(companyId: String, content: String, companyName: String, feedId: String, personId: String, type: String): Any? {
-        // feedId moves to second place and personId to fifth.
-        return flow { getExtendedCompanySearch(this@RemoteRepo, companyId, feedId, content, companyName, personId, type) }.flowOn(Dispatchers.IO)
+    fun getExtendedCompanySearch(query: String, username: String, appName: String, screenName: String, page: String, type: String): Flow<Response<SearchResults>> {
+        return flow { getExtendedCompanySearch(this@RemoteRepo, query, username, appName, screenName, page, type) }.flowOn(Dispatchers.IO) as Flow<Response<SearchResults>>
     }
 
-    fun getExtendedPersonSearch(name: String, context: String, feedId: String, personId: String, type: String, pageSize: String): Any? {
-        return flow { getExtendedPersonSearch(this@RemoteRepo, name, personId, context, feedId, type, pageSize) }.flowOn(Dispatchers.IO)
+    fun getExtendedPersonSearch(query: String, username: String, appName: String, screenName: String, page: String, type: String): Flow<Response<SearchResults>> {
+        return flow { getExtendedPersonSearch(this@RemoteRepo, query, username, appName, screenName, page, type) }.flowOn(Dispatchers.IO) as Flow<Response<SearchResults>>
     }
 
     fun getFavoriteArticles(username: String, appName: String, limit: String): Any? {

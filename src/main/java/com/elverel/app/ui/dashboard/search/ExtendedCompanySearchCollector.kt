@@ -20,7 +20,7 @@ class ExtendedCompanySearchCollector(private val model: SearchViewModel) :
             // A successful response with a null body sends nothing, so Loading stays the last
             // value.
             data?.let {
-                if (it.status) {
+                if (it.status == true) {
                     model.industrySearchChannel.send(
                         Resource.Success(
                             it

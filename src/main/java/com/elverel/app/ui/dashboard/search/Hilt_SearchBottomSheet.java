@@ -11,20 +11,21 @@ import androidx.lifecycle.ViewModelProvider;
 import com.elverel.app.ui.base.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.search.SearchBottomSheetListener;
-import hc.GeneratedComponentManager;
-import c2.ViewBinding;
-import telemetry.d0_2;
-import app.function.Function1;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Injection happens at most once per instance, even across re-attaches, because the flag is set
  * before the component call. A nested or repeated call therefore does nothing. The cast requires
  * this object to be a SearchBottomSheet.
  */
-public abstract class Hilt_SearchBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager {
+public abstract class Hilt_SearchBottomSheet<VB extends ViewBinding> extends BaseBottomSheetFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableContextCheck;
     public volatile FragmentComponentManager componentManager;
@@ -33,15 +34,15 @@ public abstract class Hilt_SearchBottomSheet<VB extends ViewBinding> extends Bas
 
     public final void initContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableContextCheck = dc.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -75,7 +76,7 @@ public abstract class Hilt_SearchBottomSheet<VB extends ViewBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectIfNeeded() {
@@ -91,7 +92,7 @@ public abstract class Hilt_SearchBottomSheet<VB extends ViewBinding> extends Bas
         // Read before initContextWrapper creates the wrapper. The condition holds on first attach,
         // or when the existing wrapper's activity is the one now attached.
         ContextWrapper wrappedContext = componentContext;
-        d0_2.p(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -10,17 +10,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.elverel.app.R
 import com.elverel.app.databinding.SearchBottomSheetBinding
 import app.db.migration.Resource
-import common.hideView
-import common.showView
+import app.db.migration.hide as hideView
+import app.db.migration.show as showView
 import dagger.hilt.android.AndroidEntryPoint
-import l6.e
-import oc.j_2
+import androidx.navigation.fragment.findNavController
 import app.ui.search.SearchEditorActionListener
 import app.ui.search.TagAdapter
 import app.company.list.SearchTagsAdapter
 
 @AndroidEntryPoint
-class SearchBottomSheet : BaseBottomSheetFragment<SearchBottomSheetBinding>(SearchBottomSheetBinding::inflate) {
+class SearchBottomSheet : Hilt_SearchBottomSheet<SearchBottomSheetBinding>(SearchBottomSheetBinding::inflate) {
 
     private val viewModel by viewModels<SearchViewModel>()
     private lateinit var searchAdapter : TagAdapter
@@ -40,6 +39,8 @@ class SearchBottomSheet : BaseBottomSheetFragment<SearchBottomSheetBinding>(Sear
         var topicTags = ArrayList<String>()
     }
 
+    fun closeSheet() = dismiss()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val bottomSheetStyle = BottomSheetDialogFragment.STYLE_NORMAL
@@ -50,8 +51,8 @@ class SearchBottomSheet : BaseBottomSheetFragment<SearchBottomSheetBinding>(Sear
         super.onViewCreated(view, savedInstanceState)
         // Both adapters get the companion lists themselves, so later in-place edits show up once
         // notify is called.
-        searchAdapter = TagAdapter(searchResults, e.n(this))
-        topTagAdapter = SearchTagsAdapter(topicTags, e.n(this))
+        searchAdapter = TagAdapter(searchResults, findNavController())
+        topTagAdapter = SearchTagsAdapter(topicTags, findNavController())
         // The second argument selects which action the shared click handler runs
         binding.ivCancel.setOnClickListener(ViewClickHandler(this, 16))
         binding.rvSearch.adapter = searchAdapter
@@ -81,7 +82,7 @@ class SearchBottomSheet : BaseBottomSheetFragment<SearchBottomSheetBinding>(Sear
                             // The type match ignores case, and entries of any other type are
                             // skipped.
                             if(response.type.equals("searches", ignoreCase = true)){
-                                searchResults.addAll(j_2.T(response.searches))
+                                searchResults.addAll(response.searches.filterNotNull())
                                 searchAdapter.notifyDataSetChanged()
                             }
                             if(response.type.equals("topics", ignoreCase = true)){

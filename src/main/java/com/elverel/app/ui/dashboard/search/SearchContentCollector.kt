@@ -26,7 +26,7 @@ class SearchContentCollector(
                 if (this != null) {
                     // A false status is a failure reported by the API inside a successful HTTP
                     // response. Its message becomes the Error text.
-                    if (status) {
+                    if (status == true) {
                         model.searchContentChannel.send(
                             Resource.Success(
                                 this
@@ -61,7 +61,7 @@ class SearchContentCollector(
                                             with(value.body()) {
 
                                                 if (this != null) {
-                                                    if (status) {
+                                                    if (status == true) {
                                                         model.companySearchChannel.send(
                                                             Resource.Success(this)
                                                         )

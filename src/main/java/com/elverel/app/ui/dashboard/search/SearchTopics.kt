@@ -4,12 +4,13 @@ import app.db.migration.Resource
 import com.elverel.app.data.model.SearchModel
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
+import com.elverel.app.util.Coroutines
 
 /**
  * Loads the topic list into searchModelChannel. It sends Loading first, then one Success or Error
  * for each emitted response.
  */
-suspend fun SearchViewModel.searchTopics() {
+fun SearchViewModel.getSearchTopics() = Coroutines.launchIoWithLifecycle(this) {
         try {
             searchModelChannel.send(Resource.Loading())
             val response = feedRepo.getSearchList()

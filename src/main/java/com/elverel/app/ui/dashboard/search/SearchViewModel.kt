@@ -2,34 +2,151 @@ package com.elverel.app.ui.dashboard.search
 
 import android.util.Log
 import androidx.lifecycle.ViewModel
-import com.elverel.app.data.model.FollowPeople
-import com.elverel.app.data.model.RemoveCompanyModel
-import com.elverel.app.data.model.RemoveIndustries
-import com.elverel.app.repo.CompanyRepo
-import com.elverel.app.repo.RemoteRepo
-import com.elverel.app.repo.IndustryAlertRepo
 import app.db.migration.Resource
-import dagger.hilt.android.lifecycle.HiltViewModel
+import app.data.dao.UserDao
+import com.elverel.app.data.model.AddCompany
+import com.elverel.app.data.model.AddIndustry
+import com.elverel.app.data.model.FavoriteResponse
+import com.elverel.app.data.model.FollowPeople
+import com.elverel.app.data.model.RemoveIndustries
+import com.elverel.app.data.model.SearchModel
+import com.elverel.app.data.model.SearchResults
+import com.elverel.app.repo.CompanyRepo
+import com.elverel.app.repo.IndustryAlertRepo
+import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.util.Coroutines
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.Flow
+import retrofit2.Response
+import app.data.preferences.Preferences
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import com.elverel.app.repo.removeIndustry
 
 @HiltViewModel
-class SearchViewModel @Inject constructor(private val companyRepo: CompanyRepo, private val feedRepo: RemoteRepo, private val industryRepo: IndustryAlertRepo) : ViewModel() {
-
+class SearchViewModel @Inject constructor(
+    internal val feedRepo: RemoteRepo,
+    internal val companyRepo: CompanyRepo,
+    internal val industryRepo: IndustryAlertRepo,
+    private val userRepo: RemoteRepo,
+    internal val preferences: Preferences
+) : ViewModel() {
 
     /**
-     * These channels have no buffer, so every send suspends until the UI collects the value.
-     * receiveAsFlow gives each value to only one collector.
+     * Must be assigned before getAddRemoveFavorite runs, because that is the only member here that
+     * reads it.
      */
-    private var removeCompanyChannel = Channel<Resource<RemoveCompanyModel>>()
-    val removeCompany = removeCompanyChannel.receiveAsFlow()
+    lateinit var userDao: UserDao
 
-    private var removeIndustryChannel = Channel<Resource<RemoveIndustries>>()
-    val removeIndustryLiveData = removeIndustryChannel.receiveAsFlow()
+    /**
+     * Default Channel() is a rendezvous channel, so send suspends until a collector takes the
+     * value. receiveAsFlow hands each value to only one collector.
+     */
+    internal val searchModelChannel = Channel<Resource<SearchModel>>()
+    val searchModelFlow = searchModelChannel.receiveAsFlow()
 
-    private var unfollowPeopleChannel = Channel<Resource<FollowPeople>>()
-    val unfollowPerson = unfollowPeopleChannel.receiveAsFlow()
+    val searchContentChannel = Channel<Resource<SearchResults>>()
+    val searchContentFlow = searchContentChannel.receiveAsFlow()
+
+    internal val companySearchChannel = Channel<Resource<SearchResults>>()
+    val companySearchFlow = companySearchChannel.receiveAsFlow()
+
+    internal val industrySearchChannel = Channel<Resource<SearchResults>>()
+    val industrySearchFlow = industrySearchChannel.receiveAsFlow()
+
+    internal val followPeopleChannel = Channel<Resource<FollowPeople>>()
+    val followPeopleFlow = followPeopleChannel.receiveAsFlow()
+
+    internal val unfollowPeopleChannel = Channel<Resource<FollowPeople>>()
+    val unfollowPeopleFlow = unfollowPeopleChannel.receiveAsFlow()
+
+    internal val addCompanyChannel = Channel<Resource<AddCompany>>()
+    val addCompanyFlow = addCompanyChannel.receiveAsFlow()
+
+    internal val removeCompanyChannel = Channel<Resource<AddCompany>>()
+    val removeCompanyFlow = removeCompanyChannel.receiveAsFlow()
+
+    val favoriteChannel = Channel<Resource<FavoriteResponse>>()
+    val favoriteFlow = favoriteChannel.receiveAsFlow()
+
+    val addIndustryChannel = Channel<Resource<AddIndustry>>()
+    val addIndustryFlow = addIndustryChannel.receiveAsFlow()
+
+    internal val removeIndustryChannel = Channel<Resource<RemoveIndustries>>()
+    val removeIndustryFlow = removeIndustryChannel.receiveAsFlow()
+
+    /**
+     * isUnfollow picks the remove or the add call, but both results go to addCompanyChannel, so
+     * observers must track which one they asked for.
+     */
+    fun addCompany(params: HashMap<String, String>, isUnfollow: Boolean, position: Int) {
+        Coroutines.launchIoWithLifecycle(this) {
+            try {
+                addCompanyChannel.send(Resource.Loading())
+                val call = when {
+                    isUnfollow -> {
+                        feedRepo.removeFeedCompany(params)
+                    }
+                    else -> {
+                        feedRepo.getFeedAddCompany(params)
+                    }
+                }
+                call.collect {
+                    when {
+                        // A successful response with a null body sends nothing after Loading.
+                        it.isSuccessful -> it.body()?.let { result ->
+                            Log.e("removeIndustryApi", "Success :$result")
+                            if (result.status) {
+                                // Copies the caller's list position onto the result so the
+                                // observer knows which row to update.
+                                result.position = position
+                                addCompanyChannel.send(Resource.Success(result))
+                            } else
+                                addCompanyChannel.send(Resource.Error(it.message().toString()))
+                        }
+                        else -> {
+                            Log.e("removeIndustryApi", "ERROR :${it.message()}")
+                            addCompanyChannel.send(Resource.Error(it.message()))
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                // Exceptions are only printed and no Error is sent, so observers can be left at
+                // Loading.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun getAddRemoveFavorite(articleId: String, favoriteFlag: String, appName: String) {
+        Coroutines.launchIoWithLifecycle(this) {
+            try {
+                favoriteChannel.send(Resource.Loading())
+                // Reads the first stored user. An empty user table or an unassigned userDao throws
+                // here, and the catch below swallows it after Loading was already sent.
+                val email = userDao.getUsers()[0].email
+                (userRepo.getAddRemoveFavorite(email, appName, articleId, favoriteFlag) as Flow<Response<FavoriteResponse>>)
+                    .collect(AddRemoveFavoriteCollector(this@SearchViewModel))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun getSearchContent(query: String, appName: String, screenName: String, page: String, type: String) {
+        Coroutines.launchIoWithLifecycle(this) {
+            try {
+                searchContentChannel.send(Resource.Loading())
+                // The access token is read from preferences on every call rather than kept in the
+                // view model.
+                feedRepo.getFeedSearchContent(query, preferences.getUsername(), appName, screenName, page, type)
+                    .collect(SearchContentCollector(this@SearchViewModel, query, appName, screenName, page, type))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 
     suspend fun removeCompany(params: HashMap<String,String>,position: Int){
         try {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.db.migration.Resource
 import retrofit2.Response
 
-class FavoriteCollector(private val model: SearchViewModel) :
+class AddRemoveFavoriteCollector(private val model: SearchViewModel) :
     FlowCollector<Response<FavoriteResponse>> {
 
     override suspend fun emit(response: Response<FavoriteResponse>) {
