@@ -3,7 +3,6 @@ package app.favorite
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.NewsFragmentBinding
 import app.db.migration.EndlessScrollListener
 import com.elverel.app.ui.favorite.FavoriteFragment
 
@@ -17,17 +16,15 @@ class FavoritePaginationListener(
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
 
 
-    override val isLoading: Boolean
-        get() = favoriteFragment.hasReachedEnd
-    override val isLastPage: Boolean
-        get() = favoriteFragment.isLoading
+    override fun isLoading(): Boolean = favoriteFragment.isLoading
+    override fun isLastPage(): Boolean = favoriteFragment.isLastPage
 
     override fun loadMore() {
         favoriteFragment.isLoading = true
-        (favoriteFragment.binding as NewsFragmentBinding).progressBar.visibility = View.VISIBLE
-        // Snapshots the list size before the next load; with 20 articles shown, loadedCount is 20
-        // when loadFavorites runs.
-        favoriteFragment.loadedCount = favoriteFragment.favoriteArticles.size
-        favoriteFragment.loadFavorites()
+        favoriteFragment.binding.loadMoreProgress.visibility = View.VISIBLE
+        // Snapshots the list size before the next load; with 20 articles shown, page is 20
+        // when getNewsData runs.
+        favoriteFragment.page = favoriteFragment.newsList.size
+        favoriteFragment.getNewsData()
     }
 }

@@ -84,10 +84,10 @@ class FavoriteFragment :
                             if (newsList.isNotEmpty()) {
                                 val artcileId = newsList[postion].articleId.toString()
                                 val appName = resources.getString(R.string.one_signal_app_name)
-                                viewModel.toggleFavorite(artcileId, "0", appName)
+                                viewModel.getAddRemoveFavorite(artcileId, "0", appName)
 
                                 lifecycleScope.launchWhenStarted {
-                                    viewModel.favoriteFlow.collect { result ->
+                                    viewModel.favoriteStateFlow.collect { result ->
                                         when (result) {
                                             is Resource.Success -> {
                                                 // The row is found by the articleId in the response
@@ -116,7 +116,7 @@ class FavoriteFragment :
                                             is Resource.Error -> {
                                                 activity?.findViewById<View>(android.R.id.content)!!
                                                     .let { it1 ->
-                                                        AppUtils.showRedSnackbar(
+                                                        AppUtils.INSTANCE.showRedSnackbar(
                                                             it1,
                                                             result.message.toString(),
                                                             activity?.applicationContext!!
@@ -180,10 +180,10 @@ class FavoriteFragment :
         val languageId = page.toString()
         val appName = resources.getString(R.string.one_signal_app_name)
 
-        viewModel.fetchNews(languageId, appName)
+        viewModel.getFavoriteArticles(languageId, appName)
 
         lifecycleScope.launchWhenStarted {
-            viewModel.newsFlow.collect { result ->
+            viewModel.favoriteArticlesStateFlow.collect { result ->
                 when (result) {
                     is Resource.Success -> {
                         binding.refreshLayout.isRefreshing = false
@@ -229,7 +229,7 @@ class FavoriteFragment :
                     is Resource.Error -> {
                         AppUtils.hide(binding.progressBar.imageView1)
                         activity?.findViewById<View>(android.R.id.content)!!.let { it1 ->
-                            AppUtils.showRedSnackbar(
+                            AppUtils.INSTANCE.showRedSnackbar(
                                 it1,
                                 result.data?.message.toString(),
                                 activity?.applicationContext!!

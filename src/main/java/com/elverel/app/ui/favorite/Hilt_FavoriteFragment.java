@@ -8,47 +8,47 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.favorite.FavoriteFragmentListener;
 
-import hc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.DaggerInitCheck;
 
-import telemetry.d0_2;
 
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands this fragment to its component once per instance, on the first onAttach call.
  */
-public abstract class Hilt_FavoriteFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
-    public volatile f_2 componentManager;
+public abstract class Hilt_FavoriteFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_FavoriteFragment(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_FavoriteFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object t() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read safe, and the lock
         // ensures only one instance is built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.t();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_FavoriteFragment<VB extends a_2> extends BaseFragment
         super.onAttach(activity);
         // Passes only on the first attach or a re-attach to the same activity. It is checked
         // before initContextWrapper, against any wrapper from an earlier attach.
-        d0_2.p(this.contextWrapper == null || f_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_FavoriteFragment<VB extends a_2> extends BaseFragment
     @Override // androidx.fragment.app.Fragment
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     public ContextWrapper contextWrapper;
@@ -79,10 +79,10 @@ public abstract class Hilt_FavoriteFragment<VB extends a_2> extends BaseFragment
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is captured once, together with the wrapper; getContext relies on it after the
             // host context is gone.
-            this.contextReady = DaggerInitCheck.check(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_FavoriteFragment<VB extends a_2> extends BaseFragment
 
     @Override // androidx.fragment.app.Fragment, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void injectIfNeeded() {
@@ -109,6 +109,6 @@ public abstract class Hilt_FavoriteFragment<VB extends a_2> extends BaseFragment
         // The flag is set first, so onFavoriteRequested runs at most once per instance, across
         // both onAttach overloads and even if the call throws.
         this.injected = true;
-        ((FavoriteFragmentListener) t()).onFavoriteRequested((FavoriteFragment) this);
+        ((FavoriteFragmentListener) generatedComponent()).onFavoriteRequested((FavoriteFragment) this);
     }
 }
