@@ -12,7 +12,7 @@ data class SearchResults(
 
 data class SearchResultsResponse(
     var count: Int,
-    var companies: List<Companies>?,
-    var results: List<PersonCard>?,
-    var searchResult: List<SearchResult>?
+    var companies: List<RecommendedCompany>?,
+    var results: List<PeopleMember>?,
+    var searchResult: List<SearchResultsData>?
 )

@@ -4,6 +4,6 @@ package com.elverel.app.ui.dashboard.search
  * Collects for as long as the flow runs. index and removing stay fixed for every emission.
  */
 suspend fun SearchResultsFragment.collectAddCompany(index: Int, removing: Boolean) =
-    getViewModel().addCompanyFlow.collect(
+    viewModel.addCompanyFlow.collect(
         AddCompanyObserver(this, index, removing)
     )

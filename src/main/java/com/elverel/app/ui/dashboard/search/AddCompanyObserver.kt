@@ -8,7 +8,6 @@ import com.elverel.app.data.model.FollowUnFollowTrigger
 import com.elverel.app.ui.MainActivity
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
-import popup.showPopup
 
 /**
  * Handles add-company results for the search section at index. When removing is true, a success
@@ -31,22 +30,22 @@ class AddCompanyObserver(
                 if (popupResponse?.showPlanPopup == 3) {
                     // companyIds and position must be non-null on this path, or the !! throws.
                     data?.response?.companyIds!!.forEach { _ ->
-                        fragment.searchResultList[index].companies[data?.position!!]
-                        fragment.searchResultsAdapter.companyAdapter()
+                        fragment.searchResults[index].companies[data?.position!!]
+                        fragment.searchResultsAdapter.getCompanyAdapter()
                             .notifyItemChanged(data?.position!!)
                     }
-                    (fragment.activity as MainActivity).showPopup(
+                    (fragment.activity as MainActivity).showContactDialog(
                         fragment.requireContext(),
                         popupResponse.popupHeading.toString(),
                         popupResponse.contactUsEmail.toString(),
                         popupResponse.callToAction.toString(),
-                        isSubscribeApiCall = false,
+                        false,
                         popupResponse.popupText.toString()
                     )
                 } else {
                     if (data != null) {
                         fragment.logWithTag("removeIndustries :$data")
-                        AppUtils.showSnackbar(
+                        AppUtils.INSTANCE.showSnackbar(
                             fragment.activity?.findViewById<View>(android.R.id.content)!!,
                             data.message.toString(),
                             fragment.activity?.applicationContext!!
@@ -55,10 +54,10 @@ class AddCompanyObserver(
                         // An empty companyIds list leaves the row unchanged. position indexes the
                         // companies of section index.
                         data.response.companyIds.forEach { _ ->
-                            val company = fragment.searchResultList[index].companies[data.position]
+                            val company = fragment.searchResults[index].companies[data.position]
                             if (!removing) {
                                 company.companySubscribed = true
-                                fragment.searchResultsAdapter.companyAdapter()
+                                fragment.searchResultsAdapter.getCompanyAdapter()
                                     .notifyItemChanged(data.position)
                                 val unFollowTrigger = FollowUnFollowTrigger(
                                     company.companyId.toString(),
@@ -74,14 +73,15 @@ class AddCompanyObserver(
                 }
                 // Cleared on both success and error so the adapter can load again. Loading leaves
                 // it set.
-                fragment.searchResultsAdapter.companyAdapter().isLoadingCompanies = false
+                fragment.searchResultsAdapter.getCompanyAdapter().showCheckboxes = false
             }
+            is Resource.Failure -> {}
             is Resource.Loading -> {
                 fragment.logWithTag("removeCompanies Loading")
             }
             is Resource.Error -> {
                 fragment.logWithTag("removeCompanies Error :" + value.message)
-                fragment.searchResultsAdapter.companyAdapter().isLoadingCompanies = false
+                fragment.searchResultsAdapter.getCompanyAdapter().showCheckboxes = false
             }
         }
     }

@@ -6,5 +6,5 @@ package com.elverel.app.ui.dashboard.search
 internal suspend fun SearchResultsFragment.collectFollowPerson(
     position: Int
 ) {
-    getViewModel().followPersonFlow.collect(FollowPersonObserver(this, position))
+    viewModel.followPeopleFlow.collect(FollowPersonObserver(this, position))
 }

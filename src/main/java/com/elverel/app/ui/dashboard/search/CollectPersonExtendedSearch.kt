@@ -6,5 +6,5 @@ package com.elverel.app.ui.dashboard.search
  */
 internal suspend fun SearchResultsFragment.collectPersonExtendedSearch(
 ) {
-    getViewModel().personExtendedFlow.collect(PersonExtendedSearchCollector(this))
+    viewModel.companySearchFlow.collect(PersonExtendedSearchCollector(this))
 }

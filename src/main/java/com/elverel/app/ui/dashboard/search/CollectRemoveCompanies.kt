@@ -8,5 +8,5 @@ internal suspend fun SearchResultsFragment.collectRemoveCompanies(
     position: Int,
     subscribed:Boolean
 ) {
-    getViewModel().removeCompaniesFlow.collect(RemoveCompaniesCollector(this, position, subscribed))
+    viewModel.removeCompanyFlow.collect(RemoveCompaniesCollector(this, position, subscribed))
 }

@@ -21,14 +21,14 @@ class CompanySearchObserver(private val fragment: SearchResultsFragment) : FlowC
                     // refreshed.
                     data.response.companies?.let { companies ->
                         var add = 0
-                        fragment.searchResultList.forEach {
+                        fragment.searchResults.forEach {
                             if ( it.type == "Companies") {
                                 it.companies.addAll(companies)
                                 // Adds the page's count to the running total; for example, 20 plus
                                 // a page count of 10 gives 30.
                                 it.count += data.response.count
                                 add = it.count
-                                fragment.searchResultsAdapter.updateResults(fragment.searchResultList)
+                                fragment.searchResultsAdapter.setSearchResults(fragment.searchResults)
                             }
                         }
 
@@ -37,7 +37,7 @@ class CompanySearchObserver(private val fragment: SearchResultsFragment) : FlowC
                         if (add == 0) {
                             var position1 = 0
                             var rem = 0
-                            fragment.searchResultList.forEachIndexed {
+                            fragment.searchResults.forEachIndexed {
                                     index, results ->
                                 if (results.type == "Companies") {
                                     // rem ends at the last "Companies" position and starts at 0.
@@ -47,11 +47,11 @@ class CompanySearchObserver(private val fragment: SearchResultsFragment) : FlowC
                             }
 
                             // Guards removeAt, which throws on an empty list.
-                            if (fragment.searchResultList.isNotEmpty())
-                                fragment.searchResultList.removeAt(rem)
+                            if (fragment.searchResults.isNotEmpty())
+                                fragment.searchResults.removeAt(rem)
                         }
 
-                        fragment.searchResultsAdapter.updateResults(fragment.searchResultList)
+                        fragment.searchResultsAdapter.setSearchResults(fragment.searchResults)
                     }
                 }
 
@@ -59,12 +59,13 @@ class CompanySearchObserver(private val fragment: SearchResultsFragment) : FlowC
             }
             is Resource.Error<*> -> {
                 fragment.logWithTag("Error")
-                AppUtils.showSnackbar(
+                AppUtils.INSTANCE.showSnackbar(
                     fragment.activity?.findViewById<View>(android.R.id.content)!!,
                     value.data?.message.toString(),
                     fragment.activity?.applicationContext!!
                 )
             }
+            is Resource.Failure -> {}
             is Resource.Loading -> fragment.logWithTag("Loading")
         }
     }

@@ -1,4 +1,4 @@
 package com.elverel.app.ui.dashboard.search
 
 suspend fun SearchResultsFragment.collectFollowIndustry() =
-    getViewModel().followIndustryFlow.collect(FollowIndustryObserver(this))
+    viewModel.addIndustryFlow.collect(FollowIndustryObserver(this))

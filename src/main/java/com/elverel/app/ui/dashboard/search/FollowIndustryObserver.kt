@@ -18,23 +18,23 @@ class FollowIndustryObserver(private val fragment: SearchResultsFragment) : Flow
                 if (data != null) {
                     // index tracks the forEach position so the section can be read back by index.
                     var index = 0
-                    fragment.searchResultList.forEach {
+                    fragment.searchResults.forEach {
                         if (it.type == "Industries") {
-                            val industry = fragment.searchResultList[index].industries
+                            val industry = fragment.searchResults[index].industries
                                 .firstOrNull { searchIndustry ->
                                     searchIndustry.id == data.response.industryId
                                 }
                             // When no id matches, industry is null and i is -1, so added is left
                             // untouched.
-                            val i = fragment.searchResultList[index].industries.indexOf(industry)
+                            val i = fragment.searchResults[index].industries.indexOf(industry)
                             industry?.added = true
-                            fragment.searchResultsAdapter.industryAdapter().notifyItemChanged(i)
+                            fragment.searchResultsAdapter.getIndustryAdapter().notifyItemChanged(i)
                         }
                         ++index
                     }
 
                     // Shown once per success, whether or not any industry matched.
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         fragment.activity?.findViewById<View>(android.R.id.content)!!,
                         data.message,
                         fragment.activity?.applicationContext!!
@@ -42,6 +42,7 @@ class FollowIndustryObserver(private val fragment: SearchResultsFragment) : Flow
                 }
             }
 
+            is Resource.Failure -> {}
             is Resource.Loading -> Unit
             is Resource.Error<*> -> Unit
         }

@@ -25,15 +25,15 @@ class FollowPersonObserver(
                     // An empty results list means no row update, no event and no message.
                     if (data.response.results.isNotEmpty()) {
                         val people =
-                            fragment.searchResultList[index].persons[data.position] as PeopleMember
+                            fragment.searchResults[index].persons[data.position] as PeopleMember
                         people.personAdded = true
                         val unFollowTrigger = FollowUnFollowTrigger(people.personId.toString(), people.personAdded.toString(), "People")
-                        fragment.searchResultsAdapter.personAdapter()
+                        fragment.searchResultsAdapter.getPeopleAdapter()
                             .notifyItemChanged(data.position)
                         // Sent after the row is refreshed. Listeners receive personId, "true" and
                         // the "People" type.
                         EventBus.getDefault().post(unFollowTrigger)
-                        AppUtils.showSnackbar(
+                        AppUtils.INSTANCE.showSnackbar(
                             fragment.activity?.findViewById<View>(android.R.id.content)!!,
                             data.message,
                             fragment.activity?.applicationContext!!
@@ -42,6 +42,7 @@ class FollowPersonObserver(
                 }
             }
 
+            is Resource.Failure -> {}
             is Resource.Loading -> Unit
             is Resource.Error<*> -> Unit
         }

@@ -19,7 +19,7 @@ internal class PersonExtendedSearchCollector(private val fragment: SearchResults
                 val results = searchResults.response.results
                 if (results != null) {
                     var executivesCount = 0
-                    for (searchResultsData in fragment.searchResultList) {
+                    for (searchResultsData in fragment.searchResults) {
                         if (searchResultsData.type == "Executives") {
                             // Drop the trailing placeholder entry before appending the next page
                             if (searchResultsData.persons.isNotEmpty() && searchResultsData.persons.size <= 6 &&
@@ -31,7 +31,7 @@ internal class PersonExtendedSearchCollector(private val fragment: SearchResults
                             // The new page goes after any placeholder entry has been dropped, so
                             // the placeholder never sits mid-list.
                             searchResultsData.persons.addAll(results)
-                            fragment.searchResultsAdapter.hasMoreItems = true
+                            fragment.searchResultsAdapter.nullPersonAdded = true
                             // Counts accumulate, so a section at 6 that receives a page with count
                             // 4 ends at 10.
                             searchResultsData.count = searchResults.response.count + searchResultsData.count
@@ -43,18 +43,18 @@ internal class PersonExtendedSearchCollector(private val fragment: SearchResults
                     // No executives at all: remove the executives section
                     if (executivesCount == 0) {
                         var executivesIndex = 0
-                        fragment.searchResultList.forEachIndexed { index, searchResultsData ->
+                        fragment.searchResults.forEachIndexed { index, searchResultsData ->
                             if (searchResultsData.type == "Executives") {
                                 executivesIndex = index
                             }
                         }
-                        if (fragment.searchResultList.isNotEmpty()) {
-                            fragment.searchResultList.removeAt(executivesIndex)
+                        if (fragment.searchResults.isNotEmpty()) {
+                            fragment.searchResults.removeAt(executivesIndex)
                         }
                     }
                     // Runs even when no section changed, so the adapter always holds the current
                     // list.
-                    fragment.searchResultsAdapter.updateItems(fragment.searchResultList)
+                    fragment.searchResultsAdapter.setSearchResults(fragment.searchResults)
                 }
             }
             fragment.updateEmptyState()
@@ -62,7 +62,7 @@ internal class PersonExtendedSearchCollector(private val fragment: SearchResults
             fragment.logWithTag("Error")
             // Requires an attached activity, because the forced unwraps throw if the fragment is
             // detached.
-            AppUtils.showSnackbar(
+            AppUtils.INSTANCE.showSnackbar(
                 fragment.activity?.findViewById<View>(android.R.id.content)!!,
                 (value.data as SearchResults?)?.message.toString(),
                 fragment.activity?.applicationContext!!

@@ -21,19 +21,19 @@ internal class RemoveCompaniesCollector(private val fragment: SearchResultsFragm
         if (value is Resource.Success) {
             val addCompany = value.data as AddCompany?
             if (addCompany != null) {
-                AppUtils.showSnackbar(
+                AppUtils.INSTANCE.showSnackbar(
                     fragment.activity?.findViewById<View>(android.R.id.content)!!,
                     addCompany.message.toString(),
                     fragment.activity?.applicationContext!!
                 )
                 // Each id updates the entry at addCompany.position within the section at position.
                 for (companyId in addCompany.response.companyIds) {
-                    val recommendedCompany = fragment.searchResultList[position].companies[addCompany.position]
+                    val recommendedCompany = fragment.searchResults[position].companies[addCompany.position]
                     // Only a followed company flips and broadcasts, and the event carries its id,
                     // the new state and the type Company.
                     if (subscribed) {
                         recommendedCompany.companySubscribed = false
-                        fragment.searchResultsAdapter.companyAdapter().notifyItemChanged(addCompany.position)
+                        fragment.searchResultsAdapter.getCompanyAdapter().notifyItemChanged(addCompany.position)
                         EventBus.getDefault().post(
                             FollowUnFollowTrigger(
                                 recommendedCompany.companyId.toString(),
@@ -52,9 +52,9 @@ internal class RemoveCompaniesCollector(private val fragment: SearchResultsFragm
                 // Database work runs on IO, and navigation must return to the main thread.
                 Coroutines.launchIo {
                     // Assumes at least one stored user and updates only the first row.
-                    val user = fragment.getViewModel().userDao().getAll()[0]
+                    val user = fragment.viewModel.userDao.getUsers()[0]
                     user.skipOnBoarding = false
-                    fragment.getViewModel().userDao().update(user)
+                    fragment.viewModel.userDao.update(user)
                     Coroutines.launchMain {
                         // Navigate away first, then finish the host activity so that back cannot
                         // return to search.

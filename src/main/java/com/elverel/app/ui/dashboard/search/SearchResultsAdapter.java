@@ -26,7 +26,7 @@ import app.dornerex.ui.DorneRexAdapter;
 import app.ui.company3.RecommendedCompanyAdapter;
 import app.databinding.SnackbarBinding;
 import app.industry.IndustryAdapter;
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 import app.listeners.ClickDispatcher;
 import app.news.list.NewsAdapter;
 import people.PeopleAdapter;
@@ -34,9 +34,9 @@ import app.db.migration.AppUtils;
 
 import java.util.ArrayList;
 
-import nc.Unit;
-import app.function.Function5;
-import x3.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outer list with one card per result category. Each card hosts a nested list backed by a child
@@ -75,16 +75,16 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
         // The layout root must be a ConstraintLayout.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_result, parent, false);
         int missingId = R.id.cardViewMain;
-        CardView cardViewMain = (CardView) l1_2.y(view, R.id.cardViewMain);
+        CardView cardViewMain = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewMain);
         if (cardViewMain != null) {
             missingId = R.id.rvSearchResults;
-            RecyclerView rvSearchResults = (RecyclerView) l1_2.y(view, R.id.rvSearchResults);
+            RecyclerView rvSearchResults = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rvSearchResults);
             if (rvSearchResults != null) {
                 missingId = R.id.tvMore;
-                TextView tvMore = (TextView) l1_2.y(view, R.id.tvMore);
+                TextView tvMore = (TextView) ViewBindings.findChildViewById(view, R.id.tvMore);
                 if (tvMore != null) {
                     missingId = R.id.tvTitle;
-                    TextView tvTitle = (TextView) l1_2.y(view, R.id.tvTitle);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                     if (tvTitle != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         return new SearchHolder(new SnackbarBinding(root, cardViewMain, rvSearchResults, tvMore, tvTitle));
@@ -117,12 +117,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                         true,
                         true,
                         false,
-                        persons -> {
-                            // Category code 1, with the row position captured at bind time. News
-                            // uses 5, Companies 2 and Buyer Groups 4.
-                            onResultClick.invoke(1, null, null, null, position);
-                            return Unit.INSTANCE;
-                        },
+                        new SearchResultsPersonAction(this, searchResult, position),
                         16
                 );
                 // Precondition: a count above 6 means the persons list holds at least 6 entries,
@@ -144,59 +139,13 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                         // adapter 4 entries; count 6 gives 6 and no placeholder.
                         if (!searchResult.getPersons().isEmpty() && !this.nullPersonAdded) {
                             this.nullPersonAdded = true;
-                            searchResult.getPersons().add(new PeopleMember(
-                                    0,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    "nullHehe",
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    524288,
-                                    null
-                            ));
+                            searchResult.getPersons().add(new PeopleMember(0, null, null, null, null, null, null, null, "nullHehe", null, null, null, null, null, null, null, null, null, null, false));
                             // Only the non-empty case sets the person id afterwards. In the empty
                             // case the list holds just the placeholder.
                             searchResult.getPersons().get(searchResult.getPersons().size() - 1).setPersonId("nullHehe");
                         } else if (searchResult.getPersons().isEmpty() && !this.nullPersonAdded) {
                             this.nullPersonAdded = true;
-                            searchResult.getPersons().add(new PeopleMember(
-                                    0,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    "nullHehe",
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    null,
-                                    524288,
-                                    null
-                            ));
+                            searchResult.getPersons().add(new PeopleMember(0, null, null, null, null, null, null, null, "nullHehe", null, null, null, null, null, null, null, null, null, null, false));
                         }
 
                     }
@@ -209,10 +158,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 this.articleAdapter = new NewsAdapter(
                         this.context,
                         false,
-                        article -> {
-                            onResultClick.invoke(5, null, null, null, position);
-                            return null;
-                        },
+                        new SearchResultsNewsAction(this, position),
                         2
                 );
                 // Same cap rule as Executives, with 4 here and for Industries and Companies. Each
@@ -259,10 +205,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                         navController,
                         true,
                         false,
-                        (recommendedCompany, i) -> {
-                            onResultClick.invoke(2, null, null, null, position);
-                            return null;
-                        },
+                        (index, action, value) -> { new SearchResultsCompanyAction(this, position).invoke((Integer) index, (String) action, (String) value); return Unit.INSTANCE; },
                         8
                 );
                 if (searchResult.getCount() > 4) {
@@ -280,10 +223,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 this.dorneRexAdapter = new DorneRexAdapter(
                         this.context,
                         true,
-                        () -> {
-                            onResultClick.invoke(4, null, null, null, position);
-                            return null;
-                        }
+                        new SearchResultsDorneRexAction(this)
                 );
                 // Buyer groups are capped at 2 instead of 4.
                 if (searchResult.getCount() > 2) {

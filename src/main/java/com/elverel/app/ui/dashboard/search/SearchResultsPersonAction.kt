@@ -20,7 +20,7 @@ internal class SearchResultsPersonAction(
             index,
             id,
             from,
-            data.persons[position].personType.toString(),
+            data.persons[index].personType.toString(),
             position,
         )
     }

@@ -3,6 +3,7 @@ package com.elverel.app.ui.dashboard.search
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
 import app.db.migration.AppUtils
@@ -20,7 +21,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
         section: String,
         any5: Int
     ) {
-        fragment.printLog("setUpRecyclerView Called :$action , $position , $any")
+        fragment.logWithTag("setUpRecyclerView Called :$action , $position , $any")
         // A section not listed here does nothing.
         when (section) {
 
@@ -34,7 +35,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                         companies.companies[position]?.let {
                             // following is set before the request, so the row shows the new state
                             // without waiting for a response.
-                            it.following = true
+                            it.isFollowing = true
                             val companyId = it.companyId.toString()
                             val company_name = it.companyName.toString()
                             val isCompanyAdded = it.companySubscribed ?: false
@@ -44,14 +45,12 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                             // "companyAdded". With false or null, e.g. {companyId=7,
                             // companyRemoved=name}, it goes under "companyRemoved".
                             params[if (isCompanyAdded) "companyAdded" else "companyRemoved"] = company_name
-                            fragment.log("companiesApi :$params")
+                            fragment.logWithTag("companiesApi :$params")
 
                             // The request is issued first, then the launched coroutine, given any5
                             // and the same flag, runs only while the fragment is at least STARTED.
                             fragment.viewModel.addCompany(params, isCompanyAdded, position)
-                            fragment.lifecycleScope.launchWhenStarted(
-                                AddCompanyCoroutine(fragment, any5, isCompanyAdded)
-                            )
+                            fragment.lifecycleScope.launchWhenStarted { fragment.collectAddCompany(any5, isCompanyAdded) }
                         }
                     }
                     // This is a separate if, not an else, but the two action strings differ, so at
@@ -59,7 +58,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                     if (action == "UnFollowCompany") {
                         companies.companies[position]?.let {
 
-                            it.following = false
+                            it.isFollowing = false
                             val companyId = it.companyId.toString()
                             val company_name = it.companyName.toString()
                             // This flag is read from companySubscribed, the same field the follow
@@ -68,11 +67,9 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                             val paramsRemove = HashMap<String, String>()
                             paramsRemove["companyId"] = companyId
                             paramsRemove["companyRemoved"] = company_name
-                            fragment.log("removeCompaniesApi :$paramsRemove")
-                            fragment.viewModel.removeCompany(paramsRemove, position)
-                            fragment.lifecycleScope.launchWhenStarted(
-                                RemoveCompaniesCoroutine(fragment, any5, isCompanyRemoved)
-                            )
+                            fragment.logWithTag("removeCompaniesApi :$paramsRemove")
+                            fragment.lifecycleScope.launch { fragment.viewModel.removeCompany(paramsRemove, position) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.collectRemoveCompanies(any5, isCompanyRemoved) }
                         }
                     }
                 }
@@ -116,9 +113,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                                 fragment.viewModel.getAddRemoveFavorite(
                                     articleId, "0", oneSignalAppName
                                 )
-                                fragment.lifecycleScope.launchWhenStarted(
-                                    AddAddRemoveCoroutine(fragment)
-                                )
+                                fragment.lifecycleScope.launchWhenStarted { AddAddRemoveCoroutine(fragment) }
 
                             }
                              else {
@@ -130,9 +125,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                                 fragment.viewModel.getAddRemoveFavorite(
                                     articleId, "1", oneSignalAppName
                                 )
-                                fragment.lifecycleScope.launchWhenStarted(
-                                    AddAddRemoveCoroutine(fragment)
-                                )
+                                fragment.lifecycleScope.launchWhenStarted { AddAddRemoveCoroutine(fragment) }
                             }
                         }
                         "News" -> {
@@ -169,20 +162,18 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
 
                         "FollowIndustry" -> {
                             // The industry is marked followed locally before the request is sent.
-                            industry.industries[position]?.following = true
+                            industry.industries[position]?.isFollowing = true
 
                             var id = industry.industries[position]?.id.toString()
 
                             val paramNews = HashMap<String, String>()
                             paramNews["industryId"] = id ?: ""
-                            fragment.log("hitFollowApi :$paramNews")
-                            fragment.viewModel.followIndustry(paramNews)
-                            fragment.lifecycleScope.launchWhenStarted(
-                                FollowIndustryCoroutine(fragment)
-                            )
+                            fragment.logWithTag("hitFollowApi :$paramNews")
+                            fragment.lifecycleScope.launch { fragment.viewModel.followIndustry(paramNews) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.collectFollowIndustry() }
                         }
                         "UnFollowIndustry" -> {
-                            industry.industries[position]?.following = false
+                            industry.industries[position]?.isFollowing = false
 
                             val mutableList = mutableListOf<String>()
                             var id = industry.industries[position]?.id.toString()
@@ -192,11 +183,9 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                             // sent as a bracketed list string.
                             paramsDelete["industryIds"] = mutableList.toString()
 
-                            fragment.log("hitNewsApi :$paramsDelete")
-                            fragment.viewModel.removeIndustryApi(paramsDelete)
-                            fragment.lifecycleScope.launchWhenStarted(
-                                RemoveIndustriesCoroutine(fragment)
-                            )
+                            fragment.logWithTag("hitNewsApi :$paramsDelete")
+                            fragment.lifecycleScope.launch { fragment.viewModel.removeIndustryApi(paramsDelete) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.collectRemoveIndustries() }
 
                         }
                         "Industry" -> {

@@ -4,5 +4,5 @@ package com.elverel.app.ui.dashboard.search
  * Suspends until unFollowFlow completes or the calling coroutine is cancelled.
  */
 suspend fun collectUnFollowPerson(fragment: SearchResultsFragment, personId: Int) {
-    fragment.viewModel.unFollowFlow.collect(UnFollowPersonCollector(fragment, personId))
+    fragment.viewModel.unfollowPeopleFlow.collect(UnFollowPersonCollector(fragment, personId))
 }

@@ -12,19 +12,19 @@ import org.greenrobot.eventbus.EventBus
  * position selects the result group, while the person row comes from the response's own position.
  */
 class UnFollowPersonCollector(private val fragment: SearchResultsFragment, val position: Int) :
-    FlowCollector<Resource<FollowPeople?>> {
+    FlowCollector<Resource<FollowPeople>> {
 
     /**
      * Only a Success with data and non-empty personIds changes anything. All other results are
      * ignored.
      */
-    override suspend fun emit(value: Resource<FollowPeople?>) {
+    override suspend fun emit(value: Resource<FollowPeople>) {
         if (value is Resource.Success) {
             value.data?.let {
                 if (it.response.personIds.isNullOrEmpty().not()) {
                     fragment.searchResults[position].persons.get(it.position) .personAdded = false
                     // The adapter is notified with the person index taken from the response.
-                    fragment.searchResultsAdapter.adapter.notifyItemChanged(it.position)
+                    fragment.searchResultsAdapter.getPeopleAdapter().notifyItemChanged(it.position)
                     // Posts the updated state, personAdded "false" with type "People", to other
                     // EventBus subscribers.
                     EventBus.getDefault().post(
@@ -35,7 +35,7 @@ class UnFollowPersonCollector(private val fragment: SearchResultsFragment, val p
                         )
                     )
                     // The !! calls throw if the fragment has no activity when the result arrives.
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         fragment.activity?.findViewById<View>(android.R.id.content)!!,
                         it.message,
                         fragment.activity?.applicationContext!!
