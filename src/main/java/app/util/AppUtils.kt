@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package app.util
 
@@ -15,52 +15,49 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import android.webkit.MimeTypeMap
-import androidx.appcompat.widget.e1_2
-import androidx.lifecycle.i0_2
+import androidx.appcompat.widget.WithHint
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.elverel.app.R
 import com.elverel.app.data.model.Article
-import coroutine.CancellableValue
-import coroutine.CompletableJobHandle
-import coroutine.ContextHolder
-import coroutine.DispatcherSet
-import coroutine.FailedState
-import coroutine.JobBase
-import coroutine.ParentHandle
-import coroutine.Scope
-import coroutine.ScopedCoroutine
-import coroutine.SimpleJob
-import coroutinecore.MainDispatcherHolder
-import coroutinecore.Sentinel
-import flowops.BufferedFlow
-import flows.DataFlow
-import flows.SourceFlow
-import helpers.CoroutineHelpers
-import http.CookieStore
-import http.RequestUrl
+import kotlinx.coroutines.CompletedWithCancellation as CancellableValue
+import kotlinx.coroutines.CompletableJob as CompletableJobHandle
+import ed.AppContext as ContextHolder
+import kotlinx.coroutines.CompletedExceptionally as FailedState
+import kotlinx.coroutines.Job as ParentHandle
+import kotlinx.coroutines.CoroutineScope as Scope
+import kotlinx.coroutines.internal.ScopeCoroutine as ScopedCoroutine
+import kotlinx.coroutines.JobImpl as SimpleJob
+import kotlinx.coroutines.internal.Symbol as Sentinel
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl as BufferedFlow
+import kotlinx.coroutines.flow.Flow as DataFlow
+import kotlinx.coroutines.flow.Flow as SourceFlow
+import kotlinx.coroutines.intrinsics.startUndispatchedOrReturn
+import okhttp3.Cookie
+import okhttp3.CookieJar as CookieStore
+import okhttp3.HttpUrl as RequestUrl
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.channels.BufferOverflow
-import lambdas.BiCallback
-import lambdas.Callback
-import navigation.NavigationOptions
-import navigation.NavigationOptionsDsl
+import androidx.navigation.NavOptions as NavigationOptions
+import androidx.navigation.NavOptionsBuilder as NavigationOptionsDsl
 import okio.SegmentedByteString
-import options.Options
+import com.bumptech.glide.load.Options
+import com.airbnb.lottie.parser.FloatParser
 import parser.JsonValueParser
-import parser.JsonValues
-import ranges.IntSpan
-import ranges.Progression
-import savedstate.StateOwner
+import kotlin.ranges.IntRange as IntSpan
+import kotlin.ranges.IntProgression as Progression
+import androidx.savedstate.SavedStateRegistryOwner as StateOwner
 import settings.SettingsStore
 import support.LambdaGroup
-import suspending.SuspendContinuation
-import typeimpl.ClassTypeReference
-import types.TypeReference
+import kotlin.coroutines.Continuation as SuspendContinuation
+import kotlin.jvm.internal.ClassBasedDeclarationContainer as ClassTypeReference
+import kotlin.reflect.KClass as TypeReference
 
 open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, CookieStore {
 
@@ -125,29 +122,10 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         @JvmField
         val catchUpAttrs: IntArray = intArrayOf(R.attr.elevation)
 
-        // Builds the navigation options; a route, when set, takes precedence over the destination id.
+        // Builds the navigation options from the callback's settings.
         @JvmStatic
-        fun createConfiguration(optionsBuilder: Callback): NavigationOptions {
-            val options = NavigationOptionsDsl()
-            // The callback fills the DSL first, and its values are then copied onto the builder.
-            optionsBuilder.invoke(options)
-            val builder = options.builder
-            builder.singleTop = options.singleTop
-            // restoreState is always false, and inclusive is false on both branches. saveState is
-            // carried over either way.
-            builder.restoreState = false
-            val route = options.popUpToRoute
-            if (route != null) {
-                val saveState = options.saveState
-                builder.popUpToRoute = route
-                builder.popUpToId = -1
-                builder.inclusive = false
-                builder.saveState = saveState
-            } else {
-                builder.setPopUpTo(options.popUpToId, false, options.saveState)
-            }
-            return builder.build()
-        }
+        fun createConfiguration(optionsBuilder: NavigationOptionsDsl.() -> Unit): NavigationOptions =
+            androidx.navigation.navOptions(optionsBuilder)
 
         // Index of the segment that holds the byte at the given position.
         @JvmStatic
@@ -155,10 +133,10 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
             // Binary search over the first l.size entries of m for pos + 1, which needs them
             // sorted ascending. With m = [3, 7, 10], pos 2 gives 0, pos 3 gives 1 and pos 6 gives
             // 1.
-            val offsets = string.m
+            val offsets = string.directory
             val targetOffset = pos + 1
             var low = 0
-            var high = string.l.size - 1
+            var high = string.segments.size - 1
             while (low <= high) {
                 val mid = (low + high) ushr 1
                 val currentOffset = offsets[mid]
@@ -185,16 +163,15 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
             val first = progression.first
             val last = progression.last
             val newStep = if (progression.step <= 0) -step else step
-            return Progression(first, last, newStep)
+            return Progression.fromClosedRange(first, last, newStep)
         }
 
         @JvmStatic
-        fun runScoped(block: BiCallback, continuation: SuspendContinuation): Any? {
-            // The continuation must be a ContinuationImpl with a non-null h, or this throws before
-            // the block runs.
-            val context = (continuation as ContinuationImpl).h!!
+        fun runScoped(block: suspend Scope.() -> Any?, continuation: SuspendContinuation<Any?>): Any? {
+            // The continuation must be a ContinuationImpl, or this throws before the block runs.
+            val context = (continuation as ContinuationImpl).context
             val coroutine = ScopedCoroutine<Any?>(context, continuation)
-            return CoroutineHelpers.startUndispatched(coroutine, coroutine, block)
+            return coroutine.startUndispatchedOrReturn(coroutine, block)
         }
 
         @JvmStatic
@@ -215,30 +192,16 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         @JvmStatic
         fun hasPermission(permission: String): Boolean {
             // Without an app context, the permission counts as not granted.
-            val context = ContextHolder.appContext
+            val context = ContextHolder.N
             return context != null && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         }
 
         // A step of -1 counts down, so downwardRange(5, 1) yields 5, 4, 3, 2, 1.
         @JvmStatic
-        fun downwardRange(first: Int, last: Int): Progression = Progression(first, last, -1)
+        fun downwardRange(first: Int, last: Int): Progression = Progression.fromClosedRange(first, last, -1)
 
         @JvmStatic
-        fun viewModelScopeOf(viewModel: i0_2): Scope {
-            val key = "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY"
-            // A scope already stored under this key is returned, so repeated calls for one view
-            // model share a single scope.
-            val existingScope = viewModel.c(key) as Scope?
-            if (existingScope != null) {
-                return existingScope
-            }
-            val job = createJob(null, 1)
-            // the default dispatcher is read but its value is not used
-            DispatcherSet.defaultDispatcher
-            val mainDispatcher = MainDispatcherHolder.dispatcher.immediate()
-            val context = kotlin.coroutines.a_2.a_3.a_4.d(job as JobBase, mainDispatcher)
-            return viewModel.e(key, androidx.lifecycle.d_2(context))
-        }
+        fun viewModelScopeOf(viewModel: ViewModel): Scope = viewModel.viewModelScope
 
         @JvmStatic
         fun logWarning(tag: String, message: String) {
@@ -252,11 +215,11 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         fun applyHintFromParent(connection: InputConnection?, info: EditorInfo, view: View): InputConnection? {
             if (connection != null && info.hintText == null) {
                 var parent = view.parent
-                // The walk stops at the view root, whose parent is not a View. If no e1_2 ancestor
+                // The walk stops at the view root, whose parent is not a View. If no WithHint ancestor
                 // is found, the hint stays null.
                 while (parent is View) {
-                    if (parent is e1_2) {
-                        info.hintText = parent.a()
+                    if (parent is WithHint) {
+                        info.hintText = parent.hint
                         return connection
                     }
                     parent = parent.getParent()
@@ -267,10 +230,10 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         }
 
         @JvmStatic
-        fun recoverResult(state: Any?, continuation: SuspendContinuation): Any? {
+        fun recoverResult(state: Any?, continuation: SuspendContinuation<*>): Any? {
             // Only FailedState becomes a failure of its cause; any other state, null included,
             // passes through.
-            return if (state is FailedState) CoroutineHelpers.failureOf(state.cause) else state
+            return if (state is FailedState) kotlin.createFailure(state.cause) else state
         }
 
         @JvmStatic
@@ -280,7 +243,7 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
 
         @JvmStatic
         @JvmName("toCoroutineState")
-        fun toCoroutineState(result: Result<Any?>, onCancellation: Callback?): Any? {
+        fun toCoroutineState(result: Result<Any?>, onCancellation: ((Throwable) -> Unit)?): Any? {
             val exception = result.exceptionOrNull()
             if (exception == null) {
                 // A successful null is still a success; only an exception leads to FailedState.
@@ -501,7 +464,7 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         }
 
         @JvmStatic
-        fun <T> createBufferedFlow(flow: SourceFlow<T>, context: kotlin.coroutines.a_2, capacity: Int, onBufferOverflow: BufferOverflow): DataFlow<T> {
+        fun <T> createBufferedFlow(flow: SourceFlow<T>, context: kotlin.coroutines.CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): DataFlow<T> {
             // && binds tighter than ||, so the source flow is returned unchanged only when
             // capacity is 0 or -3 and overflow is SUSPEND. Anything else is wrapped.
             if (capacity != 0 && capacity != -3 || onBufferOverflow != BufferOverflow.SUSPEND) {
@@ -528,14 +491,14 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         }
 
         @JvmStatic
-        fun javaClassOf(type: TypeReference): Class<*> {
-            return (type as ClassTypeReference).jvmClass()
+        fun javaClassOf(type: TypeReference<*>): Class<*> {
+            return (type as ClassTypeReference).jClass
         }
 
         // Maps a primitive class to its boxed counterpart.
         @JvmStatic
-        fun javaObjectClassOf(type: TypeReference): Class<*> {
-            val cls = (type as ClassTypeReference).jvmClass()
+        fun javaObjectClassOf(type: TypeReference<*>): Class<*> {
+            val cls = (type as ClassTypeReference).jClass
             if (!cls.isPrimitive) {
                 return cls
             }
@@ -586,7 +549,7 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
         return file
     }
 
-    override fun loadCookies(url: RequestUrl): List<Any?> {
+    override fun loadForRequest(url: RequestUrl): List<Cookie> {
         return emptyList()
     }
 
@@ -594,7 +557,7 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
      * This is the float read, times scale: 2.0 at scale 1.5 gives 3.0.
      */
     override fun parseValue(reader: JsonReader, scale: Float): Float {
-        return JsonValues.readFloat(reader) * scale
+        return FloatParser.INSTANCE.parse(reader, 1f) * scale
     }
 
     open fun copyStream(stream: InputStream, file: File) {
@@ -617,7 +580,7 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
     }
 
     // Cookies are not stored.
-    override fun saveCookies(url: RequestUrl, cookies: List<Any?>) {}
+    override fun saveFromResponse(url: RequestUrl, cookies: List<Cookie>) {}
 
     override fun then(task: Task<Any?>): Any? {
         return null

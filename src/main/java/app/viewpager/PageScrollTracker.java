@@ -4,9 +4,9 @@ import java.util.Iterator;
 
 import app.util.AppUtils;
 
-import iterators.IntProgressionIterator;
+import kotlin.collections.IntIterator;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 public abstract class PageScrollTracker {
 
@@ -44,7 +44,7 @@ public abstract class PageScrollTracker {
                 if (first > previousFirst) {
                     Iterator it = AppUtils.rangeUntil(previousFirst, first).iterator();
                     while (it.hasNext()) {
-                        deactivatePage(((IntProgressionIterator) it).nextInt());
+                        deactivatePage(((IntIterator) it).nextInt());
                     }
                 }
                 // if scrolling backwards
@@ -52,7 +52,7 @@ public abstract class PageScrollTracker {
                     deactivatePage(previousSecond);
                     Iterator it2 = new IntRange(second + 1, previousSecond).iterator();
                     while (it2.hasNext()) {
-                        deactivatePage(((IntProgressionIterator) it2).nextInt());
+                        deactivatePage(((IntIterator) it2).nextInt());
                     }
                 }
             }

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.elverel.app.R;
 
-import compat.CompoundButtonTints;
-import overlay.ThemeOverlayWrapper;
-import resources.ColorResources;
-import theming.StyledAttributes;
-import ui.Styleables;
-import ui.UiUtils;
+import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Radio button that can tint its button from theme colors (activated, on-surface and surface)
@@ -37,12 +37,12 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attrs) {
         // The context is wrapped in the super call, so getContext() below returns the wrapped
         // context.
-        super(ThemeOverlayWrapper.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+        super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
         Context themedContext = getContext();
-        TypedArray attributes = StyledAttributes.obtain(themedContext, attrs, Styleables.materialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // Index 0 holds the button tint, index 1 the theme colors flag
         if (attributes.hasValue(0)) {
-            CompoundButtonTints.setButtonTintList(this, ColorResources.getColorStateList(themedContext, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         // The flag defaults to false when the attribute is absent.
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
@@ -54,7 +54,7 @@ public class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Theme colors are applied on attach only when no button tint is set yet, so a tint from
         // XML takes precedence over the flag.
-        if (this.useMaterialThemeColors && CompoundButtonTints.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -62,24 +62,24 @@ public class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         // Passing false clears the button tint rather than restoring an earlier tint.
-        CompoundButtonTints.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
     private ColorStateList getMaterialThemeColorsTintList() {
         // Built on first use and reused while tintList stays non-null.
         if (this.tintList == null) {
-            int colorControlActivated = UiUtils.getThemeColor(this, R.attr.colorControlActivated);
-            int colorOnSurface = UiUtils.getThemeColor(this, R.attr.colorOnSurface);
-            int colorSurface = UiUtils.getThemeColor(this, R.attr.colorSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             int[][] states = ENABLED_CHECKED_STATES;
             // One color per state, each layered over the surface color
             int[] colors = new int[states.length];
             // Checked uses the activated color at full strength and unchecked uses on-surface at
             // 0.54. Both disabled rows use 0.38 whatever the checked state.
-            colors[0] = UiUtils.layerColors(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.38f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.tintList = new ColorStateList(states, colors);
         }
         return this.tintList;

@@ -9,30 +9,27 @@ import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
-import o3.f_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
-import y3.a_2;
+import okhttp3.OkHttpClient;
 
-import yd.t_2;
-
-import app.factory.c_2;
-
-public class XiqGlideModule extends a_2 {
+public class XiqGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, Glide glide, Registry registry) {
-        t_2.a_2 okHttpClientBuilder = new t_2.a_2();
-        okHttpClientBuilder.h = true;
-        okHttpClientBuilder.i = true;
-        okHttpClientBuilder.f = true;
-        okHttpClientBuilder.k = null;
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
+        okHttpClientBuilder.followRedirects(true);
+        okHttpClientBuilder.followSslRedirects(true);
+        okHttpClientBuilder.retryOnConnectionFailure(true);
+        okHttpClientBuilder.cache(null);
         // The same 5-second "timeout" value goes into three builder fields, so change them
         // together to keep them matching.
-        okHttpClientBuilder.v = c_2.b("timeout", (long) 5, TimeUnit.SECONDS);
-        okHttpClientBuilder.x = c_2.b("timeout", (long) 5, TimeUnit.SECONDS);
-        okHttpClientBuilder.w = c_2.b("timeout", (long) 5, TimeUnit.SECONDS);
-        t_2 okHttpClient = new t_2(okHttpClientBuilder);
+        okHttpClientBuilder.connectTimeout((long) 5, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout((long) 5, TimeUnit.SECONDS);
+        okHttpClientBuilder.readTimeout((long) 5, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = okHttpClientBuilder.build();
         // The loader factory wraps the client built above, so it carries all of these settings.
-        registry.j(f_2.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }
