@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elverel.app.data.model.ScrollViewPager;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SeeAllClickListener
 implements View.OnClickListener {
@@ -25,7 +25,7 @@ implements View.OnClickListener {
                 return;
             }
             default: {
-                AppEventBus.getInstance().publish(new ScrollViewPager("SeeAllCompetitors"));
+                EventBus.getDefault().post(new ScrollViewPager("SeeAllCompetitors"));
                 return;
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import animation.InterpolationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class FadeTabIndicator extends com.google.android.material.tabs.a_2 {
 
@@ -20,8 +20,8 @@ public class FadeTabIndicator extends com.google.android.material.tabs.a_2 {
         // Both branches split at the same 0.5 as the tab choice, so the alpha ramp turns around
         // exactly when the indicator jumps tabs.
         float alpha = value < 0.5f
-                ? InterpolationUtils.mapRange(1, 0, 0, 0.5f, value)
-                : InterpolationUtils.mapRange(0, 1, 0.5f, 1, value);
+                ? AnimationUtils.lerp(1, 0, 0, 0.5f, value)
+                : AnimationUtils.lerp(0, 1, 0.5f, 1, value);
 
         indicator.setBounds((int) tabRect.left, indicator.getBounds().top, (int) tabRect.right, indicator.getBounds().bottom);
         indicator.setAlpha((int) (alpha * 0xFF)); // As alpha is a float ranging from 0 to 1, multiply it by the max value of an 8-bit unsigned integer to convert it to an integer in the range 0 to 255.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
-import animation.InterpolationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 public class SlideTabIndicator extends com.google.android.material.tabs.a_2 {
 
@@ -39,9 +39,9 @@ public class SlideTabIndicator extends com.google.android.material.tabs.a_2 {
 
         // Only left and right change; top and bottom keep the drawable's current bounds.
         indicator.setBounds(
-                InterpolationUtils.lerpInt((int) startRect.left, (int) endRect.left, leftFraction),
+                AnimationUtils.lerp((int) startRect.left, (int) endRect.left, leftFraction),
                 indicator.getBounds().top,
-                InterpolationUtils.lerpInt((int) startRect.right, (int) endRect.right, rightFraction),
+                AnimationUtils.lerp((int) startRect.right, (int) endRect.right, rightFraction),
                 indicator.getBounds().bottom
         );
     }
