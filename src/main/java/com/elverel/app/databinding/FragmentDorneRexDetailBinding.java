@@ -2,19 +2,21 @@ package com.elverel.app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+
 import com.elverel.app.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Layout fragment_dorne_rex_detail: a buyer group's tabs (Members, Highlights) over their pager.
- * The viewpagerLyt argument is stored as viewPager, and getRoot returns the ConstraintLayout root.
+ * Same shape as TabLayoutBinding. The viewpagerLyt argument is stored as viewPager, and getRoot
+ * returns the ConstraintLayout root. Layout fragment_dorne_rex_detail: the buyer group's tabs over
+ * their pager (DorneRexDetail).
  */
 public final class FragmentDorneRexDetailBinding implements ViewBinding {
-
     public final ConstraintLayout root;
 
     public final TabLayout tabLayout;
@@ -33,7 +35,10 @@ public final class FragmentDorneRexDetailBinding implements ViewBinding {
     }
 
     public static FragmentDorneRexDetailBinding inflate(LayoutInflater inflater) {
-        View rootView = inflater.inflate(R.layout.fragment_dorne_rex_detail, null, false);
+        return bind(inflater.inflate(R.layout.fragment_dorne_rex_detail, null, false));
+    }
+
+    public static FragmentDorneRexDetailBinding bind(View rootView) {
         TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
         ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
         if (tabLayout == null || viewPager == null) {
