@@ -28,6 +28,7 @@ import com.elverel.app.util.Coroutines
 import app.data.dao.UserDao
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import retrofit2.Response
@@ -49,7 +50,7 @@ class CompanyViewModel(
     val companyRepository: CompanyRepo,
     private val localRepo: LocalRepo,
     private val userRepo: RemoteRepo,
-    private val preferences: Preferences
+    val preferences: Preferences
 ) : ViewModel() {
 
     /**
@@ -343,8 +344,8 @@ class CompanyViewModel(
     }
 
     /**
-     * Starts the news, social, video and SEC-filing requests in this order. Each one posts to its
-     * own flow. Nothing here joins them or combines their results.
+     * Starts the ten dashboard requests (news, social, profile, notable staff, intent, stocks,
+     * executives/competitors, staff, videos, SWOT); each one posts to its own flow.
      */
     fun runNewsAndSocialApis(
         newsParams: HashMap<String, String>,
@@ -353,14 +354,9 @@ class CompanyViewModel(
         companyId: String,
         formType: String
     ) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             coroutineScope {
-                // These are started through Coroutines.launchIoWithLifecycle, so none of their
-                // results are joined inside this coroutineScope.
-                getCompanyNewsList(newsParams)
-                getCompanySocialList(socialParams)
-                getCompanyVideoList(videoParams)
-                secFilling(companyId, formType)
+                NewsAndSocialApisCoroutine(this@CompanyViewModel, newsParams, socialParams, videoParams, companyId, formType).invokeSuspend(this)
             }
         }
     }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend inline fun CompanyDashboardFragment.cardDeferred(): Boolean = suspendCancellableCoroutine { continuation ->
     lifecycleScope.launchWhenStarted {
         // Runs in lifecycleScope, so cancelling the awaiting caller does not stop collection.
-        cardDataLoader(continuation)
+        getCardData(continuation)
     }
 }

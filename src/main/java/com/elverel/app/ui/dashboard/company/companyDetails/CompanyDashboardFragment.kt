@@ -21,7 +21,7 @@ import com.elverel.app.data.model.CompanyStocksModel
 import com.elverel.app.data.model.EventTrigger
 import com.elverel.app.data.model.SWOTAnalysisApi
 import com.elverel.app.data.model.ScrollViewPager
-import com.elverel.app.databinding.FragmentPeopleDashboardBinding
+import app.databinding.PeopleDashboardBinding as FragmentPeopleDashboardBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import com.elverel.app.ui.dashboard.company.companyDetails.news.CompanyNewsFragment
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
  * default EventBus.
  */
 @AndroidEntryPoint
-class CompanyDashboardFragment : BaseFragment<FragmentPeopleDashboardBinding>(
+class CompanyDashboardFragment : Hilt_CompanyDashboardFragment<FragmentPeopleDashboardBinding>(
     FragmentPeopleDashboardBinding::inflate
 ) {
     lateinit var companyNewsFragment: CompanyNewsFragment
@@ -47,7 +47,7 @@ class CompanyDashboardFragment : BaseFragment<FragmentPeopleDashboardBinding>(
     lateinit var executivesCompetitorsModel: CompanyExecutivesCompetitorsModel
     lateinit var stocksModel: CompanyStocksModel
     var articles: ArrayList<Article> = arrayListOf()
-    var swotAnalysis: SWOTAnalysisApi? = null
+    var swotAnalysisApi: SWOTAnalysisApi? = null
     var intentModel: CompanyIntentModel? = null
     var notableStaffModel: CompanyNotableStaffModel? = null
     var staffModel: CompanyStaffModel? = null
@@ -57,6 +57,7 @@ class CompanyDashboardFragment : BaseFragment<FragmentPeopleDashboardBinding>(
     var  companyId : String =""
 
     private val TAG = "CompanyDashboardFragment"
+    val logTag get() = TAG
 
     companion object{
         const val INITIAL_TAB_INDEX = 0
@@ -128,8 +129,7 @@ class CompanyDashboardFragment : BaseFragment<FragmentPeopleDashboardBinding>(
         // The adapter is assigned inside the coroutine, so isInitialized stays false until this
         // block has run.
         lifecycleScope.launchWhenCreated {
-            adapter = TabFragmentAdapter(childFragmentManager)
-            viewPager.adapter = adapter
+            setupViewPagerData(this@CompanyDashboardFragment, viewPager)
         }
     }
 
@@ -165,13 +165,13 @@ class CompanyDashboardFragment : BaseFragment<FragmentPeopleDashboardBinding>(
     }
 
 
-    private suspend fun getCompanyStaff(continuation: CancellableContinuation<Boolean>) {
+    suspend fun getCompanyStaff(continuation: CancellableContinuation<Boolean>) {
         viewModel.staffFlow.collect(StaffCollector(this, continuation))
     }
 
 
     private suspend fun getExecutivesCompetitorsData(continuation: CancellableContinuation<Boolean>) {
-        viewModel.executivesCompetitorsFlow.collect(ExecutivesCompetitorsCollector(this, continuation))
+        viewModel.executivesFlow.collect(ExecutivesCompetitorsCollector(this, continuation))
     }
 
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend inline fun CompanyDashboardFragment.companyStaffDeferred(): Boolean = suspendCancellableCoroutine { continuation ->
     lifecycleScope.launchWhenStarted {
         // Collection starts only once the fragment reaches STARTED and pauses when it drops below.
-        companyStaffLoader(continuation)
+        getCompanyStaff(continuation)
     }
 }

@@ -36,6 +36,7 @@ class ExecutivesCompetitorsCollector(
                 }
             }
             is Resource.Loading -> Log.e("getPersonDetails", "Loading")
+            is Resource.Failure -> {}
             is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
         }
     }

@@ -7,5 +7,5 @@ suspend fun CompanyDashboardFragment.loadExecutivesCompetitors(
 ) {
     // collect keeps running for every emission, and each one is handed to
     // CompanyExecutivesCollector with this fragment and isSearched.
-    viewModel.executivesCompetitors.collect(CompanyExecutivesCollector(this, isSearched))
+    viewModel.executivesFlow.collect(ExecutivesCompetitorsCollector(this, isSearched))
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend inline fun CompanyDashboardFragment.executivesDeferred(): Boolean = suspendCancellableCoroutine { continuation ->
     lifecycleScope.launchWhenStarted {
         // If the loader never resumes, the caller stays suspended until its own cancellation.
-        executivesCompetitorsLoader(continuation)
+        loadExecutivesCompetitors(continuation)
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend inline fun CompanyDashboardFragment.fileDeferred(): Boolean = suspendCancellableCoroutine { continuation ->
     lifecycleScope.launchWhenStarted {
         // The launched job outlives the awaiting caller and ends with the lifecycle.
-        newsDataLoader(continuation)
+        loadNews(continuation)
     }
 }

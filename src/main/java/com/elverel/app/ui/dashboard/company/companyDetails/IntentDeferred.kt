@@ -7,6 +7,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 suspend inline fun CompanyDashboardFragment.intentDeferred(): Boolean = suspendCancellableCoroutine { continuation ->
     lifecycleScope.launchWhenStarted {
         // Resuming happens inside the loader; this launch only schedules it for STARTED.
-        intentLoader(continuation)
+        loadIntent(continuation)
     }
 }

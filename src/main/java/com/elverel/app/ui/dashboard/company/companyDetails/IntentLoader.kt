@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * Error leaves it pending.
  */
 suspend fun CompanyDashboardFragment.loadIntent(isSearched: CancellableContinuation<Boolean>) {
-    viewModel.intent.collect(object : FlowCollector<Resource<CompanyIntentModel>> {
+    viewModel.intentFlow.collect(object : FlowCollector<Resource<CompanyIntentModel>> {
         override suspend fun emit(value: Resource<CompanyIntentModel>) {
             when (value) {
                 is Resource.Success -> {
@@ -31,6 +31,7 @@ suspend fun CompanyDashboardFragment.loadIntent(isSearched: CancellableContinuat
                 }
 
                 is Resource.Loading -> Log.e("getPersonDetails", "Loading")
+                is Resource.Failure -> {}
                 is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
             }
         }

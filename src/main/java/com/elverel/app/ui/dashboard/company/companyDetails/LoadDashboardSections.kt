@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Loads all 10 dashboard sections in parallel and awaits them in order.
  * Each section's Boolean result is stored in its flag; a section that fails stores false.
  */
-private suspend fun CoroutineScope.loadDashboardSections(
+internal suspend fun CoroutineScope.loadDashboardSections(
     fragment: CompanyDashboardFragment,
     savedFile: Ref.BooleanRef,
     savedThumb: Ref.BooleanRef,
@@ -23,16 +23,16 @@ private suspend fun CoroutineScope.loadDashboardSections(
 ) {
     // All ten async calls start here before any await, so the sections load concurrently and the
     // total wait follows the slowest section rather than the sum of all.
-    val fileDeferred = async { fileDeferred(fragment) }
-    val thumbDeferred = async { thumbDeferred(fragment) }
-    val cardDeferred = async { cardDeferred(fragment) }
-    val intentDeferred = async { intentDeferred(fragment) }
-    val notableDeferred = async { notableDeferred(fragment) }
-    val staffDeferred = async { companyStaffDeferred(fragment) }
-    val stockChartDeferred = async { stockChartDeferred(fragment) }
-    val executivesDeferred = async { executivesDeferred(fragment) }
-    val videoDeferred = async { videoDeferred(fragment) }
-    val swotDeferred = async { swotDeferred(fragment) }
+    val fileDeferred = async { fragment.fileDeferred() }
+    val thumbDeferred = thumbDeferred(fragment)
+    val cardDeferred = async { fragment.cardDeferred() }
+    val intentDeferred = async { fragment.intentDeferred() }
+    val notableDeferred = notableDeferred(fragment)
+    val staffDeferred = async { fragment.companyStaffDeferred() }
+    val stockChartDeferred = stockChartDeferred(fragment)
+    val executivesDeferred = async { fragment.executivesDeferred() }
+    val videoDeferred = videoDeferred(fragment)
+    val swotDeferred = swotDeferred(fragment)
 
     // The fixed await order only delays when each flag is written; a later section that finished
     // early returns at once when its turn comes. An exception from one section becomes false, so

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
 
 suspend fun CompanyDashboardFragment.loadNews(isSearched: CancellableContinuation<Boolean>) {
-    viewModel.news.collect(object : FlowCollector<Resource<CompanyNewsModel>> {
+    viewModel.newsFlow.collect(object : FlowCollector<Resource<CompanyNewsModel>> {
         override suspend fun emit(value: Resource<CompanyNewsModel>) {
             when (value) {
                 is Resource.Success -> {
@@ -32,6 +32,7 @@ suspend fun CompanyDashboardFragment.loadNews(isSearched: CancellableContinuatio
                 }
 
                 is Resource.Loading -> Log.wtf("PeopleDashbOard", "getNewsData :Loading")
+                is Resource.Failure -> {}
                 is Resource.Error -> {
                     // An Error resumes with false and leaves articles as it was before. A Success
                     // with null response or companyNews resumes nothing.

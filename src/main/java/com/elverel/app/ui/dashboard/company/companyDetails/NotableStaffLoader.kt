@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
 
 suspend fun CompanyDashboardFragment.loadNotableStaff(isSearched: CancellableContinuation<Boolean>) {
-    viewModel.notableStaff.collect(object : FlowCollector<Resource<CompanyNotableStaffModel>> {
+    viewModel.notableStaffFlow.collect(object : FlowCollector<Resource<CompanyNotableStaffModel>> {
         override suspend fun emit(value: Resource<CompanyNotableStaffModel>) {
             when (value) {
                 is Resource.Success -> {
@@ -34,6 +34,7 @@ suspend fun CompanyDashboardFragment.loadNotableStaff(isSearched: CancellableCon
                 }
 
                 is Resource.Loading -> Log.e("getPersonDetails", "Loading")
+                is Resource.Failure -> {}
                 is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
             }
         }

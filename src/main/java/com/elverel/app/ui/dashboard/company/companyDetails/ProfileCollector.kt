@@ -39,6 +39,7 @@ class ProfileCollector(
             }
 
             is Resource.Loading -> Log.e("getPersonDetails", "Loading")
+            is Resource.Failure -> {}
             is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
         }
     }

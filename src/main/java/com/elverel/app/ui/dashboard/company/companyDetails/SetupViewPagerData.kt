@@ -17,9 +17,10 @@ import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.Company
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import navigation.NavUtils
-import utils.hide
-import utils.show
+import kotlin.jvm.internal.Ref
+import androidx.navigation.fragment.NavHostFragment
+import app.db.migration.hide
+import app.db.migration.show
 
 /**
  * Builds the company tabs only after every section has reported whether it has data. It runs on
@@ -57,18 +58,22 @@ suspend fun setupViewPagerData(context: CompanyDashboardFragment, viewPager: Vie
         var isSWOTApiExist = false
         // Wait for every section's data before deciding which tabs to show
         coroutineScope {
-            // These calls run one after another, so the tabs wait for the slowest section. Each
-            // result only decides whether its tab appears; this order does not set tab order.
-            isSWOTApiExist = collectSWOTAnalysisData(context)
-            isNewsApiExist = collectNewsData(context)
-            isVideoApiExist = collectVideoData(context)
-            isSocialApiExist = collectSocialData(context)
-            isStockApiExist = collectStocksData(context)
-            isFinancialApiExist = collectFinancialsData(context)
-            isStaffApiExist = collectStaffChangesData(context)
-            isNotableStaffApiExist = collectNotableStaffData(context)
+            // Each result only decides whether its tab appears; this order does not set tab order.
+            val news = Ref.BooleanRef(); val social = Ref.BooleanRef(); val profile = Ref.BooleanRef()
+            val intent = Ref.BooleanRef(); val notable = Ref.BooleanRef(); val staff = Ref.BooleanRef()
+            val stock = Ref.BooleanRef(); val competitors = Ref.BooleanRef(); val video = Ref.BooleanRef()
+            val swot = Ref.BooleanRef()
+            loadDashboardSections(context, news, social, profile, intent, notable, staff, stock, competitors, video, swot)
+            isSWOTApiExist = swot.element
+            isNewsApiExist = news.element
+            isVideoApiExist = video.element
+            isSocialApiExist = social.element
+            isStockApiExist = stock.element
+            isFinancialApiExist = profile.element
+            isStaffApiExist = staff.element
+            isNotableStaffApiExist = notable.element
             isStaffOrNotableStaffApiExist = isStaffApiExist || isNotableStaffApiExist
-            isCompetitorsApiExist = collectCompetitorsData(context)
+            isCompetitorsApiExist = competitors.element
         }
 
 
@@ -79,9 +84,9 @@ suspend fun setupViewPagerData(context: CompanyDashboardFragment, viewPager: Vie
             // order of the tabs.
             context.adapter = TabFragmentAdapter(context.childFragmentManager)
             val companyProfileModel = context.companyProfileModel
-            val companyExecutivesCompetitorsModel = context.companyExecutivesCompetitorsModel
-            val companyStocksModel = context.companyStocksModel
-            val companyIntentModel = context.companyIntentModel
+            val companyExecutivesCompetitorsModel = context.executivesCompetitorsModel
+            val companyStocksModel = context.stocksModel
+            val companyIntentModel = context.intentModel
 
             // Highlights is always added first, whatever the collected flags say.
             val highLightsFragment = CompanyHighlightsFragment()
@@ -144,8 +149,8 @@ suspend fun setupViewPagerData(context: CompanyDashboardFragment, viewPager: Vie
             // if only one has data.
             if (isNotableStaffApiExist || isStaffApiExist) {
                 val companyNotableStaffModel =
-                    context.companyNotableStaffModel
-                val companyStaffModel = context.companyStaffModel
+                    context.notableStaffModel
+                val companyStaffModel = context.staffModel
                 val companyStaffFragment = CompanyStaffFragment()
                 val staffBundle = Bundle()
                 staffBundle.putParcelable(
@@ -164,7 +169,7 @@ suspend fun setupViewPagerData(context: CompanyDashboardFragment, viewPager: Vie
             }
             if (isFinancialApiExist) {
                 val companyProfileModel = context.companyProfileModel
-                val companyStocksModel = context.companyStocksModel
+                val companyStocksModel = context.stocksModel
                 val companyFinancialsFragment = CompanyFinancialsFragment()
                 val financialBundle = Bundle()
                 financialBundle.putParcelable(
@@ -194,7 +199,7 @@ suspend fun setupViewPagerData(context: CompanyDashboardFragment, viewPager: Vie
             }
             if (isCompetitorsApiExist) {
                 val companyExecutivesCompetitorsModel =
-                    context.companyExecutivesCompetitorsModel
+                    context.executivesCompetitorsModel
                 val companyCompetitorsFragment = CompanyCompetitorsFragment()
                 val competitorsBundle = Bundle()
                 competitorsBundle.putParcelable(
@@ -253,7 +258,7 @@ suspend fun setupViewPagerData(context: CompanyDashboardFragment, viewPager: Vie
                 callToAction,
                 false,
                 popUpText,
-                NavUtils.findNavController(context)
+                NavHostFragment.findNavController(context)
             )
 
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
  * response or companySocial leaves it pending.
  */
 suspend fun CompanyDashboardFragment.loadSocial(isSearched: CancellableContinuation<Boolean>) {
-    viewModel.social.collect(object : FlowCollector<Resource<CompanySocialModel>> {
+    viewModel.socialFlow.collect(object : FlowCollector<Resource<CompanySocialModel>> {
         override suspend fun emit(value: Resource<CompanySocialModel>) {
             when (value) {
                 is Resource.Success -> {
@@ -33,6 +33,7 @@ suspend fun CompanyDashboardFragment.loadSocial(isSearched: CancellableContinuat
                 }
 
                 is Resource.Loading -> Log.wtf("PeopleDashbOard", "getSocialData :Loading")
+                is Resource.Failure -> {}
                 is Resource.Error -> {
                     if (isSearched.isActive) isSearched.resume(false)
                     Log.wtf("PeopleDashbOard", "getSocialData :Error")

@@ -43,6 +43,7 @@ class StaffCollector(
                 }
             }
             is Resource.Loading -> Log.e("getPersonDetails", "Loading")
+            is Resource.Failure -> {}
             is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
         }
     }

@@ -11,6 +11,6 @@ internal fun CoroutineScope.stockChartDeferred(fragment: CompanyDashboardFragmen
         // The loader runs in the fragment's lifecycleScope, so cancelling this deferred does not
         // cancel that launched job.
         suspendCancellableCoroutine { continuation ->
-            fragment.lifecycleScope.launchWhenCreated { fragment.loadStockChart(continuation) }
+            fragment.lifecycleScope.launchWhenCreated { fragment.stockChartLoader(continuation) }
         }
     }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CancellableContinuation
  * continuation.
  */
 suspend inline fun CompanyDashboardFragment.stockChartLoader(continuation: CancellableContinuation<Boolean>) {
-    viewModel.stockChartFlow.collect(StockChartCollector(this, continuation))
+    viewModel.stocksFlow.collect(StockChartCollector(this, continuation))
 }

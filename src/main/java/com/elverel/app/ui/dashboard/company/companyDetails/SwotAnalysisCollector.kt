@@ -16,7 +16,7 @@ class SwotAnalysisCollector<T>(private val fragment: CompanyDashboardFragment, p
         // Throws ClassCastException if an emitted value is not a Resource.
         value as Resource<*>
         when (value) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 val swotAnalysisApi = value.data as SWOTAnalysisApi?
                 if (swotAnalysisApi != null) {
                     // Stored even when the list is empty, though that case reports false.
@@ -28,10 +28,11 @@ class SwotAnalysisCollector<T>(private val fragment: CompanyDashboardFragment, p
                     }
                 }
             }
-            is Resource.Loading -> {
+            is Resource.Loading<*> -> {
                 Log.e("getPersonDetails", "Loading")
             }
-            is Resource.Error -> {
+            is Resource.Failure<*> -> {}
+            is Resource.Error<*> -> {
                 Log.e("getPersonDetails", "Error :${value.message}")
             }
         }

@@ -11,6 +11,6 @@ internal fun CoroutineScope.swotDeferred(fragment: CompanyDashboardFragment) =
         // launchWhenCreated holds loadSwotAnalysis until the fragment is at least CREATED, and it
         // pauses while the fragment is below that state.
         suspendCancellableCoroutine { continuation ->
-            fragment.lifecycleScope.launchWhenCreated { fragment.loadSwotAnalysis(continuation) }
+            fragment.lifecycleScope.launchWhenCreated { collectSwotAnalysis(fragment, continuation) }
         }
     }

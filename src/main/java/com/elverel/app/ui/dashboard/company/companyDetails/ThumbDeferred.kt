@@ -11,6 +11,6 @@ internal fun CoroutineScope.thumbDeferred(fragment: CompanyDashboardFragment) =
         // If the fragment is destroyed before loadSocialData resumes, the await stays suspended
         // until this deferred is cancelled.
         suspendCancellableCoroutine { continuation ->
-            fragment.lifecycleScope.launchWhenCreated { fragment.loadSocialData(continuation) }
+            fragment.lifecycleScope.launchWhenCreated { fragment.loadSocial(continuation) }
         }
     }

@@ -11,6 +11,6 @@ internal fun CoroutineScope.videoDeferred(fragment: CompanyDashboardFragment) =
         // Suspends until loadVideoData resumes the continuation exactly once; a second resume
         // throws IllegalStateException.
         suspendCancellableCoroutine { continuation ->
-            fragment.lifecycleScope.launchWhenCreated { fragment.loadVideoData(continuation) }
+            fragment.lifecycleScope.launchWhenCreated { fragment.videoDataLoader(continuation) }
         }
     }

@@ -1,0 +1,75 @@
+package com.elverel.app.ui.dashboard.company
+
+import android.os.Looper
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.di.AppComponent
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
+import com.elverel.app.xiQHiltApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.Launch
+import stubs.StubBackend
+
+/** Jobs 39–46: the company dashboard, opened by the global action the company lists, articles and searches use. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class CompanyDashboardJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openMain() {
+        Launch.backend()
+        Launch.signIn("ada", "Secret#123")
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
+        main = Launch.fromLauncher() as MainActivity
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun openCompany(id: String, name: String): CompanyDashboardFragment {
+        main.navController.navigate(R.id.action_global_companyDashboardFragment, bundleOf("companyId" to id, "companyName" to name))
+        return idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? CompanyDashboardFragment }
+    }
+
+    private fun tabs(dashboard: CompanyDashboardFragment): List<String> = idleUntil {
+        val tabs = dashboard.binding.tabLayout
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }.takeIf { it.isNotEmpty() }
+    }
+
+    private inline fun <reified F : Fragment> page(dashboard: CompanyDashboardFragment, title: String): F {
+        dashboard.binding.viewPager.currentItem = tabs(dashboard).indexOf(title)
+        return idleUntil { dashboard.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun job39_theDashboardShowsTheCompanyTabsAndRecordsTheView() {
+        val dashboard = openCompany("1", "Acme Cloud")
+        assertEquals("Acme Cloud", main.binding.toolbar.title.toString())
+        assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Details", "Competitors"), tabs(dashboard))
+        val view = idleUntil { StubBackend.analyticsEvents().firstOrNull { it["company_id"] == "1" } }
+        assertEquals("Acme Cloud", view["company_name"])
+    }
+}
