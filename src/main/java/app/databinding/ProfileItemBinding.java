@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.elverel.app.util.PersonalityGradientView;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProfileItemBinding implements ViewBinding {
   // Shared by two layouts: variant 0 has a LinearLayoutCompat root, variant 1 a ConstraintLayout root.

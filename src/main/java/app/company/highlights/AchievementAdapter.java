@@ -1,5 +1,6 @@
 package app.company.highlights;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +13,7 @@ import com.elverel.app.data.model.PersonCareerDataX;
 
 import app.databinding.TitleCardBinding;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -32,20 +33,20 @@ public final class AchievementAdapter extends RecyclerView.Adapter<AchievementAd
     public void onBindViewHolder(AchievementViewHolder holder, int position) {
         PersonCareerDataX item = achievementsList.get(position);
         TitleCardBinding binding = holder.binding;
-        binding.tvBigAchieveTitle.setText(item.getTitle());
-        binding.tvBigAchieveData.setText(item.getDescription());
+        binding.subtitleView.setText(item.getTitle());
+        binding.titleView.setText(item.getDescription());
     }
 
     @Override
     public AchievementViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_big_achieve, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_big_achieve, parent, false);
         // The description view is checked before the title. The id recorded last names the first
         // view that is missing.
         int id = R.id.tvBigAchieveData;
-        TextView tvBigAchieveData = (TextView) l1_2.y(view, R.id.tvBigAchieveData);
+        TextView tvBigAchieveData = (TextView) ViewBindings.findChildViewById(view, R.id.tvBigAchieveData);
         if (tvBigAchieveData != null) {
             id = R.id.tvBigAchieveTitle;
-            TextView tvBigAchieveTitle = (TextView) l1_2.y(view, R.id.tvBigAchieveTitle);
+            TextView tvBigAchieveTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvBigAchieveTitle);
             if (tvBigAchieveTitle != null) {
                 TitleCardBinding binding = new TitleCardBinding((LinearLayoutCompat) view, tvBigAchieveData, tvBigAchieveTitle);
                 return new AchievementViewHolder(binding);

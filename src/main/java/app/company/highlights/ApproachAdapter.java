@@ -1,5 +1,6 @@
 package app.company.highlights;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -15,11 +16,11 @@ import com.elverel.app.R;
 
 import app.databinding.IconLabelBinding;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import app.ui.scroll.h_2;
+import androidx.core.widget.ImageViewCompat;
 
 /**
  * Lists plain strings, each beside a bullet that can be tinted from a color string.
@@ -38,12 +39,12 @@ public final class ApproachAdapter extends RecyclerView.Adapter<ApproachAdapter.
     public void onBindViewHolder(ApproachViewHolder holder, int position) {
         String item = list.get(position);
         IconLabelBinding binding = holder.binding;
-        binding.tvApproach.setText(item);
+        binding.labelText.setText(item);
         // Tint the bullet only once a color has been set
         if (mColor.length() > 0) {
             // Color.parseColor throws IllegalArgumentException on a malformed string: "#FF0000"
             // parses, "#12" does not.
-            h_2.c(binding.bullet, ColorStateList.valueOf(Color.parseColor(mColor)));
+            ImageViewCompat.setImageTintList(binding.iconImage, ColorStateList.valueOf(Color.parseColor(mColor)));
         }
     }
 
@@ -51,12 +52,12 @@ public final class ApproachAdapter extends RecyclerView.Adapter<ApproachAdapter.
     public ApproachViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each lookup first records its id, so the exception below names the first child view that
         // was not found.
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.item_approach_layout, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_approach_layout, parent, false);
         int id = R.id.bullet;
-        ImageView bullet = (ImageView) l1_2.y(view, R.id.bullet);
+        ImageView bullet = (ImageView) ViewBindings.findChildViewById(view, R.id.bullet);
         if (bullet != null) {
             id = R.id.tvApproach;
-            TextView tvApproach = (TextView) l1_2.y(view, R.id.tvApproach);
+            TextView tvApproach = (TextView) ViewBindings.findChildViewById(view, R.id.tvApproach);
             if (tvApproach != null) {
                 IconLabelBinding binding = new IconLabelBinding((LinearLayoutCompat) view, bullet, tvApproach);
                 return new ApproachViewHolder(binding);
@@ -83,7 +84,7 @@ public final class ApproachAdapter extends RecyclerView.Adapter<ApproachAdapter.
         public IconLabelBinding binding;
 
         public ApproachViewHolder(IconLabelBinding binding) {
-            super(binding.rootView);
+            super(binding.root);
             this.binding = binding;
         }
     }

@@ -1,5 +1,6 @@
 package app.company.highlights;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import com.elverel.app.data.model.HighlightInfoModel;
 
 import app.databinding.LayoutItemHighlightInfoBinding;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -44,17 +45,17 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapte
 
     @Override
     public HighlightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_highlight_info, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_highlight_info, parent, false);
         // The checks run card, heading, then title. Whichever id was recorded last names the
         // missing view in the exception.
         int id = R.id.sharePriceCard;
-        CardView sharePriceCard = (CardView) l1_2.y(view, R.id.sharePriceCard);
+        CardView sharePriceCard = (CardView) ViewBindings.findChildViewById(view, R.id.sharePriceCard);
         if (sharePriceCard != null) {
             id = R.id.tvHeading;
-            TextView tvHeading = (TextView) l1_2.y(view, R.id.tvHeading);
+            TextView tvHeading = (TextView) ViewBindings.findChildViewById(view, R.id.tvHeading);
             if (tvHeading != null) {
                 id = R.id.tvTitle;
-                TextView tvTitle = (TextView) l1_2.y(view, R.id.tvTitle);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                 if (tvTitle != null) {
                     // The layout root must be a LinearLayoutCompat, or this cast throws
                     // ClassCastException before any view is bound.

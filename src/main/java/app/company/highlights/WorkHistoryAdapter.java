@@ -1,5 +1,6 @@
 package app.company.highlights;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +11,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.elverel.app.R;
 import com.elverel.app.data.model.PersonCareerDataX;
 
 import app.databinding.ProfileItemBinding;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
-import k3.d_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.db.migration.AppUtils;
 
@@ -45,19 +47,19 @@ public final class WorkHistoryAdapter extends RecyclerView.Adapter<WorkHistoryAd
         ProfileItemBinding binding = holder.binding;
         // Work rows fill all three text views with company, designation and duration.
         if (!isEducation) {
-            binding.tvTitle.setText(item.getCompany());
-            binding.tvHeading.setText(item.getDesignation());
-            binding.tvCompanyName.setText(item.getDuration());
+            binding.time.setText(item.getCompany());
+            binding.subtitle.setText(item.getDesignation());
+            binding.title.setText(item.getDuration());
         } else {
             // Education entries show only the institute
-            binding.tvTitle.setText(item.getInstitute());
+            binding.time.setText(item.getInstitute());
             // This method never makes these views visible again, so a recycled holder keeps them
             // hidden.
-            AppUtils.hide(binding.tvHeading);
-            AppUtils.hide(binding.tvCompanyName);
+            AppUtils.hide(binding.subtitle);
+            AppUtils.hide(binding.title);
         }
         Context context = this.context;
-        AppCompatImageView imageView = (AppCompatImageView) binding.ivImage;
+        AppCompatImageView imageView = (AppCompatImageView) binding.avatar;
         String image = item.getImage();
         // With no context, image view or URL, no load starts. A null or empty URL both count as no
         // image. The view keeps whatever it showed before.
@@ -67,9 +69,9 @@ public final class WorkHistoryAdapter extends RecyclerView.Adapter<WorkHistoryAd
         // Any exception from building or starting the load is printed and dropped, so one bad URL
         // does not stop binding the row.
         try {
-            g_2 request = (g_2) ((g_2) ((g_2) ((g_2) ((g_2) com.bumptech.glide.c_2.d(context).m(image).l(R.color.greyHeading))
-                    .t(R.color.greyHeading)).i(d_2.c)).y(true)).j();
-            request.I(imageView);
+            RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(image).error(R.color.greyHeading))
+                    .placeholder(R.color.greyHeading)).diskCacheStrategy(DiskCacheStrategy.ALL)).skipMemoryCache(true)).dontAnimate();
+            request.into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -77,26 +79,26 @@ public final class WorkHistoryAdapter extends RecyclerView.Adapter<WorkHistoryAd
 
     @Override
     public WorkHistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_work_history, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_work_history, parent, false);
         // The id is advanced before each lookup, in the order card, image, card, company, heading,
         // title. The exception then names the first view that is missing.
         int id = R.id.cvImage;
-        CardView cvImage = (CardView) l1_2.y(view, R.id.cvImage);
+        CardView cvImage = (CardView) ViewBindings.findChildViewById(view, R.id.cvImage);
         if (cvImage != null) {
             id = R.id.ivImage;
-            AppCompatImageView ivImage = (AppCompatImageView) l1_2.y(view, R.id.ivImage);
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivImage);
             if (ivImage != null) {
                 id = R.id.sharePriceCard;
-                CardView sharePriceCard = (CardView) l1_2.y(view, R.id.sharePriceCard);
+                CardView sharePriceCard = (CardView) ViewBindings.findChildViewById(view, R.id.sharePriceCard);
                 if (sharePriceCard != null) {
                     id = R.id.tvCompanyName;
-                    TextView tvCompanyName = (TextView) l1_2.y(view, R.id.tvCompanyName);
+                    TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompanyName);
                     if (tvCompanyName != null) {
                         id = R.id.tvHeading;
-                        TextView tvHeading = (TextView) l1_2.y(view, R.id.tvHeading);
+                        TextView tvHeading = (TextView) ViewBindings.findChildViewById(view, R.id.tvHeading);
                         if (tvHeading != null) {
                             id = R.id.tvTitle;
-                            TextView tvTitle = (TextView) l1_2.y(view, R.id.tvTitle);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                             if (tvTitle != null) {
                                 ProfileItemBinding binding = new ProfileItemBinding((LinearLayoutCompat) view, cvImage, ivImage, sharePriceCard, tvCompanyName, tvHeading, tvTitle);
                                 return new WorkHistoryViewHolder(binding);
@@ -119,7 +121,7 @@ public final class WorkHistoryAdapter extends RecyclerView.Adapter<WorkHistoryAd
         public ProfileItemBinding binding;
 
         public WorkHistoryViewHolder(ProfileItemBinding binding) {
-            super((LinearLayoutCompat) binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -19,25 +19,25 @@ import com.google.android.material.card.MaterialCardView;
 import com.elverel.app.R;
 
 import app.databinding.ConstraintRootBinding;
-import databinding.ItemStepViewImageBinding;
+import app.databinding.ItemStepViewImageBinding;
 import app.ui.click.ViewClickListener;
 
-import dd.f_2;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.ui.scroll.h_2;
+import androidx.core.widget.ImageViewCompat;
 
-import app.function.q_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<StepModel> items;
     public final Context context;
 
-    public final q_2<Integer, String, String, nc.d_2> listener;
+    public final Function3<Integer, String, String, Unit> listener;
     public final int dividerType;
 
     @Override
@@ -57,19 +57,19 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ConstraintLayout layout = (ConstraintLayout) view;
             // Tracks the view being looked up so a missing one can be reported by name
             int missingId = R.id.stepClick;
-            MaterialCardView stepClick = (MaterialCardView) l1_2.y(view, R.id.stepClick);
+            MaterialCardView stepClick = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.stepClick);
             if (stepClick != null) {
                 missingId = R.id.stepImage;
-                ImageView stepImage = (ImageView) l1_2.y(view, R.id.stepImage);
+                ImageView stepImage = (ImageView) ViewBindings.findChildViewById(view, R.id.stepImage);
                 if (stepImage != null) {
                     missingId = R.id.trait;
-                    TextView trait = (TextView) l1_2.y(view, R.id.trait);
+                    TextView trait = (TextView) ViewBindings.findChildViewById(view, R.id.trait);
                     if (trait != null) {
                         missingId = R.id.view1;
-                        View view1 = l1_2.y(view, R.id.view1);
+                        View view1 = ViewBindings.findChildViewById(view, R.id.view1);
                         if (view1 != null) {
                             missingId = R.id.view2;
-                            View view2 = l1_2.y(view, R.id.view2);
+                            View view2 = ViewBindings.findChildViewById(view, R.id.view2);
                             if (view2 != null) {
                                 ItemStepViewImageBinding binding = new ItemStepViewImageBinding(layout, layout, stepClick, stepImage, trait, view1, view2);
                                 return new StepAdapter.StepViewHolder(binding);
@@ -108,21 +108,21 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (stepModel.isSelected) {
                 ((StepAdapter.StepViewHolder)holder).itemBinding.stepImage.setImageResource(stepModel.resource);
                 ((StepAdapter.StepViewHolder)holder).itemBinding.stepClick.setCardBackgroundColor(this.context.getColor(R.color.green));
-                h_2.c(((StepAdapter.StepViewHolder)holder).itemBinding.stepImage, ColorStateList.valueOf(Color.parseColor("#FFFFFFFF")));
+                ImageViewCompat.setImageTintList(((StepAdapter.StepViewHolder)holder).itemBinding.stepImage, ColorStateList.valueOf(Color.parseColor("#FFFFFFFF")));
                 ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setTextColor(this.context.getResources().getColor(R.color.green));
             } else {
                 ((StepAdapter.StepViewHolder)holder).itemBinding.stepImage.setImageResource(stepModel.resource);
-                h_2.c(((StepAdapter.StepViewHolder)holder).itemBinding.stepImage, ColorStateList.valueOf(Color.parseColor("#1EC252")));
+                ImageViewCompat.setImageTintList(((StepAdapter.StepViewHolder)holder).itemBinding.stepImage, ColorStateList.valueOf(Color.parseColor("#1EC252")));
                 ((StepAdapter.StepViewHolder)holder).itemBinding.stepClick.setCardBackgroundColor(this.context.getColor(R.color.white));
                 ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setTextColor(this.context.getResources().getColor(R.color.bulletColor));
             }
 
             // Labels matching " and " or "Working Together" are given a newline after "and " or
             // "Working ", so they take two lines.
-            if (kotlin.text.a_2.I0(stepModel.value, " and ", false, 2)) {
-                ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setText(f_2.C0(stepModel.value, "and ", "and\n", false, 4));
-            } else if (kotlin.text.a_2.I0(stepModel.value, "Working Together", false, 2)) {
-                ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setText(f_2.C0(stepModel.value, "Working ", "Working\n", false, 4));
+            if (stepModel.value.contains(" and ")) {
+                ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setText(stepModel.value.replace("and ", "and\n"));
+            } else if (stepModel.value.contains("Working Together")) {
+                ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setText(stepModel.value.replace("Working ", "Working\n"));
             } else {
                 ((StepAdapter.StepViewHolder)holder).itemBinding.trait.setText(stepModel.value);
             }
@@ -154,10 +154,10 @@ public final class StepAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * Keeps the given list itself, and dividerType is always 1.
      */
-    public StepAdapter(ArrayList<StepModel> items, Context context, q_2<? super Integer, ? super String, ? super String, nc.d_2> listener) {
+    public StepAdapter(ArrayList<StepModel> items, Context context, Function3<? super Integer, ? super String, ? super String, Unit> listener) {
         this.items = items;
         this.context = context;
-        this.listener = (q_2<Integer, String, String, nc.d_2>) listener;
+        this.listener = (Function3<Integer, String, String, Unit>) listener;
         this.dividerType = 1;
     }
 
