@@ -1,5 +1,10 @@
 package app.db.migration;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
@@ -18,130 +23,115 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder {
    }
 
    @Override
-   public a4.a_2 B(boolean flag) {
-      return (ImageRequestBuilder)super.B(flag);
+   public BaseRequestOptions useAnimationPool(boolean flag) {
+      return (ImageRequestBuilder)super.useAnimationPool(flag);
    }
 
    @Override
-   public RequestBuilder C(a4.d_2 listener) {
-      return (ImageRequestBuilder) super.C(listener);
+   public RequestBuilder addListener(RequestListener listener) {
+      return (ImageRequestBuilder) super.addListener(listener);
    }
 
    @Override
-   public RequestBuilder D_2(a4.a_2 options) {
-      return (ImageRequestBuilder) super.D_2(options);
-   }
-
-   /**
-    * J and K both go through L, so both model kinds take the same path.
-    */
-   @Override
-   public RequestBuilder J(Object model) {
-      return (ImageRequestBuilder) this.L(model);
-   }
-
-   @Override
-   public RequestBuilder K(String model) {
-      return (ImageRequestBuilder) this.L(model);
+   public RequestBuilder apply(BaseRequestOptions options) {
+      return (ImageRequestBuilder) super.apply(options);
    }
 
    /**
-    * c delegates to D_2 rather than super.c, so both names apply options in the same way.
+    * Both load forms go through the superclass's load, so both model kinds take the same path.
     */
    @Override
-   public a4.a_2 c(a4.a_2 options) {
-      return (ImageRequestBuilder)super.D_2(options);
+   public RequestBuilder load(Object model) {
+      return (ImageRequestBuilder) super.load(model);
    }
+
+   @Override
+   public RequestBuilder load(String model) {
+      return (ImageRequestBuilder) super.load(model);
+   }
+
 
    @Override
    public ImageRequestBuilder<TranscodeType> clone() {
       return (ImageRequestBuilder)super.clone();
    }
 
-   /**
-    * Returns clone(), giving a copy rather than this builder.
-    */
+
    @Override
-   public a4.a_2 g_5() {
-      return this.clone();
+   public BaseRequestOptions decode(Class resourceClass) {
+      return (ImageRequestBuilder)super.decode(resourceClass);
    }
 
    @Override
-   public a4.a_2 h(Class resourceClass) {
-      return (ImageRequestBuilder)super.h(resourceClass);
+   public BaseRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (ImageRequestBuilder)super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public a4.a_2 i(k3.d_2 strategy) {
-      return (ImageRequestBuilder)super.i(strategy);
+   public BaseRequestOptions dontAnimate() {
+      return (ImageRequestBuilder)super.dontAnimate();
    }
 
    @Override
-   public a4.a_2 j() {
-      return (ImageRequestBuilder)super.j();
+   public BaseRequestOptions downsample(DownsampleStrategy strategy) {
+      return (ImageRequestBuilder)super.downsample(strategy);
    }
 
    @Override
-   public a4.a_2 k(DownsampleStrategy strategy) {
-      return (ImageRequestBuilder)super.k(strategy);
-   }
-
-   @Override
-   public a4.a_2 l(int resourceId) {
-      return (ImageRequestBuilder)super.l(resourceId);
+   public BaseRequestOptions error(int resourceId) {
+      return (ImageRequestBuilder)super.error(resourceId);
    }
 
    /**
-    * Sets z and returns this without calling the superclass.
+    * Locks the options through the superclass and returns this builder.
     */
    @Override
-   public a4.a_2 n() {
-      this.z = true;
-      return this;
+   public BaseRequestOptions lock() {
+      return (ImageRequestBuilder) super.lock();
    }
 
    @Override
-   public a4.a_2 o() {
-      return (ImageRequestBuilder)super.o();
+   public BaseRequestOptions optionalCenterCrop() {
+      return (ImageRequestBuilder)super.optionalCenterCrop();
    }
 
    @Override
-   public a4.a_2 p() {
-      return (ImageRequestBuilder)super.p();
+   public BaseRequestOptions optionalCenterInside() {
+      return (ImageRequestBuilder)super.optionalCenterInside();
    }
 
    @Override
-   public a4.a_2 q() {
-      return (ImageRequestBuilder)super.q();
+   public BaseRequestOptions optionalCircleCrop() {
+      return (ImageRequestBuilder)super.optionalCircleCrop();
    }
 
    @Override
-   public a4.a_2 s(int width, int height) {
-      return (ImageRequestBuilder)super.s(width, height);
+   public BaseRequestOptions override(int width, int height) {
+      return (ImageRequestBuilder)super.override(width, height);
    }
 
    @Override
-   public a4.a_2 t(int resourceId) {
-      return (ImageRequestBuilder)super.t(resourceId);
+   public BaseRequestOptions placeholder(int resourceId) {
+      return (ImageRequestBuilder)super.placeholder(resourceId);
    }
 
    @Override
-   public a4.a_2 u(Priority priority) {
-      return (ImageRequestBuilder)super.u(priority);
+   public BaseRequestOptions priority(Priority priority) {
+      return (ImageRequestBuilder)super.priority(priority);
    }
 
    @Override
-   public a4.a_2 w(i3.c_2 option, Object value) {
-      return (ImageRequestBuilder)super.w(option, value);
+   public BaseRequestOptions set(Option option, Object value) {
+      return (ImageRequestBuilder)super.set(option, value);
    }
 
    @Override
-   public a4.a_2 x(i3.b_2 key) {
-      return (ImageRequestBuilder)super.x(key);
+   public BaseRequestOptions signature(Key key) {
+      return (ImageRequestBuilder)super.signature(key);
    }
 
    @Override
-   public a4.a_2 y(boolean flag) {
-      return (ImageRequestBuilder)super.y(flag);
+   public BaseRequestOptions skipMemoryCache(boolean flag) {
+      return (ImageRequestBuilder)super.skipMemoryCache(flag);
    }
 }

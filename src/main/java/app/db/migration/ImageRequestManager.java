@@ -7,33 +7,36 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageRequestManager extends RequestManager {
-   public ImageRequestManager(Glide glide, x3.i_2 lifecycle, x3.n_2 treeNode, Context context) {
+   public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
       super(glide, lifecycle, treeNode, context);
    }
 
    /**
-    * Every builder made here is an ImageRequestBuilder, which the casts in j, k and m rely on.
+    * Every builder made here is an ImageRequestBuilder, which the casts in asBitmap, asDrawable and load rely on.
     */
    @Override
-   public <ResourceType> RequestBuilder<ResourceType> i(Class<ResourceType> resourceClass) {
-      return new ImageRequestBuilder(this.g, this, resourceClass, this.h);
+   public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+      return new ImageRequestBuilder(this.glide, this, resourceClass, this.context);
    }
 
    @Override
-   public RequestBuilder<Bitmap> j() {
-      return (ImageRequestBuilder)this.i(Bitmap.class).D_2(RequestManager.q);
+   public RequestBuilder<Bitmap> asBitmap() {
+      return (ImageRequestBuilder)super.asBitmap();
    }
 
    @Override
-   public RequestBuilder<Drawable> k() {
-      return (ImageRequestBuilder)this.i(Drawable.class);
+   public RequestBuilder<Drawable> asDrawable() {
+      return (ImageRequestBuilder)this.as(Drawable.class);
    }
 
    @Override
-   public RequestBuilder<Drawable> m(String model) {
-      return (ImageRequestBuilder)this.k().K(model);
+   public RequestBuilder<Drawable> load(String model) {
+      return (ImageRequestBuilder)this.asDrawable().load(model);
    }
 
    /**
@@ -41,12 +44,12 @@ public class ImageRequestManager extends RequestManager {
     * ImageRequestOptions argument is passed on as is.
     */
    @Override
-   public void p(a4.e options) {
-      a4.e appliedOptions = options;
+   protected void setRequestOptions(RequestOptions options) {
+      RequestOptions appliedOptions = options;
       if (!(options instanceof ImageRequestOptions)) {
          appliedOptions = (new ImageRequestOptions()).applyOptions(options);
       }
 
-      super.p(appliedOptions);
+      super.setRequestOptions(appliedOptions);
    }
 }

@@ -1,5 +1,10 @@
 package app.db.migration;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
@@ -7,118 +12,113 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
  * Each override calls the superclass and casts the result back, so a superclass call that returns
  * any other options type throws ClassCastException.
  */
-public final class ImageRequestOptions extends a4.e {
+public final class ImageRequestOptions extends RequestOptions {
    @Override
-   public a4.a_2 B(boolean flag) {
-      return (ImageRequestOptions)super.B(flag);
+   public RequestOptions useAnimationPool(boolean flag) {
+      return (ImageRequestOptions)super.useAnimationPool(flag);
    }
 
    @Override
-   public a4.a_2 c(a4.a_2 options) {
-      return (ImageRequestOptions)super.c(options);
-   }
-
-   /**
-    * clone goes through g_5, so both return the same kind of copy.
-    */
-   @Override
-   public Object clone() {
-      return (ImageRequestOptions)super.g_5();
-   }
-
-   @Override
-   public a4.a_2 d() {
-      return (ImageRequestOptions)super.d();
-   }
-
-   @Override
-   public a4.a_2 g_5() {
-      return (ImageRequestOptions)super.g_5();
-   }
-
-   @Override
-   public a4.a_2 h(Class resourceClass) {
-      return (ImageRequestOptions)super.h(resourceClass);
-   }
-
-   @Override
-   public a4.a_2 i(k3.d_2 strategy) {
-      return (ImageRequestOptions)super.i(strategy);
-   }
-
-   @Override
-   public a4.a_2 j() {
-      return (ImageRequestOptions)super.j();
-   }
-
-   @Override
-   public a4.a_2 k(DownsampleStrategy strategy) {
-      return (ImageRequestOptions)super.k(strategy);
-   }
-
-   @Override
-   public a4.a_2 l(int resourceId) {
-      return (ImageRequestOptions)super.l(resourceId);
+   public RequestOptions apply(BaseRequestOptions options) {
+      return (ImageRequestOptions)super.apply(options);
    }
 
    /**
-    * Sets z and returns this directly, without calling the superclass.
+    * clone returns an ImageRequestOptions copy.
     */
    @Override
-   public a4.a_2 n() {
-      this.z = true;
-      return this;
+   public ImageRequestOptions clone() {
+      return (ImageRequestOptions)super.clone();
    }
 
    @Override
-   public a4.a_2 o() {
-      return (ImageRequestOptions)super.o();
+   public RequestOptions autoClone() {
+      return (ImageRequestOptions)super.autoClone();
+   }
+
+
+   @Override
+   public RequestOptions decode(Class resourceClass) {
+      return (ImageRequestOptions)super.decode(resourceClass);
    }
 
    @Override
-   public a4.a_2 p() {
-      return (ImageRequestOptions)super.p();
+   public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (ImageRequestOptions)super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public a4.a_2 q() {
-      return (ImageRequestOptions)super.q();
+   public RequestOptions dontAnimate() {
+      return (ImageRequestOptions)super.dontAnimate();
    }
 
    @Override
-   public a4.a_2 s(int width, int height) {
-      return (ImageRequestOptions)super.s(width, height);
+   public RequestOptions downsample(DownsampleStrategy strategy) {
+      return (ImageRequestOptions)super.downsample(strategy);
    }
 
    @Override
-   public a4.a_2 t(int resourceId) {
-      return (ImageRequestOptions)super.t(resourceId);
-   }
-
-   @Override
-   public a4.a_2 u(Priority priority) {
-      return (ImageRequestOptions)super.u(priority);
-   }
-
-   @Override
-   public a4.a_2 w(i3.c_2 option, Object value) {
-      return (ImageRequestOptions)super.w(option, value);
-   }
-
-   @Override
-   public a4.a_2 x(i3.b_2 key) {
-      return (ImageRequestOptions)super.x(key);
-   }
-
-   @Override
-   public a4.a_2 y(boolean flag) {
-      return (ImageRequestOptions)super.y(flag);
+   public RequestOptions error(int resourceId) {
+      return (ImageRequestOptions)super.error(resourceId);
    }
 
    /**
-    * Same as c, but typed as ImageRequestOptions, which ImageRequestManager.p relies on.
+    * Locks the options through the superclass and returns this instance.
     */
-   public ImageRequestOptions applyOptions(a4.a_2<?> options) {
-      return (ImageRequestOptions)super.c(options);
+   @Override
+   public RequestOptions lock() {
+      return (ImageRequestOptions)super.lock();
+   }
+
+   @Override
+   public RequestOptions optionalCenterCrop() {
+      return (ImageRequestOptions)super.optionalCenterCrop();
+   }
+
+   @Override
+   public RequestOptions optionalCenterInside() {
+      return (ImageRequestOptions)super.optionalCenterInside();
+   }
+
+   @Override
+   public RequestOptions optionalCircleCrop() {
+      return (ImageRequestOptions)super.optionalCircleCrop();
+   }
+
+   @Override
+   public RequestOptions override(int width, int height) {
+      return (ImageRequestOptions)super.override(width, height);
+   }
+
+   @Override
+   public RequestOptions placeholder(int resourceId) {
+      return (ImageRequestOptions)super.placeholder(resourceId);
+   }
+
+   @Override
+   public RequestOptions priority(Priority priority) {
+      return (ImageRequestOptions)super.priority(priority);
+   }
+
+   @Override
+   public RequestOptions set(Option option, Object value) {
+      return (ImageRequestOptions)super.set(option, value);
+   }
+
+   @Override
+   public RequestOptions signature(Key key) {
+      return (ImageRequestOptions)super.signature(key);
+   }
+
+   @Override
+   public RequestOptions skipMemoryCache(boolean flag) {
+      return (ImageRequestOptions)super.skipMemoryCache(flag);
+   }
+
+   /**
+    * Same as apply, but typed as ImageRequestOptions, which ImageRequestManager.setRequestOptions relies on.
+    */
+   public ImageRequestOptions applyOptions(BaseRequestOptions<?> options) {
+      return (ImageRequestOptions)super.apply(options);
    }
 }
