@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elverel.app.ui.dashboard.industries.newsSocialFragment.IndustryNewsFragment
 import app.db.migration.EndlessScrollListener
-import app.databinding.NewsFragmentBinding
+import com.elverel.app.databinding.FragmentNewsBinding
 
 /**
  * The layout manager must be a LinearLayoutManager; null or any other kind throws
@@ -16,16 +16,14 @@ internal class IndustryNewsPaginationListener(
     layoutManager: RecyclerView.LayoutManager?
 ) :
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
-    override val isLoading: Boolean
-        get() = fragment.isListEnd
+    override fun isLoading(): Boolean = fragment.isListEnd
 
-    override val isLastPage: Boolean
-        get() = fragment.isLoading
+    override fun isLastPage(): Boolean = fragment.isLoading
 
     override fun loadMore() {
-        IndustryNewsFragment.logWithTag(fragment, "Upward Pagination do it again")
+        fragment.log("Upward Pagination do it again")
         fragment.isLoading = true
-        (fragment.binding as NewsFragmentBinding).progressBar.visibility = View.VISIBLE
+        (fragment.binding as FragmentNewsBinding).loadMoreProgress.visibility = View.VISIBLE
         // The page is advanced before the request, so fetchNewsData receives the next page number.
         // Filtered loads send true with the joined filter ids.
         fragment.page++

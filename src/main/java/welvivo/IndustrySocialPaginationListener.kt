@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elverel.app.ui.dashboard.industries.newsSocialFragment.IndustrySocialFragment
 import app.db.migration.EndlessScrollListener
-import app.databinding.SocialFragmentBinding
+import com.elverel.app.databinding.FragmentSocialBinding
 
 /**
  * The layout manager must be a LinearLayoutManager; null or any other kind throws
@@ -16,17 +16,15 @@ internal class IndustrySocialPaginationListener(
     layoutManager: RecyclerView.LayoutManager?
 ) :
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
-    override val isLoading: Boolean
-        get() = fragment.hasNoMoreData
+    override fun isLoading(): Boolean = fragment.hasNoMoreData
 
 
-    override val isLastPage: Boolean
-        get() = fragment.isLoading
+    override fun isLastPage(): Boolean = fragment.isLoading
 
     override fun loadMore() {
-        IndustrySocialFragment.logMessage(fragment, "Upward Pagination do it again")
+        fragment.logMessage("Upward Pagination do it again")
         fragment.isLoading = true
-        (fragment.binding as SocialFragmentBinding).progressBar.visibility = View.VISIBLE
+        (fragment.binding as FragmentSocialBinding).loadMoreProgress.visibility = View.VISIBLE
         // The page is incremented before loadSocialData, so the request asks for the next page.
         // Filtered loads send true with the joined filter ids.
         fragment.page++

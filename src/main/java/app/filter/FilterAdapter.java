@@ -126,4 +126,17 @@ public final class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Filt
         filters = filtersList;
         notifyDataSetChanged();
     }
+
+    /**
+     * The select-all toggle: its title names the next action. "Select All" selects every filter
+     * and turns the title to "Unselect All"; any other title clears every filter.
+     */
+    public void selectAll() {
+        boolean select = Objects.equals(titleView.getText().toString(), "Select All");
+        for (Filter filter : filters) {
+            filter.setSelected(select);
+        }
+        titleView.setText(select ? "Unselect All" : "Select All");
+        notifyDataSetChanged();
+    }
 }

@@ -12,11 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.db.migration.AppUtils
-import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show
+import app.db.migration.hide
+import app.db.migration.show
 import app.db.migration.Resource
 import app.databinding.FilterBinding
 import app.filter.FilterAdapter
+import app.company.list.CompanyListAdapter
 import com.elverel.app.R
 import com.elverel.app.data.model.Company
 import com.elverel.app.data.model.Filter
@@ -28,9 +29,10 @@ import org.greenrobot.eventbus.EventBus
 
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
-class FilterFragment : BaseFragment<FilterBinding>(FilterBinding::inflate) {
+class FilterFragment : Hilt_FilterFragment<FilterBinding>(FilterBinding::inflate) {
 
     private lateinit var filterAdapter: FilterAdapter
+    private lateinit var companyAdapter: CompanyListAdapter
     private var isFromAlerts: Boolean = false
     private var filtersApplied: Boolean = false
     private val logTag = FilterFragment::class.java.simpleName
@@ -112,6 +114,7 @@ class FilterFragment : BaseFragment<FilterBinding>(FilterBinding::inflate) {
                         is Resource.Loading -> {
                             logMessage(this@FilterFragment, "getFilter Loading")
                         }
+                        else -> {}
                     }
                 }
             }
@@ -195,11 +198,11 @@ class FilterFragment : BaseFragment<FilterBinding>(FilterBinding::inflate) {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
 
         if (item.itemId == R.id.action_apply) {
-            val selectedFilters = filterAdapter.getFilters().filter { it.isSelected == true }
+            val selectedFilters = filterAdapter.filters.filter { it.isSelected == true }
             if (isFromAlerts) {
-                val selectedCompanies = companyAdapter.getCompanies().filter { it.isSelected == true }
+                val selectedCompanies = companyAdapter.companies.filter { it.isSelected == true }
                 if (selectedCompanies.isEmpty()) {
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         requireActivity().findViewById(android.R.id.content),
                         "Please select atleast 1 company",
                         requireActivity().applicationContext
@@ -210,7 +213,7 @@ class FilterFragment : BaseFragment<FilterBinding>(FilterBinding::inflate) {
                 }
             } else {
                 if (selectedFilters.isEmpty()) {
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         activity?.findViewById<View>(android.R.id.content)!!,
                         "Please select atleast 1 filter",
                         activity?.applicationContext!!
@@ -220,7 +223,7 @@ class FilterFragment : BaseFragment<FilterBinding>(FilterBinding::inflate) {
                     if (!isFromAlerts)
                         // The full list is posted, including unselected filters, together with the
                         // source the screen was opened from.
-                        EventBus.getDefault().post(FiltersData(filterAdapter.getFilters(), source))
+                        EventBus.getDefault().post(FiltersData(filterAdapter.filters, source))
                     // Set before leaving so that onDestroy keeps the applied selection instead of
                     // reverting it.
                     filtersApplied = true

@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import welvivo.IndustryNewsPaginationListener
 import app.db.migration.AppUtils
-import app.db.migration.AppUtils.hide
-import app.db.migration.AppUtils.show
+import app.db.migration.hide
+import app.db.migration.show
 import app.db.migration.Resource
 
 @AndroidEntryPoint
@@ -42,7 +42,7 @@ class IndustryNewsFragment :
 
     var newsList: ArrayList<Article> = arrayListOf()
     var page = 1
-    private var filtersApplied = false
+    var filtersApplied = false
     var filters: ArrayList<Filter>? = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class IndustryNewsFragment :
         val body = HashMap<String, String>()
         body["page"] = page.toString()
 
-        body["industryId"] = NewsSocialFragment.Args.industryId
+        body["industryId"] = NewsSocialFragment.IndustryHolder.industryId
         body["username"] = viewModel.preferences.getUsername()
         body["appName"] = getString(R.string.one_signal_app_name)
         // The filters key is sent only when filtering is requested; otherwise the request has no
@@ -245,6 +245,7 @@ class IndustryNewsFragment :
                             isLoading = false
                             log("getIndustryNewsData :Success")
                         }
+                        else -> {}
                     }
                 }
             }
@@ -270,7 +271,7 @@ class IndustryNewsFragment :
         fetchNewsData(page, false, "")
     }
 
-    private fun getFilterIds(list: ArrayList<Filter>?): String {
+    fun getFilterIds(list: ArrayList<Filter>?): String {
         if (!list.isNullOrEmpty()) {
             var filterIds = ArrayList<String>()
             list.forEach { filter ->
@@ -293,7 +294,7 @@ class IndustryNewsFragment :
     fun onFilters(event: FiltersData) {
         // FiltersData events from other screens are ignored; this tag must match the "isFrom"
         // value put in the bundle when the filter screen is opened.
-        if (event.isFrom() == "newsIndustry") {
+        if (event.isFrom == "newsIndustry") {
             binding.apply {
                 log("onFilters :" + event)
                 page = 1

@@ -16,8 +16,8 @@ import com.elverel.app.databinding.FragmentSocialBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.industries.IndustriesViewModel
 import app.db.migration.Resource
-import common.hide
-import common.show
+import app.db.migration.hide
+import app.db.migration.show
 import dagger.hilt.android.AndroidEntryPoint
 import app.feed.SocialFeedAdapter
 import kotlinx.coroutines.launch
@@ -119,6 +119,7 @@ class IndustrySocialFragment :Hilt_IndustrySocialFragment<FragmentSocialBinding>
                             isLoading = false
                             logMessage("getSocialData Error :" + socialResponse.message)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -148,10 +149,10 @@ class IndustrySocialFragment :Hilt_IndustrySocialFragment<FragmentSocialBinding>
         }
     }
 
-    fun loadSocialData(pageNo: Int, filterPresent: Boolean, filterIds: String?) {
-        val params = HashMap<String, String?>()
+    fun loadSocialData(pageNo: Int, filterPresent: Boolean, filterIds: String) {
+        val params = HashMap<String, String>()
         params["page"] = pageNo.toString()
-        params["industryId"] = NewsSocialFragment.ApiRepository.industryId
+        params["industryId"] = NewsSocialFragment.IndustryHolder.industryId
         params["username"] = viewModel.preferences.getUsername()
         params["appName"] = getString(R.string.one_signal_app_name)
         // Without a filter the "filters" key is left out of the request entirely.
@@ -210,7 +211,7 @@ class IndustrySocialFragment :Hilt_IndustrySocialFragment<FragmentSocialBinding>
 @Subscribe(threadMode = ThreadMode.MAIN)
 fun onFilters(data: FiltersData) {
     // Only results from the filter screen opened by this fragment are handled.
-    if (data.isFrom() == "socialIndustry") {
+    if (data.isFrom == "socialIndustry") {
         logDebug("onFilters :$data")
         page = 1
         // The list scrolls back to the top only when earlier filters exist. The first filtered
@@ -238,9 +239,9 @@ override fun onPrepareOptionsMenu(menu: Menu) {
 }
 
     private fun logDebug(message:String){
-        androidx.activity.result.c_2.r(TAG, "TAG", message, "msg", TAG, message)
+        Log.d(TAG, message)
     }
-    private fun logMessage(message:String){
-        androidx.activity.result.c_2.r(TAG, "TAG", message, "msg", TAG, message)
+    fun logMessage(message:String){
+        Log.d(TAG, message)
     }
 }
