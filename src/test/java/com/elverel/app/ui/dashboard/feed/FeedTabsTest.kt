@@ -1,0 +1,56 @@
+package com.elverel.app.ui.dashboard.feed
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.adapters.GroupFragmentAdapter
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.feed.news.NewsFragment
+import com.elverel.app.xiQHiltApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.Launch
+import start.Launch.idleUntil
+import stubs.StubBackend
+
+/** Jobs 23-26: the feed's tabs for "ada", who follows Acme Cloud and Bolt Freight (not Cedar Solar). */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class FeedTabsTest {
+    @Before
+    fun signIn() {
+        Launch.backend()
+        Launch.signIn("ada", "Secret#123")
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    /** Opens the feed tab's page [index] (0 Spotlight, 1 Pulse, 2 Triggers, 3 Social) from the launcher. */
+    private inline fun <reified T : Fragment> page(index: Int): T {
+        val main = Launch.fromLauncher() as MainActivity
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val feed = idleUntil { host.childFragmentManager.fragments.filterIsInstance<FeedFragment>().firstOrNull() }
+        assertEquals("Triggers", feed.binding.viewPager.adapter!!.getPageTitle(2))
+        feed.binding.viewPager.currentItem = index
+        shadowOf(Looper.getMainLooper()).idle()
+        return (feed.binding.viewPager.adapter as GroupFragmentAdapter).fragmentList[index] as T
+    }
+
+    private fun texts(list: View, wanted: String) = idleUntil { Launch.visibleTexts(list).takeIf { wanted in it } }
+
+    @Test
+    fun triggersListTheNewsOfFollowedCompanies() {
+        val news = page<NewsFragment>(2)
+        val shown = texts(news.binding.rvNews, "Bolt Freight names new CEO")
+        assertFalse("Cedar Solar opens Texas factory" in shown)
+    }
+}

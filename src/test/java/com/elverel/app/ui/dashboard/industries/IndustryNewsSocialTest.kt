@@ -1,0 +1,53 @@
+package com.elverel.app.ui.dashboard.industries
+
+import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.industries.newsSocialFragment.IndustryNewsFragment
+import com.elverel.app.ui.dashboard.industries.newsSocialFragment.NewsSocialFragment
+import com.elverel.app.xiQHiltApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import app.di.AppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.Launch
+import start.Launch.idleUntil
+import stubs.StubBackend
+
+/** Job 61: an industry's news and social pages, opened from the Industries tab as a followed industry's row opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class IndustryNewsSocialTest {
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun texts(list: View, wanted: String) = idleUntil { Launch.visibleTexts(list).takeIf { wanted in it } }
+
+    @Test
+    fun anIndustrysNewsPageListsOnlyThatIndustrysArticles() {
+        Launch.backend()
+        Launch.signIn("ada", "Secret#123")
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
+        val main = Launch.fromLauncher() as MainActivity
+        main.binding.bottomNavigationView.selectedItemId = R.id.industries_nav_graph
+        shadowOf(Looper.getMainLooper()).idle()
+        main.navController.navigate(R.id.action_global_newsSocialFragment, bundleOf("industryId" to "1", "industryName" to "Software"))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val page = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NewsSocialFragment>().firstOrNull() }
+        assertEquals(listOf("News", "Social"), (0..1).map { page.binding.viewPager.adapter!!.getPageTitle(it).toString() })
+        val news = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustryNewsFragment>().firstOrNull() }
+        val shown = texts(news.binding.rvNews, "Software spending rises in 2024")
+        assertFalse("Bolt Freight names new CEO" in shown)
+    }
+}
