@@ -118,7 +118,9 @@ final class FeedRoutes {
                 stats.add(o("type", "sharePrice", "name", str(co, "companyTicker"), "value", str(co, "companySharePrice"), "sign", up ? "+" : "-",
                         "color", up ? "#10AC84" : "#EE5253", "companyName", str(co, "companyName")));
             }
-            return ok(List.of(o("id", 1, "type", "topArticles", "title", "Top Articles", "articles", top), o("id", 2, "type", "accountStats", "title", "My Accounts", "results", stats)));
+            List<JsonObject> social = render(articles(a -> social(a) && followsCompany(c.user, a)).stream().limit(5).collect(Collectors.toList()), c.user);
+            return ok(List.of(o("id", 1, "type", "popularNews", "title", "Top Articles", "articles", top), o("id", 2, "type", "companyStats", "title", "My Accounts", "results", stats),
+                    o("id", 3, "type", "topSocialActivity", "title", "Top Social Activity", "articles", social)));
         });
         r.put("digest/v1/spotlight_top_entities/", c -> ok(o("companies", companies(ids(c.user, "_companies"), c.user), "executives", people(ids(c.user, "_people"), c.user))));
         r.put("digest/v1/spotlight_pulse/", c -> ok(o("pulse", pulse(articles(a -> followsCompany(c.user, a))))));

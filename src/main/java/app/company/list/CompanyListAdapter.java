@@ -53,6 +53,16 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
         notifyDataSetChanged();
     }
 
+    /** The filter screen's select-all toggle: selects every company, or clears them all when all are selected. */
+    public final void selectAll() {
+        boolean select = false;
+        for (Company company : this.companies) {
+            if (!Boolean.TRUE.equals(company.isSelected())) select = true;
+        }
+        for (Company company : this.companies) company.setSelected(select);
+        notifyDataSetChanged();
+    }
+
     public final class CompanyViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
         public final CompanyItemBinding binding;

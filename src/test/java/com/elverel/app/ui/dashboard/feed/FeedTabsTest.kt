@@ -5,8 +5,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.adapters.GroupFragmentAdapter
+import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.feed.news.NewsFragment
+import com.elverel.app.ui.dashboard.feed.social.SocialFragment
+import com.elverel.app.ui.dashboard.feed.spotlight.SpotlightFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +54,20 @@ class FeedTabsTest {
     fun triggersListTheNewsOfFollowedCompanies() {
         val news = page<NewsFragment>(2)
         val shown = texts(news.binding.rvNews, "Bolt Freight names new CEO")
+        assertFalse("Cedar Solar opens Texas factory" in shown)
+    }
+
+    @Test
+    fun socialListsThePostsOfFollowedCompanies() {
+        val social = page<SocialFragment>(3)
+        texts(social.binding.rvSocial, "Two new regions coming this year!")
+        texts(social.binding.rvSocial, "Proud to lead Bolt Freight.")
+    }
+
+    @Test
+    fun spotlightShowsTopArticlesAndTheAccountsActivity() {
+        val spotlight = page<SpotlightFragment>(0)
+        val shown = texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud hires 200 engineers")
         assertFalse("Cedar Solar opens Texas factory" in shown)
     }
 }

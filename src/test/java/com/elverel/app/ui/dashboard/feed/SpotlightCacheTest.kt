@@ -52,7 +52,7 @@ class SpotlightCacheTest {
         }
 
         val network = viewModel().apply { loadSpotlightData() }.spotlight()
-        assertEquals(listOf("Top Articles", "My Accounts"), network.map { it.title })
+        assertEquals(listOf("Top Articles", "My Accounts", "Top Social Activity"), network.map { it.title })
 
         // The collector hands the list on, then stores it.
         withTimeout(10_000) { while (withContext(Dispatchers.IO) { c.getSpotlightDao().getSpotlightResponses() }.isEmpty()) delay(20) }

@@ -7,6 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.industries.newsSocialFragment.IndustryNewsFragment
+import com.elverel.app.ui.dashboard.industries.newsSocialFragment.IndustrySocialFragment
 import com.elverel.app.ui.dashboard.industries.newsSocialFragment.NewsSocialFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
@@ -34,7 +35,7 @@ class IndustryNewsSocialTest {
     private fun texts(list: View, wanted: String) = idleUntil { Launch.visibleTexts(list).takeIf { wanted in it } }
 
     @Test
-    fun anIndustrysNewsPageListsOnlyThatIndustrysArticles() {
+    fun anIndustrysNewsAndSocialPagesListOnlyThatIndustrysArticles() {
         Launch.backend()
         Launch.signIn("ada", "Secret#123")
         val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
@@ -49,5 +50,10 @@ class IndustryNewsSocialTest {
         val news = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustryNewsFragment>().firstOrNull() }
         val shown = texts(news.binding.rvNews, "Software spending rises in 2024")
         assertFalse("Bolt Freight names new CEO" in shown)
+
+        page.binding.viewPager.currentItem = 1
+        val social = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustrySocialFragment>().firstOrNull() }
+        val posts = texts(social.binding.rvSocial, "Two new regions coming this year!")
+        assertFalse("Proud to lead Bolt Freight." in posts)
     }
 }

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.feed.spotlight;
-
-public class SpotlightFragment extends androidx.fragment.app.Fragment {}
