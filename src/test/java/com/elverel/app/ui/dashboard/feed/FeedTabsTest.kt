@@ -8,6 +8,7 @@ import app.ui.adapters.GroupFragmentAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.feed.news.NewsFragment
+import com.elverel.app.ui.dashboard.feed.pulse.PulseFragment
 import com.elverel.app.ui.dashboard.feed.social.SocialFragment
 import com.elverel.app.ui.dashboard.feed.spotlight.SpotlightFragment
 import com.elverel.app.xiQHiltApplication
@@ -69,5 +70,18 @@ class FeedTabsTest {
         val spotlight = page<SpotlightFragment>(0)
         val shown = texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud hires 200 engineers")
         assertFalse("Cedar Solar opens Texas factory" in shown)
+    }
+
+    @Test
+    fun pulseShowsTheFollowedCompaniesAndOpensOne() {
+        val pulse = page<PulseFragment>(1)
+        val rows = pulse.binding.pulseRecyclerView
+        texts(rows, "Bolt Freight")
+        assertEquals("Companies Pulse", pulse.binding.title.text.toString())
+        rows.getChildAt(1).findViewById<View>(R.id.textView_1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = (pulse.requireActivity() as MainActivity).navController
+        assertEquals(R.id.companyDashboardFragment, nav.currentDestination!!.id)
+        assertEquals("2", nav.currentBackStackEntry!!.arguments!!.getString("companyId"))
     }
 }

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.feed.pulse;
-
-public class PulseFragment extends androidx.fragment.app.Fragment {}
