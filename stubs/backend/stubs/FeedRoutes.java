@@ -5,7 +5,10 @@ package stubs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,18 +68,26 @@ final class FeedRoutes {
             return ok("Marked as read", null);
         });
         r.put("digest/v1/companies_pulse/", c -> {
-            List<JsonObject> rows = new ArrayList<>();
+            // Daily, weekly and monthly pulses: the followed companies' articles of the last 1, 7 and 30 days before the newest one.
+            Instant newest = articles(a -> true).stream().map(a -> Instant.parse(str(a, "dateTimeStamp"))).max(Comparator.naturalOrder()).orElse(Instant.EPOCH);
+            List<JsonObject> periods = new ArrayList<>();
             int total = 0;
-            for (long companyId : ids(c.user, "_companies")) {
-                JsonObject co = byId("companies", "companyId", companyId);
-                List<JsonObject> arts = articles(a -> str(a, "companyId").equals(String.valueOf(companyId)));
-                total += arts.size();
-                rows.add(o("id", companyId, "name", str(co, "companyName"), "articlesCount", arts.size(), "pulse", pulse(arts).stream()
-                        .map(p -> o("alert", str(p, "name"), "alertId", id(p, "id"), "color", str(p, "color"), "value", Double.parseDouble(str(p, "percentage")))).collect(Collectors.toList())));
+            for (Object[] period : new Object[][]{{"daily", "Daily", 1}, {"weekly", "Weekly", 7}, {"monthly", "Monthly", 30}}) {
+                Instant from = newest.minus(Duration.ofDays((Integer) period[2]));
+                List<JsonObject> rows = new ArrayList<>();
+                for (long companyId : ids(c.user, "_companies")) {
+                    JsonObject co = byId("companies", "companyId", companyId);
+                    List<JsonObject> arts = articles(a -> str(a, "companyId").equals(String.valueOf(companyId)) && !Instant.parse(str(a, "dateTimeStamp")).isBefore(from));
+                    if (period[0].equals("monthly")) total += arts.size();
+                    rows.add(o("id", companyId, "name", str(co, "companyName"), "articlesCount", arts.size(), "pulse", pulse(arts).stream()
+                            .map(p -> o("alert", str(p, "name"), "alertId", id(p, "id"), "color", str(p, "color"), "value", Double.parseDouble(str(p, "percentage")))).collect(Collectors.toList())));
+                }
+                periods.add(o("title", period[1], "type", period[0], "data", rows));
             }
             List<JsonObject> alerts = all("filters").stream().map(f -> o("alert", str(f, "filterName"), "alertId", id(f, "filterId"), "color", str(f, "filterColor"))).collect(Collectors.toList());
-            return ok(o("title", "Companies Pulse", "type", "pulse", "data", o("alerts", alerts, "pulseData", List.of(o("title", "My Accounts", "type", "accounts", "data", rows)),
-                    "selected", rows.size(), "total", rows.size(), "totalArticles", total)));
+            int followed = ids(c.user, "_companies").size();
+            return ok(o("title", "Companies Pulse", "type", "pulse", "data", o("alerts", alerts, "pulseData", periods,
+                    "selected", followed, "total", followed, "totalArticles", total)));
         });
 
         // ---- digest: articles, favourites, analytics ----

@@ -59,6 +59,16 @@ class FeedTabsTest {
     }
 
     @Test
+    fun favouritingATriggerStoresItForTheUser() {
+        val news = page<NewsFragment>(2)
+        val list = news.binding.rvNews
+        texts(list, "Bolt Freight names new CEO")
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bolt Freight names new CEO" in Launch.visibleTexts(it) }
+        row.findViewById<View>(R.id.favorite).performClick()
+        idleUntil { StubBackend.storedUser("ada").getAsJsonArray("_favorites").map { it.asLong }.takeIf { 1003L in it } }
+    }
+
+    @Test
     fun socialListsThePostsOfFollowedCompanies() {
         val social = page<SocialFragment>(3)
         texts(social.binding.rvSocial, "Two new regions coming this year!")
@@ -78,6 +88,8 @@ class FeedTabsTest {
         val rows = pulse.binding.pulseRecyclerView
         texts(rows, "Bolt Freight")
         assertEquals("Companies Pulse", pulse.binding.title.text.toString())
+        pulse.binding.textView7.performClick() // the week: Acme Cloud's three articles since Mar 2
+        texts(rows, " (3)")
         rows.getChildAt(1).findViewById<View>(R.id.textView_1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val nav = (pulse.requireActivity() as MainActivity).navController
