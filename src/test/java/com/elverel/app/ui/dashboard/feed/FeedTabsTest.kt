@@ -52,17 +52,11 @@ class FeedTabsTest {
     private fun texts(list: View, wanted: String) = idleUntil { Launch.visibleTexts(list).takeIf { wanted in it } }
 
     @Test
-    fun triggersListTheNewsOfFollowedCompanies() {
-        val news = page<NewsFragment>(2)
-        val shown = texts(news.binding.rvNews, "Bolt Freight names new CEO")
-        assertFalse("Cedar Solar opens Texas factory" in shown)
-    }
-
-    @Test
-    fun favouritingATriggerStoresItForTheUser() {
+    fun triggersListTheNewsOfFollowedCompaniesAndFavouriteOne() {
         val news = page<NewsFragment>(2)
         val list = news.binding.rvNews
-        texts(list, "Bolt Freight names new CEO")
+        val shown = texts(list, "Bolt Freight names new CEO")
+        assertFalse("Cedar Solar opens Texas factory" in shown)
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bolt Freight names new CEO" in Launch.visibleTexts(it) }
         row.findViewById<View>(R.id.favorite).performClick()
         idleUntil { StubBackend.storedUser("ada").getAsJsonArray("_favorites").map { it.asLong }.takeIf { 1003L in it } }
