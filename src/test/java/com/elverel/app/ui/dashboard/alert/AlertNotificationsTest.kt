@@ -69,6 +69,7 @@ class AlertNotificationsTest {
         val list = idleUntil { alerts.binding.rvNews.takeIf { it.adapter?.itemCount == 4 && !alerts.isLoading } }
         assertEquals(listOf(1001, 1002, 1003, 2001), alerts.articlesAlerts.map { it.articleId!! }.sorted())
         assertTrue(Launch.visibleTexts(list).contains("Bolt Freight names new CEO"))
+        assertEquals("1", idleUntil { StubBackend.analyticsEvents().firstOrNull { it["eventname"] == "push_notifications_load" } }["current_page"])
         // The star on a row calls the adapter's callback with "FavoriteApi".
         (list.adapter as NewsAdapter).onItemClick.invoke(0, "FavoriteApi", "")
         idleUntil { alerts.articlesAlerts[0].isFavorite?.takeIf { it } }
