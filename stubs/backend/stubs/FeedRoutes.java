@@ -155,9 +155,9 @@ final class FeedRoutes {
         r.put("search/v1/search_topics/", c -> ok(List.of(
                 o("title", "Trending Topics", "type", "topics", "count", db.getAsJsonArray("searchTopics").size(), "searches", db.getAsJsonArray("searchTopics")),
                 o("title", "Recent Searches", "type", "searches", "count", list(c.user, "_searches").size(), "searches", list(c.user, "_searches")))));
-        r.put("search/v1/search_content/", c -> search(c, c.f("type")));
-        r.put("search/v1/company_extended_search/", c -> search(c, "Companies"));
-        r.put("search/v1/person_extended_search/", c -> search(c, "Executives"));
+        r.put("search/v1/search_content/", c -> search(c, c.f("type"), false));
+        r.put("search/v1/company_extended_search/", c -> search(c, "Companies", true));
+        r.put("search/v1/person_extended_search/", c -> search(c, "Executives", true));
 
         // ---- onboarding ----
         r.put("onboarding/v1/user_onboarding/", c -> {
@@ -190,12 +190,17 @@ final class FeedRoutes {
         return newsPage(articles(a -> kind.test(a) && a.has("_industryId") && id(a, "_industryId") == industryId && alerted(a, selected)), c, listKey, selected);
     }
 
-    /** Companies, people, industries, news and the user's buyer groups whose names hold the query; one section or all. */
-    private static JsonObject search(Call c, String type) {
+    /**
+     * Companies, people, industries, news and the user's buyer groups whose names hold the query; one section or all.
+     * The extended searches give the matches beyond search_content's first page (companies, and people as "results").
+     */
+    private static JsonObject search(Call c, String type, boolean extended) {
         String query = c.f("query", "searchTerm").trim();
         if (query.toLowerCase().startsWith("person:")) { query = query.substring(7).trim(); type = "Executives"; }
         if (query.toLowerCase().startsWith("company:")) { query = query.substring(8).trim(); type = "Companies"; }
-        if (!query.isEmpty()) {
+        if (query.toLowerCase().startsWith("industry:")) { query = query.substring(9).trim(); type = "Industries"; }
+        if (query.toLowerCase().startsWith("group:")) { query = query.substring(6).trim(); type = "Buyer Groups"; }
+        if (!query.isEmpty() && !extended) {
             JsonElement q = GSON.toJsonTree(query);
             list(c.user, "_searches").remove(q);
             List<JsonElement> recent = new ArrayList<>(List.of(q));
@@ -222,13 +227,15 @@ final class FeedRoutes {
         int count = 0, k = 0;
         for (Map.Entry<String, List<JsonObject>> e : found.entrySet()) {
             boolean wanted = only < 0 || only == k;
-            List<JsonObject> page = wanted ? page(e.getValue(), c) : List.of();
+            List<JsonObject> items = extended ? e.getValue().subList(Math.min(PAGE_SIZE, e.getValue().size()), e.getValue().size()) : e.getValue();
+            List<JsonObject> page = wanted ? page(items, c) : List.of();
             response.add(keys[k], GSON.toJsonTree(page));
             if (wanted) { // an empty section tells the app there is nothing of that kind
-                JsonObject s = o("title", e.getKey(), "type", e.getKey(), "count", e.getValue().size());
+                JsonObject s = o("title", e.getKey(), "type", e.getKey(), "count", items.size());
                 for (String key : keys) s.add(key, GSON.toJsonTree(key.equals(keys[k]) ? page : List.of()));
                 sections.add(s);
-                count += e.getValue().size();
+                count += items.size();
+                if (k == 1) response.add("results", GSON.toJsonTree(page));
             }
             k++;
         }

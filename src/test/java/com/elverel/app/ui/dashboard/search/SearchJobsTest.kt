@@ -1,0 +1,54 @@
+package com.elverel.app.ui.dashboard.search
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.xiQHiltApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import app.di.AppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import start.Launch
+import start.Launch.idleUntil
+import start.Launch.visibleTexts
+import stubs.StubBackend
+
+/** Jobs 62-64: the search sheet, the results of a query and one section's full list, for "ada" from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class SearchJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        Launch.backend()
+        MainActivity.tabIndex = 0
+        Launch.signIn("ada", "Secret#123")
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the login screen stores it
+        main = Launch.fromLauncher() as MainActivity
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> current(type: Class<T>): T? =
+        (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+
+    @Test
+    fun resultsShowTheSectionsThatMatchTheQuery() {
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        val texts = idleUntil { visibleTexts(results.binding.root).takeIf { it.contains("Executives (2)") } }
+        assertEquals(listOf("Companies", "Executives", "News", "Buyer Groups"), results.searchResults.map { it.type })
+        assertTrue(texts.containsAll(listOf("Companies (1)", "Acme Cloud", "Grace Hopper", "Alan Turing")))
+    }
+}
