@@ -59,7 +59,7 @@ class FavoriteFragment :
             // Remove if found
             if (indexToRemove != -1) {
                 newsList.removeAt(indexToRemove)
-                newsAdapter.setNews(newsList)
+                newsAdapter.articles = newsList
                 newsAdapter.notifyItemRemoved(indexToRemove)
 
             }
@@ -77,7 +77,7 @@ class FavoriteFragment :
                 EventBus.getDefault().register(this@FavoriteFragment)
             }
 
-            newsAdapter = NewsAdapter(requireActivity(), onItemClick = { postion, type, action ->
+            newsAdapter = NewsAdapter(requireActivity(), false, { postion: Int, type: String, action: String ->
                 if (newsList.isNotEmpty()) {
                     when (type) {
                         "FavoriteApi" -> {
@@ -104,13 +104,14 @@ class FavoriteFragment :
                                                         newsList.indexOf(matchingArticle)
                                                     newsList.removeAt(indexToRemove)
 
-                                                    newsAdapter.setNews(newsList)
+                                                    newsAdapter.articles = newsList
                                                     newsAdapter.notifyItemRemoved(indexToRemove)
 
                                                 }
 
                                             }
 
+                                            is Resource.Failure -> {}
                                             is Resource.Loading -> {}
 
                                             is Resource.Error -> {
@@ -145,7 +146,7 @@ class FavoriteFragment :
                         }
                     }
                 }
-            })
+            }, 2)
 
             binding.rvNews.adapter = newsAdapter
 
@@ -202,7 +203,7 @@ class FavoriteFragment :
 
                                 // The adapter gets a copy, so later changes to newsList don't
                                 // reach it until the next setNews.
-                                newsAdapter.setNews(ArrayList<Article>(newsList))
+                                newsAdapter.articles = ArrayList<Article>(newsList)
                                 newsAdapter.notifyDataSetChanged()
 
 
@@ -242,6 +243,7 @@ class FavoriteFragment :
 
                     }
 
+                    is Resource.Failure -> {}
                     is Resource.Loading -> {
                         // The full-screen progress shows only for page 1; later pages use
                         // loadMoreProgress.
