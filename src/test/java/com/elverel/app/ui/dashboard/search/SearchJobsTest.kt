@@ -13,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import android.view.Window
+import android.view.inputmethod.EditorInfo
 import org.robolectric.RuntimeEnvironment
 import app.di.AppComponent
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -42,6 +45,22 @@ class SearchJobsTest {
 
     private fun <T> current(type: Class<T>): T? =
         (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+
+    @Test
+    fun toolbarSearchOpensTheSheetWhoseQueryOpensTheResults() {
+        main.binding.bottomNavigationView.selectedItemId = R.id.industries_nav_graph
+        idleUntil { main.navController.currentDestination?.takeIf { it.id == R.id.industriesFragment } }
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_search))
+        val sheet = idleUntil { current(SearchBottomSheet::class.java)?.takeIf { SearchBottomSheet.topicTags.isNotEmpty() } }
+        assertTrue(idleUntil { visibleTexts(sheet.binding.root).takeIf { it.contains("cloud funding") } }.contains("solar expansion"))
+        sheet.binding.etSearch.setText("  solar ")
+        sheet.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        assertEquals("solar", results.currentQuery)
+        assertEquals("solar", SearchBottomSheet.searchResults.first())
+        assertEquals(listOf("Companies"), results.searchResults.map { it.type }.filter { it == "Companies" })
+        assertEquals("Cedar Solar", results.searchResults.first { it.type == "Companies" }.companies.single().companyName)
+    }
 
     @Test
     fun resultsShowTheSectionsThatMatchTheQuery() {
