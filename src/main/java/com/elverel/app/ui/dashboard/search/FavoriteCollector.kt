@@ -4,7 +4,7 @@ import android.view.View
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import com.elverel.app.data.model.FavoriteResponse
-import com.elverel.app.ui.dashboard.feed.news.NewsAdapter
+import app.news.list.NewsAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -15,6 +15,7 @@ class FavoriteCollector(private val fragment: SearchResultsDetailFragment) : Flo
     override suspend fun emit(value: Resource<FavoriteResponse>) {
         // Loading and Error results change nothing.
         when(value) {
+            is Resource.Failure -> {}
             is Resource.Loading -> {}
             is Resource.Success -> {
                 val articleId =  value.data?.response?.articleId
@@ -28,7 +29,7 @@ class FavoriteCollector(private val fragment: SearchResultsDetailFragment) : Flo
                     record.isFavorite = !isFavorite
                     (fragment.binding.rvSearchResults.adapter as NewsAdapter).notifyItemChanged(index)
                     // Throws if the fragment is no longer attached to an activity.
-                    AppUtils.showSnackbar(fragment.activity?.findViewById<View>(android.R.id.content)!!,value.data?.message.toString(),fragment.activity?.applicationContext!!)
+                    AppUtils.INSTANCE.showSnackbar(fragment.activity?.findViewById<View>(android.R.id.content)!!,value.data?.message.toString(),fragment.activity?.applicationContext!!)
                 }
             }
             is Resource.Error -> {}

@@ -8,7 +8,7 @@ import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.data.model.SearchResults
 import app.industry.IndustryAdapter
 import kotlinx.coroutines.flow.FlowCollector
-import news.NewsAdapter
+import app.news.list.NewsAdapter
 import people.PeopleAdapter
 
 /**
@@ -20,7 +20,7 @@ internal class SearchResultsCollector(
 ) : FlowCollector<Resource<SearchResults>> {
     override suspend fun emit(value: Resource<SearchResults>) {
         if (value is Resource.Success) {
-            SearchResultsDetailFragment.logWithTag(fragment, "Success :${value.data}")
+            fragment.logWithTag("Success :${value.data}")
             val searchResults = value.data
             // Loading is cleared before the data check. A Success with null data still ends the
             // loading state and hides the progress bar.
@@ -41,23 +41,23 @@ internal class SearchResultsCollector(
                                     if (searchResult.persons.isNotEmpty()) {
                                         // The adapter gets the whole accumulated list, not just
                                         // the new page, so earlier pages stay shown.
-                                        fragment.peopleList.addAll(searchResult.persons)
-                                        (fragment.binding.recyclerView.adapter as PeopleAdapter).setPeople(fragment.peopleList)
+                                        fragment.people.addAll(searchResult.persons)
+                                        (fragment.binding.rvSearchResults.adapter as PeopleAdapter).setPeople(fragment.people)
                                     } else {
                                         fragment.isLastPage = true
                                     }
                                 }
                                 "News" -> {
                                     if (searchResult.articles.isNotEmpty()) {
-                                        fragment.newsList.addAll(searchResult.articles)
+                                        fragment.articles.addAll(searchResult.articles)
                                         // View types are assigned over the whole accumulated list
                                         // before the adapter receives it.
                                         AppUtils.assignViewTypes(
-                                            fragment.newsList,
+                                            fragment.articles,
                                             -101
                                         )
-                                        (fragment.binding.recyclerView.adapter as NewsAdapter).setArticles(
-                                            fragment.newsList
+                                        (fragment.binding.rvSearchResults.adapter as NewsAdapter).setArticles(
+                                            fragment.articles
                                         )
                                     } else {
                                         fragment.isLastPage = true
@@ -65,9 +65,9 @@ internal class SearchResultsCollector(
                                 }
                                 "Companies" -> {
                                     if (searchResult.companies.isNotEmpty()) {
-                                        fragment.companyList.addAll(searchResult.companies)
-                                        (fragment.binding.recyclerView.adapter as RecommendedCompanyAdapter).replaceCompanies(
-                                            fragment.companyList
+                                        fragment.companies.addAll(searchResult.companies)
+                                        (fragment.binding.rvSearchResults.adapter as RecommendedCompanyAdapter).replaceCompanies(
+                                            fragment.companies
                                         )
                                     } else {
                                         fragment.isLastPage = true
@@ -75,9 +75,9 @@ internal class SearchResultsCollector(
                                 }
                                 "Industries" -> {
                                     if (searchResult.industries.isNotEmpty()) {
-                                        fragment.industryList.addAll(searchResult.industries)
-                                        (fragment.binding.recyclerView.adapter as IndustryAdapter).setIndustries(
-                                            fragment.industryList
+                                        fragment.industries.addAll(searchResult.industries)
+                                        (fragment.binding.rvSearchResults.adapter as IndustryAdapter).setIndustries(
+                                            fragment.industries
                                         )
                                     } else {
                                         fragment.isLastPage = true
@@ -85,9 +85,9 @@ internal class SearchResultsCollector(
                                 }
                                 "Buyer Groups" -> {
                                     if (searchResult.groups.isNotEmpty()) {
-                                        fragment.dorneRexList.addAll(searchResult.groups)
-                                        (fragment.binding.recyclerView.adapter as DorneRexAdapter).setBuyerGroups(
-                                            fragment.dorneRexList
+                                        fragment.buyerGroups.addAll(searchResult.groups)
+                                        (fragment.binding.rvSearchResults.adapter as DorneRexAdapter).setBuyerGroups(
+                                            fragment.buyerGroups
                                         )
                                     } else {
                                         fragment.isLastPage = true
@@ -105,18 +105,18 @@ internal class SearchResultsCollector(
         if (value is Resource.Error) {
             fragment.binding.progressBar.visibility = View.GONE
             fragment.isLoading = false
-            SearchResultsDetailFragment.logWithTag(fragment, "Error")
+            fragment.logWithTag("Error")
             val activity = fragment.activity
             val view =
                 activity?.findViewById<View>(16908290)!!
             val string = value.data?.message.toString()
             val context = fragment.activity
             val applicationContext = context?.applicationContext!!
-            AppUtils.showSnackbar(view, string, applicationContext)
+            AppUtils.INSTANCE.showSnackbar(view, string, applicationContext)
         } else if (value is Resource.Loading) {
             // Loading only sets the flag. The progress bar is left as it is.
             fragment.isLoading = true
-            SearchResultsDetailFragment.logWithTag(fragment, "Loading")
+            fragment.logWithTag("Loading")
         }
     }
 }

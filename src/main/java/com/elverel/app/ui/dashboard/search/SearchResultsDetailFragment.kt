@@ -20,11 +20,11 @@ import com.elverel.app.data.model.RecommendedCompany
 import com.elverel.app.data.model.SearchResultsData
 import com.elverel.app.databinding.SearchResultDetailLayoutBinding
 import com.elverel.app.ui.MainActivity
-import com.elverel.app.ui.dashboard.company.myAccounts.adapters.CompanyAdapter
-import com.elverel.app.ui.dashboard.feed.news.NewsAdapter
-import com.elverel.app.ui.dashboard.industries.adapter.IndustryAdapter
-import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexAdapter
-import com.elverel.app.ui.dashboard.people.peoples.PeopleAdapter
+import app.ui.company3.RecommendedCompanyAdapter as CompanyAdapter
+import app.news.list.NewsAdapter
+import app.industry.IndustryAdapter
+import app.dornerex.ui.DorneRexAdapter
+import people.PeopleAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResultDetailLayoutBinding>(SearchResultDetailLayoutBinding::inflate) {
 
     private val tag = "SearchResultsDetailFragment"
-    private fun log(msg: String) { Log.d(tag, msg) }
+    fun logWithTag(msg: String) { Log.d(tag, msg) }
     val viewModel : SearchViewModel by viewModels()
 
     /**
@@ -44,20 +44,20 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
      * would add the same results to them again.
      */
     private var initialized = false
-    private var resultType : String = ""
+    var resultType : String = ""
     var isLoading = false
     var isLastPage = false
     private var searchResults : SearchResultsData ? =null
 
 
-    private val people = arrayListOf<PeopleMember>()
-    private val companies = arrayListOf<RecommendedCompany>()
+    val people = arrayListOf<PeopleMember>()
+    val companies = arrayListOf<RecommendedCompany>()
     val articles = arrayListOf<Article>()
-    private val buyerGroups = arrayListOf<BuyerGroups>()
-    private val industries = arrayListOf<Industry>()
+    val buyerGroups = arrayListOf<BuyerGroups>()
+    val industries = arrayListOf<Industry>()
 
     var pageNumber : Int = 1
-    private var searchQuery : String = ""
+    var searchQuery : String = ""
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
         resultType = arguments?.getString("type").toString()
         searchResults = arguments?.getParcelable("data")
         searchQuery = arguments?.getString("query").toString()
-        log("onViewCreated Results:"+resultType+" "+searchQuery+" "+searchResults)
+        logWithTag("onViewCreated Results:"+resultType+" "+searchQuery+" "+searchResults)
         if (!initialized){
             // EventBus throws when the same subscriber registers twice, so registration is checked
             // first.
@@ -94,7 +94,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                     }
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 2))
                     // The cast on the next line works only because this adapter was just assigned.
-                    binding.rvSearchResults.adapter = CompanyAdapter(requireActivity(),findNavController(),true) { log("Company item clicked") }
+                    binding.rvSearchResults.adapter = CompanyAdapter(requireActivity(),findNavController(),true) { _, _, _ -> logWithTag("Company item clicked") }
                     (binding.rvSearchResults.adapter as CompanyAdapter).replaceCompanies(companies)
 
 
@@ -105,7 +105,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                         articles.addAll(it)
                     }
                     binding.rvSearchResults.setLayoutManager(LinearLayoutManager(context))
-                    binding.rvSearchResults.adapter = NewsAdapter(requireActivity(),false) { log("News item clicked") }
+                    binding.rvSearchResults.adapter = NewsAdapter(requireActivity(),false) { _, _, _ -> logWithTag("News item clicked") }
                     (binding.rvSearchResults.adapter as NewsAdapter).setArticles(articles)
 
                 }
@@ -116,7 +116,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                     }
                     // Executives use three columns, while companies and industries use two.
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 3))
-                    binding.rvSearchResults.adapter = PeopleAdapter(requireContext(), findNavController(),true,false) { log("Executive item clicked") }
+                    binding.rvSearchResults.adapter = PeopleAdapter(requireContext(), findNavController(),true,false, false, { _, _, _ -> logWithTag("Executive item clicked") }, 0)
                     (binding.rvSearchResults.adapter as PeopleAdapter).setPeople (people)
                 }
                 "Industries"->{
@@ -124,7 +124,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                         industries.addAll(it)
                     }
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 2))
-                    binding.rvSearchResults.adapter = IndustryAdapter(requireContext(),false) { log("Industry item clicked") }
+                    binding.rvSearchResults.adapter = IndustryAdapter(requireContext(),false) { _, _, _, _, _ -> logWithTag("Industry item clicked") }
                     (binding.rvSearchResults.adapter as IndustryAdapter).setIndustries(industries)
 
                 }
@@ -133,7 +133,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                         buyerGroups.addAll(it)
                     }
                     binding.rvSearchResults.setLayoutManager(LinearLayoutManager(context))
-                    binding.rvSearchResults.adapter = DorneRexAdapter(requireActivity(),true) { log("Buyer group item clicked") }
+                    binding.rvSearchResults.adapter = DorneRexAdapter(requireActivity(),true) { _, _ -> logWithTag("Buyer group item clicked") }
                     (binding.rvSearchResults.adapter as DorneRexAdapter).setBuyerGroups(buyerGroups)
 
                 }
@@ -155,13 +155,13 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
     private fun personExtendedSearch() {
         // The body waits until the lifecycle reaches STARTED and for now only logs.
         lifecycleScope.launchWhenStarted {
-            log("personExtendedSearch: $searchQuery")
+            logWithTag("personExtendedSearch: $searchQuery")
         }
     }
 
     private fun companyExtendedSearch() {
         lifecycleScope.launchWhenStarted {
-            log("companyExtendedSearch: $searchQuery")
+            logWithTag("companyExtendedSearch: $searchQuery")
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elverel.app.R
+import androidx.lifecycle.lifecycleScope
 import app.db.migration.EndlessScrollListener
 
 /**
@@ -19,14 +20,14 @@ class SearchResultsPaginationListener(
     }
 
     override fun isLastPage(): Boolean {
-        return fragment.hasPendingRefresh
+        return fragment.isLastPage
     }
 
     override fun loadMore() {
         fragment.logWithTag("Upward Pagination do it again")
-        // This is set first so isLastPage returns true and further scroll events load nothing
-        // until the flag is cleared.
-        fragment.hasPendingRefresh = true
+        // This is set first so isLoading returns true and further scroll events load nothing
+        // until the collector clears the flag.
+        fragment.isLoading = true
         fragment.binding.progressBar.visibility = View.VISIBLE
         fragment.pageNumber++
         // Prefix the query with the search scope of the result type
@@ -49,6 +50,6 @@ class SearchResultsPaginationListener(
             if (fragment.resultType == "News") "News" else ""
         )
 
-        fragment.searchContent()
+        fragment.lifecycleScope.launchWhenStarted { SearchContentCoroutine(fragment) }
     }
 }

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.search;
-
-public class SearchResultsDetailFragment extends androidx.fragment.app.Fragment {}
