@@ -70,4 +70,21 @@ class SearchJobsTest {
         assertEquals(listOf("Companies", "Executives", "News", "Buyer Groups"), results.searchResults.map { it.type })
         assertTrue(texts.containsAll(listOf("Companies (1)", "Acme Cloud", "Grace Hopper", "Alan Turing")))
     }
+
+    @Test
+    fun showMoreOpensTheWholeSectionWhichPagesToItsEnd() {
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
+        // what the section's "show more" (ClickDispatcher kind 12) calls
+        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        val detail = idleUntil { current(SearchResultsDetailFragment::class.java) }
+        assertEquals("Executives", detail.resultType)
+        val texts = idleUntil { visibleTexts(detail.binding.root).takeIf { it.contains("Grace Hopper") } }
+        assertTrue(texts.contains("Alan Turing"))
+        // the whole list is on screen, so the paging listener asks for page 2 at once: empty, the end
+        idleUntil { detail.isLastPage.takeIf { it } }
+        assertEquals(2, detail.pageNumber)
+        assertEquals(listOf("Grace Hopper", "Alan Turing"), detail.people.filter { it.personId != "nullHehe" }.map { it.personName })
+    }
 }
