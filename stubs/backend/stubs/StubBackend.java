@@ -151,10 +151,21 @@ public final class StubBackend {
     /** The code that sign-up and OTP verification accept. */
     public static synchronized String verificationCode() { return str(db, "verificationCode"); }
 
+    /** The texts of a user's notes about a person, newest first, as the stand-in holds them. */
+    public static synchronized List<String> noteTexts(String username, long personId) {
+        return all("notes", n -> str(n, "_owner").equals(username) && id(n, "_personId") == personId).stream()
+                .sorted(Comparator.comparing((JsonObject n) -> str(n, "dateTimeStamp")).reversed()).map(n -> str(n, "text")).collect(Collectors.toList());
+    }
+
     /** A copy of the stored account (password and follow lists under their _ keys), or null. */
     public static synchronized JsonObject storedUser(String usernameOrEmail) {
         JsonObject u = findUser(usernameOrEmail);
         return u == null ? null : u.deepCopy();
+    }
+
+    /** Copies of the buyer groups the user owns (members and reasons under their _ keys). */
+    public static synchronized List<JsonObject> storedGroups(String username) {
+        return all("groups", g -> str(g, "_owner").equals(username)).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 
     private static Path dir() { return Path.of("stubs", "backend"); }
