@@ -115,7 +115,7 @@ final class PeopleRoutes {
                 for (JsonElement e : JsonParser.parseString(c.f("person_data")).getAsJsonArray()) people.add(id(must("people", "personId", Long.parseLong(str(e.getAsJsonObject(), "entity_id")), "Person"), "personId"));
             if (c.f("companyId").matches("\\d+")) all("people", p -> id(p, "companyId") == c.l("companyId")).forEach(p -> people.add(id(p, "personId")));
             JsonObject g = o("groupId", nextId("groups", "groupId"), "groupName", c.f("groupName"), "_owner", str(c.user, "_username"),
-                    "_members", people.stream().distinct().map(i -> o("personId", i, "category", "Unassigned")).collect(Collectors.toList()), "_reasons", List.of());
+                    "_members", people.stream().distinct().map(i -> o("personId", i, "category", "doers")).collect(Collectors.toList()), "_reasons", List.of());
             db.getAsJsonArray("groups").add(g);
             return ok("Buyer group created", List.of(group(g, c.user)));
         });
@@ -131,19 +131,24 @@ final class PeopleRoutes {
         });
         r.put("buyer_groups/v1/group_members/", c -> {
             JsonObject g = group(c);
+            // The app's categories (doers, coaches, blockers); personCategory asks for one, listed even when empty.
             Map<String, List<JsonObject>> byCategory = new LinkedHashMap<>();
+            if (!c.f("personCategory").isEmpty()) byCategory.put(c.f("personCategory").toLowerCase(), new ArrayList<>());
             for (JsonElement m : list(g, "_members")) {
                 JsonObject p = person(byId("people", "personId", id(m.getAsJsonObject(), "personId")), c.user);
                 if (!str(p, "personName").toLowerCase().contains(c.f("query").toLowerCase())) continue;
+                if (!c.f("personCategory").isEmpty() && !str(m.getAsJsonObject(), "category").equals(c.f("personCategory").toLowerCase())) continue;
                 p.addProperty("peopleType", str(m.getAsJsonObject(), "category"));
                 byCategory.computeIfAbsent(str(m.getAsJsonObject(), "category"), k -> new ArrayList<>()).add(p);
             }
-            List<JsonObject> data = byCategory.entrySet().stream().map(e -> o("type", e.getKey(), "title", e.getKey(), "persons", e.getValue())).collect(Collectors.toList());
+            List<JsonObject> data = byCategory.entrySet().stream().map(e -> o("type", e.getKey(), "title", e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1), "persons", page(e.getValue(), c))).collect(Collectors.toList());
             return ok(List.of(o("membersCount", list(g, "_members").size(), "title", str(g, "groupName"), "type", "members", "data", data)));
         });
         r.put("buyer_groups/v1/change_category/", c -> {
-            JsonObject m = member(group(c), c.l("personId"));
-            m.addProperty("category", c.f("categoryNext"));
+            JsonObject g = group(c), m = member(g, c.l("personId"));
+            m.addProperty("category", c.f("categoryNext").toLowerCase());
+            if (!c.f("reasonText").isBlank()) list(g, "_reasons").add(o("reasonId", groups(c.user).stream().flatMap(x -> items(x, "_reasons").stream())
+                    .mapToLong(x -> id(x, "reasonId")).max().orElse(0) + 1, "personId", c.l("personId"), "heading", c.f("categoryNext"), "text", c.f("reasonText"), "dateTimeStamp", now()));
             return ok("Category changed", null);
         });
         r.put("buyer_groups/v1/list_reasons/", c -> {
@@ -154,10 +159,12 @@ final class PeopleRoutes {
                     "text", str(x, "text"), "dateTimeStamp", str(x, "dateTimeStamp"), "editable", true, "reasonId", id(x, "reasonId"), "changed", x.has("changed") ? 1 : 0, "person", p))).collect(Collectors.toList())));
         });
         r.put("buyer_groups/v1/edit_reason/", c -> {
-            JsonObject g = group(c);
             if (c.f("reasonText").isBlank()) throw new Failure("The reason is empty");
-            JsonObject reason = items(g, "_reasons").stream().filter(x -> String.valueOf(id(x, "reasonId")).equals(c.f("reasonId"))).findFirst().orElse(null);
+            // The app sends only reasonId and reasonText: the reason is looked up in the user's groups.
+            JsonObject reason = groups(c.user).stream().flatMap(x -> items(x, "_reasons").stream())
+                    .filter(x -> String.valueOf(id(x, "reasonId")).equals(c.f("reasonId"))).findFirst().orElse(null);
             if (reason == null) {
+                JsonObject g = group(c);
                 long personId = c.l("personId");
                 reason = o("reasonId", items(g, "_reasons").stream().mapToLong(x -> id(x, "reasonId")).max().orElse(0) + 1, "personId", personId,
                         "heading", str(member(g, personId), "category"));

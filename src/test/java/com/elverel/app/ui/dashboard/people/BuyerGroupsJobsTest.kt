@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.dorneRex.AddGroupBottomSheet
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment
+import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers
+import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +61,33 @@ class BuyerGroupsJobsTest {
     private fun names(list: RecyclerView) = rows(list).map { it.findViewById<TextView>(R.id.tvName).text.toString() }
 
     private fun storedNames() = StubBackend.storedGroups("ada").map { it.get("groupName").asString }
+
+    /** The member sections on screen: each shown category's title with its people's names. */
+    private fun sections(members: BGMembers) = rows(members.binding.rvBuyerGroups).filter { it.findViewById<View>(R.id.cardViewMain).visibility == View.VISIBLE }
+        .associate { it.findViewById<TextView>(R.id.tvDoers).text.toString() to rows(it.findViewById(R.id.rvDoers)).map { p -> p.findViewById<TextView>(R.id.tvPersonName).text.toString() } }
+
+    private fun openGroupMembers(): BGMembers {
+        idleUntil { rows(groups.binding.rvBuyerGroups).firstOrNull() }.findViewById<View>(R.id.cvMain).performClick()
+        val detail = idleUntil { host().childFragmentManager.primaryNavigationFragment as? DorneRexDetail }
+        return idleUntil { detail.childFragmentManager.fragments.filterIsInstance<BGMembers>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun job51_theGroupsMembersShowByCategoryAndALongPressMovesOneWithAReason() {
+        val members = openGroupMembers()
+        assertEquals("Acme Cloud deal", main.binding.toolbar.title.toString())
+        idleUntil { sections(members).takeIf { it == mapOf("Doers" to listOf("Grace Hopper"), "Coaches" to listOf("Alan Turing")) } }
+        val doers = rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }
+        rows(doers.findViewById(R.id.rvDoers))[0].performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Move to Coaches", dialog.findViewById<RadioButton>(R.id.radio2).text.toString())
+        dialog.findViewById<RadioButton>(R.id.radio2).isChecked = true
+        dialog.findViewById<EditText>(R.id.inputEditText).setText("Runs the weekly review")
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        idleUntil { sections(members).takeIf { it == mapOf("Coaches" to listOf("Grace Hopper", "Alan Turing")) } }
+        val grace = StubBackend.storedGroups("ada")[0].getAsJsonArray("_members").map { it.asJsonObject }.single { it.get("personId").asLong == 101L }
+        assertEquals("coaches", grace.get("category").asString)
+    }
 
     @Test
     fun job49_aGroupRenamedInTheDialogAndThenDeletedLeavesTheListAndTheBackend() {
