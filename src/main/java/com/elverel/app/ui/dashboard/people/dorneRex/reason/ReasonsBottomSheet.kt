@@ -130,9 +130,9 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
         id: String?, name: String?,personId:String?, page: String, packageName: String,
     ) {
         // Request the reasons, then observe the result
-        viewModel.fetchReasonList(id,name,personId,page, packageName)
+        viewModel.loadReasonList(id.toString(), name.toString(), personId.toString(), page, packageName)
         lifecycleScope.launchWhenStarted {
-            viewModel.reasonListFlow.collect { state ->
+            viewModel.reasonFlow.collect { state ->
                 when (state) {
                     is Resource.Success -> {
                         // Every successful response stops both the refresh spinner and the footer
@@ -172,6 +172,7 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
                       AppUtils.hide(binding.progressBar.imageView1)
                     }
 
+                    is Resource.Failure -> {}
                     is Resource.Error -> {
                           AppUtils.hide(binding.progressBar.imageView1)
                         binding.swipeRefreshLayout.isRefreshing = false
@@ -234,7 +235,7 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
                 // Remembered so the success branch can refresh just this row. It is reset to -1
                 // once that row is notified.
                 fragment.selectedPosition = position
-                fragment.viewModel.updateReason(
+                fragment.viewModel.editReason(
                     notes.comment?.reasonId.toString(),
                     fragment.editReasonDailogBinding.reasonBox.text.toString().trim(),
                     fragment.getString(
@@ -242,7 +243,7 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
                     )
                 )
                 fragment.lifecycleScope.launchWhenStarted {
-                    fragment.viewModel.reasonUpdateFlow.collect { result ->
+                    fragment.viewModel.editReasonFlow.collect { result ->
                         when (result) {
                             is Resource.Loading -> {
                                 // While the update is in flight, the button is disabled and shows
@@ -255,7 +256,8 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
                                 )
                             }
 
-                            is Resource.Error -> {
+                            is Resource.Failure -> {}
+                    is Resource.Error -> {
                                 fragment.updateProceedButton(
                                     true, fragment.getString(
                                         R.string.done

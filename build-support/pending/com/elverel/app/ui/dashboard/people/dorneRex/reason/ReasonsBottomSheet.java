@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.people.dorneRex.reason;
-
-public class ReasonsBottomSheet extends androidx.fragment.app.Fragment {}
