@@ -155,7 +155,7 @@ final class PeopleRoutes {
             JsonObject g = group(c);
             long personId = c.l("personId");
             JsonObject p = person(must("people", "personId", personId, "Person"), c.user);
-            return ok(o("notes", items(g, "_reasons").stream().filter(x -> id(x, "personId") == personId).map(x -> o("person", p, "comment", o("heading", str(x, "heading"),
+            return ok(o("notes", page(items(g, "_reasons").stream().filter(x -> id(x, "personId") == personId).collect(Collectors.toList()), c).stream().map(x -> o("person", p, "comment", o("heading", str(x, "heading"),
                     "text", str(x, "text"), "dateTimeStamp", str(x, "dateTimeStamp"), "editable", true, "reasonId", id(x, "reasonId"), "changed", x.has("changed") ? 1 : 0, "person", p))).collect(Collectors.toList())));
         });
         r.put("buyer_groups/v1/edit_reason/", c -> {

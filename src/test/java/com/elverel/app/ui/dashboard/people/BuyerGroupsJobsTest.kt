@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elverel.app.R
@@ -16,6 +17,7 @@ import com.elverel.app.ui.dashboard.people.dorneRex.AddGroupBottomSheet
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
+import com.elverel.app.ui.dashboard.people.dorneRex.reason.ReasonsBottomSheet
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,5 +122,22 @@ class BuyerGroupsJobsTest {
         val created = StubBackend.storedGroups("ada").single { it.get("groupName").asString == "Grace's circle" }
         assertEquals(member.personId.toString(), created.getAsJsonArray("_members")[0].asJsonObject.get("personId").asString)
         assertEquals("Grace's circle", groups.buyerGroups[0].groupName)
+    }
+
+    @Test
+    fun job52_aMembersReasonEditedInTheSheetIsShownAndSaved() {
+        host().navController.navigate(R.id.action_global_reasonsBottomSheet, bundleOf("groupId" to "1", "groupName" to "Acme Cloud deal", "personId" to "101"))
+        val sheet = idleUntil { host().childFragmentManager.fragments.filterIsInstance<ReasonsBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        val list = sheet.binding.recyclerView
+        val texts = { rows(list).map { it.findViewById<TextView>(R.id.text).text.toString() } }
+        idleUntil { texts().takeIf { it == listOf("Signs every contract above \$100k") } }
+        sheet.reasonAdapter.listener.invoke(0, "OnClick", "Edit") // what the row's edit button (ViewClickListener kind 14) invokes
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Grace Hopper", dialog.findViewById<TextView>(R.id.name).text.toString())
+        dialog.findViewById<EditText>(R.id.reasonBox).setText("Signs every contract above \$50k")
+        dialog.findViewById<View>(R.id.proceed).performClick()
+        idleUntil { texts().takeIf { it == listOf("Signs every contract above \$50k") } }
+        val reason = StubBackend.storedGroups("ada")[0].getAsJsonArray("_reasons")[0].asJsonObject
+        assertEquals("Signs every contract above \$50k", reason.get("text").asString)
     }
 }
