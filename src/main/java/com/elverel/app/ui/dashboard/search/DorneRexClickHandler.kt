@@ -13,10 +13,10 @@ internal class DorneRexClickHandler(private val fragment: SearchResultsDetailFra
 
     override fun invoke(position: Int, type: String) {
 
-        if (type == "itemView" && fragment.dorneRexList.size > 0 && position != RecyclerView.NO_POSITION) {
+        if (type == "itemView" && fragment.buyerGroups.size > 0 && position != RecyclerView.NO_POSITION) {
             val args = bundleOf(
-                "groupId" to fragment.dorneRexList[position].groupId.toString(),
-                "groupName" to fragment.dorneRexList[position].groupName
+                "groupId" to fragment.buyerGroups[position].groupId.toString(),
+                "groupName" to fragment.buyerGroups[position].groupName
             )
             // Navigation happens only while still on the search results destination. A repeated
             // tap after the first navigation has started does nothing.

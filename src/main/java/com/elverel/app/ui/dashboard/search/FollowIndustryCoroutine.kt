@@ -3,7 +3,7 @@ package com.elverel.app.ui.dashboard.search
 import android.view.View
 import com.elverel.app.data.model.AddIndustry
 import com.elverel.app.data.model.Industry
-import com.elverel.app.ui.dashboard.industries.adapter.IndustryAdapter
+import app.industry.IndustryAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import app.db.migration.AppUtils
 import app.db.migration.Resource
@@ -14,7 +14,7 @@ class FollowIndustryCoroutine(private val fragment: SearchResultsDetailFragment)
      * Only successes are handled, and Error and Loading emissions are ignored.
      */
     suspend fun invokeSuspend() {
-        fragment.viewModel.followIndustryFlow.collect(FollowIndustryCollector(fragment))
+        fragment.viewModel.addIndustryFlow.collect(FollowIndustryCollector(fragment))
     }
 
     class FollowIndustryCollector(private val fragment: SearchResultsDetailFragment) : FlowCollector<Resource<AddIndustry>> {
@@ -28,10 +28,10 @@ class FollowIndustryCoroutine(private val fragment: SearchResultsDetailFragment)
                     // The flag is changed on the shared object in place, and only that one row is
                     // redrawn.
                     industry?.added = true
-                    val adapter = this.fragment.binding.recyclerView.adapter as IndustryAdapter
+                    val adapter = this.fragment.binding.rvSearchResults.adapter as IndustryAdapter
                     adapter.notifyItemChanged(index)
 
-                    AppUtils.showSnackbar(this.fragment.activity?.findViewById<View>(android.R.id.content)!!, it.message, this.fragment.activity?.applicationContext!!)
+                    AppUtils.INSTANCE.showSnackbar(this.fragment.activity?.findViewById<View>(android.R.id.content)!!, it.message, this.fragment.activity?.applicationContext!!)
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.elverel.app.ui.dashboard.search
 
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import app.databinding.FragmentBinding
 import org.greenrobot.eventbus.EventBus
 import com.elverel.app.data.model.FollowPeople
 import com.elverel.app.data.model.FollowUnFollowTrigger
@@ -19,7 +18,7 @@ internal class PersonFollowCollector<T>(private val fragment: SearchResultsDetai
                 resource.data?.let { it: FollowPeople ->
                     if (!it.response.personIds.isNullOrEmpty()) {
                         fragment.people[it.position].personAdded = false
-                        ((fragment.binding as FragmentBinding).peopleRecycleView.adapter as PeopleAdapter).notifyItemChanged(
+                        (fragment.binding.rvSearchResults.adapter as PeopleAdapter).notifyItemChanged(
                             it.position
                         )
                         // Posts the updated person first, then a trigger carrying its ID,
@@ -33,7 +32,7 @@ internal class PersonFollowCollector<T>(private val fragment: SearchResultsDetai
                             )
                         )
                         // Needs the fragment attached to an activity, or the `!!` throws.
-                        AppUtils.showSnackbar(
+                        AppUtils.INSTANCE.showSnackbar(
                             fragment.activity?.findViewById<View>(android.R.id.content)!!,
                             it.message,
                             fragment.activity?.applicationContext!!
@@ -41,6 +40,7 @@ internal class PersonFollowCollector<T>(private val fragment: SearchResultsDetai
                     }
                 }
             }
+            is Resource.Failure -> {}
             is Resource.Loading -> {}
             is Resource.Error -> {}
         }

@@ -19,10 +19,10 @@ class RemoveIndustriesCollector(private val fragment: SearchResultsDetailFragmen
                     industry?.added = false
 
                     val adapter: IndustryAdapter =
-                        fragment.binding.recyclerView.adapter as IndustryAdapter
+                        fragment.binding.rvSearchResults.adapter as IndustryAdapter
                     adapter.notifyItemChanged(industryPosition)
 
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         fragment.activity?.findViewById<View>(android.R.id.content)!!,
                         it.message,
                         fragment.activity
@@ -30,11 +30,12 @@ class RemoveIndustriesCollector(private val fragment: SearchResultsDetailFragmen
                     )
                 }
             }
+            is Resource.Failure -> {}
             is Resource.Loading -> {
-                with(fragment) { "removeIndustries Loading".logWithTag() }
+                fragment.logWithTag("removeIndustries Loading")
             }
             is Resource.Error -> {
-                with(fragment) { "removeIndustries Error :${value.message}".logWithTag() }
+                fragment.logWithTag("removeIndustries Error :${value.message}")
 
             }
         }
