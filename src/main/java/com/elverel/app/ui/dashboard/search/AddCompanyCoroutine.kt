@@ -4,8 +4,7 @@ import android.view.View
 import com.elverel.app.data.model.AddCompany
 import com.elverel.app.data.model.FollowUnFollowTrigger
 import com.elverel.app.ui.MainActivity
-import com.elverel.app.ui.dashboard.company.myAccounts.adapters.CompanyAdapter
-import extensions.showOnboardingPopup
+import app.ui.company3.RecommendedCompanyAdapter as CompanyAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import org.greenrobot.eventbus.EventBus
 import app.db.migration.AppUtils
@@ -37,14 +36,14 @@ class AddCompanyCoroutine(private val fragment: SearchResultsDetailFragment) {
                                 fragment.companies.singleOrNull { it.companyId == comp }
                             if (company != null) {
                                 var adapter =
-                                    fragment.binding.recyclerView.adapter as CompanyAdapter
+                                    fragment.binding.rvSearchResults.adapter as CompanyAdapter
                                 // The row refreshed is the response's position, not the matched
                                 // company's index.
                                 adapter.updateCompanyAt(fragment.companies, data.data!!.position)
                             }
                         }
 
-                        (fragment.activity as MainActivity).showOnboardingPopup(
+                        (fragment.activity as MainActivity).showContactDialog(
                             fragment.requireContext(),
                             data.data?.response?.popUpResponse?.popupHeading.toString(),
                             data.data?.response?.popUpResponse?.contactUsEmail.toString(),
@@ -56,7 +55,7 @@ class AddCompanyCoroutine(private val fragment: SearchResultsDetailFragment) {
 
                         data.data?.let {
                             fragment.logWithTag("removeIndustries :" + it.toString())
-                             AppUtils.showSnackbar(
+                             AppUtils.INSTANCE.showSnackbar(
                                  fragment.activity?.findViewById<View>(android.R.id.content)!!,
                                 it.message, fragment.activity?.applicationContext!!)
                             // Each uniquely matched id marks the row at the response position as
@@ -71,7 +70,7 @@ class AddCompanyCoroutine(private val fragment: SearchResultsDetailFragment) {
                                     // "Company" as the item type.
                                     EventBus.getDefault().post(FollowUnFollowTrigger("${fragment.companies[data.data!!.position].companyId}","${fragment.companies[data.data!!.position].companySubscribed}","Company"))
                                     var adapter =
-                                        fragment.binding.recyclerView.adapter as CompanyAdapter
+                                        fragment.binding.rvSearchResults.adapter as CompanyAdapter
                                     adapter.updateCompanyAt(fragment.companies, data.data!!.position)
 
                                     EventBus.getDefault().post(company)
@@ -82,7 +81,7 @@ class AddCompanyCoroutine(private val fragment: SearchResultsDetailFragment) {
 
                     // Checkboxes are hidden after every success, whether the plan popup was shown
                     // or not.
-                    var adapter = fragment.binding.recyclerView.adapter as CompanyAdapter
+                    var adapter = fragment.binding.rvSearchResults.adapter as CompanyAdapter
                     adapter.showCheckboxes = false
 
 
@@ -91,7 +90,7 @@ class AddCompanyCoroutine(private val fragment: SearchResultsDetailFragment) {
                     try {
                         // The cast sits inside try so that a missing binding or a different
                         // adapter type still lets the error be logged.
-                        var adapter = fragment.binding.recyclerView.adapter as CompanyAdapter
+                        var adapter = fragment.binding.rvSearchResults.adapter as CompanyAdapter
                         adapter.showCheckboxes = false
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -2,7 +2,7 @@ package com.elverel.app.ui.dashboard.search
 
 import android.view.View
 import com.elverel.app.data.model.SearchResults
-import com.elverel.app.ui.dashboard.company.myAccounts.adapters.CompanyAdapter
+import app.ui.company3.RecommendedCompanyAdapter as CompanyAdapter
 import kotlinx.coroutines.flow.FlowCollector
 import app.db.migration.AppUtils
 import app.db.migration.Resource
@@ -14,7 +14,7 @@ import app.db.migration.Resource
 class CompanyExtendedSearchCoroutine(private val fragment: SearchResultsDetailFragment) {
 
     suspend fun invokeSuspend() {
-        fragment.viewModel.companyExtendedSearchFlow.collect(CompanyExtendedSearchCollector(fragment))
+        fragment.viewModel.industrySearchFlow.collect(CompanyExtendedSearchCollector(fragment))
     }
 
     class CompanyExtendedSearchCollector( private val fragment: SearchResultsDetailFragment) : FlowCollector<Resource<SearchResults>> {
@@ -30,14 +30,14 @@ class CompanyExtendedSearchCoroutine(private val fragment: SearchResultsDetailFr
                             // accumulated list.
                             fragment.companies.addAll(it)
                             val adapter =
-                                fragment.binding.recyclerView.adapter as CompanyAdapter
+                                fragment.binding.rvSearchResults.adapter as CompanyAdapter
                             (adapter).replaceCompanies(fragment.companies)
                         }
                     }
                 }
             } else if (data is Resource.Error) {
                 fragment.logWithTag("Error")
-               AppUtils.showSnackbar(
+               AppUtils.INSTANCE.showSnackbar(
                     fragment.activity?.findViewById<View>(android.R.id.content)!!,
                    data.data?.message.toString(), fragment.activity?.applicationContext!!)
             } else if (data is Resource.Loading) {
