@@ -91,6 +91,7 @@ class SearchBottomSheet : Hilt_SearchBottomSheet<SearchBottomSheetBinding>(Searc
                             }
                         }
                     }
+                    is Resource.Failure -> {}
                     is Resource.Loading -> {
                         binding.pbSearch.showView()
                     }

@@ -6,13 +6,18 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.dorneRex.AddGroupBottomSheet
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment
+import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers
+import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
+import com.elverel.app.ui.dashboard.people.dorneRex.reason.ReasonsBottomSheet
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,6 +64,33 @@ class BuyerGroupsJobsTest {
 
     private fun storedNames() = StubBackend.storedGroups("ada").map { it.get("groupName").asString }
 
+    /** The member sections on screen: each shown category's title with its people's names. */
+    private fun sections(members: BGMembers) = rows(members.binding.rvBuyerGroups).filter { it.findViewById<View>(R.id.cardViewMain).visibility == View.VISIBLE }
+        .associate { it.findViewById<TextView>(R.id.tvDoers).text.toString() to rows(it.findViewById(R.id.rvDoers)).map { p -> p.findViewById<TextView>(R.id.tvPersonName).text.toString() } }
+
+    private fun openGroupMembers(): BGMembers {
+        idleUntil { rows(groups.binding.rvBuyerGroups).firstOrNull() }.findViewById<View>(R.id.cvMain).performClick()
+        val detail = idleUntil { host().childFragmentManager.primaryNavigationFragment as? DorneRexDetail }
+        return idleUntil { detail.childFragmentManager.fragments.filterIsInstance<BGMembers>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    @Test
+    fun job51_theGroupsMembersShowByCategoryAndALongPressMovesOneWithAReason() {
+        val members = openGroupMembers()
+        assertEquals("Acme Cloud deal", main.binding.toolbar.title.toString())
+        idleUntil { sections(members).takeIf { it == mapOf("Doers" to listOf("Grace Hopper"), "Coaches" to listOf("Alan Turing")) } }
+        val doers = rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }
+        rows(doers.findViewById(R.id.rvDoers))[0].performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Move to Coaches", dialog.findViewById<RadioButton>(R.id.radio2).text.toString())
+        dialog.findViewById<RadioButton>(R.id.radio2).isChecked = true
+        dialog.findViewById<EditText>(R.id.inputEditText).setText("Runs the weekly review")
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        idleUntil { sections(members).takeIf { it == mapOf("Coaches" to listOf("Grace Hopper", "Alan Turing")) } }
+        val grace = StubBackend.storedGroups("ada")[0].getAsJsonArray("_members").map { it.asJsonObject }.single { it.get("personId").asLong == 101L }
+        assertEquals("coaches", grace.get("category").asString)
+    }
+
     @Test
     fun job49_aGroupRenamedInTheDialogAndThenDeletedLeavesTheListAndTheBackend() {
         val list = groups.binding.rvBuyerGroups
@@ -90,5 +122,22 @@ class BuyerGroupsJobsTest {
         val created = StubBackend.storedGroups("ada").single { it.get("groupName").asString == "Grace's circle" }
         assertEquals(member.personId.toString(), created.getAsJsonArray("_members")[0].asJsonObject.get("personId").asString)
         assertEquals("Grace's circle", groups.buyerGroups[0].groupName)
+    }
+
+    @Test
+    fun job52_aMembersReasonEditedInTheSheetIsShownAndSaved() {
+        host().navController.navigate(R.id.action_global_reasonsBottomSheet, bundleOf("groupId" to "1", "groupName" to "Acme Cloud deal", "personId" to "101"))
+        val sheet = idleUntil { host().childFragmentManager.fragments.filterIsInstance<ReasonsBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
+        val list = sheet.binding.recyclerView
+        val texts = { rows(list).map { it.findViewById<TextView>(R.id.text).text.toString() } }
+        idleUntil { texts().takeIf { it == listOf("Signs every contract above \$100k") } }
+        sheet.reasonAdapter.listener.invoke(0, "OnClick", "Edit") // what the row's edit button (ViewClickListener kind 14) invokes
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Grace Hopper", dialog.findViewById<TextView>(R.id.name).text.toString())
+        dialog.findViewById<EditText>(R.id.reasonBox).setText("Signs every contract above \$50k")
+        dialog.findViewById<View>(R.id.proceed).performClick()
+        idleUntil { texts().takeIf { it == listOf("Signs every contract above \$50k") } }
+        val reason = StubBackend.storedGroups("ada")[0].getAsJsonArray("_reasons")[0].asJsonObject
+        assertEquals("Signs every contract above \$50k", reason.get("text").asString)
     }
 }

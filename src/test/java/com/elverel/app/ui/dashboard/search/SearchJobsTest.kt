@@ -1,0 +1,90 @@
+package com.elverel.app.ui.dashboard.search
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.xiQHiltApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import android.view.Window
+import android.view.inputmethod.EditorInfo
+import org.robolectric.RuntimeEnvironment
+import app.di.AppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import start.Launch
+import start.Launch.idleUntil
+import start.Launch.visibleTexts
+import stubs.StubBackend
+
+/** Jobs 62-64: the search sheet, the results of a query and one section's full list, for "ada" from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class SearchJobsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        Launch.backend()
+        MainActivity.tabIndex = 0
+        Launch.signIn("ada", "Secret#123")
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the login screen stores it
+        main = Launch.fromLauncher() as MainActivity
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> current(type: Class<T>): T? =
+        (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+
+    @Test
+    fun toolbarSearchOpensTheSheetWhoseQueryOpensTheResults() {
+        main.binding.bottomNavigationView.selectedItemId = R.id.industries_nav_graph
+        idleUntil { main.navController.currentDestination?.takeIf { it.id == R.id.industriesFragment } }
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_search))
+        val sheet = idleUntil { current(SearchBottomSheet::class.java)?.takeIf { SearchBottomSheet.topicTags.isNotEmpty() } }
+        assertTrue(idleUntil { visibleTexts(sheet.binding.root).takeIf { it.contains("cloud funding") } }.contains("solar expansion"))
+        sheet.binding.etSearch.setText("  solar ")
+        sheet.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        assertEquals("solar", results.currentQuery)
+        assertEquals("solar", SearchBottomSheet.searchResults.first())
+        assertEquals(listOf("Companies"), results.searchResults.map { it.type }.filter { it == "Companies" })
+        assertEquals("Cedar Solar", results.searchResults.first { it.type == "Companies" }.companies.single().companyName)
+    }
+
+    @Test
+    fun resultsShowTheSectionsThatMatchTheQuery() {
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        val texts = idleUntil { visibleTexts(results.binding.root).takeIf { it.contains("Executives (2)") } }
+        assertEquals(listOf("Companies", "Executives", "News", "Buyer Groups"), results.searchResults.map { it.type })
+        assertTrue(texts.containsAll(listOf("Companies (1)", "Acme Cloud", "Grace Hopper", "Alan Turing")))
+    }
+
+    @Test
+    fun showMoreOpensTheWholeSectionWhichPagesToItsEnd() {
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
+        // what the section's "show more" (ClickDispatcher kind 12) calls
+        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        val detail = idleUntil { current(SearchResultsDetailFragment::class.java) }
+        assertEquals("Executives", detail.resultType)
+        val texts = idleUntil { visibleTexts(detail.binding.root).takeIf { it.contains("Grace Hopper") } }
+        assertTrue(texts.contains("Alan Turing"))
+        // the whole list is on screen, so the paging listener asks for page 2 at once: empty, the end
+        idleUntil { detail.isLastPage.takeIf { it } }
+        assertEquals(2, detail.pageNumber)
+        assertEquals(listOf("Grace Hopper", "Alan Turing"), detail.people.filter { it.personId != "nullHehe" }.map { it.personName })
+    }
+}
