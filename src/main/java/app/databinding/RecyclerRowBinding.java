@@ -129,4 +129,17 @@ public final class RecyclerRowBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    /** Binds item_bg_highlights (layoutKind 0). */
+    public static RecyclerRowBinding bind(View root) {
+        int[] ids = {R.id.contentList, R.id.rightList, R.id.tvTitle, R.id.tvHighlights};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(root, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+            }
+        }
+        return new RecyclerRowBinding((ConstraintLayout) root, ViewBindings.findChildViewById(root, ids[0]),
+                ViewBindings.<RecyclerView>findChildViewById(root, ids[1]), ViewBindings.findChildViewById(root, ids[2]),
+                ViewBindings.<TextView>findChildViewById(root, ids[3]));
+    }
 }

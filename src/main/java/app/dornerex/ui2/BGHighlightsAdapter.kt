@@ -16,8 +16,8 @@ import com.elverel.app.data.model.PeopleMember;
 import app.databinding.ActivitySplashBinding;
 import app.databinding.RecyclerRowBinding;
 
-import extensions.hide;
-import extensions.show;
+import app.db.migration.hide;
+import app.db.migration.show;
 
 import java.util.ArrayList;
 
@@ -36,12 +36,12 @@ class BGHighlightsAdapter(context: Context?, navController: NavController?, arti
 
     private var context: Context? = null
     private lateinit var topPeopleAdapter: PeopleAdapter2
-    private lateinit var newsAndSocialAdapter: NewsAdapter
+    lateinit var newsAndSocialAdapter: NewsAdapter
     private val navController: NavController?
     private val articleList: List<String>
     private val onItemClick: ((Int, String, String) -> Unit)?
-    private var articles = ArrayList<Article>()
-    private var peopleMembers = ArrayList<PeopleMember>()
+    var articles = ArrayList<Article>()
+    var peopleMembers = ArrayList<PeopleMember>()
 
     inner class HighlightsViewHolder(binding: RecyclerRowBinding) :
         RecyclerView.ViewHolder(binding.getContainer()) {
@@ -86,22 +86,22 @@ class BGHighlightsAdapter(context: Context?, navController: NavController?, arti
                 // Each section title is hidden while its list is empty, so no heading appears
                 // above an empty list.
                 if (articles.isEmpty()) {
-                    binding.tvHighlights.hide()
+                    (binding.extraView as View).hide()
                 } else {
-                    binding.tvHighlights.show()
+                    (binding.extraView as View).show()
                 }
 
                 if (peopleMembers.isEmpty()) {
-                    binding.tvTitle.hide()
+                    binding.titleText.hide()
                 } else {
-                    binding.tvTitle.show()
+                    binding.titleText.show()
                 }
 
                 Log.e(TAG, "Initialized inVM:" + peopleMembers.size)
 
-                binding.secondaryView.setAdapter(topPeopleAdapter)
+                (binding.secondaryView as RecyclerView).setAdapter(topPeopleAdapter)
 
-                binding.primaryView.setAdapter(newsAndSocialAdapter)
+                (binding.primaryView as RecyclerView).setAdapter(newsAndSocialAdapter)
             }
         }
     }

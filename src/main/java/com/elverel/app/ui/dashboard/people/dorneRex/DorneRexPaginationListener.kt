@@ -13,11 +13,10 @@ class DorneRexPaginationListener(
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
     override fun loadMore() {
         fragment. isLoading = true
-        (fragment.binding as LayoutBgMemberDetailBinding).progressBar.visibility = View.VISIBLE
+        (fragment.binding as LayoutBgMemberDetailBinding).pbFooter.visibility = View.VISIBLE
         // The page is bumped before fetching, so the request is for the next page.
         fragment.page++
         fragment.fetchMembers(fragment.page)
-        fragment.getBgMembers()
     }
 
     override fun isLoading(): Boolean {

@@ -24,13 +24,13 @@ import com.elverel.app.R
 import com.elverel.app.data.model.BGMembersResponse
 import com.elverel.app.data.model.PeopleMember
 import com.elverel.app.data.model.RefreshApis
-import app.databinding.CategoryChangeDialogBinding
+import app.databinding.CategoryChangeDialogBinding2
 import app.databinding.LayoutBgMemberDetailBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import compat.ContextUtils
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -40,6 +40,10 @@ import refresh.DispatchTask
 @AndroidEntryPoint
 class PeopleDetailFragment :
     Hilt_PeopleDetailFragment<LayoutBgMemberDetailBinding>(LayoutBgMemberDetailBinding::inflate) {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
     val viewModel: PeopleViewModel by viewModels()
     val members = ArrayList<PeopleMember>()
@@ -54,8 +58,9 @@ class PeopleDetailFragment :
     var reachedEnd = false
     var editMenuItem: MenuItem? = null
     var isDeleteMode = false
+    @JvmField
     var categoryDialog: Dialog? = null
-    lateinit var categoryChangeDialogBinding: CategoryChangeDialogBinding
+    lateinit var categoryChangeDialogBinding: CategoryChangeDialogBinding2
     var selectedMember: PeopleMember? = null
     var selectedPersonId: String? = null
     var previousCategory: String? = null
@@ -117,8 +122,8 @@ class PeopleDetailFragment :
             peopleAdapter = PeopleAdapter(
                 requireActivity(),
                 findNavController(),
-                isDorneRex = true
-            ) { position: Int, action: String, from: String ->
+                false, false, true,
+            { position: Int, action: String, from: String ->
                 if (members.isNotEmpty()) {
                     when (from) {
                         "People" -> {
@@ -160,7 +165,7 @@ class PeopleDetailFragment :
                                     it.window?.setBackgroundDrawable(Color.TRANSPARENT.toDrawable())
                                 }
 
-                                categoryChangeDialogBinding = CategoryChangeDialogBinding.inflate(layoutInflater)
+                                categoryChangeDialogBinding = CategoryChangeDialogBinding2.inflate(layoutInflater)
                                 categoryDialog?.setCancelable(false) // not cancellable
                                 categoryDialog?.setContentView(categoryChangeDialogBinding.root)
 
@@ -169,21 +174,21 @@ class PeopleDetailFragment :
                                 // mapping in onCategoryConfirmed.
                                 when (type) {
                                     "doers" -> {
-                                        categoryChangeDialogBinding.titleText.text =
+                                        categoryChangeDialogBinding.title.text =
                                             "Move \"${selectedMember?.personName}\" from ${AppUtils.capitalize(type)}"
                                         categoryChangeDialogBinding.radio2.text = "Move to Blockers"
                                         categoryChangeDialogBinding.radio1.text = "Move to Coaches"
                                     }
 
                                     "coaches" -> {
-                                        categoryChangeDialogBinding.titleText.text =
+                                        categoryChangeDialogBinding.title.text =
                                             "Move \"${selectedMember?.personName}\" from ${AppUtils.capitalize(type)}"
                                         categoryChangeDialogBinding.radio1.text = "Move to Doers"
                                         categoryChangeDialogBinding.radio2.text = "Move to Blockers"
                                     }
 
                                     "blockers" -> {
-                                        categoryChangeDialogBinding.titleText.text =
+                                        categoryChangeDialogBinding.title.text =
                                             "Move \"${selectedMember?.personName}\" from ${AppUtils.capitalize(type)}"
                                         categoryChangeDialogBinding.radio2.text = "Move to Doers"
                                         categoryChangeDialogBinding.radio1.text = "Move to Coaches"
@@ -194,15 +199,15 @@ class PeopleDetailFragment :
                                 // while the reason text is empty.
                                 updateSaveButton(false,getString(R.string.done))
 
-                                categoryChangeDialogBinding.inputText.addTextChangedListener(CategoryTextWatcher(this))
-                                categoryChangeDialogBinding.closeButton.setOnClickListener(DismissClickListener(this, 2))
+                                categoryChangeDialogBinding.inputEditText.addTextChangedListener(CategoryTextWatcher(this))
+                                categoryChangeDialogBinding.cancel.setOnClickListener(DismissClickListener(this, 2))
                                 categoryChangeDialogBinding.cancelButton.setOnClickListener(
                                     ViewClickHandler(
                                         this,
                                         12
                                     )
                                 )
-                                categoryChangeDialogBinding.saveButton.setOnClickListener { clicked ->
+                                categoryChangeDialogBinding.confirmButton.setOnClickListener { clicked ->
                                     onCategoryConfirmed(type, clicked)
                                 }
 
@@ -216,7 +221,7 @@ class PeopleDetailFragment :
 
                     }
                 }
-            }
+            }, 4)
 
             // The grid shows three people per row.
             val gridLayoutManager = GridLayoutManager(requireActivity(), 3)
@@ -226,7 +231,7 @@ class PeopleDetailFragment :
 
             val gridLayoutManagerListen = binding.rvBuyerGroups.layoutManager
             binding.rvBuyerGroups.addOnScrollListener(
-                RequestParamsKt(
+                DorneRexPaginationListener(
                     this,
                     gridLayoutManagerListen
                 )
@@ -318,6 +323,7 @@ class PeopleDetailFragment :
                             isLoading = false
                         }
 
+                        is Resource.Failure -> {}
                     }
                 }
             }
@@ -418,7 +424,7 @@ class PeopleDetailFragment :
         // The page number goes to the request as text, for example page 2 becomes "2".
         val map = hashMapOf("groupId" to groupId, "page" to pg.toString(), "personCategory" to personCategory)
 
-        viewModel.getDorneRexMembers(map)
+        viewModel.loadBgMembers(map)
     }
 
     fun logDebug(msg: String) {
@@ -448,7 +454,7 @@ class PeopleDetailFragment :
                         event.data?.let { followPeople ->
                             val info = "followPerson success: $followPeople"
                             logDebug(info)
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById(android.R.id.content)!!,
                                 followPeople.message,
                                 activity?.applicationContext!!
@@ -492,6 +498,7 @@ class PeopleDetailFragment :
                     }
                     is Resource.Error -> {
                     }
+                    is Resource.Failure -> {}
                 }
             }
         }
@@ -503,12 +510,12 @@ class PeopleDetailFragment :
      * the same flag, and the text colour is always white.
      */
     fun updateSaveButton(ready: Boolean,text:String) {
-        val saveBtn = categoryChangeDialogBinding.saveButton
+        val saveBtn = categoryChangeDialogBinding.confirmButton
         saveBtn.text = text
         saveBtn.backgroundTintList = if (ready) {
-            ContextUtils.getColorStateList(requireContext(), R.color.green)
+            ContextCompat.getColorStateList(requireContext(), R.color.green)
         } else {
-            ContextUtils.getColorStateList(requireContext(), R.color.greenDisable)
+            ContextCompat.getColorStateList(requireContext(), R.color.greenDisable)
         }
         saveBtn.setTextColor(resources.getColor(R.color.white))
         saveBtn.setStrokeColorResource(if (!ready ) R.color.greenDisable else R.color.green)
@@ -516,7 +523,7 @@ class PeopleDetailFragment :
     }
 
     fun onCategoryConfirmed(type: String, view: View) {
-        if(categoryChangeDialogBinding.inputText.text.toString().length > 0){
+        if(categoryChangeDialogBinding.inputEditText.text.toString().length > 0){
             val groupIdVal = groupId
             val groupNameVal = groupName
             val personIdVal = selectedMember?.personId.toString()
@@ -527,7 +534,7 @@ class PeopleDetailFragment :
             // must contain "Doers", "Coaches" or "Blockers". Any label without "Doers" or
             // "Coaches" maps to "Blockers".
             val newValForApi = if(newVal.text.contains("Doers")) "Doers" else if(newVal.text.contains("Coaches")) "Coaches" else "Blockers"
-            val context = categoryChangeDialogBinding.inputText.text.toString()
+            val context = categoryChangeDialogBinding.inputEditText.text.toString()
 
             val appName = resources.getString(R.string.one_signal_app_name)
 
@@ -564,7 +571,7 @@ class PeopleDetailFragment :
                                 peopleAdapter.removePeopleAt(members,position)
                             }
 
-                            AppUtils.showSnackbar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById(android.R.id.content)!!,
                                 "Category changed from $previousCategory to $newCategory successfully",
                                 activity?.applicationContext!!
@@ -577,6 +584,7 @@ class PeopleDetailFragment :
                         }
                         is Resource.Loading -> { updateSaveButton(false, getString(R.string.progress)) }
                         is Resource.Error -> { updateSaveButton(true, getString(R.string.done)) }
+                        is Resource.Failure -> {}
                     }
                 }
             }

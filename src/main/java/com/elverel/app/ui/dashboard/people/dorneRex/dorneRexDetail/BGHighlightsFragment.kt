@@ -25,9 +25,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import utils.hide
-import utils.shareArticle
-import utils.show
+import app.db.migration.hide
+import app.db.migration.show
 
 class BGHighlightsFragment :
     Hilt_BGHighlightsFragment<LayoutBgHighlightsBinding>(
@@ -109,7 +108,7 @@ class BGHighlightsFragment :
                             // article sends "0" and any other sends "1".
                             val action =
                                 if (highlightsList[i].isFavorite == true) "0" else "1"
-                            viewModel.updateFavorite(
+                            viewModel.toggleFavorite(
                                 highlightsList[i].articleId.toString(),
                                 action,
                                 resources.getString(R.string.one_signal_app_name)
@@ -136,7 +135,7 @@ class BGHighlightsFragment :
                                                 bgHighlightAdapter.notifyDataSetChanged()
                                                 // The snackbar shows the server's message text from
                                                 // the favorite reply.
-                                                AppUtils.showSnackbar(
+                                                AppUtils.INSTANCE.showSnackbar(
                                                     activity?.findViewById<View>(android.R.id.content)!!,
                                                     it1.data?.message.toString(),
                                                     activity?.applicationContext!!
@@ -154,7 +153,7 @@ class BGHighlightsFragment :
 
                     "Share" -> {
                         if (highlightsList.isNotEmpty()) {
-                            shareArticle(
+                            AppUtils.shareArticle(
                                 highlightsList[i].url,
                                 requireContext(),
                                 highlightsList[i]
@@ -178,6 +177,7 @@ class BGHighlightsFragment :
                                             )
                                     )
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -253,6 +253,7 @@ class BGHighlightsFragment :
 
                             logMessage("getHighlights Loading")
                         }
+                        is Resource.Failure -> {}
                     }
                 }
             }
@@ -312,17 +313,17 @@ class BGHighlightsFragment :
         data["page"] = page.toString()
         data["groupId"] = groupId.toString()
         logMessage("hitBuyerGroupsApi :" + data.toString())
-        viewModel.fetchHighlights(data)
+        viewModel.loadHighlights(data)
     }
 
 
     fun loadPeopleList() {
         peopleList.clear()
-        viewModel.fetchPeople(hashMapOf<String, String>().apply {
+        viewModel.loadTopPeople(hashMapOf<String, String>().apply {
             put("groupId", groupId)
         })
         lifecycleScope.launchWhenStarted {
-            viewModel.peopleFlow.collect {
+            viewModel.topPeopleFlow.collect {
                 when (it) {
                     is Resource.Success -> {
                         binding.swipeRefreshLayout.isRefreshing = false
