@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -15,12 +16,15 @@ import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.dorneRex.AddGroupBottomSheet
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment
+import com.elverel.app.ui.dashboard.people.dorneRex.PeopleDetailFragment
+import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGHighlightsFragment
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
 import com.elverel.app.ui.dashboard.people.dorneRex.reason.ReasonsBottomSheet
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +91,45 @@ class BuyerGroupsJobsTest {
         dialog.findViewById<EditText>(R.id.inputEditText).setText("Runs the weekly review")
         dialog.findViewById<View>(R.id.confirmButton).performClick()
         idleUntil { sections(members).takeIf { it == mapOf("Coaches" to listOf("Grace Hopper", "Alan Turing")) } }
+        val grace = StubBackend.storedGroups("ada")[0].getAsJsonArray("_members").map { it.asJsonObject }.single { it.get("personId").asLong == 101L }
+        assertEquals("coaches", grace.get("category").asString)
+    }
+
+    /** Every text shown under a view. */
+    private fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() }?.text?.toString())
+
+    @Test
+    fun job51_theHighlightsTabShowsTheGroupsTopPeopleAndTheArticlesAboutThem() {
+        openGroupMembers()
+        val detail = host().childFragmentManager.primaryNavigationFragment as DorneRexDetail
+        detail.binding.viewPager.currentItem = 1
+        val highlights = idleUntil { detail.childFragmentManager.fragments.filterIsInstance<BGHighlightsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val row = { rows(highlights.binding.rvBuyerGroups).firstOrNull() }
+        idleUntil { row()?.takeIf { rows(it.findViewById(R.id.rightList)).isNotEmpty() && rows(it.findViewById(R.id.contentList)).isNotEmpty() } }
+        assertEquals(listOf("Grace Hopper", "Alan Turing"), rows(row()!!.findViewById(R.id.rightList)).map { it.findViewById<TextView>(R.id.tvPersonName).text.toString() })
+        val shown = texts(row()!!)
+        assertEquals(listOf("Top People", "Highlights"), shown.filter { it == "Top People" || it == "Highlights" })
+        assertTrue(shown.toString(), shown.containsAll(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres")))
+    }
+
+    @Test
+    fun job51_aCategorysMoreOpensTheMemberDetailWhereALongPressMovesAMember() {
+        val members = openGroupMembers()
+        idleUntil { sections(members).takeIf { it.containsKey("Doers") } }
+        rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }.findViewById<View>(R.id.tvMore).performClick()
+        val detail = idleUntil { host().childFragmentManager.primaryNavigationFragment as? PeopleDetailFragment }
+        val names = { rows(detail.binding.rvBuyerGroups).map { it.findViewById<TextView>(R.id.tvPersonName).text.toString() } }
+        idleUntil { names().takeIf { it == listOf("Grace Hopper") } }
+        assertEquals("Doers", detail.binding.tvDoers.text.toString())
+        assertEquals("Acme Cloud deal", main.binding.toolbar.title.toString())
+        rows(detail.binding.rvBuyerGroups)[0].performLongClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Move to Coaches", dialog.findViewById<RadioButton>(R.id.radio1).text.toString())
+        dialog.findViewById<RadioButton>(R.id.radio1).isChecked = true
+        dialog.findViewById<EditText>(R.id.inputEditText).setText("Leads the pilot")
+        dialog.findViewById<View>(R.id.confirmButton).performClick()
+        idleUntil { names().takeIf { it.isEmpty() } }
         val grace = StubBackend.storedGroups("ada")[0].getAsJsonArray("_members").map { it.asJsonObject }.single { it.get("personId").asLong == 101L }
         assertEquals("coaches", grace.get("category").asString)
     }
