@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import app.db.migration.AppUtils;
-import app.function.q_2;
+import kotlin.jvm.functions.Function3;
 import databinding.ItemVideoArticleLayoutBinding;
 
 import android.content.Context;
@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elverel.app.R;
 import com.elverel.app.data.model.Article;
 
-import telemetry.l1_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
 public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static boolean isClicked;
     public ArrayList<Article> articles;
-    public final q_2<Integer, String, String, nc.d_2> onItemClick;
+    public final Function3<Integer, String, String, kotlin.Unit> onItemClick;
 
     public final class VideoArticleViewHolder extends RecyclerView.ViewHolder {
         public ItemVideoArticleLayoutBinding binding;
@@ -98,19 +98,19 @@ public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView
         // missingId is moved forward before each lookup, so the exception names the first required
         // view that is absent.
         int missingId = R.id.llMain;
-        LinearLayoutCompat llMain = (LinearLayoutCompat) l1_2.y(view, R.id.llMain);
+        LinearLayoutCompat llMain = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.llMain);
         if (llMain != null) {
             missingId = R.id.tvDomainName;
-            TextView tvDomainName = (TextView) l1_2.y(view, R.id.tvDomainName);
+            TextView tvDomainName = (TextView) ViewBindings.findChildViewById(view, R.id.tvDomainName);
             if (tvDomainName != null) {
                 missingId = R.id.tvNewsTime;
-                TextView tvNewsTime = (TextView) l1_2.y(view, R.id.tvNewsTime);
+                TextView tvNewsTime = (TextView) ViewBindings.findChildViewById(view, R.id.tvNewsTime);
                 if (tvNewsTime != null) {
                     missingId = R.id.tvNewsTitle;
-                    TextView tvNewsTitle = (TextView) l1_2.y(view, R.id.tvNewsTitle);
+                    TextView tvNewsTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvNewsTitle);
                     if (tvNewsTitle != null) {
                         missingId = R.id.videoThumbnail;
-                        ImageView videoThumbnail = (ImageView) l1_2.y(view, R.id.videoThumbnail);
+                        ImageView videoThumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.videoThumbnail);
                         if (videoThumbnail != null) {
                             return new VideoArticleViewHolder(new ItemVideoArticleLayoutBinding((CardView) view, llMain, tvDomainName, tvNewsTime, tvNewsTitle, videoThumbnail));
                         }
@@ -121,8 +121,8 @@ public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
-    public VideoArticleAdapter(Context context, q_2<? super Integer, ? super String, ? super String, nc.d_2> triFunction) {
-        this.onItemClick = (q_2<Integer, String, String, nc.d_2>) triFunction;
+    public VideoArticleAdapter(Context context, Function3<? super Integer, ? super String, ? super String, kotlin.Unit> triFunction) {
+        this.onItemClick = (Function3<Integer, String, String, kotlin.Unit>) triFunction;
         this.articles = new ArrayList();
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 
 
-import videos.PeopleVideosComponent;
+import peoplevideos.PeopleVideosComponent;
 
 
 /**

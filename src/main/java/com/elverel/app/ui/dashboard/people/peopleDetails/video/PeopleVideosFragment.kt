@@ -20,9 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import listeners.PaginationScrollListener
 import app.db.migration.Resource
-import utils.assignViewTypes
-import utils.hide
-import utils.show
+import app.db.migration.AppUtils
+import app.db.migration.hide
+import app.db.migration.show
+import androidx.core.os.bundleOf
 
 @AndroidEntryPoint
 class PeopleVideosFragment : Hilt_PeopleVideosFragment<FragmentPeopleVideosBinding>(
@@ -38,20 +39,27 @@ class PeopleVideosFragment : Hilt_PeopleVideosFragment<FragmentPeopleVideosBindi
     var personId: String? = ""
     var personType: String = "EXECUTIVE"
 
+    companion object {
+        /** The dashboard's Videos tab for one person. */
+        fun newInstance(personId: String, personType: String) = PeopleVideosFragment().apply {
+            arguments = bundleOf("person_id" to personId, "personType" to personType)
+        }
+    }
+
 
     /**
      * Pages count from 1.
      */
     fun loadVideos(currentPagePeople: Int) {
         val parameters = HashMap<String, String>()
-        parameters["personId"] = PeopleDashboardFragment.personId
+        parameters["personId"] = PeopleDashboardFragment.PersonIdHolder.personId
         parameters["type"] = personType
         parameters["page"] = currentPagePeople.toString()
         parameters["videos"] = "true"
-        parameters["username"] = viewModel.sessionManager.getUserName()
+        parameters["username"] = viewModel.preferences.getUsername()
         val string = getString(R.string.one_signal_app_name)
         parameters["appName"] = string
-        viewModel.getPersonVideos(parameters)
+        viewModel.peopleVideoList(parameters)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,10 +118,11 @@ class PeopleVideosFragment : Hilt_PeopleVideosFragment<FragmentPeopleVideosBindi
 
             // Collection pauses while the fragment is below STARTED and resumes after.
             lifecycleScope.launchWhenStarted {
-                viewModel.personVideos.collect { resource ->
+                viewModel.videoFlow.collect { resource ->
 
 
                     when (resource) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
 
                             binding.swipeRefreshLayout.isRefreshing = false
@@ -131,7 +140,7 @@ class PeopleVideosFragment : Hilt_PeopleVideosFragment<FragmentPeopleVideosBindi
                                         videos.addAll(this)
 
                                         newsAdapter.let {
-                                            videos.assignViewTypes(202)
+                                            AppUtils.assignViewTypes(videos, 202)
                                             // The adapter gets its own copy, so clearing videos on
                                             // refresh does not change what is shown until the next
                                             // notify.
