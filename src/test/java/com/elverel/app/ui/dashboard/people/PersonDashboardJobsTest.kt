@@ -9,6 +9,9 @@ import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.news.PersonNewsFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.social.PersonSocialFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.video.PeopleVideosFragment
 import com.elverel.app.xiQHiltApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.Dispatchers
@@ -82,5 +85,15 @@ class PersonDashboardJobsTest {
         val dashboard = openPerson("101", "Grace Hopper")
         assertEquals("Grace Hopper", main.binding.toolbar.title.toString())
         assertEquals(listOf("xiQ insights", "News", "Social", "Videos", "Personal"), tabs(dashboard))
+    }
+
+    private fun Fragment.shows(text: String) = idleUntil { Launch.visibleTexts(requireView()).takeIf { it.any { t -> text in t } } }
+
+    @Test
+    fun job57_theNewsSocialAndVideosTabsListThePersonsArticles() {
+        val dashboard = openPerson("101", "Grace Hopper")
+        page<PersonNewsFragment>(dashboard, "News").shows("Acme Cloud raises \$50M to expand data centres")
+        page<PersonSocialFragment>(dashboard, "Social").shows("Two new regions coming this year!")
+        page<PeopleVideosFragment>(dashboard, "Videos").shows("Acme Cloud keynote 2024")
     }
 }

@@ -111,7 +111,7 @@ class PersonSocialFragment : Hilt_PersonSocialFragment<FragmentSocialBinding>(
                     when (response) {
                         is Resource.Failure -> {}
                         is Resource.Success -> {
-                            Log.wtf("getSocialData", "response :" + Gson().toJson(response))
+                            Log.wtf("getSocialData", "response :" + Gson().toJson(response.data))
                             binding.refreshLayout.isRefreshing = false
                             binding.loadMoreProgress.visibility = View.GONE
                             isLoading = false
