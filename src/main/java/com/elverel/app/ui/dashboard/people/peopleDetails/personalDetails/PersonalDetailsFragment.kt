@@ -6,6 +6,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -28,9 +29,16 @@ import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
 class PersonalDetailsFragment :
-    BaseFragment<FragmentPersonDetailsBinding>(FragmentPersonDetailsBinding::inflate) {
+    Hilt_PersonalDetailsFragment<FragmentPersonDetailsBinding>(FragmentPersonDetailsBinding::inflate) {
 
     private val viewModel:PeopleViewModel by viewModels()
+
+    companion object {
+        /** The dashboard's Personal tab for one person. */
+        fun newInstance(personId: String, personType: String) = PersonalDetailsFragment().apply {
+            arguments = bundleOf("person_id" to personId, "personType" to personType)
+        }
+    }
 
     /**
      * These lists are handed by reference to the adapters below. They must be changed in place and
@@ -102,8 +110,9 @@ class PersonalDetailsFragment :
             // A Success value that reaches this collector before those assignments would throw on
             // the lateinit access.
             lifecycleScope.launchWhenCreated {
-                viewModel.personDetails.collect {
+                viewModel.personDetailsFlow.collect {
                     when (it) {
+                        is Resource.Failure -> {}
                         is Resource.Success -> {
 
                             Log.e("getPersonDetails", "Success")
@@ -246,17 +255,17 @@ class PersonalDetailsFragment :
                 }
             }
 
-            val params: HashMap<String, Any> = HashMap()
+            val params: HashMap<String, String> = HashMap()
             // The person id comes from the shared holder, not from this fragment's arguments.
             params["personId"] = PeopleDashboardFragment.PersonIdHolder.personId
             params["type"] = personType
-            params["username"] = viewModel.sessionManager.getUsername()
+            params["username"] = viewModel.preferences.getUsername()
             params["appName"] = getString(R.string.one_signal_app_name)
 
             Log.wtf("getPersonDetails", "params: $params")
 
             // The collector above is launched before this request is made.
-            viewModel.fetchPersonDetails(params)
+            viewModel.loadPersonDetails(params)
 
             // Highlights are laid out three per row.
             val gridLayoutManager = GridLayoutManager(context, 3)
@@ -271,9 +280,9 @@ class PersonalDetailsFragment :
             // layout manager can be attached to only one RecyclerView at a time.
             val layoutManager = FlexboxLayoutManager(requireActivity())
             layoutManager.run {
-                r1(0)
-                t1(0)
-                q1(2)
+                flexDirection = 0
+                justifyContent = 0
+                alignItems = 2
             }
             binding.rvHobbies.layoutManager = layoutManager
 
@@ -284,9 +293,9 @@ class PersonalDetailsFragment :
 
             val layoutManager1 = FlexboxLayoutManager(requireActivity())
             layoutManager1.run {
-                r1(0)
-                t1(0)
-                q1(0)
+                flexDirection = 0
+                justifyContent = 0
+                alignItems = 0
             }
             binding.rvInterest.layoutManager = layoutManager1
 
