@@ -10,6 +10,7 @@ import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.news.PersonNewsFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.PersonalDetailsFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.social.PersonSocialFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.video.PeopleVideosFragment
 import com.elverel.app.xiQHiltApplication
@@ -95,5 +96,10 @@ class PersonDashboardJobsTest {
         page<PersonNewsFragment>(dashboard, "News").shows("Acme Cloud raises \$50M to expand data centres")
         page<PersonSocialFragment>(dashboard, "Social").shows("Two new regions coming this year!")
         page<PeopleVideosFragment>(dashboard, "Videos").shows("Acme Cloud keynote 2024")
+    }
+
+    @Test
+    fun job56_thePersonalTabShowsThePersonsHighlights() {
+        page<PersonalDetailsFragment>(openPerson("101", "Grace Hopper"), "Personal").shows("San Francisco, CA")
     }
 }
