@@ -77,15 +77,15 @@ class DiscInsightFragment :
       // Setup qualities
       binding.qualities.text = qualities.title
       val linearLayoutManagerHorizontal = FlexboxLayoutManager(context)
-      linearLayoutManagerHorizontal.r1(0)
-      linearLayoutManagerHorizontal.t1(0)
-      linearLayoutManagerHorizontal.q1(2)
+      linearLayoutManagerHorizontal.flexDirection = 0
+      linearLayoutManagerHorizontal.justifyContent = 0
+      linearLayoutManagerHorizontal.alignItems = 2
       binding.qualitiesRecyclerView.layoutManager = linearLayoutManagerHorizontal
       // If qualities has no dataList, the adapter is null and the list stays empty. The same holds
       // for tips and for each card's tips.
       val adapter = qualities.dataList?.let { ChipAdapter(requireContext()!!, it) }
       if (color.isNotEmpty()) {
-        adapter?.setTagColor(color)
+        adapter?.tagColor = color
       }
       binding.qualitiesRecyclerView.adapter = adapter
       binding.qualitiesRecyclerView.isNestedScrollingEnabled = false

@@ -8,24 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import initcheck.DaggerInitCheck;
 
-import viewmodel.HiltViewModelFactory;
 
-import insights.DiscInsightComponent;
+import discinsight.DiscInsightComponent;
 
-import telemetry.BundleKt;
 
 /**
  * Ties DiscInsightFragment to its Hilt component. Subclasses must be DiscInsightFragment, because
@@ -50,8 +46,8 @@ public abstract class Hilt_DiscInsightFragment<VB extends ViewBinding> extends B
   public final void initContextWrapper() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasFragmentContext = DaggerInitCheck.check(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +56,7 @@ public abstract class Hilt_DiscInsightFragment<VB extends ViewBinding> extends B
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a wrapped context that can reach this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override public final Object generatedComponent() {
@@ -93,7 +89,7 @@ public abstract class Hilt_DiscInsightFragment<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -112,7 +108,7 @@ public abstract class Hilt_DiscInsightFragment<VB extends ViewBinding> extends B
     // This is read before initContextWrapper, which keeps any existing wrapper. Attaching again to
     // a different activity fails here.
     ContextWrapper wrapper = componentContext;
-    BundleKt.checkState(
+    dagger.hilt.internal.Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
