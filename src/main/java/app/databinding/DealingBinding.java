@@ -29,36 +29,36 @@ public final class DealingBinding implements ViewBinding {
     public final Object rootView;
 
     @NonNull
-    public final Object contentView;
+    public final Object rvTips;
 
     @NonNull
-    public final TextView tipsView;
+    public final TextView titleEngaging;
 
     @NonNull
-    public final Object titleView;
+    public final Object tvDealing;
 
     public DealingBinding(@NonNull ConstraintLayout rootView,
-            @NonNull RecyclerView contentView, @NonNull TextView tipsView,
-            @NonNull TextView titleView) {
+            @NonNull RecyclerView rvTips, @NonNull TextView titleEngaging,
+            @NonNull TextView tvDealing) {
         variant = 0;
         this.rootView = rootView;
-        this.contentView = contentView;
-        this.tipsView = tipsView;
-        this.titleView = titleView;
+        this.rvTips = rvTips;
+        this.titleEngaging = titleEngaging;
+        this.tvDealing = tvDealing;
     }
 
     /**
-     * Variant 1: contentView is an ImageView and titleView a CardView, so casts written for
-     * variant 0 throw ClassCastException. titleView comes before tipsView here.
+     * Variant 1: rvTips is an ImageView and tvDealing a CardView, so casts written for
+     * variant 0 throw ClassCastException. tvDealing comes before titleEngaging here.
      */
     public DealingBinding(@NonNull LinearLayoutCompat rootView,
-            @NonNull ImageView contentView, @NonNull CardView titleView,
-            @NonNull TextView tipsView) {
+            @NonNull ImageView rvTips, @NonNull CardView tvDealing,
+            @NonNull TextView titleEngaging) {
         variant = 1;
         this.rootView = rootView;
-        this.contentView = contentView;
-        this.titleView = titleView;
-        this.tipsView = tipsView;
+        this.rvTips = rvTips;
+        this.tvDealing = tvDealing;
+        this.titleEngaging = titleEngaging;
     }
 
     @Override
@@ -87,26 +87,26 @@ public final class DealingBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rvTips;
-            RecyclerView contentView = ViewBindings.findChildViewById(root, id);
-            if (contentView == null) {
+            RecyclerView rvTips = ViewBindings.findChildViewById(root, id);
+            if (rvTips == null) {
                 break missingId;
             }
 
             id = R.id.titleEngaging;
-            TextView tipsView = ViewBindings.findChildViewById(root, id);
-            if (tipsView == null) {
+            TextView titleEngaging = ViewBindings.findChildViewById(root, id);
+            if (titleEngaging == null) {
                 break missingId;
             }
 
             id = R.id.tvDealing;
-            TextView titleView = ViewBindings.findChildViewById(root, id);
-            if (titleView == null) {
+            TextView tvDealing = ViewBindings.findChildViewById(root, id);
+            if (tvDealing == null) {
                 break missingId;
             }
 
             // Only variant 0 is produced here, so the layout root must be a ConstraintLayout.
-            return new DealingBinding((ConstraintLayout) root, contentView, tipsView,
-                    titleView);
+            return new DealingBinding((ConstraintLayout) root, rvTips, titleEngaging,
+                    tvDealing);
         }
         String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

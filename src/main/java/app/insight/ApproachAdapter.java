@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import android.view.LayoutInflater;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +16,9 @@ import com.elverel.app.R;
 
 import java.util.ArrayList;
 
-import compat.ImageTints;
+import androidx.core.widget.ImageViewCompat;
 import app.databinding.ImageLabelBinding;
-import ui.UiUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists text items with a bullet icon. A non-empty color tints every bullet.
@@ -52,14 +52,14 @@ public final class ApproachAdapter extends RecyclerView.Adapter<ApproachAdapter.
 
     @Override
     public ApproachViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = c_2.g(viewGroup, "parent", R.layout.item_approach_layout2, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_approach_layout2, viewGroup, false);
         // Tracks which required view is missing for the error message
         int missingId = R.id.bullet;
-        ImageView bullet = (ImageView) UiUtils.findChildViewById(view, R.id.bullet);
+        ImageView bullet = (ImageView) ViewBindings.findChildViewById(view, R.id.bullet);
         if (bullet != null) {
             // Set before the lookup so the error names the first view that is missing.
             missingId = R.id.tvApproach;
-            TextView tvApproach = (TextView) UiUtils.findChildViewById(view, R.id.tvApproach);
+            TextView tvApproach = (TextView) ViewBindings.findChildViewById(view, R.id.tvApproach);
             if (tvApproach != null) {
                 ImageLabelBinding imageLabelBinding = new ImageLabelBinding((LinearLayoutCompat) view, bullet, tvApproach, 0);
                 return new ApproachViewHolder(imageLabelBinding);
@@ -78,7 +78,7 @@ public final class ApproachAdapter extends RecyclerView.Adapter<ApproachAdapter.
         // An empty color leaves the bullet's existing tint unchanged. Color.parseColor throws
         // IllegalArgumentException for a non-empty string it cannot parse.
         if (this.color.length() > 0) {
-            ImageTints.setImageTintList(binding.iconView, ColorStateList.valueOf(Color.parseColor(this.color)));
+            ImageViewCompat.setImageTintList(binding.iconView, ColorStateList.valueOf(Color.parseColor(this.color)));
         }
     }
 }

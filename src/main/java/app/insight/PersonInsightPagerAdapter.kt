@@ -24,16 +24,16 @@ class PersonInsightPagerAdapter(
 
     var context: Context?,
     var pagerData: ArrayList<PersonDetailsData>,
-    var navController: NavController?
+    var navController: NavController
 
 ) : PagerAdapter() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    var insightData: PersonDetailsData? = null
-    var selectedData: PersonDetailsData? = null
-    var currentData: PersonDetailsData? = null
-    var pendingData: PersonDetailsData? = null
+    var behavior: PersonDetailsData? = null
+    var qualities: PersonDetailsData? = null
+    var tips: PersonDetailsData? = null
+    var discImage: PersonDetailsData? = null
 
     var items: ArrayList<PersonDetailsData>? = null
 
@@ -70,7 +70,7 @@ class PersonInsightPagerAdapter(
                 )
             }
 
-            more.setOnClickListener(ActionClickListener(this, data))
+            more.setOnClickListener(ActionClickListener(this, data, 13))
 
         } else if(data.type == "qualities") {
 

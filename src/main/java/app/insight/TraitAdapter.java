@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +14,7 @@ import com.elverel.app.R;
 import java.util.ArrayList;
 
 import app.databinding.ImageLabelBinding;
-import ui.UiUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bullet-point list with one trait string per row.
@@ -46,14 +46,14 @@ public final class TraitAdapter extends RecyclerView.Adapter<TraitAdapter.TraitV
 
     @Override
     public TraitViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = c_2.g(viewGroup, "parent", R.layout.layout_item_bullet_point_trait, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_item_bullet_point_trait, viewGroup, false);
         // Tracks which required view is missing for the error message
         int missingId = R.id.bullet;
-        ImageView bullet = (ImageView) UiUtils.findChildViewById(view, R.id.bullet);
+        ImageView bullet = (ImageView) ViewBindings.findChildViewById(view, R.id.bullet);
         if (bullet != null) {
             // Set before the lookup so the error names the first view that is missing.
             missingId = R.id.trait;
-            TextView trait = (TextView) UiUtils.findChildViewById(view, R.id.trait);
+            TextView trait = (TextView) ViewBindings.findChildViewById(view, R.id.trait);
             if (trait != null) {
                 ImageLabelBinding imageLabelBinding = new ImageLabelBinding((ConstraintLayout) view, bullet, trait, 1);
                 return new TraitViewHolder(imageLabelBinding);
