@@ -7,6 +7,8 @@ import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.social.CompanySocialFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,5 +73,20 @@ class CompanyDashboardJobsTest {
         assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Details", "Competitors"), tabs(dashboard))
         val view = idleUntil { StubBackend.analyticsEvents().firstOrNull { it["company_id"] == "1" } }
         assertEquals("Acme Cloud", view["company_name"])
+    }
+
+    @Test
+    fun job41_theSocialTabListsTheCompanysPosts() {
+        val social = page<CompanySocialFragment>(openCompany("1", "Acme Cloud"), "Social")
+        val shown = idleUntil { social.articles.map { it.title }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Grace Hopper on Twitter"), shown)
+        assertTrue(Launch.visibleTexts(social.binding.root).contains("Two new regions coming this year!"))
+    }
+
+    @Test
+    fun job46_theSwotTabShowsTheFourQuadrantsAndThePainPoints() {
+        val swot = page<SWOTAnalysisFragment>(openCompany("1", "Acme Cloud"), "S.W.O.T")
+        val texts = Launch.visibleTexts(swot.binding.root)
+        assertTrue(texts.containsAll(listOf("Strengths", "Weaknesses", "Opportunities", "Threats", "Pain Points", "Cost control: ")))
     }
 }

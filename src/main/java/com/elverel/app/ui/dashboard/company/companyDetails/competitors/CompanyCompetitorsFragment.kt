@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.db.migration.AppUtils
 import app.db.migration.Resource
-import utils.hide
-import utils.show
+import app.db.migration.hide
+import app.db.migration.show
 
 @AndroidEntryPoint
 class CompanyCompetitorsFragment :

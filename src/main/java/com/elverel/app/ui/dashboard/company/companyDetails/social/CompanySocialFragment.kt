@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import scroll.InfiniteScrollListener
 import app.db.migration.Resource
-import utils.hide
-import utils.show
+import app.db.migration.hide
+import app.db.migration.show
 
 @AndroidEntryPoint
 class CompanySocialFragment :
@@ -179,6 +179,7 @@ class CompanySocialFragment :
             lifecycleScope.launchWhenStarted {
                 viewModel.socialFlow.collect {
                     when (it) {
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             binding.progressBar.imageView1.hide()
                             binding.refreshLayout.isRefreshing = false
@@ -233,7 +234,7 @@ class CompanySocialFragment :
                                 if (filters?.isEmpty() == true) {
                                     if (data.response?.filters != null) {
                                         filters = arrayListOf()
-                                        filters = data.response.filters as ArrayList<Filter>
+                                        filters = data.response?.filters as ArrayList<Filter>
                                     }
                                 }
                             }

@@ -19,8 +19,8 @@ import com.elverel.app.data.model.SWOTAnalysisApi
 import com.elverel.app.data.model.SwotAnalysis
 import app.databinding.FragmentSWOTAnalysisBinding
 import com.elverel.app.ui.base.BaseFragment
-import extensions.hide
-import extensions.show
+import app.db.migration.hide
+import app.db.migration.show
 
 class SWOTAnalysisFragment : BaseFragment<FragmentSWOTAnalysisBinding>(FragmentSWOTAnalysisBinding::inflate) {
 
