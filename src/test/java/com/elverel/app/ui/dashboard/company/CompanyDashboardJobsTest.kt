@@ -8,6 +8,8 @@ import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.social.CompanySocialFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.news.CompanyNewsFragment
+import app.news.list.NewsAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
@@ -73,6 +75,13 @@ class CompanyDashboardJobsTest {
         assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Details", "Competitors"), tabs(dashboard))
         val view = idleUntil { StubBackend.analyticsEvents().firstOrNull { it["company_id"] == "1" } }
         assertEquals("Acme Cloud", view["company_name"])
+    }
+
+    @Test
+    fun job41_theTriggersTabListsTheCompanysNewsNewestFirst() {
+        val news = page<CompanyNewsFragment>(openCompany("1", "Acme Cloud"), "Triggers")
+        val adapter = idleUntil { (news.binding.rvNews.adapter as? NewsAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres"), adapter.articles.map { it.title })
     }
 
     @Test

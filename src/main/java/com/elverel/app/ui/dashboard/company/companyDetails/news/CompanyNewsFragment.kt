@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.activity.result.c_2
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,6 +15,7 @@ import app.news.list.NewsAdapter
 import app.pagination.PaginationScrollListener
 import com.elverel.app.R
 import com.elverel.app.data.model.Article
+import com.elverel.app.data.model.EventTrigger
 import com.elverel.app.data.model.Filter
 import com.elverel.app.data.model.FiltersData
 import com.elverel.app.data.model.FollowUnFollowTrigger
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class CompanyNewsFragment :
-    BaseFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate) {
+    Hilt_CompanyNewsFragment<FragmentNewsBinding>(FragmentNewsBinding::inflate) {
 
     companion object {
         private const val DEFAULT_INT = 0
@@ -37,12 +37,12 @@ class CompanyNewsFragment :
 
     private val viewModel: CompanyViewModel by viewModels()
     private lateinit var newsAdapter: NewsAdapter
-    private var isLoading = false
-    private var hasReachedEnd = false
-    private var isFiltered = false
+    var isLoading = false
+    var hasReachedEnd = false
+    var isFiltered = false
     private var articles = ArrayList<Article>()
-    private var filters: ArrayList<Filter>? = arrayListOf()
-    private var page = DEFAULT_INT + 1
+    var filters: ArrayList<Filter>? = arrayListOf()
+    var page = DEFAULT_INT + 1
 
     private val logTag = CompanyNewsFragment::class.java.simpleName
 
@@ -64,7 +64,7 @@ class CompanyNewsFragment :
                     when (type) {
                         "Share" -> {
                             if (articles.isNotEmpty()) {
-                                val link: String = articles[position].url
+                                val link: String? = articles[position].url
                                 AppUtils.shareArticle(link, requireContext(), articles[position])
                             }
                         }
@@ -97,7 +97,7 @@ class CompanyNewsFragment :
                                 viewModel.getAddRemoveFavorite(
                                     articleId, addOrRemoveSaved, oneSignalAppName
                                 )
-                                lifecycleScope.i {
+                                lifecycleScope.launchWhenStarted {
                                     viewModel.favoriteFlow.collect { resource ->
                                         if (resource is Resource.Success) {
                                             // The article is found by the id in the response, not
@@ -111,7 +111,7 @@ class CompanyNewsFragment :
                                                 // is non-null, since `!!` throws otherwise.
                                                 it.isFavorite = !it.isFavorite!!
                                                 newsAdapter.notifyItemChanged(position)
-                                                AppUtils.showSnackbar(
+                                                AppUtils.INSTANCE.showSnackbar(
                                                     activity?.findViewById<View>(android.R.id.content)!!,
                                                     resource.data?.message.toString(),
                                                     activity?.applicationContext!!
@@ -133,7 +133,7 @@ class CompanyNewsFragment :
             articles.clear()
             fetchNews(page, isFiltered, "")
 
-            lifecycleScope.i {
+            lifecycleScope.launchWhenStarted {
                 viewModel.newsFlow.collect { result ->
                     when (result) {
                         is Resource.Loading -> {
@@ -192,6 +192,7 @@ class CompanyNewsFragment :
                             AppUtils.hide(binding.progressBar.imageView1)
                         }
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             AppUtils.hide(binding.progressBar.imageView1)
                             binding.refreshLayout.isRefreshing = false
@@ -256,7 +257,19 @@ class CompanyNewsFragment :
         }
     }
 
-    private fun getSelectedFilterIds(filters: ArrayList<Filter>?): String {
+    /** The dashboard's "latest earning" link: the news is reloaded filtered to the earnings triggers. */
+    fun onEventReceived(event: EventTrigger) {
+        val earnings = filters?.filter { it.filterName?.contains("Earning", true) == true }
+        if (event.from == "LatestEarning" && !earnings.isNullOrEmpty()) {
+            earnings.forEach { it.isSelected = true }
+            page = DEFAULT_INT + 1
+            articles.clear()
+            isFiltered = true
+            fetchNews(page, true, getSelectedFilterIds(filters))
+        }
+    }
+
+    fun getSelectedFilterIds(filters: ArrayList<Filter>?): String {
         var selectedFilterIds = ""
         if (!filters.isNullOrEmpty()) {
             val filterIds: MutableList<String> = ArrayList()
@@ -339,8 +352,8 @@ class CompanyNewsFragment :
     }
 
 
-    private fun fetchNews(page: Int, isFiltered: Boolean, filter: String) {
-        val followedCompanies: HashMap<String, Any> = HashMap()
+    fun fetchNews(page: Int, isFiltered: Boolean, filter: String) {
+        val followedCompanies: HashMap<String, String> = HashMap()
         followedCompanies["companyId"] = CompanyDashboardFragment.CompanyIdHolder.companyId
         followedCompanies["username"] = viewModel.preferences.getUsername()
         followedCompanies["appName"] = getString(R.string.one_signal_app_name)
@@ -355,6 +368,6 @@ class CompanyNewsFragment :
     }
 
     private fun logMessage(msg: String) {
-        c_2.r(logTag, "TAG", msg, "msg", logTag, msg)
+        Log.e(logTag, msg)
     }
 }

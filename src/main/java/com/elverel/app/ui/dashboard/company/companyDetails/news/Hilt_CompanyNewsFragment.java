@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import newsinjector.CompanyNewsCallback;
+import industryinfo.IndustryDetailCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -112,11 +112,11 @@ public abstract class Hilt_CompanyNewsFragment<VB extends ViewBinding> extends B
     if (!injected) {
       // Set before injecting so the two onAttach overloads inject only once. It is never reset.
       injected = true;
-      CompanyNewsCallback callback = (CompanyNewsCallback) generatedComponent();
+      IndustryDetailCallback callback = (IndustryDetailCallback) generatedComponent();
       // Concrete subclasses must be CompanyNewsFragment or extend it, or this cast throws
       // ClassCastException.
       CompanyNewsFragment fragment = (CompanyNewsFragment) this;
-      callback.injectCompanyNews(fragment);
+      callback.injectCompanyNewsFragment(fragment);
     }
   }
 }
