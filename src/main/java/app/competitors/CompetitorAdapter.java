@@ -2,6 +2,7 @@ package app.competitors;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,9 +17,9 @@ import app.function.TriFunction;
 import app.ui.adapters.ClickDispatcher;
 import app.ui.click.ViewClickListener;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,11 +30,11 @@ import com.elverel.app.data.model.PeopleMember;
 import com.elverel.app.data.model.PersonalityType;
 import com.elverel.app.util.PersonalityGradientView;
 
-import common.Unit;
+import kotlin.Unit;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -58,7 +59,8 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final void appendCompanies(ArrayList<PeopleMember> companiesList) {
         // The checked list becomes the backing list before the items are appended. A full refresh
         // follows, since positions may shift.
-        this.companies = android.support.v4.media.a_2.k(companiesList, "companiesList");
+        Intrinsics.checkNotNullParameter(companiesList, "companiesList");
+        this.companies = companiesList;
         this.companies.addAll(companiesList);
         notifyDataSetChanged();
     }
@@ -77,7 +79,8 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.layout_item_comp_competitors, parent, false);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item_comp_competitors, parent, false);
         // i tracks the id being looked up, so the exception names the first missing child.
         int i = R.id.btnFollow;
         MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, i);
@@ -125,7 +128,7 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
         PersonalityCardBinding2 binding = holder1.binding;
         ((TextView) binding.title).setText(currentData.getPersonName());
         binding.subtitle.setText(currentData.getCompanyName());
-        binding.extraView.setText(currentData.getPersonDesignation());
+        ((TextView) binding.extraView).setText(currentData.getPersonDesignation());
         ArrayList<String> colorList = new ArrayList<>();
         Iterable personalityTypes = currentData.getPersonalityTypes();
         if (personalityTypes != null) {
@@ -147,16 +150,16 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         // A null personAdded counts as not followed.
         if (Intrinsics.areEqual(currentData.getPersonAdded(), Boolean.TRUE)) {
-            ((MaterialButton) binding.button).setBackgroundTintList(ContextUtils.getColorStateList(context, R.color.white));
-            ((MaterialButton) binding.button).setStrokeColor(ColorStateList.valueOf(ContextUtils.ColorResolver.getColor(context, R.color.colorSearchTag)));
+            ((MaterialButton) binding.button).setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.white));
+            ((MaterialButton) binding.button).setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorSearchTag)));
             ((MaterialButton) binding.button).setStrokeWidth(5);
             ((MaterialButton) binding.button).setText("Unfollow");
-            ((MaterialButton) binding.button).setTextColor(ContextUtils.ColorResolver.getColor(context, R.color.colorSearchTag));
+            ((MaterialButton) binding.button).setTextColor(ContextCompat.getColor(context, R.color.colorSearchTag));
         } else {
-            ((MaterialButton) binding.button).setBackgroundTintList(ContextUtils.getColorStateList(context, R.color.colorSearchTag));
+            ((MaterialButton) binding.button).setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.colorSearchTag));
             ((MaterialButton) binding.button).setStrokeWidth(0);
             ((MaterialButton) binding.button).setText("Follow");
-            ((MaterialButton) binding.button).setTextColor(ContextUtils.ColorResolver.getColor(context, R.color.white));
+            ((MaterialButton) binding.button).setTextColor(ContextCompat.getColor(context, R.color.white));
         }
         // The field may be null. The image load below is then skipped.
         Context context = this.context;
@@ -167,11 +170,11 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
             // binding.
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(logo).l(R.color.greyHeading))
-                        .t(R.color.greyHeading))
-                        .i(CacheStrategy.PRESET))
-                        .y(true))
-                        .j())
+                        .load(logo).error(R.color.greyHeading))
+                        .placeholder(R.color.greyHeading))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .skipMemoryCache(true))
+                        .dontAnimate())
                         .into(shapeableImageView);
             } catch (Exception e) {
                 e.printStackTrace();

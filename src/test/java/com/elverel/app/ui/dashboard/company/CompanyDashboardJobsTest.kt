@@ -8,6 +8,8 @@ import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.social.CompanySocialFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.competitors.CompanyCompetitorsFragment
+import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.news.CompanyNewsFragment
 import app.news.list.NewsAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFragment
@@ -90,6 +92,16 @@ class CompanyDashboardJobsTest {
         val shown = idleUntil { social.articles.map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Grace Hopper on Twitter"), shown)
         assertTrue(Launch.visibleTexts(social.binding.root).contains("Two new regions coming this year!"))
+    }
+
+    @Test
+    fun job43_theCompetitorsTabListsRivalsAndFollowsOne() {
+        val competitors = page<CompanyCompetitorsFragment>(openCompany("1", "Acme Cloud"), "Competitors")
+        val adapter = idleUntil { (competitors.binding.rvTopExeCompany.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Bolt Freight", "Acorn Data"), adapter.companies.map { it.companyName })
+        // The Follow button's listener (ActionClickListener, still a pending shell) makes this call.
+        adapter.onCompanyAction.apply(1, "OnClick", "FollowCompany")
+        idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }.takeIf { "5" in it } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.elverel.app.R
@@ -19,13 +20,12 @@ import com.elverel.app.data.model.PeopleMember
 import com.elverel.app.data.model.RecommendedCompany
 import com.elverel.app.data.model.RefreshApis
 import com.elverel.app.data.model.User
-import com.elverel.app.databinding.FragmentCompetitorsBinding
+import app.databinding.FragmentCompetitorsBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import com.elverel.app.util.Coroutines
 import app.ui.company3.RecommendedCompanyAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.showContactDialog
 import app.competitors.CompetitorAdapter
 import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
@@ -187,6 +187,13 @@ class CompanyCompetitorsFragment :
 
     }
 
+    /** "See all": opens the destination with the whole competitors model, as the dashboard hands it to this tab. */
+    private fun CompanyViewModel.fragmentNavigator(model: CompanyExecutivesCompetitorsModel, actionId: Int) =
+        findNavController().navigate(actionId, bundleOf("companyExecutivesCompetitorsModel" to model))
+
+    private fun CompanyViewModel.fragmentNavigatorBundle(model: CompanyExecutivesCompetitorsModel, actionId: Int) =
+        fragmentNavigator(model, actionId)
+
     private fun onCompanyAction(position: Int, actionName: String, value: String) {
         // isFollowing is set before the request and cleared again once the response lists this
         // company's id.
@@ -196,7 +203,7 @@ class CompanyCompetitorsFragment :
             val company_name = topCompanies[position].companyName.toString()
             val isSubscribed = topCompanies[position].companySubscribed ?: false
 
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             map["companyId"] = company_id
 
             // The key depends on the current state. Not yet subscribed sends {companyId=<id>,
@@ -219,7 +226,7 @@ class CompanyCompetitorsFragment :
                             if (!showPopup) {
                                 addCompanyResponse.data?.let {
                                     log("removeIndustries :" + it)
-                                    AppUtils.showSnackBar(
+                                    AppUtils.INSTANCE.showSnackbar(
                                         activity?.findViewById<View>(android.R.id.content)!!,
                                         it.message,
                                         activity?.applicationContext!!
@@ -270,6 +277,7 @@ class CompanyCompetitorsFragment :
                         is Resource.Loading -> {
                             log("removeCompanies Loading")
                         }
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             companyAdapter.showCheckboxes = false
                             log("removeCompanies Error :" + addCompanyResponse.message)
@@ -293,7 +301,7 @@ class CompanyCompetitorsFragment :
                         is Resource.Success -> {
                             it.data?.let {
                                 log("removeIndustries :" + it)
-                                AppUtils.showSnackBar(
+                                AppUtils.INSTANCE.showSnackbar(
                                     activity?.findViewById<View>(android.R.id.content)!!,
                                     it.message,
                                     activity?.applicationContext!!
@@ -323,9 +331,9 @@ class CompanyCompetitorsFragment :
                                 // navigation then switches back to main. getAllUsers()[0] throws
                                 // if the table is empty.
                                 Coroutines.launchIo {
-                                    val user: User = viewModel.userDao.getAllUsers()[0]
-                                    user.setSkipOnBoarding(false)
-                                    viewModel.userDao.updateUser(user)
+                                    val user: User = viewModel.userDao.getUsers()[0]
+                                    user.skipOnBoarding = false
+                                    viewModel.userDao.update(user)
                                     Coroutines.launchMain {
                                         findNavController().navigate(R.id.action_global_customActivity, null, null, null)
                                         activity?.finish()
@@ -336,6 +344,7 @@ class CompanyCompetitorsFragment :
                         is Resource.Loading -> {
                             log("removeCompanies Loading")
                         }
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             log("removeCompanies Error :" + it.message)
                         }
@@ -388,7 +397,7 @@ class CompanyCompetitorsFragment :
             // The TypeToken gives Gson the full generic type of the list. The result is a
             // one-element JSON array whose object holds type, query and entity_id.
             val listType: Type = object : TypeToken<ArrayList<HashMap<String, String>>>() {}.type
-            val map: MutableMap<String, String> = HashMap()
+            val map: HashMap<String, String> = HashMap()
             val params = ArrayList<HashMap<String, String>>()
             val personCompany = hashMapOf("type" to personType, "query" to name)
             personCompany["entity_id"] = personId
@@ -422,7 +431,7 @@ class CompanyCompetitorsFragment :
                     is Resource.Success -> {
                         it.data?.let {
                             log("followPerson success: $it")
-                            AppUtils.showSnackBar(
+                            AppUtils.INSTANCE.showSnackbar(
                                 activity?.findViewById<View>(android.R.id.content)!!,
                                 it.message,
                                 activity?.applicationContext!!
@@ -435,6 +444,7 @@ class CompanyCompetitorsFragment :
                     is Resource.Loading -> {
                         Log.e("followPerson", "Loading")
                     }
+                    is Resource.Failure -> {}
                     is Resource.Error -> {
                         Log.e("followPerson", "Error :" + it.message)
                     }
@@ -462,31 +472,31 @@ class CompanyCompetitorsFragment :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: FollowUnFollowTrigger) {
-        if (!event.getType().isNullOrEmpty()) {
-            if (event.getType() == "People") {
+        if (!event.type.isNullOrEmpty()) {
+            if (event.type == "People") {
 
                 if (allExecutives.isNotEmpty()) {
                     // topExecutives holds the same element objects as allExecutives, so a flag
                     // changed here is also seen through topExecutives.
                     allExecutives.forEachIndexed { idx, it ->
-                        if (it.personId == event.getId()) {
+                        if (it.personId == event.id) {
                             // isAdded() returns a string, and only "true" marks the person as
                             // added.
-                            it.personAdded = event.isAdded() == "true"
+                            it.personAdded = event.isAdded == "true"
 
                             companyExecCompetitorsAdapter.notifyItemChanged(idx)
                         }
                     }
 
                 }
-            } else if (event.getType() == "Company") {
+            } else if (event.type == "Company") {
 
                 if (allCompanies.isNotEmpty()) {
                     allCompanies.forEachIndexed { idx, it ->
-                        if (it.companyId == event.getId()) {
+                        if (it.companyId == event.id) {
                             // This matches the people branch: the matching company's subscription
                             // flag is set from the event's "true" string.
-                            it.companySubscribed = event.isAdded() == "true"
+                            it.companySubscribed = event.isAdded == "true"
 
                             companyAdapter.notifyItemChanged(idx)
                         }

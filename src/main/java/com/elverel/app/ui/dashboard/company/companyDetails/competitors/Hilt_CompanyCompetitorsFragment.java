@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import com.elverel.app.ui.base.BaseFragment;
 
-import competitorsgen.CompanyCompetitorsFragment_GeneratedInjector;
+import companynews.CompanyNewsCallback;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -119,7 +119,7 @@ public abstract class Hilt_CompanyCompetitorsFragment
       // the second call becomes a no-op. The cast throws ClassCastException for any subclass other
       // than CompanyCompetitorsFragment.
       injected = true;
-      ((CompanyCompetitorsFragment_GeneratedInjector) this.generatedComponent()).injectCompetitors((CompanyCompetitorsFragment) this);
+      ((CompanyNewsCallback) this.generatedComponent()).injectCompanyCompetitorsFragment((CompanyCompetitorsFragment) this);
     }
   }
 }
