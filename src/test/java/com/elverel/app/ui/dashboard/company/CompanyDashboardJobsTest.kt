@@ -8,6 +8,8 @@ import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.social.CompanySocialFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.staff.CompanyStaffFragment
+import people.PeopleAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.competitors.CompanyCompetitorsFragment
 import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.news.CompanyNewsFragment
@@ -92,6 +94,17 @@ class CompanyDashboardJobsTest {
         val shown = idleUntil { social.articles.map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Grace Hopper on Twitter"), shown)
         assertTrue(Launch.visibleTexts(social.binding.root).contains("Two new regions coming this year!"))
+    }
+
+    @Test
+    fun job42_theStaffTabListsExecutivesAndNotableStaffAndUnfollowsAPerson() {
+        val staff = page<CompanyStaffFragment>(openCompany("1", "Acme Cloud"), "Staff")
+        val executives = idleUntil { (staff.binding.rvCompanyExecutives.adapter as? PeopleAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Grace Hopper", "Alan Turing"), executives.people.map { it.personName })
+        assertEquals(" (2)", staff.binding.count.text.toString())
+        // The Follow button's listener (a pending click shell) makes this call.
+        executives.actionCallback.invoke(1, "People", "UnFollowPeople")
+        idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString }.takeIf { "102" !in it } }
     }
 
     @Test

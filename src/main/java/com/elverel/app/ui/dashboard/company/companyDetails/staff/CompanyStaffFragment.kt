@@ -17,7 +17,7 @@ import com.elverel.app.data.model.CompanyStaffModel
 import com.elverel.app.data.model.FollowPeople
 import com.elverel.app.data.model.FollowUnFollowTrigger
 import com.elverel.app.data.model.PeopleMember
-import com.elverel.app.databinding.FragmentCompnayStaffBinding
+import app.databinding.FragmentCompnayStaffBinding
 import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import com.elverel.app.util.Coroutines
@@ -33,7 +33,7 @@ import app.db.migration.AppUtils
 
 @AndroidEntryPoint
 class CompanyStaffFragment :
-    BaseFragment<FragmentCompnayStaffBinding>(FragmentCompnayStaffBinding::inflate),
+    Hilt_CompanyStaffFragment<FragmentCompnayStaffBinding>(FragmentCompnayStaffBinding::inflate),
     FollowCallback {
     override fun showMessage(message: String) {
     }
@@ -50,7 +50,7 @@ class CompanyStaffFragment :
         isFollow: Boolean,
     ) {
         try {
-            Coroutines.main {
+            Coroutines.launchMain {
                 when (followFlag) {
                     0 -> {
                         executiveStaff[position].personAdded = isFollow
@@ -158,7 +158,7 @@ class CompanyStaffFragment :
                 // The snackbar is shown for every branch, but only when the response carries a
                 // non-empty message.
                 if (dataPeople.message.isNotEmpty()) {
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         activity?.findViewById<View>(android.R.id.content)!!,
                         dataPeople.message,
                         activity?.applicationContext!!
@@ -228,7 +228,7 @@ class CompanyStaffFragment :
 
             // The view model reports follow results through this fragment's success and
             // showMessage.
-            viewModel.setFollowPersonNavigator(this)
+            viewModel.iFollowPerson = this
 
             arguments?.let {
                 // Both parcelables are required, and !! throws if either is missing. With no
@@ -240,8 +240,7 @@ class CompanyStaffFragment :
             peopleAdapter = PeopleAdapter(
                 requireActivity(),
                 findNavController(),
-                screenFrom = true
-            ) { position: Int, type: String, action: String ->
+                true, false, false, { position: Int, type: String, action: String ->
                 val personType =
                     if (executiveStaff[position].personType.isNullOrEmpty()) executiveStaff[position].executiveType
                     else executiveStaff[position].personType
@@ -264,7 +263,7 @@ class CompanyStaffFragment :
                     }
 
                 }
-            }
+            }, 0)
 
             binding.rvCompanyExecutives.layoutManager =
                 GridLayoutManager(requireContext(), 3)
@@ -280,8 +279,7 @@ class CompanyStaffFragment :
             peopleAdapter1 = PeopleAdapter(
                 requireActivity(),
                 findNavController(),
-                screenFrom = true
-            ) { position: Int, type: String, action: String ->
+                true, false, false, { position: Int, type: String, action: String ->
                 val personType =
                     if (followedStaff[position].personType.isNullOrEmpty()) followedStaff[position].executiveType
                     else followedStaff[position].personType
@@ -301,7 +299,7 @@ class CompanyStaffFragment :
                     }
 
                 }
-            }
+            }, 0)
             binding.rvTensionStaffIFollow.adapter = peopleAdapter1
             binding.rvTensionStaffIFollow.isNestedScrollingEnabled = false
 
@@ -436,7 +434,7 @@ class CompanyStaffFragment :
                 // query and entity_id. HashMap does not fix the key order.
                 val type: Type = object : TypeToken<ArrayList<HashMap<String, String>>>() {}.type
 
-                val input: MutableMap<String, String> = HashMap()
+                val input: HashMap<String, String> = HashMap()
                 val addPeopleDictionary: ArrayList<HashMap<String, String>> = arrayListOf()
                 val person = hashMapOf("type" to personType, "query" to personName)
                 person["entity_id"] = personId
@@ -456,7 +454,7 @@ class CompanyStaffFragment :
                 )
             }
             else {
-                val input: MutableMap<String, String> = HashMap()
+                val input: HashMap<String, String> = HashMap()
                 input["personId"] = personId
                 // Kotlin's list toString gives the id in brackets with no quotes, e.g. "42"
                 // becomes "[42]".

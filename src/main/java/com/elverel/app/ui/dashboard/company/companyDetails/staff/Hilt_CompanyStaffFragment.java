@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import staffinjector.CompanyStaffCallback;
+import socialfeed.SocialFeedCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -112,11 +112,11 @@ public abstract class Hilt_CompanyStaffFragment<VB extends ViewBinding> extends 
     if (!injected) {
       // Set before injecting so the two onAttach overloads inject only once. It is never reset.
       injected = true;
-      CompanyStaffCallback callback = (CompanyStaffCallback) generatedComponent();
+      SocialFeedCallback callback = (SocialFeedCallback) generatedComponent();
       // Concrete subclasses must be CompanyStaffFragment or extend it, or this cast throws
       // ClassCastException.
       CompanyStaffFragment fragment = (CompanyStaffFragment) this;
-      callback.injectCompanyStaff(fragment);
+      callback.injectCompanyStaffFragment(fragment);
     }
   }
 }
