@@ -7,6 +7,14 @@ import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.social.CompanySocialFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.staff.CompanyStaffFragment
+import people.PeopleAdapter
+import com.elverel.app.ui.dashboard.company.companyDetails.competitors.CompanyCompetitorsFragment
+import app.ui.company3.RecommendedCompanyAdapter
+import com.elverel.app.ui.dashboard.company.companyDetails.news.CompanyNewsFragment
+import app.news.list.NewsAdapter
+import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,5 +79,48 @@ class CompanyDashboardJobsTest {
         assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Details", "Competitors"), tabs(dashboard))
         val view = idleUntil { StubBackend.analyticsEvents().firstOrNull { it["company_id"] == "1" } }
         assertEquals("Acme Cloud", view["company_name"])
+    }
+
+    @Test
+    fun job41_theTriggersTabListsTheCompanysNewsNewestFirst() {
+        val news = page<CompanyNewsFragment>(openCompany("1", "Acme Cloud"), "Triggers")
+        val adapter = idleUntil { (news.binding.rvNews.adapter as? NewsAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres"), adapter.articles.map { it.title })
+    }
+
+    @Test
+    fun job41_theSocialTabListsTheCompanysPosts() {
+        val social = page<CompanySocialFragment>(openCompany("1", "Acme Cloud"), "Social")
+        val shown = idleUntil { social.articles.map { it.title }.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Grace Hopper on Twitter"), shown)
+        assertTrue(Launch.visibleTexts(social.binding.root).contains("Two new regions coming this year!"))
+    }
+
+    @Test
+    fun job42_theStaffTabListsExecutivesAndNotableStaffAndUnfollowsAPerson() {
+        val staff = page<CompanyStaffFragment>(openCompany("1", "Acme Cloud"), "Staff")
+        val executives = idleUntil { (staff.binding.rvCompanyExecutives.adapter as? PeopleAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Grace Hopper", "Alan Turing"), executives.people.map { it.personName })
+        assertEquals(" (2)", staff.binding.count.text.toString())
+        // The Follow button's listener (a pending click shell) makes this call.
+        executives.actionCallback.invoke(1, "People", "UnFollowPeople")
+        idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString }.takeIf { "102" !in it } }
+    }
+
+    @Test
+    fun job43_theCompetitorsTabListsRivalsAndFollowsOne() {
+        val competitors = page<CompanyCompetitorsFragment>(openCompany("1", "Acme Cloud"), "Competitors")
+        val adapter = idleUntil { (competitors.binding.rvTopExeCompany.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Bolt Freight", "Acorn Data"), adapter.companies.map { it.companyName })
+        // The Follow button's listener (ActionClickListener, still a pending shell) makes this call.
+        adapter.onCompanyAction.apply(1, "OnClick", "FollowCompany")
+        idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }.takeIf { "5" in it } }
+    }
+
+    @Test
+    fun job46_theSwotTabShowsTheFourQuadrantsAndThePainPoints() {
+        val swot = page<SWOTAnalysisFragment>(openCompany("1", "Acme Cloud"), "S.W.O.T")
+        val texts = Launch.visibleTexts(swot.binding.root)
+        assertTrue(texts.containsAll(listOf("Strengths", "Weaknesses", "Opportunities", "Threats", "Pain Points", "Cost control: ")))
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import newsinjector.CompanyNewsCallback;
+import industryinfo.IndustryDetailCallback;
 
 import kotlin.jvm.functions.Function1;
 
@@ -86,8 +86,7 @@ public abstract class Hilt_CompanyNewsFragment<VB extends ViewBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory
-        .createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,11 +112,11 @@ public abstract class Hilt_CompanyNewsFragment<VB extends ViewBinding> extends B
     if (!injected) {
       // Set before injecting so the two onAttach overloads inject only once. It is never reset.
       injected = true;
-      CompanyNewsCallback callback = (CompanyNewsCallback) generatedComponent();
+      IndustryDetailCallback callback = (IndustryDetailCallback) generatedComponent();
       // Concrete subclasses must be CompanyNewsFragment or extend it, or this cast throws
       // ClassCastException.
       CompanyNewsFragment fragment = (CompanyNewsFragment) this;
-      callback.injectCompanyNews(fragment);
+      callback.injectCompanyNewsFragment(fragment);
     }
   }
 }
