@@ -9,15 +9,15 @@ import com.elverel.app.data.model.FollowUnFollowTrigger
 import kotlinx.coroutines.flow.collect
 import people.PeopleAdapter
 
-private suspend fun SearchResultsDetailFragment.followPerson() {
-    viewModel.followPersonFlow.collect { it ->
+internal suspend fun SearchResultsDetailFragment.FollowPersonAction() {
+    viewModel.followPeopleFlow.collect { it ->
         when (it) {
             is Resource.Success -> {
                 it.data?.let { followPeople ->
-                    "followPerson success: $followPeople".logWithTag()
+                    logWithTag("followPerson success: $followPeople")
                     if (followPeople.response.results.isNotEmpty()) {
                         people[followPeople.position].personAdded = true
-                        val peopleAdapter = binding.recyclerView.adapter as PeopleAdapter
+                        val peopleAdapter = binding.rvSearchResults.adapter as PeopleAdapter
                         peopleAdapter.notifyItemChanged(followPeople.position)
                         EventBus.getDefault().post(
                             FollowUnFollowTrigger(
@@ -26,7 +26,7 @@ private suspend fun SearchResultsDetailFragment.followPerson() {
                                 "People"
                             )
                         )
-                        AppUtils.showSnackbar(
+                        AppUtils.INSTANCE.showSnackbar(
                             activity?.findViewById<View>(android.R.id.content)!!,
                             followPeople.message, activity?.applicationContext!!
                         )
@@ -34,6 +34,7 @@ private suspend fun SearchResultsDetailFragment.followPerson() {
                     }
                 }
             }
+            is Resource.Failure -> {}
             is Resource.Loading -> {
                 Log.e("deleteGroup", "Loading")
             }

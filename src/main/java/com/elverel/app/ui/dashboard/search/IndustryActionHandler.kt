@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
  * Dispatches industry row actions by the action string: open the industry's feed, follow, or
  * unfollow the industry at position in industryList.
  */
-internal class IndustryActionHandler(private val fragment: SearchResultsDetailFragment) : (Int, Article?, String, Boolean?, Int) -> Unit {
-    override fun invoke(position: Int, article: Article?, action: String, flag: Boolean?, number: Int) {
+internal class IndustryActionHandler(private val fragment: SearchResultsDetailFragment) : (Int, String, String, String, Int) -> Unit {
+    override fun invoke(position: Int, article: String, action: String, flag: String, number: Int) {
 
         when (action) {
             "Industry" -> {
 
-                if (fragment.industryList.isNotEmpty()) {
+                if (fragment.industries.isNotEmpty()) {
                     val args = bundleOf(
-                        "industryId" to fragment.industryList[position].id.toString(),
-                        "industryName" to fragment.industryList[position].name.toString()
+                        "industryId" to fragment.industries[position].id.toString(),
+                        "industryName" to fragment.industries[position].name.toString()
                     )
                     fragment.findNavController().navigate(
                         R.id.action_global_newsSocialFragment, args
@@ -30,23 +30,23 @@ internal class IndustryActionHandler(private val fragment: SearchResultsDetailFr
             }
             "FollowIndustry" -> {
 
-                if (fragment.industryList.isNotEmpty()) {
+                if (fragment.industries.isNotEmpty()) {
 
                     // The following flag is set before the request is sent, so the item shows the
                     // new state without waiting for a response.
-                    fragment.industryList[position].following = true
+                    fragment.industries[position].isFollowing = true
 
                     val hashMap = hashMapOf<String, String>(
-                        "industryId" to fragment.industryList[position].id.toString()
+                        "industryId" to fragment.industries[position].id.toString()
                     )
 
-                    fragment.log("hitFollowApi :" + hashMap.toString())
-                    fragment.viewModel.followIndustry(
+                    fragment.logWithTag("hitFollowApi :" + hashMap.toString())
+                    fragment.lifecycleScope.launch { fragment.viewModel.followIndustry(
                         hashMap
-                    )
+                    ) }
 
                     fragment.lifecycleScope.launch {
-                        fragment.FollowIndustryAction()
+                        FollowIndustryCoroutine(fragment).invokeSuspend()
                     }
 
                 }
@@ -54,22 +54,22 @@ internal class IndustryActionHandler(private val fragment: SearchResultsDetailFr
             }
             "UnFollowIndustry" -> {
 
-                if (fragment.industryList.isNotEmpty()) {
+                if (fragment.industries.isNotEmpty()) {
 
-                    fragment.industryList[position].following = false
+                    fragment.industries[position].isFollowing = false
 
-                    val industryId = (fragment.industryList[position].id.toString())
+                    val industryId = (fragment.industries[position].id.toString())
 
                     val map = HashMap<String, String>()
                     // industryIds is the list's toString form, e.g. "[42]", not JSON.
                     val value = arrayListOf(industryId)
                     map.put("industryIds", value.toString())
 
-                    fragment.log("hitNewsApi :" + map.toString())
+                    fragment.logWithTag("hitNewsApi :" + map.toString())
 
-                    fragment.viewModel.removeIndustryApi(
+                    fragment.lifecycleScope.launch { fragment.viewModel.removeIndustryApi(
                         map
-                    )
+                    ) }
 
                     // Unfollow results go to RemoveIndustriesCoroutine, not to a fragment method
                     // as in the follow branch. Each tap starts another collector.

@@ -18,12 +18,12 @@ internal class NewsActionHandler(private val fragment: SearchResultsDetailFragme
 
             "News" -> {
 
-                if (fragment.newsList.isNotEmpty()) {
+                if (fragment.articles.isNotEmpty()) {
                     // The key is spelled "artcileId" as given. Renaming it changes the argument
                     // name the destination receives.
                     val args = bundleOf(
-                        "artcileId" to fragment.newsList[position].articleId.toString(),
-                        "companyId" to fragment.newsList[position].companyId.toString()
+                        "artcileId" to fragment.articles[position].articleId.toString(),
+                        "companyId" to fragment.articles[position].companyId.toString()
                     )
                     fragment.findNavController().navigate(
                         R.id.action_global_articleDetailFragment2, args
@@ -33,14 +33,14 @@ internal class NewsActionHandler(private val fragment: SearchResultsDetailFragme
             }
             "FavoriteApi" -> {
 
-                if (fragment.newsList.isNotEmpty()) {
+                if (fragment.articles.isNotEmpty()) {
 
                     // The flag sent is the opposite of the current state: "0" for an article
                     // already marked favorite, "1" otherwise. The item's isFavorite is not changed
                     // here.
-                    if (fragment.newsList[position].isFavorite == true) {
+                    if (fragment.articles[position].isFavorite == true) {
 
-                        val stringAIds = fragment.newsList[position].articleId.toString()
+                        val stringAIds = fragment.articles[position].articleId.toString()
                         // companyId comes from a string resource, not from the article.
                         val companyId = fragment.resources.getString(R.string.one_signal_app_name)
 
@@ -52,7 +52,7 @@ internal class NewsActionHandler(private val fragment: SearchResultsDetailFragme
                         }
 
                     } else {
-                        val stringAIds = fragment.newsList[position].articleId.toString()
+                        val stringAIds = fragment.articles[position].articleId.toString()
                         val companyId = fragment.resources.getString(R.string.one_signal_app_name)
 
                         fragment.viewModel.getAddRemoveFavorite(stringAIds, "1", companyId)
@@ -65,11 +65,11 @@ internal class NewsActionHandler(private val fragment: SearchResultsDetailFragme
 
             }
             "Share" -> {
-                if (fragment.newsList.isNotEmpty()) {
+                if (fragment.articles.isNotEmpty()) {
                     AppUtils.shareArticle(
-                        fragment.newsList[position].url,
+                        fragment.articles[position].url,
                         fragment.requireContext(),
-                        fragment.newsList[position]
+                        fragment.articles[position]
                     )
                 }
             }

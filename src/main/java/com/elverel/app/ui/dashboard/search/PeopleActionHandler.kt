@@ -18,12 +18,12 @@ internal class PeopleActionHandler(private val fragment: SearchResultsDetailFrag
 
         when(action) {
             "People" -> {
-                if (fragment.peopleList.size <= 0) return
-                if (!fragment.peopleList.isNullOrEmpty()) {
+                if (fragment.people.size <= 0) return
+                if (!fragment.people.isNullOrEmpty()) {
 
                     val args = bundleOf(
-                        "personId" to fragment.peopleList[position].personId.toString(),
-                        "personType" to fragment.peopleList[position].personType.toString()
+                        "personId" to fragment.people[position].personId.toString(),
+                        "personType" to fragment.people[position].personType.toString()
                     )
                     fragment.findNavController().navigate(
                         R.id.action_global_peopleDashboardFragment, args
@@ -31,13 +31,13 @@ internal class PeopleActionHandler(private val fragment: SearchResultsDetailFrag
                 }
             }
             "FollowPeople" -> {
-                if (fragment.peopleList.isNotEmpty()) {
+                if (fragment.people.isNotEmpty()) {
 
                     // The following flag is set before the request is sent, so the list item
                     // carries the new state without waiting for a response.
-                    fragment.peopleList[position].following = true
+                    fragment.people[position].isFollowing = true
 
-                    val map: MutableMap<String, String> = HashMap<String, String>()
+                    val map = HashMap<String, String>()
                     val informationType = object : TypeToken<ArrayList<HashMap<String, String>>>() {}.type
                     val gson: Gson = Gson()
 
@@ -46,9 +46,9 @@ internal class PeopleActionHandler(private val fragment: SearchResultsDetailFrag
                     val addPeopleDictionary: ArrayList<HashMap<String, String>> = ArrayList()
                     val hashmap: HashMap<String, String> = HashMap<String, String>()
 
-                    hashmap["type"] = fragment.peopleList[position].personType.toString()
-                    hashmap["query"] = fragment.peopleList[position].personName.toString()
-                    hashmap["entity_id"] = fragment.peopleList[position].personId.toString()
+                    hashmap["type"] = fragment.people[position].personType.toString()
+                    hashmap["query"] = fragment.people[position].personName.toString()
+                    hashmap["entity_id"] = fragment.people[position].personId.toString()
                     addPeopleDictionary.add(hashmap)
 
                     //and stringify them:
@@ -64,12 +64,12 @@ internal class PeopleActionHandler(private val fragment: SearchResultsDetailFrag
                     }
 
 
-                    fragment.log("hitFollowApi :" + map.toString())
-                    fragment.viewModel.followPerson(
+                    fragment.logWithTag("hitFollowApi :" + map.toString())
+                    fragment.lifecycleScope.launch { fragment.viewModel.followPerson(
                         map,
                         position
-                    )
-                    fragment.log("FollowingPerson ID :" + fragment.peopleList[position].personId)
+                    ) }
+                    fragment.logWithTag("FollowingPerson ID :" + fragment.people[position].personId)
 
                     // The follow result is collected in the fragment's lifecycleScope, and every
                     // follow tap starts another collector.
@@ -82,29 +82,29 @@ internal class PeopleActionHandler(private val fragment: SearchResultsDetailFrag
             }
             "UnFollowPeople" -> {
 
-                if (fragment.peopleList.isNotEmpty()) {
+                if (fragment.people.isNotEmpty()) {
 
-                    fragment.peopleList[position].following = false
+                    fragment.people[position].isFollowing = false
 
                     val hashMap = hashMapOf<String, String>(
-                        "personId" to fragment.peopleList[position].personId.toString()
+                        "personId" to fragment.people[position].personId.toString()
                     )
 
                     // feedids is the list's toString form, e.g. "[123]", not JSON.
-                    val list = arrayListOf<String>(fragment.peopleList[position].personId.toString())
+                    val list = arrayListOf<String>(fragment.people[position].personId.toString())
 
                     hashMap.put("feedids", list.toString())
 
-                    fragment.log("unFollow api :" + hashMap.toString())
-                    fragment.viewModel.unfollowPerson(
+                    fragment.logWithTag("unFollow api :" + hashMap.toString())
+                    fragment.lifecycleScope.launch { fragment.viewModel.unfollowPerson(
                         hashMap,
                         position
-                    )
+                    ) }
 
                     // The unfollow result is collected the same way, so every unfollow tap starts
                     // another collector.
                     fragment.lifecycleScope.launch {
-                        fragment.UnFollowPersonAction()
+                        fragment.unFollowPerson1()
                     }
 
                 }

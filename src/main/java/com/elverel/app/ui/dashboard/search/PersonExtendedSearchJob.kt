@@ -6,29 +6,30 @@ import app.db.migration.Resource
 import kotlinx.coroutines.flow.collect
 import people.PeopleAdapter
 
-private suspend fun SearchResultsDetailFragment.personExtendedSearch() {
-    viewModel.personSearchFlow.collect { response ->
+internal suspend fun SearchResultsDetailFragment.collectPersonExtendedSearch() {
+    viewModel.companySearchFlow.collect { response ->
         when (response) {
             is Resource.Success -> {
-                "Success :${response.data}".logWithTag()
+                logWithTag("Success :${response.data}")
                 response.data?.let { searchResults ->
                     val results = searchResults.response.results
                     if (results != null && results.isNotEmpty()) {
                         people.addAll(results)
-                        with(binding.recyclerView.adapter) {
+                        with(binding.rvSearchResults.adapter) {
                             (this as PeopleAdapter).setPeople(people)
                         }
                     }
                 }
             }
             is Resource.Error -> {
-                "Error".logWithTag()
-                AppUtils.showSnackbar(
+                logWithTag("Error")
+                AppUtils.INSTANCE.showSnackbar(
                     activity?.findViewById<View>(android.R.id.content)!!,
                     response.data?.message.toString(), activity?.applicationContext!!
                 )
             }
-            is Resource.Loading -> "Loading".logWithTag()
+            is Resource.Failure -> {}
+            is Resource.Loading -> logWithTag("Loading")
         }
     }
 }

@@ -12,12 +12,12 @@ import com.elverel.app.util.Coroutines
 import app.ui.company3.RecommendedCompanyAdapter
 import kotlinx.coroutines.flow.collect
 
-private suspend fun SearchResultsDetailFragment.removeCompanies(unFollowSnackBar: Boolean) {
-    viewModel.removeCompaniesFlow.collect {
+internal suspend fun SearchResultsDetailFragment.removeCompany1(unFollowSnackBar: Boolean) {
+    viewModel.removeCompanyFlow.collect {
         when (it) {
             is Resource.Success -> {
                 it.data?.let { item ->
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         activity?.findViewById<View>(android.R.id.content)!!,
                         item.message,
                         activity?.applicationContext!!
@@ -36,7 +36,7 @@ private suspend fun SearchResultsDetailFragment.removeCompanies(unFollowSnackBar
                                     )
                                 )
                                 val recommendedCompanyAdapter =
-                                    binding.recyclerView.adapter as RecommendedCompanyAdapter
+                                    binding.rvSearchResults.adapter as RecommendedCompanyAdapter
                                 recommendedCompanyAdapter.updateCompanyAt(
                                     companies, item.position
                                 )
@@ -50,9 +50,9 @@ private suspend fun SearchResultsDetailFragment.removeCompanies(unFollowSnackBar
                 // No followed companies left: reset onboarding and leave this screen
                 if (it.data?.response?.subcribedCompaniesCount == 0) {
                     Coroutines.launchIo {
-                        val user = viewModel.userRepository.getUsers().get(0)
+                        val user = viewModel.userDao.getUsers().get(0)
                         user.skipOnBoarding = false
-                        viewModel.userRepository.update(user)
+                        viewModel.userDao.update(user)
                         Coroutines.launchMain {
                             findNavController().navigate(
                                 R.id.action_global_customActivity,
@@ -65,8 +65,9 @@ private suspend fun SearchResultsDetailFragment.removeCompanies(unFollowSnackBar
                 }
 
             }
-            is Resource.Loading -> "removeCompanies Loading".logWithTag()
-            is Resource.Error -> ("removeCompanies Error :" + it.message).logWithTag()
+            is Resource.Failure -> {}
+            is Resource.Loading -> logWithTag("removeCompanies Loading")
+            is Resource.Error -> logWithTag("removeCompanies Error :" + it.message)
 
         }
     }

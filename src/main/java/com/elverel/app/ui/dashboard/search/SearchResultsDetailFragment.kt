@@ -94,7 +94,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                     }
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 2))
                     // The cast on the next line works only because this adapter was just assigned.
-                    binding.rvSearchResults.adapter = CompanyAdapter(requireActivity(),findNavController(),true) { _, _, _ -> logWithTag("Company item clicked") }
+                    binding.rvSearchResults.adapter = CompanyAdapter(requireActivity(),findNavController(),true, SearchResultsDetailFragmentSetUpRecyclerView8(this)::invoke)
                     (binding.rvSearchResults.adapter as CompanyAdapter).replaceCompanies(companies)
 
 
@@ -105,7 +105,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                         articles.addAll(it)
                     }
                     binding.rvSearchResults.setLayoutManager(LinearLayoutManager(context))
-                    binding.rvSearchResults.adapter = NewsAdapter(requireActivity(),false) { _, _, _ -> logWithTag("News item clicked") }
+                    binding.rvSearchResults.adapter = NewsAdapter(requireActivity(),false, NewsActionHandler(this))
                     (binding.rvSearchResults.adapter as NewsAdapter).setArticles(articles)
 
                 }
@@ -116,7 +116,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                     }
                     // Executives use three columns, while companies and industries use two.
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 3))
-                    binding.rvSearchResults.adapter = PeopleAdapter(requireContext(), findNavController(),true,false, false, { _, _, _ -> logWithTag("Executive item clicked") }, 0)
+                    binding.rvSearchResults.adapter = PeopleAdapter(requireContext(), findNavController(),true,false, false, PeopleActionHandler(this), 0)
                     (binding.rvSearchResults.adapter as PeopleAdapter).setPeople (people)
                 }
                 "Industries"->{
@@ -124,7 +124,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                         industries.addAll(it)
                     }
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 2))
-                    binding.rvSearchResults.adapter = IndustryAdapter(requireContext(),false) { _, _, _, _, _ -> logWithTag("Industry item clicked") }
+                    binding.rvSearchResults.adapter = IndustryAdapter(requireContext(),false, IndustryActionHandler(this))
                     (binding.rvSearchResults.adapter as IndustryAdapter).setIndustries(industries)
 
                 }
@@ -133,7 +133,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                         buyerGroups.addAll(it)
                     }
                     binding.rvSearchResults.setLayoutManager(LinearLayoutManager(context))
-                    binding.rvSearchResults.adapter = DorneRexAdapter(requireActivity(),true) { _, _ -> logWithTag("Buyer group item clicked") }
+                    binding.rvSearchResults.adapter = DorneRexAdapter(requireActivity(),true, DorneRexClickHandler(this))
                     (binding.rvSearchResults.adapter as DorneRexAdapter).setBuyerGroups(buyerGroups)
 
                 }
@@ -153,15 +153,17 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
     }
 
     private fun personExtendedSearch() {
-        // The body waits until the lifecycle reaches STARTED and for now only logs.
+        // Waits until the lifecycle reaches STARTED, then appends each extended person page.
         lifecycleScope.launchWhenStarted {
             logWithTag("personExtendedSearch: $searchQuery")
+            collectPersonExtendedSearch()
         }
     }
 
     private fun companyExtendedSearch() {
         lifecycleScope.launchWhenStarted {
             logWithTag("companyExtendedSearch: $searchQuery")
+            CompanyExtendedSearchCoroutine(this@SearchResultsDetailFragment).invokeSuspend()
         }
     }
 

@@ -1,6 +1,7 @@
 package com.elverel.app.ui.dashboard.search
 
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles a follow or unfollow tap on a company row. The `value` argument picks the branch, and
@@ -15,7 +16,7 @@ class SearchResultsDetailFragmentSetUpRecyclerView8(
             // Only an empty list is skipped. Otherwise `position` is used directly as an index.
             if (fragment.companies.isNotEmpty()) {
                 // The row is marked as followed locally before the request is sent.
-                fragment.companies[position].following = true
+                fragment.companies[position].isFollowing = true
                 val companyId = fragment.companies[position].companyId.toString()
                 val name = fragment.companies[position].companyName.toString()
                 val added = fragment.companies[position].companySubscribed == true
@@ -24,16 +25,16 @@ class SearchResultsDetailFragmentSetUpRecyclerView8(
                 // The key depends on `companySubscribed`. For example, true gives {companyId,
                 // companyAdded=name}, and false or null gives {companyId, companyRemoved=name}.
                 addCompanyParam[if (added) "companyAdded" else "companyRemoved"] = name
-                fragment.log("companiesApi :$addCompanyParam")
+                fragment.logWithTag("companiesApi :$addCompanyParam")
                 fragment.viewModel.addCompany(addCompanyParam, added, position)
                 // Waits until the fragment is resumed before running the follow-up.
                 fragment.lifecycleScope.launchWhenResumed {
-                    fragment.addCompany1()
+                    AddCompanyCoroutine(fragment).invokeSuspend()
                 }
             }
         } else if(value.equals("UnFollowCompany")){
             if (fragment.companies.isNotEmpty()) {
-                fragment.companies[position].following = false
+                fragment.companies[position].isFollowing = false
 
                 val companyId =
                     fragment.companies[position].companyId.toString()
@@ -43,8 +44,8 @@ class SearchResultsDetailFragmentSetUpRecyclerView8(
                     fragment.companies[position].companySubscribed == true
                 val removeCompanyParam: HashMap<String, String> =
                     hashMapOf("companyId" to companyId, "companyRemoved" to name)
-                fragment.log("removeCompaniesApi :$removeCompanyParam")
-                fragment.viewModel.removeCompany(removeCompanyParam, position)
+                fragment.logWithTag("removeCompaniesApi :$removeCompanyParam")
+                fragment.lifecycleScope.launch { fragment.viewModel.removeCompany(removeCompanyParam, position) }
                 fragment.lifecycleScope.launchWhenResumed {
                     fragment.removeCompany1(removed)
                 }
