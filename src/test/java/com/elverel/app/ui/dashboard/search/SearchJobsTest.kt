@@ -87,4 +87,18 @@ class SearchJobsTest {
         assertEquals(2, detail.pageNumber)
         assertEquals(listOf("Grace Hopper", "Alan Turing"), detail.people.filter { it.personId != "nullHehe" }.map { it.personName })
     }
+
+    @Test
+    fun unfollowingAnExecutiveInTheSectionClearsTheRowAndTheServerList() {
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
+        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        val detail = idleUntil { current(SearchResultsDetailFragment::class.java)?.takeIf { it.people.isNotEmpty() } }
+        val alan = detail.people.indexOfFirst { it.personName == "Alan Turing" }
+        // what the row's unfollow button (app.ui.adapters.ClickDispatcher, "UnFollowPeople") calls
+        (detail.binding.rvSearchResults.adapter as people.PeopleAdapter).actionCallback.invoke(alan, "OnClick", "UnFollowPeople")
+        idleUntil { detail.people[alan].takeIf { it.personAdded == false } }
+        assertEquals(listOf("101"), StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString })
+    }
 }
