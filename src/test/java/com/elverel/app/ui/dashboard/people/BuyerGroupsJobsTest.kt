@@ -22,6 +22,7 @@ import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
 import com.elverel.app.ui.dashboard.people.dorneRex.reason.ReasonsBottomSheet
 import com.elverel.app.xiQHiltApplication
+import com.google.gson.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -100,7 +101,7 @@ class BuyerGroupsJobsTest {
         else listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() }?.text?.toString())
 
     @Test
-    fun job51_theHighlightsTabShowsTheGroupsTopPeopleAndTheArticlesAboutThem() {
+    fun job51_theHighlightsTabShowsTheGroupsTopPeopleAndArticlesAndItsStarUnfavouritesOne() {
         openGroupMembers()
         val detail = host().childFragmentManager.primaryNavigationFragment as DorneRexDetail
         detail.binding.viewPager.currentItem = 1
@@ -111,6 +112,9 @@ class BuyerGroupsJobsTest {
         val shown = texts(row()!!)
         assertEquals(listOf("Top People", "Highlights"), shown.filter { it == "Top People" || it == "Highlights" })
         assertTrue(shown.toString(), shown.containsAll(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres")))
+        // The star of ada's favourite article takes it out of her favourites.
+        rows(row()!!.findViewById(R.id.contentList)).first { "Acme Cloud hires 200 engineers" in texts(it) }.findViewById<View>(R.id.favorite).performClick()
+        idleUntil { StubBackend.storedUser("ada").getAsJsonArray("_favorites").takeIf { !it.contains(JsonPrimitive(1002)) } }
     }
 
     @Test
