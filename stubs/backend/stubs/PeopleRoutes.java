@@ -26,8 +26,9 @@ final class PeopleRoutes {
             JsonObject p = personOf(c), card = person(p, c.user);
             JsonObject co = byId("companies", "companyId", id(p, "companyId"));
             card.add("companyPersonality", co == null ? new JsonArray() : co.get("companyPersonality").deepCopy());
+            card.addProperty("entityId", String.valueOf(id(p, "personId"))); card.addProperty("query", str(p, "personName"));
             List<JsonObject> links = new ArrayList<>();
-            if (!str(p, "twitterId").isEmpty()) links.add(o("type", "twitter", "url", "https://www.twitter.com/@" + str(p, "twitterId")));
+            if (!str(p, "twitterId").isEmpty()) links.add(o("type", "twitter", "link", "https://www.twitter.com/@" + str(p, "twitterId")));
             List<JsonObject> result = List.of(
                     o("type", "personCard", "title", str(p, "personName"), "details", List.of(card)),
                     o("type", "socialLinks", "title", "Social", "details", links),
@@ -77,7 +78,7 @@ final class PeopleRoutes {
             for (long i : remove) { toggle(c.user, "_people", i, false); results.add(o("person_id", String.valueOf(i), "feedid", String.valueOf(i), "status", "removed")); }
             // personIds names the people unfollowed: the app reads an empty list as a follow.
             List<String> ids = remove.stream().map(String::valueOf).collect(Collectors.toList());
-            return ok(add.isEmpty() ? "Unfollowed" : "Followed", o("results", results, "personIds", ids, "personCount", ids(c.user, "_people").size(),
+            return ok(add.isEmpty() ? "Person Removed" : "Person Added", o("results", results, "personIds", ids, "personCount", ids(c.user, "_people").size(),
                     "groupCount", groups(c.user).size(), "groupIds", List.of(), "groupId", 0, "groupName", ""));
         });
 

@@ -37,6 +37,20 @@ class PersonInsightPagerAdapter(
 
     var items: ArrayList<PersonDetailsData>? = null
 
+    /** Keeps the pages the insight screen hands on to the DISC screen, and redraws the pager. */
+    fun updateList(
+        behavior: PersonDetailsData,
+        qualities: PersonDetailsData,
+        tips: PersonDetailsData,
+        discImage: PersonDetailsData
+    ) {
+        this.behavior = behavior
+        this.qualities = qualities
+        this.tips = tips
+        this.discImage = discImage
+        notifyDataSetChanged()
+    }
+
     @SuppressLint("SetTextI18n", "UseCompatTextViewDrawableApis", "ResourceType")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
 

@@ -58,8 +58,8 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
     val viewModel: MainViewModel by viewModels()
     lateinit var navController: NavController
 
-    private var notesState: Int = 0
-    private var notesFrom: String = ""
+    var notesState: Int = 0
+    var notesFrom: String = ""
 
     lateinit var appBarConfiguration: AppBarConfiguration
     private lateinit var notificationsTab: ViewGroup

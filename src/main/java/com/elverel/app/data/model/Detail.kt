@@ -41,5 +41,8 @@ data class Detail(
     var title: String?,
     var type: String?,
 
-    var data: List<DetailsDataModel>?
+    var data: List<DetailsDataModel>?,
+
+    var query: String? = null,
+    var entityId: String? = null
 ) : Parcelable

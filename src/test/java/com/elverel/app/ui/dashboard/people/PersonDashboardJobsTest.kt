@@ -9,6 +9,7 @@ import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.news.PersonNewsFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.PersonalDetailsFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.social.PersonSocialFragment
@@ -101,5 +102,16 @@ class PersonDashboardJobsTest {
     @Test
     fun job56_thePersonalTabShowsThePersonsHighlights() {
         page<PersonalDetailsFragment>(openPerson("101", "Grace Hopper"), "Personal").shows("San Francisco, CA")
+    }
+
+    @Test
+    fun job54_theInsightsTabShowsTheArchetypeAndFollowReachesTheBackend() {
+        val insights = page<PersonalityInsightFragment>(openPerson("101", "Grace Hopper"), "xiQ insights")
+        insights.shows("Captain")
+        val button = insights.binding.followButton
+        assertEquals("Unfollow", button.text.toString())
+        button.performClick()
+        idleUntil { button.text.toString().takeIf { it == "Follow" } }
+        assertEquals(false, StubBackend.storedUser("ada")!!.getAsJsonArray("_people").any { it.asLong == 101L })
     }
 }

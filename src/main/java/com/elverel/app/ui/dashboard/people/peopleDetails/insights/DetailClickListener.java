@@ -8,14 +8,16 @@ import com.elverel.app.data.model.Detail;
 
 import app.databinding.CompanyProfileBinding;
 
-import telemetry.ViewBindings;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.HashMap;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavUtils;
 
 /**
  * One listener for two actions, picked by constructor argument order: mode 0 opens the company
@@ -42,8 +44,8 @@ public final class DetailClickListener implements View.OnClickListener {
                     && !Intrinsics.areEqual(String.valueOf(detail.getCompanyId()), "0")) {
                     Pair pair = new Pair("companyId", String.valueOf(detail.getCompanyId()));
                     Pair pair2 = new Pair("companyName", detail.getCompanyName());
-                    Bundle bundle = NavUtils.bundleOf(pair, pair2);
-                    NavUtils.findNavController(fragment).navigate(R.id.action_global_companyDashboardFragment, bundle, null, null);
+                    Bundle bundle = BundleKt.bundleOf(pair, pair2);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_global_companyDashboardFragment, bundle, null, null);
                 }
                 return;
             }
@@ -61,10 +63,11 @@ public final class DetailClickListener implements View.OnClickListener {
                 fragment.logMessage("downloadAPi api :" + hashMap);
                 // Stamped just before the download request is issued.
                 fragment.startTime = System.currentTimeMillis();
-                fragment.getPeopleViewModel().downloadProfile(hashMap);
+                fragment.getPeopleViewModel().downloadPerson(hashMap);
                 ((CompanyProfileBinding) fragment.getBinding()).bottomLayout.setVisibility(8);
                 ((CompanyProfileBinding) fragment.getBinding()).loadingBar1.setVisibility(0);
-                ViewBindings.getLifecycleScope(fragment).launch(new PersonalityInsightFragment$downloadProfile$1(fragment, valueOf, valueOf2, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> DownloadProfileRequestKt.downloadProfileRequest(fragment, valueOf, valueOf2, continuation));
                 return;
             }
         }

@@ -70,14 +70,14 @@ class DownloadProfileCollector(
 
                     // Runs after every Success that does not open the popup, whether or not data
                     // was null.
-                    fragment.peopleViewModel.downloadProfile(
+                    fragment.peopleViewModel.downloadPersonProfile(
                         hashMapOf(
                             "person_id" to personId,
                             "type" to fragment.personType,
                             "person_name" to personName,
                             "appName" to fragment.getString(R.string.one_signal_app_name),
                         ),
-                        fragment.requestSource
+                        fragment.startTime
                     )
                 }
             }
@@ -90,6 +90,8 @@ class DownloadProfileCollector(
                     StringBuilder().append("Error :").append(value.message).toString()
                 )
             }
+
+            is Resource.Failure -> {}
 
             is Resource.Loading -> {
                 Log.e(

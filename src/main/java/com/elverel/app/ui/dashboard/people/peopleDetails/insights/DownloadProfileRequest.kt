@@ -5,6 +5,6 @@ package com.elverel.app.ui.dashboard.people.peopleDetails.insights
  */
 internal suspend fun PersonalityInsightFragment.downloadProfileRequest(personId: String, personName: String) {
     // collect suspends this call for as long as the flow keeps emitting.
-    val downloadResult = peopleViewModel.downloadResult
+    val downloadResult = peopleViewModel.downloadProfileFlow
     downloadResult.collect(DownloadProfileCollector(personId, this, personName))
 }

@@ -26,7 +26,7 @@ class FollowPersonCollector(
                     )
                     // Both !! require the fragment to be attached to an activity; otherwise they
                     // throw.
-                    AppUtils.showSnackbar(
+                    AppUtils.INSTANCE.showSnackbar(
                         fragment.activity?.findViewById<View>(android.R.id.content)!!,
                         value.data.message.toString(),
                         fragment.activity?.applicationContext!!
@@ -34,7 +34,7 @@ class FollowPersonCollector(
                     // The button is restored before its state is set, so it shows in both
                     // branches.
                     fragment.binding.followButton.visibility = View.VISIBLE
-                    fragment.binding.loadingBar2.visibility = View.GONE
+                    fragment.binding.unfollowProgress.visibility = View.GONE
                     // The follow state rests on this exact message text; any other message counts
                     // as followed.
                     if (value.data.message == "Person Removed") {
@@ -72,6 +72,8 @@ class FollowPersonCollector(
                     StringBuilder().append("Error :").append(value.message).toString()
                 )
             }
+
+            is Resource.Failure -> {}
 
             is Resource.Loading -> {
                 Log.e(

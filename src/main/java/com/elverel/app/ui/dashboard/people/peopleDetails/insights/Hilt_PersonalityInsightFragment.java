@@ -21,7 +21,7 @@ import app.dashboard.social.PersonalityInsightCallback;
 
 import kotlin.jvm.functions.Function1;
 
-import telemetry.TelemetryConstants;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the dependency component for PersonalityInsightFragment. Injection goes through
@@ -89,7 +89,7 @@ public abstract class Hilt_PersonalityInsightFragment<VB extends ViewBinding> ex
         ContextWrapper wrappedContext = componentContext;
         // Fails if the fragment is attached again to another activity, because the component
         // context cannot follow it.
-        TelemetryConstants.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectOnce();
     }

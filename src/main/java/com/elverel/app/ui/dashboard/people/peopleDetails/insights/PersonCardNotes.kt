@@ -12,7 +12,7 @@ import app.db.migration.AppUtils
 internal fun PersonalityInsightFragment.openNotesFromPersonCard(detail: Detail) {
     // The query runs on the calling thread before launchMain. The cast throws if the DAO returns
     // another list type.
-    val users = userDao.getAllUsers() as ArrayList<User>
+    val users = userDao.getUsers() as ArrayList<User>
     Coroutines.launchMain {
         // With no users or an empty personCard, nothing happens and the notes indicator stays
         // shown.

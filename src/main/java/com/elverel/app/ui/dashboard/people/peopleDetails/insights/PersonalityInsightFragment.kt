@@ -49,10 +49,10 @@ import com.elverel.app.util.Coroutines
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CompanyProfileBinding
 import dialogs.LoadingDialog
-import extensions.applyGradientText
-import extensions.hide
-import extensions.loadImage
-import extensions.show
+import app.db.migration.AppUtils
+import app.db.migration.hide
+import app.db.migration.show
+import app.data.dao.UserDao
 import app.company.highlights.AchievementAdapter
 import app.company.highlights.ApproachAdapter
 import app.insight.ChipAdapter
@@ -75,10 +75,19 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The dashboard's insights tab for one person, with the card and insight replies it loaded. */
+        fun newInstance(personId: String, personType: String, card: PersonDetailsModel, insight: PersonalInsightModel) =
+            PersonalityInsightFragment().apply {
+                arguments = bundleOf("person_id" to personId, "personType" to personType, "card" to card, "insight" to insight)
+            }
     }
 
+    lateinit var userDao: UserDao
+
     lateinit var personDetailsModel: PersonDetailsModel
-    private var lastClickTime: Long = 0L
+    @JvmField
+    var startTime: Long = 0L
 
     private lateinit var approachAdapter: ApproachAdapter
     private lateinit var interestAdapter: SearchTagsAdapter
@@ -89,7 +98,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     private lateinit var dealingAdapter: PersonInsightsAdapter
     private lateinit var loadingDialog: LoadingDialog
 
-    private val peopleViewModel: PeopleViewModel by viewModels()
+    val peopleViewModel: PeopleViewModel by viewModels()
 
     /**
      * These are empty objects rather than null, so the pager update always has something to pass
@@ -108,7 +117,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     private val identityList = ArrayList<String>()
 
     private val generalInsightsList = ArrayList<PersonCareerDataX>()
-    private val similarPeopleList = ArrayList<PeopleMember>()
+    val similarPeopleList = ArrayList<PeopleMember>()
 
     private val insightPages = ArrayList<PersonDetailsData>()
     private val dealingList = ArrayList<PersonDetailsData>()
@@ -118,14 +127,14 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     private var personName = ""
     private var moreText = ""
     private var accentColor = ""
-    private var personId = ""
+    var personId = ""
     /**
      * Used when the arguments carry no "personType".
      */
-    private var personType = "EXECUTIVE"
+    var personType = "EXECUTIVE"
     private var personalInsight: PersonalInsightModel = PersonalInsightModel()
-    private var followUnFollowTrigger = FollowUnFollowTrigger()
-    private val TAG = "PersonalityInsightFragment"
+    var followUnFollowTrigger = FollowUnFollowTrigger()
+    val TAG = "PersonalityInsightFragment"
 
     /**
      * The menu is cleared first so items inflated by a previous screen are not kept next to the
@@ -198,9 +207,9 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
             binding.recyclerList2.isNestedScrollingEnabled = false
 
             val layoutManager1 = FlexboxLayoutManager(requireActivity())
-            layoutManager1.r1(0)
-            layoutManager1.t1(0)
-            layoutManager1.q1(2)
+            layoutManager1.flexDirection = 0
+            layoutManager1.justifyContent = 0
+            layoutManager1.alignItems = 2
 
             binding.recyclerList5.layoutManager = layoutManager1
             interestAdapter = SearchTagsAdapter(interestList, findNavController())
@@ -208,9 +217,9 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
             binding.recyclerList5.isNestedScrollingEnabled = false
 
             val layoutManager = FlexboxLayoutManager(requireActivity())
-            layoutManager.r1(0)
-            layoutManager.t1(0)
-            layoutManager.q1(2)
+            layoutManager.flexDirection = 0
+            layoutManager.justifyContent = 0
+            layoutManager.alignItems = 2
 
             binding.recyclerList3.layoutManager = layoutManager
             identityAdapter = ChipAdapter(requireContext(), identityList)
@@ -228,7 +237,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
             peopleAdapter = PeopleAdapter(
                 requireActivity(),
                 findNavController(),
-                onPersonClicked = ::onPersonClicked
+                false, false, false, PeopleRecyclerClickHandler(this), 0
             )
             binding.recyclerList6.adapter = peopleAdapter
 
@@ -390,7 +399,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                             binding.discCard.show()
                                             discImage = data
                                             if (personDetailsData.data != null) {
-                                                binding.ivImage.loadImage(personDetailsData.data.toString())
+                                                AppUtils.loadImage(binding.ivImage, personDetailsData.data.toString())
                                             }
 
                                         }
@@ -596,7 +605,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
      * Sends a follow or unfollow request for one person. Until the result is collected, the follow
      * button is replaced by a progress indicator.
      */
-    private fun followUnfollowPerson(
+    fun followUnfollowPerson(
         type: String?,
         query: String?,
         pId: String?,
@@ -617,7 +626,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
             map["person_data"] = Gson().toJson(list, type1)
             map["personId"] = pId
             logMessage("hitFollowApi :$map")
-            peopleViewModel.followUnfollow(map)
+            peopleViewModel.followPerson(map as HashMap<String, String>)
         } else {
             val map = hashMapOf("personId" to pId)
             val res = ArrayList<String?>()
@@ -625,7 +634,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
             // An unfollow sends the ids as the list's text form, for example "[123]".
             map["feedids"] = res.toString()
             logMessage("unFollow api :$map")
-            peopleViewModel.followUnfollow(map)
+            peopleViewModel.followPerson(map as HashMap<String, String>)
         }
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift while
         // the request runs.
@@ -633,8 +642,8 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
         binding.unfollowProgress.visibility = View.VISIBLE
 
         // Results are handled by FollowPersonCollector, which is given this fragment.
-        lifecycleScope.i {
-            peopleViewModel.followUnfollowFlow.collect(FollowPersonCollector(this@PersonalityInsightFragment))
+        lifecycleScope.launchWhenStarted {
+            peopleViewModel.followPersonFlow.collect(FollowPersonCollector(this@PersonalityInsightFragment))
         }
     }
 
@@ -648,11 +657,11 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
             try {
                 Glide.with(requireActivity())
                     .load(imageUrl)
-                    .l(R.color.greyHeading)
-                    .t(R.color.greyHeading)
-                    .diskCacheStrategy(DiskCacheStrategy.c)
-                    .y(true)
-                    .j()
+                    .error(R.color.greyHeading)
+                    .placeholder(R.color.greyHeading)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .onlyRetrieveFromCache(true)
+                    .centerCrop()
                     .into(imageView)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -695,7 +704,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                 personalInsightData.persons!!.forEach { person ->
                                                     showPerson(
                                                         person,
-                                                        person.personId == PeopleDashboardFragment.personId.toInt()
+                                                        person.personId == PeopleDashboardFragment.PersonIdHolder.personId.toInt()
                                                     )
                                                 }
 
@@ -706,11 +715,11 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                     try {
                                                         Glide.with(context)
                                                             .load(imageUrl)
-                                                            .l(R.color.white)
-                                                            .t(R.color.white)
-                                                            .diskCacheStrategy(DiskCacheStrategy.c)
-                                                            .y(true)
-                                                            .j()
+                                                            .error(R.color.white)
+                                                            .placeholder(R.color.white)
+                                                            .diskCacheStrategy(DiskCacheStrategy.DATA)
+                                                            .onlyRetrieveFromCache(true)
+                                                            .centerCrop()
                                                             .into(imageView)
                                                     } catch (e: Exception) {
                                                         e.printStackTrace()
@@ -722,7 +731,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                         // The first groupMatch entry goes to affinityType
                                                         // and the second to affinityText, both with the same
                                                         // four-colour gradient.
-                                                        affinityType.applyGradientText(
+                                                        AppUtils.applyGradientText(affinityType,
                                                             personalInsightData.groupMatch!![0],
                                                             intArrayOf(
                                                                 Color.parseColor("#e13c39"),
@@ -732,7 +741,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                             )
                                                         )
 
-                                                        affinityText.applyGradientText(
+                                                        AppUtils.applyGradientText(affinityText,
                                                             personalInsightData.groupMatch!![1],
                                                             intArrayOf(
                                                                 Color.parseColor("#e13c39"),
@@ -821,7 +830,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                     } else {
                         cvIndentify.hide()
                     }
-                    identityAdapter.setColor(accentColor)
+                    identityAdapter.tagColor = accentColor
                     identityAdapter.notifyDataSetChanged()
                 }
 
@@ -885,15 +894,15 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                             peopleSeeAll.show()
                             val list = ArrayList<PeopleMember>()
                             list.addAll(similarPeopleList.subList(0, 3))
-                            peopleAdapter.setList(list)
+                            peopleAdapter.setPeople(list)
                             binding.peopleSeeAll.setOnClickListener {
-                                peopleAdapter.setList(similarPeopleList)
+                                peopleAdapter.setPeople(similarPeopleList)
                                 peopleSeeAll.hide()
                             }
                         } else {
                             val list = ArrayList<PeopleMember>()
                             list.addAll(similarPeopleList)
-                            peopleAdapter.setList(list)
+                            peopleAdapter.setPeople(list)
                             peopleSeeAll.hide()
                         }
                     } else {
@@ -911,12 +920,12 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                             binding.detailText2.setOnClickListener {
                                 val direction =
                                     PersonalityInsightFragmentDirections.actionPersonalityInsightFragmentToDealingInfoFragment(
-                                        ArrayList(dealingInfo)
+                                        ArrayList<Any?>(dealingInfo)
                                     )
                                 findNavController().navigate(direction)
                             }
 
-                            viewPagerAdapter.dealingInfoList = dealingInfo
+                            viewPagerAdapter.items = dealingInfo as ArrayList<PersonDetailsData>
                             viewPagerAdapter.updateList(
                                 behavior,
                                 qualities,
@@ -1034,7 +1043,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                     // dividers.
                     val stepAdapter = StepAdapter(
                         list, requireContext()
-                    ) { index -> showDealing(index) }
+                    , StepAdapterCallback(this))
                     binding.recyclerList1.layoutManager =
                         CenterLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
 
@@ -1052,7 +1061,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
      * Opens the notes screen for the person, unless it is already the current destination. The
      * navigation call is switched back to the main thread.
      */
-    private fun onPersonClicked(person: Detail, view: View) {
+    fun onPersonClicked(person: Detail, view: View) {
         val currentDestination = findNavController().currentDestination
 
         if (currentDestination?.id != R.id.personNotesFragment) {
@@ -1195,7 +1204,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
      * Shows one dealing entry. index must be a valid position in dealingList. selectedDealingList
      * always ends up holding just that one entry.
      */
-    private fun showDealing(index: Int) {
+    fun showDealing(index: Int) {
 
         if (dealingList.size > 0) {
             selectedDealingList.clear()
@@ -1224,7 +1233,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                 binding.emptyText.setCompoundDrawableTintList(colorStateList)
 
             }
-            dealingAdapter.setColor(accentColor)
+            dealingAdapter.color = accentColor
             dealingAdapter.notifyDataSetChanged()
         }
     }
@@ -1287,7 +1296,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
      * Pass false when the person is already followed, to get the "Unfollow" style. Pass true for
      * the "Follow" style.
      */
-    private fun updateFollowButton(isFollow: Boolean) {
+    fun updateFollowButton(isFollow: Boolean) {
         if (!isFollow) {
             binding.followButton.text = "Unfollow"
             binding.followButton.setTextColor(
@@ -1307,7 +1316,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     }
 
 
-    private fun logMessage(msg: String) {
+    fun logMessage(msg: String) {
         Log.d(TAG, msg)
     }
 

@@ -10,9 +10,9 @@ internal class StepAdapterCallback(
         // Only even positions map to a dealing. Index 4 selects dealing 2; index 3 selects none.
         if ((index % 2) == 0) {
             val dealingIndex: Int = (index / 2)
-            fragment.selectDealing(dealingIndex)
+            fragment.showDealing(dealingIndex)
         }
         // Runs for every index, odd or even.
-        fragment.binding.recyclerList1.j0(index)
+        fragment.binding.recyclerList1.smoothScrollToPosition(index)
     }
 }
