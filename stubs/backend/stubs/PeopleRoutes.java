@@ -32,6 +32,7 @@ final class PeopleRoutes {
             List<JsonObject> result = List.of(
                     o("type", "personCard", "title", str(p, "personName"), "details", List.of(card)),
                     o("type", "socialLinks", "title", "Social", "details", links),
+                    o("type", "career", "title", "Career", "count", list(p, "_career").size()),
                     o("type", "personalityInfo", "title", str(p.getAsJsonObject("archeType"), "name"), "data", List.of(o("type", "personalityData",
                             "title", str(p.getAsJsonObject("archeType"), "name"), "description", archetypeText(p), "dataList", list(p, "_tips"), "tips", list(p, "_tips"),
                             "color", str(p.getAsJsonObject("archeType"), "color")))),
@@ -44,7 +45,7 @@ final class PeopleRoutes {
             long personId = id(personOf(c), "personId");
             return newsPage(articles(a -> mentions(a, personId) && ofType(a, "news")), c, "news", Set.of());
         });
-        r.put("person/v1/career/", c -> ok(o("title", "Career", "type", "career", "data", List.of(o("title", "Experience", "type", "experience", "data", list(personOf(c), "_career"))))));
+        r.put("person/v1/career/", c -> ok(o("title", "Career", "type", "career", "data", List.of(o("title", "Work History", "type", "workHistory", "data", list(personOf(c), "_career"))))));
         r.put("person/v1/archtypes_details/", c -> {
             List<JsonObject> found = all("archetypes", a -> str(a, "type").equalsIgnoreCase(c.f("archetype")));
             if (found.isEmpty()) throw new Failure("Unknown archetype");

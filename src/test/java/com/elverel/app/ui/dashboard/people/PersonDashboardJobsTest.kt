@@ -11,6 +11,7 @@ import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.news.PersonNewsFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.CareerFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.PersonalDetailsFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.social.PersonSocialFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.video.PeopleVideosFragment
@@ -86,7 +87,7 @@ class PersonDashboardJobsTest {
     fun job53_thePersonDashboardShowsTheNameAndATabForEachPartThePersonHas() {
         val dashboard = openPerson("101", "Grace Hopper")
         assertEquals("Grace Hopper", main.binding.toolbar.title.toString())
-        assertEquals(listOf("xiQ insights", "News", "Social", "Videos", "Personal"), tabs(dashboard))
+        assertEquals(listOf("xiQ insights", "News", "Social", "Videos", "Career", "Personal"), tabs(dashboard))
     }
 
     private fun Fragment.shows(text: String) = idleUntil { Launch.visibleTexts(requireView()).takeIf { it.any { t -> text in t } } }
@@ -113,5 +114,10 @@ class PersonDashboardJobsTest {
         button.performClick()
         idleUntil { button.text.toString().takeIf { it == "Follow" } }
         assertEquals(false, StubBackend.storedUser("ada")!!.getAsJsonArray("_people").any { it.asLong == 101L })
+    }
+
+    @Test
+    fun job56_theCareerTabShowsTheWorkHistory() {
+        page<CareerFragment>(openPerson("101", "Grace Hopper"), "Career").shows("VP Engineering")
     }
 }

@@ -22,7 +22,7 @@ import com.elverel.app.data.model.Detail
 import com.elverel.app.data.model.PersonCareerDataX
 import com.elverel.app.data.model.PersonCurrentPositionModelItem
 import com.elverel.app.databinding.FragmentCareerBinding
-import com.elverel.app.ui.base.BaseFragment
+import androidx.core.os.bundleOf
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
 import app.db.migration.AppUtils
@@ -33,7 +33,7 @@ import app.company.list.SearchTagsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding::inflate) {
+class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareerBinding::inflate) {
 
     private lateinit var skillsAdapter: SearchTagsAdapter
     private lateinit var bigAchievementsAdapter: AchievementAdapter
@@ -66,6 +66,11 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
          * The index of the single element read from list-shaped details and current-position data.
          */
         private const val defaultIndex = 0
+
+        /** The dashboard's Career tab for one person. */
+        fun newInstance(personId: String, personType: String) = CareerFragment().apply {
+            arguments = bundleOf("person_id" to personId, "personType" to personType)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,12 +119,12 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
             val params = HashMap<String, String>()
             // The person id is read from PeopleDashboardFragment, not from this fragment's
             // arguments.
-            params["personId"] = PeopleDashboardFragment.personId
+            params["personId"] = PeopleDashboardFragment.PersonIdHolder.personId
             params["type"] = personType
             params["username"] = viewModel.preferences.getUsername()
             params["appName"] = getString(R.string.one_signal_app_name)
             Log.wtf("getPersonDetails", "params: $params")
-            viewModel.fetchPersonDetails(params)
+            viewModel.loadPersonDetails(params)
             // Collection is suspended while the lifecycle is below STARTED and resumes when it
             // returns.
             lifecycleScope.launchWhenStarted {
@@ -161,6 +166,8 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
                                 }
                             }
                         }
+
+                        is Resource.Failure -> {}
 
                         is Resource.Loading -> {
                             Log.e("getPersonDetails", "Loading")
@@ -497,6 +504,8 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
                             }
                         }
 
+                        is Resource.Failure -> {}
+
                         is Resource.Loading -> {
                             Log.e("getPersonCareer", "Loading")
                         }
@@ -538,14 +547,14 @@ class CareerFragment : BaseFragment<FragmentCareerBinding>(FragmentCareerBinding
             binding.rvEducation.isNestedScrollingEnabled = false
 
             val params1 = HashMap<String, String>()
-            params1["personId"] = PeopleDashboardFragment.personId
+            params1["personId"] = PeopleDashboardFragment.PersonIdHolder.personId
             params1["type"] = personType
             params1["username"] = viewModel.preferences.getUsername()
             params1["appName"] = getString(R.string.one_signal_app_name)
             Log.wtf("getPersonCareer", "params: $params1")
             // The career request is sent only after all four adapters exist, so a result can never
             // reach a notifyDataSetChanged on an uninitialised adapter.
-            viewModel.fetchPersonCareer(params1)
+            viewModel.loadPersonCareer(params1)
         }
         // The click listeners are attached on every onViewCreated, outside the guard, so each new
         // binding gets its own listeners.

@@ -9,16 +9,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import personaldetailsinjection.CareerInjector;
+import personnotes.PeopleNotesVisitor;
 
 import com.elverel.app.ui.base.BaseFragment;
 
 /**
  * Only CareerFragment may extend this, since inject() casts this to that type.
  */
-public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragment<VB> implements hc.b_2 {
+public abstract class Hilt_CareerFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseFragment<VB> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
 
@@ -38,8 +37,8 @@ public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragmen
     public final void initContextWrapper() {
         // Built once; later attaches keep the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.wrapWithoutBaseContext = dc.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.wrapWithoutBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,11 +47,11 @@ public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragmen
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a fragment-aware wrapper as their context instead of the
         // inflater's original one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // hc.b_2
-    public final Object t() {
+    @Override
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -63,7 +62,7 @@ public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragmen
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_CareerFragment(vc.l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_CareerFragment(kotlin.jvm.functions.Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -80,7 +79,7 @@ public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragmen
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -88,7 +87,7 @@ public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragmen
             // Set before injecting, so whichever onAttach overload runs first injects and any
             // later attach does nothing.
             this.injected = true;
-            ((CareerInjector) t()).injectCareer((CareerFragment) this);
+            ((PeopleNotesVisitor) generatedComponent()).injectCareerFragment((CareerFragment) this);
         }
     }
 
@@ -98,7 +97,7 @@ public abstract class Hilt_CareerFragment<VB extends c2.a_2> extends BaseFragmen
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity, so reattaching
         // a retained fragment to a new activity fails this check.
-        j4.d0_2.p(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
