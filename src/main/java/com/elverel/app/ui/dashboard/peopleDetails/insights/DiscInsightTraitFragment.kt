@@ -18,13 +18,13 @@ import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.insight.TraitAdapter
-import nav.NavUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.tags.ClickableTagAdapter
 import app.ui.tags.TagTextAdapter
 import app.db.migration.Resource
-import utils.hide
-import utils.loadImage
-import utils.show
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.loadImage
+import app.db.migration.AppUtils.show
 
 /**
  * Shows the DISC insight sections for one trait. Each response from the people view model rebuilds
@@ -49,8 +49,8 @@ class DiscInsightTraitFragment :
         if(item.itemId == R.id.action_search) {
             // Navigates only when the search sheet is not already the current destination, so
             // repeated taps do not stack sheets.
-            if (NavUtils.findNavController(this@DiscInsightTraitFragment).currentDestination?.id != R.id.searchBottomSheet) {
-                NavUtils.findNavController((this@DiscInsightTraitFragment)).navigate(
+            if (NavHostFragment.findNavController(this@DiscInsightTraitFragment).currentDestination?.id != R.id.searchBottomSheet) {
+                NavHostFragment.findNavController((this@DiscInsightTraitFragment)).navigate(
                     R.id.action_global_searchBottomSheet, null, null, null
                 )
             }
@@ -71,7 +71,7 @@ class DiscInsightTraitFragment :
         // is read again below only after being set here.
         arguments?.let { arg ->
             this.trait = arg.getString("trait")!!
-            viewModel.getArchyTypes(this.trait)
+            viewModel.loadArchyTypeDetails(this.trait)
             // Collects only while the fragment is at least started, so views are touched only
             // while the fragment is at least started. The fetch above runs before collection
             // starts.
@@ -185,8 +185,8 @@ class DiscInsightTraitFragment :
                                             } else {
                                                 hide(binding.stresser)
                                             }
-                                            if (it.description.isNotEmpty()) {
-                                                binding.stresserDesc.text = it.description
+                                            if (it.Description.isNotEmpty()) {
+                                                binding.stresserDesc.text = it.Description
                                                 show(binding.stresserDesc)
                                             } else {
                                                 hide(binding.stresserDesc)
@@ -201,8 +201,8 @@ class DiscInsightTraitFragment :
                                             } else {
                                                 hide(binding.motivator)
                                             }
-                                            if (it.description.isNotEmpty()) {
-                                                binding.motivatorDesc.text = it.description
+                                            if (it.Description.isNotEmpty()) {
+                                                binding.motivatorDesc.text = it.Description
                                                 show(binding.motivatorDesc)
                                             } else {
                                                 hide(binding.motivatorDesc)
@@ -213,22 +213,22 @@ class DiscInsightTraitFragment :
                                             // These four sections are never hidden. Their text is
                                             // replaced on each response.
                                             binding.conflictResolution.text = it.title
-                                            binding.conflictResolutionDesc.text = it.description
+                                            binding.conflictResolutionDesc.text = it.Description
                                         }
 
                                         "Temperament" -> {
                                             binding.temperament.text = it.title
-                                            binding.temperamentDesc.text = it.description
+                                            binding.temperamentDesc.text = it.Description
                                         }
 
                                         "Communication Style" -> {
                                             binding.communicationStyle.text = it.title
-                                            binding.communicationStyleDesc.text = it.description
+                                            binding.communicationStyleDesc.text = it.Description
                                         }
 
                                         "Personality Overview" -> {
                                             binding.understanding.text = it.title
-                                            binding.understandingDesc.text = it.description
+                                            binding.understandingDesc.text = it.Description
                                         }
 
                                         "Qualities" -> {
@@ -313,7 +313,7 @@ class DiscInsightTraitFragment :
                                                             // strip. The title is lowercased with the default
                                                             // locale, unlike the trait from the arguments, which
                                                             // is sent as given.
-                                                            viewModel.getArchyTypes(it.headerData[position].title.toString().toLowerCase())
+                                                            viewModel.loadArchyTypeDetails(it.headerData[position].title.toString().lowercase())
                                                             selectedHeaderIndex = position
                                                         }
                                                     }
@@ -325,7 +325,7 @@ class DiscInsightTraitFragment :
                                                 // this adapter, and the tapped position is passed on
                                                 // again so it carries over to the new list.
                                                 if (selectedHeaderIndex != -1) {
-                                                    binding.archyTypesRecyclerView.j0(
+                                                    binding.archyTypesRecyclerView.smoothScrollToPosition(
                                                         selectedHeaderIndex
                                                     )
                                                 }
@@ -339,6 +339,8 @@ class DiscInsightTraitFragment :
                                 }
                             }
                         }
+
+                        is Resource.Failure -> {}
 
                         is Resource.Loading -> {
                             // The content is hidden while loading and shown again only on Success.

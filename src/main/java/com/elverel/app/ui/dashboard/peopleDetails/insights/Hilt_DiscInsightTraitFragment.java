@@ -8,24 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.elverel.app.ui.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import initcheck.DaggerInitCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import insights.DiscInsightTraitComponent;
+import discinsight.DiscInsightTraitComponent;
 
-import telemetry.BundleKt;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Ties DiscInsightTraitFragment to its Hilt component. Subclasses must be
@@ -50,8 +49,8 @@ public abstract class Hilt_DiscInsightTraitFragment<VB extends ViewBinding> exte
   public final void initContextWrapper() {
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      hasFragmentContext = DaggerInitCheck.check(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -60,7 +59,7 @@ public abstract class Hilt_DiscInsightTraitFragment<VB extends ViewBinding> exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a wrapped context that can reach this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override public final Object generatedComponent() {
@@ -93,7 +92,7 @@ public abstract class Hilt_DiscInsightTraitFragment<VB extends ViewBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -112,7 +111,7 @@ public abstract class Hilt_DiscInsightTraitFragment<VB extends ViewBinding> exte
     // This is read before initContextWrapper, which never replaces an existing wrapper. Attaching
     // again to a different activity fails here.
     ContextWrapper wrapper = componentContext;
-    BundleKt.checkState(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
