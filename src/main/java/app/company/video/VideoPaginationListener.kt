@@ -3,7 +3,7 @@ package app.company.video
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CompanyVideoBinding
+import com.elverel.app.databinding.FragmentCompanyVideoBinding
 import app.db.migration.EndlessScrollListener
 import com.elverel.app.ui.dashboard.company.companyDetails.video.CompanyVideoFragment
 
@@ -13,15 +13,15 @@ import com.elverel.app.ui.dashboard.company.companyDetails.video.CompanyVideoFra
  */
 class VideoPaginationListener(val fragment: CompanyVideoFragment, layoutManager: RecyclerView.LayoutManager?) :
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
-    override val isLoading: Boolean
-        get() = fragment.endReached
+    override fun isLoading(): Boolean =
+        fragment.endReached
 
-    override val isLastPage: Boolean
-        get() = fragment.isLoading
+    override fun isLastPage(): Boolean =
+        fragment.isLoading
 
     override fun loadMore() {
         fragment.isLoading = true
-        (fragment.binding as CompanyVideoBinding).progressBar.visibility = View.VISIBLE
+        (fragment.binding as FragmentCompanyVideoBinding).pbFooter.visibility = View.VISIBLE
         // The page counter advances before the call, so after page 3 the next fetch asks for page
         // 4.
         fragment.fetchPage(++fragment.page)

@@ -14,7 +14,8 @@ import com.elverel.app.data.model.CompanyReports;
 
 import app.ui.adapters.ClickDispatcher;
 
-import telemetry.l1_2;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -52,17 +53,17 @@ public final class CompanyReportsAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View view = androidx.activity.result.c_2.g(parent, "parent", R.layout.list_item_sec_filling, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_sec_filling, parent, false);
         // missingId tracks the lookup in progress, so the exception below names the first view
         // that returned null.
         int missingId = R.id.imageView1;
-        AppCompatImageView imageView1 = (AppCompatImageView) l1_2.y(view, R.id.imageView1);
+        AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.imageView1);
         if (imageView1 != null) {
             missingId = R.id.textView_secFile;
-            TextView textViewSecFile = (TextView) l1_2.y(view, R.id.textView_secFile);
+            TextView textViewSecFile = (TextView) ViewBindings.findChildViewById(view, R.id.textView_secFile);
             if (textViewSecFile != null) {
                 missingId = R.id.textView_secName;
-                TextView textViewSecName = (TextView) l1_2.y(view, R.id.textView_secName);
+                TextView textViewSecName = (TextView) ViewBindings.findChildViewById(view, R.id.textView_secName);
                 if (textViewSecName != null) {
                     ImageTextItemBinding binding = new ImageTextItemBinding((ConstraintLayout) view, imageView1, textViewSecFile, textViewSecName, 3);
                     return new ReportViewHolder(binding);

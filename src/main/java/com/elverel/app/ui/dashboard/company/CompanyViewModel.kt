@@ -323,7 +323,7 @@ class CompanyViewModel(
     }
 
     internal val secFillingChannel = Channel<Resource<CompanyReport>>()
-    val companyReportFlow = secFillingChannel.receiveAsFlow()
+    val secFillingFlow = secFillingChannel.receiveAsFlow()
 
     fun secFilling(companyId: String, formType: String) = Coroutines.launchIoWithLifecycle(this) {
         try {

@@ -15,6 +15,9 @@ import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.news.CompanyNewsFragment
 import app.news.list.NewsAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.video.CompanyVideoFragment
+import app.ui.adapters.VideoArticleAdapter
+import com.elverel.app.ui.dashboard.company.companyDetails.financials.SecFillingFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,5 +125,22 @@ class CompanyDashboardJobsTest {
         val swot = page<SWOTAnalysisFragment>(openCompany("1", "Acme Cloud"), "S.W.O.T")
         val texts = Launch.visibleTexts(swot.binding.root)
         assertTrue(texts.containsAll(listOf("Strengths", "Weaknesses", "Opportunities", "Threats", "Pain Points", "Cost control: ")))
+    }
+
+    @Test
+    fun job46_theVideosTabListsTheCompanysVideos() {
+        val videos = page<CompanyVideoFragment>(openCompany("1", "Acme Cloud"), "Videos")
+        val adapter = idleUntil { (videos.binding.rvNews.adapter as? VideoArticleAdapter)?.takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Acme Cloud keynote 2024"), adapter.articles.map { it.title })
+        assertTrue(Launch.visibleTexts(videos.binding.root).contains("Acme Cloud keynote 2024"))
+    }
+
+    @Test
+    fun job45_theSecFilingsScreenListsTheCompanysFilings() {
+        // As the Financials tab's "secFiling" option opens it.
+        main.navController.navigate(R.id.action_global_secFillingFragment, bundleOf("companyId" to "1"))
+        val filings = idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SecFillingFragment }
+        idleUntil { filings.binding.recyclerView.adapter?.takeIf { it.itemCount > 0 } }
+        assertTrue(Launch.visibleTexts(filings.binding.root).containsAll(listOf("Type: 10-K | Feb 2024", "https://sec.example/acmc/10-q-2024-1")))
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import com.elverel.app.ui.base.BaseFragment;
 
-import financialsgen.SecFillingFragment_GeneratedInjector;
+import companyspotlight.SpotlightFragmentListener;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -118,7 +118,7 @@ public abstract class Hilt_SecFillingFragment<VB extends ViewBinding>
       // The flag is set before injecting, so the second of two onAttach overloads in one attach is
       // a no-op. The cast fails for any subclass except SecFillingFragment.
       injected = true;
-      ((SecFillingFragment_GeneratedInjector) this.generatedComponent()).injectSecFilling((SecFillingFragment) this);
+      ((SpotlightFragmentListener) this.generatedComponent()).injectSecFillingFragment((SecFillingFragment) this);
     }
   }
 }

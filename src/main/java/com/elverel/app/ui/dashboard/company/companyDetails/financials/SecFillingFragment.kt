@@ -14,12 +14,12 @@ import com.elverel.app.data.model.CompanyReport
 import com.elverel.app.databinding.FragmentSecFillingBinding
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import app.db.migration.Resource
-import common.hide
-import common.show
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.show
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SecFillingFragment : BaseFragment<FragmentSecFillingBinding>(FragmentSecFillingBinding::inflate) {
+class SecFillingFragment : Hilt_SecFillingFragment<FragmentSecFillingBinding>(FragmentSecFillingBinding::inflate) {
 
     private lateinit var secAdapter: CompanyReportsAdapter
     private val viewModel by viewModels<CompanyViewModel>()
@@ -41,6 +41,7 @@ class SecFillingFragment : BaseFragment<FragmentSecFillingBinding>(FragmentSecFi
                 viewModel.secFillingFlow.collect {
                     when(it){
 
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             // An error only hides the spinner and leaves the list views as they
                             // were.

@@ -17,15 +17,15 @@ import com.elverel.app.ui.YoutubeActivity
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import app.db.migration.Resource
-import common.assignViewTypes
-import common.hide
-import common.show
+import app.db.migration.AppUtils.assignViewTypes
+import app.db.migration.AppUtils.hide
+import app.db.migration.AppUtils.show
 import dagger.hilt.android.AndroidEntryPoint
 import app.company.video.VideoPaginationListener
 
 @AndroidEntryPoint
 class CompanyVideoFragment :
-    BaseFragment<FragmentCompanyVideoBinding>(FragmentCompanyVideoBinding::inflate) {
+    Hilt_CompanyVideoFragment<FragmentCompanyVideoBinding>(FragmentCompanyVideoBinding::inflate) {
     lateinit var newsAdapter: VideoArticleAdapter
     val viewModel: CompanyViewModel by viewModels()
     var isLoading = false
@@ -39,7 +39,7 @@ class CompanyVideoFragment :
 
     fun fetchPage(pageNumber: Int) {
         val queryMap = HashMap<String, String>()
-        queryMap["companyId"] = CompanyDashboardFragment.companyId
+        queryMap["companyId"] = CompanyDashboardFragment.CompanyIdHolder.companyId
         queryMap["page"] = pageNumber.toString()
         queryMap["videos"] = "true"
         queryMap["username"] = viewModel.preferences.username
@@ -80,25 +80,25 @@ class CompanyVideoFragment :
                             isLoading = false
                             if (it.data != null) {
                                 if (it.data.response?.companyVideo != null) {
-                                    if ((it.data.response.companyVideo.isNotEmpty())) {
+                                    if ((it.data.response!!.companyVideo!!.isNotEmpty())) {
                                         // Page 1 replaces the list so a refresh does not append to
                                         // the old results; later pages append.
                                         if (page == 1) {
                                             articles.clear()
                                         }
-                                        articles.addAll(it.data.response.companyVideo)
+                                        articles.addAll(it.data.response!!.companyVideo!!)
                                         newsAdapter.let {adapter ->
                                             assignViewTypes(articles, 202)
                                             // The adapter gets a copy, so later changes to
                                             // articles do not show up until the next setArticles
                                             // call.
-                                            adapter.setArticles(
+                                            adapter.articles =
                                                 ArrayList<Article>().apply {
                                                     addAll(
                                                         articles
                                                     )
                                                 }
-                                            )
+                                            
                                             adapter.notifyDataSetChanged()
                                         }
                                     } else {
@@ -130,6 +130,7 @@ class CompanyVideoFragment :
                             }
                             Log.e("getNewsData", "Loading")
                         }
+                        is Resource.Failure -> {}
                         is Resource.Error -> {
                             hide(binding.progressBar.imageView1)
                             binding.swipeRefreshLayout.isRefreshing = false

@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.company.companyDetails.financials;
-
-public class SecFillingFragment extends androidx.fragment.app.Fragment {}

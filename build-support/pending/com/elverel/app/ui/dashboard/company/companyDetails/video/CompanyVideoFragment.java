@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.company.companyDetails.video;
-
-public class CompanyVideoFragment extends androidx.fragment.app.Fragment {}
