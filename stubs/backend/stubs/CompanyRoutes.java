@@ -25,7 +25,7 @@ final class CompanyRoutes {
                     o("personId", id(ceo, "personId"), "personName", str(ceo, "personName"), "personImage", str(ceo, "personImage"), "archeType", ceo.get("archeType"), "personalityTypes", ceo.get("personalityTypes"))));
             profile.add("companyExecutives", GSON.toJsonTree(staff));
             profile.addProperty("userCompanyFollowers", followers("_companies", id(co, "companyId")));
-            profile.add("companyFinancialInfo", o("title", "Financials", "type", "financials", "status", rising(co) ? "up" : "down",
+            profile.add("companyFinancialInfo", o("title", "Financials", "type", "financials", "status", str(co, "companyTicker").isEmpty() ? "Private" : "Public",
                     "earningAndReports", List.of(o("name", "sharePrice", "title", "Share price", "value", str(co, "companySharePrice")))));
             profile.add("ranking", GSON.toJsonTree(List.of()));
             profile.addProperty("companyPdfFlag", true);

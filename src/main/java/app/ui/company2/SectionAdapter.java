@@ -4,7 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
+import android.view.LayoutInflater;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import com.elverel.app.data.model.Section;
 import java.util.ArrayList;
 
 import app.databinding.DealingItemBinding;
-import ui.UiUtils;
 
 /**
  * Shows each Section's title and value in one row.
@@ -49,18 +49,18 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
 
     @Override
     public SectionViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = c_2.g(viewGroup, "parent", R.layout.layout_company_states, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_company_states, viewGroup, false);
         // Tracks which required view is missing for the error message
         int missingId = R.id.sharePriceCard;
-        CardView sharePriceCard = (CardView) UiUtils.findChildViewById(view, R.id.sharePriceCard);
+        CardView sharePriceCard = (CardView) ViewBindings.findChildViewById(view, R.id.sharePriceCard);
         if (sharePriceCard != null) {
             // missingId moves forward before each lookup, so the thrown message names the first
             // view that was not found.
             missingId = R.id.tvCompanyName;
-            TextView tvCompanyName = (TextView) UiUtils.findChildViewById(view, R.id.tvCompanyName);
+            TextView tvCompanyName = (TextView) ViewBindings.findChildViewById(view, R.id.tvCompanyName);
             if (tvCompanyName != null) {
                 missingId = R.id.tvPriceAmount;
-                TextView tvPriceAmount = (TextView) UiUtils.findChildViewById(view, R.id.tvPriceAmount);
+                TextView tvPriceAmount = (TextView) ViewBindings.findChildViewById(view, R.id.tvPriceAmount);
                 if (tvPriceAmount != null) {
                     DealingItemBinding dealingItemBinding = new DealingItemBinding((LinearLayoutCompat) view, sharePriceCard, tvCompanyName, tvPriceAmount);
                     return new SectionViewHolder(dealingItemBinding);

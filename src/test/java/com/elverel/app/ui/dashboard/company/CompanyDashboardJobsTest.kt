@@ -18,6 +18,7 @@ import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFrag
 import com.elverel.app.ui.dashboard.company.companyDetails.video.CompanyVideoFragment
 import app.ui.adapters.VideoArticleAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.financials.SecFillingFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.CompanyFinancialsFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,7 +80,7 @@ class CompanyDashboardJobsTest {
     fun job39_theDashboardShowsTheCompanyTabsAndRecordsTheView() {
         val dashboard = openCompany("1", "Acme Cloud")
         assertEquals("Acme Cloud", main.binding.toolbar.title.toString())
-        assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Details", "Competitors"), tabs(dashboard))
+        assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Financials", "Details", "Competitors"), tabs(dashboard))
         val view = idleUntil { StubBackend.analyticsEvents().firstOrNull { it["company_id"] == "1" } }
         assertEquals("Acme Cloud", view["company_name"])
     }
@@ -143,4 +144,12 @@ class CompanyDashboardJobsTest {
         idleUntil { filings.binding.recyclerView.adapter?.takeIf { it.itemCount > 0 } }
         assertTrue(Launch.visibleTexts(filings.binding.root).containsAll(listOf("Type: 10-K | Feb 2024", "https://sec.example/acmc/10-q-2024-1")))
     }
+
+    @Test
+    fun job45_theFinancialsTabShowsThePublicCompanysSharePriceAndChart() {
+        val financials = page<CompanyFinancialsFragment>(openCompany("1", "Acme Cloud"), "Financials")
+        assertTrue(Launch.visibleTexts(financials.binding.root).containsAll(listOf("Share price", "142.10")))
+        assertEquals(listOf(138.2f, 139.9f, 141.0f, 140.4f, 142.1f), financials.binding.lineChart.data.dataSet.entries.map { it.y })
+    }
+
 }

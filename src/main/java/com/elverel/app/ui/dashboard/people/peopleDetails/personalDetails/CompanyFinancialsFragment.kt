@@ -29,10 +29,10 @@ import org.greenrobot.eventbus.EventBus
 import reports.EarningAndReportsAdapter
 import app.ui.company2.SectionAdapter
 import app.db.migration.LineChartHelper
-import utils.hide
-import utils.invisible
-import utils.show
-import utils.show2
+import app.db.migration.hide
+import app.db.migration.makeInvisible as invisible
+import app.db.migration.show
+import app.db.migration.show2
 
 @AndroidEntryPoint
 class CompanyFinancialsFragment: Hilt_CompanyFinancialsFragment<FragmentCompanyFinancialsBinding>(FragmentCompanyFinancialsBinding::inflate) {

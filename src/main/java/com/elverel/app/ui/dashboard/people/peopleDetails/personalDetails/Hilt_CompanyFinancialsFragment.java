@@ -9,14 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import personaldetailsinjection.CompanyFinancialsInjector;
+import personnotes.PersonNotesListener;
 
 import com.elverel.app.ui.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only CompanyFinancialsFragment may extend this, since inject() casts this to that type.
@@ -41,7 +43,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends ViewBinding> ext
     public final void initContextWrapper() {
         // Built once; later attaches keep the first wrapper and flag.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.wrapWithoutBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -51,7 +53,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends ViewBinding> ext
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a fragment-aware wrapper as their context instead of the
         // inflater's original one.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // hc.b_2
@@ -66,7 +68,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends ViewBinding> ext
         return this.componentManager.generatedComponent();
     }
 
-    public Hilt_CompanyFinancialsFragment(vc.Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_CompanyFinancialsFragment(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
@@ -91,7 +93,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends ViewBinding> ext
             // Set before injecting, so whichever onAttach overload runs first injects and any
             // later attach does nothing.
             this.injected = true;
-            ((CompanyFinancialsInjector) generatedComponent()).injectCompanyFinancials((CompanyFinancialsFragment) this);
+            ((PersonNotesListener) generatedComponent()).injectCompanyFinancialsFragment((CompanyFinancialsFragment) this);
         }
     }
 
@@ -101,7 +103,7 @@ public abstract class Hilt_CompanyFinancialsFragment<VB extends ViewBinding> ext
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity, so reattaching
         // a retained fragment to a new activity fails this check.
-        j4.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

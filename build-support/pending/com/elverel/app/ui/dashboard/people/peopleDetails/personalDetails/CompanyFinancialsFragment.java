@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails;
-
-public class CompanyFinancialsFragment extends androidx.fragment.app.Fragment {}
