@@ -19,6 +19,7 @@ import com.elverel.app.ui.dashboard.company.companyDetails.video.CompanyVideoFra
 import app.ui.adapters.VideoArticleAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.financials.SecFillingFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.CompanyFinancialsFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.details.CompanyDetailsFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,4 +153,11 @@ class CompanyDashboardJobsTest {
         assertEquals(listOf(138.2f, 139.9f, 141.0f, 140.4f, 142.1f), financials.binding.lineChart.data.dataSet.entries.map { it.y })
     }
 
+    @Test
+    fun job44_theDetailsTabShowsTheCompanysFactsAndCeo() {
+        val details = page<CompanyDetailsFragment>(openCompany("1", "Acme Cloud"), "Details")
+        val texts = Launch.visibleTexts(details.binding.root)
+        assertTrue(texts.containsAll(listOf("2009", "Cloud infrastructure for mid-size businesses.")))
+        assertEquals("Grace Hopper", details.binding.tvPersonName.text.toString())
+    }
 }

@@ -12,8 +12,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import com.elverel.app.databinding.FragmentCompnayDetailsBinding
-import extensions.hide
-import extensions.show
+import app.db.migration.hide
+import app.db.migration.show
 import app.listeners.ClickDispatcher
 import com.bumptech.glide.Glide
 import com.google.android.gms.common.ConnectionResult
@@ -35,7 +35,7 @@ import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import k3.d_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 /**
  * Shows a company's CEO, founding year, description, address map and rankings from the
@@ -43,7 +43,7 @@ import k3.d_2
  */
 @AndroidEntryPoint
 class CompanyDetailsFragment :
-    BaseFragment<FragmentCompnayDetailsBinding>(FragmentCompnayDetailsBinding::inflate),
+    Hilt_CompanyDetailsFragment<FragmentCompnayDetailsBinding>(FragmentCompnayDetailsBinding::inflate),
     OnMapReadyCallback {
 
     private val viewModel: CompanyViewModel by viewModels()
@@ -118,7 +118,7 @@ class CompanyDetailsFragment :
                                         Glide.with(context).load(photoUrl)
                                             .placeholder(R.color.greyHeading)
                                             .error(R.color.greyHeading)
-                                            .diskCacheStrategy(d_2.c)
+                                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .skipMemoryCache(true)
                                             .circleCrop()
                                             .into(imageView)
@@ -200,7 +200,7 @@ class CompanyDetailsFragment :
                                                 Glide.with(context).load(photoUrl)
                                                     .placeholder(R.color.greyHeading)
                                                     .error(R.color.greyHeading)
-                                                    .diskCacheStrategy(d_2.c)
+                                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                                                     .skipMemoryCache(true)
                                                     .circleCrop()
                                                     .into(imageView)

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import com.elverel.app.ui.base.BaseFragment;
 
-import detailsgen.CompanyDetailsFragment_GeneratedInjector;
+import app.listeners.CompanyDetailsCallback;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -118,7 +118,7 @@ public abstract class Hilt_CompanyDetailsFragment<VB extends ViewBinding>
       // The flag is set first, so a second onAttach overload in the same attach does nothing. The
       // cast throws ClassCastException unless this is a CompanyDetailsFragment.
       injected = true;
-      ((CompanyDetailsFragment_GeneratedInjector) this.generatedComponent()).injectCompanyDetails((CompanyDetailsFragment) this);
+      ((CompanyDetailsCallback) this.generatedComponent()).injectCompanyDetails((CompanyDetailsFragment) this);
     }
   }
 }

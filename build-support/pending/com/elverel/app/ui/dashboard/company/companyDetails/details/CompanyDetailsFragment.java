@@ -1,3 +1,0 @@
-package com.elverel.app.ui.dashboard.company.companyDetails.details;
-
-public class CompanyDetailsFragment extends androidx.fragment.app.Fragment {}
