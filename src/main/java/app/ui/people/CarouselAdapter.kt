@@ -22,10 +22,13 @@ import com.elverel.app.R
 import com.elverel.app.data.model.Companies
 import com.elverel.app.data.model.PersonCard
 import com.elverel.app.data.model.StackColorDummy
+import com.elverel.app.ui.detail.DetailClickListener
 import com.elverel.app.util.CompanyGradientView
 import com.elverel.app.util.PersonalityGradientView
 import com.elverel.app.util.StackedColorView
 import app.db.migration.AppUtils
+import app.company.list.ArticleVideoOrCompanyFollowListener
+import app.company.list.ArticleVideoOrUnfollowListener
 import app.databinding.CardItemBinding
 import app.databinding.PersonalityCardBinding
 
@@ -88,12 +91,7 @@ class CarouselAdapter(
                     binding.imageViewTriangle.setPositions(colorPositions)
                     binding.imageViewTriangle.setColors(colors)
                     // Each flag is changed before the callback, so repeated taps report once.
-                    binding.followBtn.setOnClickListener {
-                        if (!companyItem.companySubscribed) {
-                            companyItem.companySubscribed = true
-                            onActionListener?.invoke(holder.adapterPosition, "company", "followed")
-                        }
-                    }
+                    binding.followBtn.setOnClickListener(ArticleVideoOrCompanyFollowListener(companyItem,this,holder,1))
                     binding.unfollowBtn.setOnClickListener {
                         if (companyItem.companySubscribed) {
                             companyItem.companySubscribed = false
@@ -134,18 +132,8 @@ class CarouselAdapter(
                     } else {
                         AppUtils.hide(binding.btnFilter)
                     }
-                    binding.btnFollow.setOnClickListener {
-                        if (personItem.personAdded == false) {
-                            personItem.personAdded = true
-                            onActionListener?.invoke(holder.adapterPosition, "people", "followed")
-                        }
-                    }
-                    binding.btnUnFollow.setOnClickListener {
-                        if (personItem.personAdded == true) {
-                            personItem.personAdded = false
-                            onActionListener?.invoke(holder.adapterPosition, "people", "unfollowed")
-                        }
-                    }
+                    binding.btnFollow.setOnClickListener(DetailClickListener(personItem,this,holder,2))
+                    binding.btnUnFollow.setOnClickListener(ArticleVideoOrUnfollowListener(personItem,this,holder,1))
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.people;
 
+import app.company.list.ArticleVideoOrCompanyFollowListener;
 import app.databinding.LayoutItemCompaniesFollowBinding;
 import app.db.migration.AppUtils;
 
@@ -125,14 +126,7 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             companiesAdapter.updateButton(this.binding, item.getCompanySubscribed());
             // Listeners are reassigned on every bind so a click acts on this item, not on one the
             // holder showed before.
-            // The subscribed flag is left for the callback's receiver to change. Instead,
-            // adapter-wide isLoading blocks any further follow tap until something outside clears it.
-            this.binding.followBtn.setOnClickListener(v -> {
-                if (!item.getCompanySubscribed() && !companiesAdapter.isLoading) {
-                    companiesAdapter.isLoading = true;
-                    companiesAdapter.listener.invoke(getAdapterPosition(), "company", "followed");
-                }
-            });
+            this.binding.followBtn.setOnClickListener(new ArticleVideoOrCompanyFollowListener(item, companiesAdapter, this, 2));
             this.binding.unfollowBtn.setOnClickListener(v -> {
                 if (item.getCompanySubscribed()) {
                     companiesAdapter.listener.invoke(getAdapterPosition(), "company", "unfollowed");
