@@ -14,6 +14,10 @@ public class Branch {
     private static Branch instance;
     private static JSONObject pendingLink;
 
+    public interface BranchLinkCreateListener {
+        void onLinkCreate(String url, BranchError error);
+    }
+
     public interface BranchReferralInitListener {
         void onInitFinished(JSONObject referringParams, BranchError error);
     }

@@ -56,13 +56,13 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 val fragment = argument as LoginFragment
                 // The dialog is dismissed first and then still passed to the token cleanup.
                 dialog.dismiss()
-                fragment.deletePpdTokens("", dialog, true)
+                fragment.ppdDeleteTokens("", dialog, true)
             }
             2 -> {
                 val dialog = target as Dialog
                 val fragment = argument as SSOLoginFragment
                 dialog.dismiss()
-                fragment.deleteTokens("", dialog, true)
+                fragment.ppdDeleteTokens("", dialog, true)
             }
             3 -> {
                 val holder = target as JobNotificationsAdapter.ItemViewHolder
@@ -126,7 +126,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 // The new selection is the inverse of what the checkbox shows now.
                 // notifyItemChanged rebinds the row so the checkbox follows the model before the
                 // listener runs.
-                adapter.companies[holder.adapterPosition].isSelected = !holder.binding.checkBox.isChecked
+                adapter.companies[holder.adapterPosition].isSelected = !holder.binding.cbSelect.isChecked
 
                 adapter.notifyItemChanged(holder.adapterPosition)
                 adapter.actionListener.invoke(holder.adapterPosition,"OnClick", "Company")
@@ -151,12 +151,12 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 val adapter = target as IndustryAdapter
                 val holder = argument as IndustryAdapter.IndustryViewHolder
                 if (!adapter.isEditing) {
-                    AppUtils.hide(holder.binding.btnFollow)
-                    AppUtils.hide(holder.binding.btnUnFollow)
+                    AppUtils.hide(holder.binding.followButton)
+                    AppUtils.hide(holder.binding.unFollowButton)
                     holder.binding.progressBar.visibility = View.VISIBLE
                     // The adapter position is passed both as the item position and as the last
                     // argument.
-                    adapter.onItemClick.apply(
+                    adapter.onItemClick.invoke(
                         holder.adapterPosition, "OnClick", "UnFollowIndustry", "Industries",
                         holder.adapterPosition
                     )
@@ -213,8 +213,8 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 if (holder.adapterPosition >= 0) {
                     AppUtils.hide(holder.binding.btnFollow)
                     AppUtils.hide(holder.binding.btnUnFollow)
-                    holder.binding.progressBar.visibility = View.VISIBLE
-                    adapter.onItemClick.apply(holder.adapterPosition, "OnClick", "UnFollowPeople")
+                    holder.binding.pbFollow.visibility = View.VISIBLE
+                    adapter.onItemClick.invoke(holder.adapterPosition, "OnClick", "UnFollowPeople")
                 }
             }
             19 -> {

@@ -37,7 +37,7 @@ import callbacks.DispatchTask;
 import app.company.list.ArticleAdapter;
 import app.company.list.SearchTagsAdapter;
 import app.competitors.CompetitorAdapter;
-import app.ui.edit.EditAdapter;
+import reasons.EditAdapter;
 import app.filter.FilterAdapter;
 import app.industry.IndustryAdapter;
 import app.news.list.NewsAdapter;
@@ -249,7 +249,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (!adapter6.companies.isEmpty()) {
                         // The new state is the inverse of what the checkbox currently shows, and
                         // notifyItemChanged rebinds the row so the box redraws to match.
-                        adapter6.companies.get(holder6.getAdapterPosition()).setSelected(!holder6.binding.checkBox.isChecked());
+                        adapter6.companies.get(holder6.getAdapterPosition()).setSelected(!holder6.binding.cbSelect.isChecked());
                         adapter6.notifyItemChanged(holder6.getAdapterPosition());
                         return;
                     }
@@ -332,11 +332,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 // both modes, with the position passed twice.
                 if (adapter12.isEditing) {
                     if (!adapter12.industries.isEmpty()) {
-                        adapter12.industries.get(holder12.getAdapterPosition()).setSelected(!((CheckBox) holder12.binding.checkBox).isChecked());
+                        adapter12.industries.get(holder12.getAdapterPosition()).setSelected(!((CheckBox) holder12.binding.deleteCheckBox).isChecked());
                         adapter12.notifyItemChanged(holder12.getAdapterPosition());
                     }
                 }
-                adapter12.onItemClick.apply(holder12.getAdapterPosition(),"OnClick", "Industry", "Industries", holder12.getAdapterPosition());
+                adapter12.onItemClick.invoke(holder12.getAdapterPosition(),"OnClick", "Industry", "Industries", holder12.getAdapterPosition());
                 return;
             case 12:
                 final DorneRexAdapter adapter13 = (DorneRexAdapter) target;
@@ -348,7 +348,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 13:
                 // Passes the String in `extra` and the clicked view through.
-                BGMembers.onCategoryConfirmClick((BGMembers) target, (String) extra, v);
+                ((BGMembers) target).onCategoryConfirmClick((String) extra, v);
                 return;
             case 14:
                 // The holder is in `target` and the adapter in `extra`.
@@ -510,7 +510,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder5, "this$1");
 
                 // As in case 4, the new state is the inverse of the checkbox's shown state.
-                adapter5.filters.get(holder5.getAdapterPosition()).setSelected(!((CheckBox) holder5.binding.checkBox).isChecked());
+                adapter5.filters.get(holder5.getAdapterPosition()).setSelected(!((CheckBox) holder5.binding.primaryView).isChecked());
                 adapter5.notifyItemChanged(holder5.getAdapterPosition());
 
                 // The title reads "Unselect All" only when no filter is unselected. An empty

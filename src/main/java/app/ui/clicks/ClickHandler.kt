@@ -11,7 +11,7 @@ import com.elverel.app.ui.auth.login.LoginFragment
 import com.elverel.app.ui.auth.login.SSOLoginFragment
 import com.elverel.app.ui.auth.signup.OTPCodeFragment
 import com.elverel.app.ui.auth.signup.SignUpFragment
-import com.elverel.app.ui.base.BaseActivity
+import app.ui.base.BaseBindingActivity as BaseActivity
 import com.elverel.app.ui.dashboard.alert.filter.AlertTriggerFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.swot.SWOTAnalysisFragment
@@ -20,17 +20,17 @@ import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.Company
 import com.elverel.app.ui.dashboard.search.SearchBottomSheet
 import com.elverel.app.ui.detail.ArticleDetailFragment
 import com.elverel.app.ui.onboarding.XIQOnboardingFragment
-import app.compat.ContextUtils
-import app.databinding.AlertTriggerBinding
+import androidx.core.content.ContextCompat
+import com.elverel.app.databinding.FragmentAlertTriggerBinding as AlertTriggerBinding
 import app.databinding.CompanyFinancialsBinding
 import app.databinding.ExtendedDetailBinding
 import app.databinding.FragmentOnboardingBinding
 import app.databinding.FragmentSWOTAnalysisBinding
 import app.databinding.MainActivityBinding
-import app.extensions.hide
-import app.extensions.show
-import app.listeners.DeferredListener
-import app.navigation.NavUtils
+import app.db.migration.hide
+import app.db.migration.show
+import listeners.DeferredListener
+import androidx.navigation.fragment.NavHostFragment as NavUtils
 import app.util.AppUtils
 import io.branch.indexing.BranchUniversalObject
 import io.branch.referral.util.LinkProperties
@@ -50,12 +50,12 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
                 // Toggles playback. Each branch returns, so the paused flag flips exactly once per
                 // click.
                 if (activity.paused) {
-                    val mainactivitybinding1 = activity.getBinding() as MainActivityBinding
+                    val mainactivitybinding1 = activity.binding
                     // On resume, horizontal scrolling is enabled on the title before it requests
                     // focus.
-                    mainactivitybinding1.audioTitle.setHorizontallyScrolling(true)
-                    (activity.getBinding() as MainActivityBinding).audioTitle.requestFocus()
-                    (activity.getBinding() as MainActivityBinding).playPauseIcon.setImageResource(R.drawable.ic_play)
+                    mainactivitybinding1.audioText.setHorizontallyScrolling(true)
+                    (activity.binding).audioText.requestFocus()
+                    (activity.binding).playButton.setImageResource(R.drawable.ic_play)
                     // The speech engine is only driven when AppUtils.pendingState is 0. Otherwise
                     // only the icon, the title and the paused flag change.
                     if (AppUtils.pendingState == 0) {
@@ -67,9 +67,9 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
                     activity.paused = false
                     return
                 }
-                val mainactivitybinding = activity.getBinding() as MainActivityBinding
-                mainactivitybinding.audioTitle.setHorizontallyScrolling(false)
-                (activity.getBinding() as MainActivityBinding).playPauseIcon.setImageResource(R.drawable.ic_pause)
+                val mainactivitybinding = activity.binding
+                mainactivitybinding.audioText.setHorizontallyScrolling(false)
+                (activity.binding).playButton.setImageResource(R.drawable.ic_pause)
                 // This uses the same pendingState gate as resume, so stop and speak are always
                 // skipped together.
                 if (AppUtils.pendingState == 0) {
@@ -83,39 +83,39 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
                 val fragment = target as AccountSettingsFragment
                 val navController = NavUtils.findNavController(fragment)
                 // A null current destination still allows navigation.
-                val destination = navController.h()
+                val destination = navController.currentDestination
                 // Only open the sheet when the search sheet is not the current destination
-                if (destination == null || destination.n != R.id.searchBottomSheet) {
-                    NavUtils.findNavController(fragment).o(R.id.action_accountSettingsFragment_to_changePasswordBottomSheet, null, null, null)
+                if (destination == null || destination.id != R.id.searchBottomSheet) {
+                    NavUtils.findNavController(fragment).navigate(R.id.changePasswordFragment, null, null, null)
                 }
                 return
             }
 
             2 -> {
-                ChangePasswordBottomSheet.onUpdateClicked(target as ChangePasswordBottomSheet, view)
+                (target as ChangePasswordBottomSheet).changeSettings()
                 return
             }
 
             3 -> {
                 val fragment = target as ForgotPasswordFragment
-                NavUtils.findNavController(fragment).r()
+                NavUtils.findNavController(fragment).popBackStack()
                 return
             }
 
             4 -> {
-                ResetPasswordFragment.onResetClicked(target as ResetPasswordFragment, view)
+                (target as ResetPasswordFragment).getResetPassword()
                 return
             }
 
             5 -> {
-                LoginFragment.onLoginClick(target as LoginFragment, view)
+                (target as LoginFragment).login(view)
                 return
             }
 
             6 -> {
                 val fragment = target as SSOLoginFragment
                 val navController = NavUtils.findNavController(fragment)
-                navController.r()
+                navController.popBackStack()
                 return
             }
 
@@ -135,28 +135,28 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
 
             9 -> {
                 val fragment = target as AlertTriggerFragment
-                val binding = fragment.getBinding() as AlertTriggerBinding
+                val binding = fragment.binding
                 // The label holds the toggle state and names the next action. Any text other than
                 // exactly "Select All" counts as "Unselect All". Changing or localizing these
                 // strings changes which branch runs.
-                if (binding.selectAllText.text.toString() != "Select All") {
-                    (fragment.getBinding() as AlertTriggerBinding).selectAllText.text = "Select All"
+                if (binding.tvSelectAll.text.toString() != "Select All") {
+                    (fragment.binding).tvSelectAll.text = "Select All"
                     val iterator = fragment.filters.iterator()
                     while (iterator.hasNext()) {
-                        iterator.next().setSelected(false)
+                        iterator.next().isSelected = false
                     }
                 } else {
-                    (fragment.getBinding() as AlertTriggerBinding).selectAllText.text = "Unselect All"
+                    (fragment.binding).tvSelectAll.text = "Unselect All"
                     val iterator2 = fragment.filters.iterator()
                     while (iterator2.hasNext()) {
-                        iterator2.next().setSelected(true)
+                        iterator2.next().isSelected = true
                     }
                 }
                 // Selection flags were changed in place on the same objects, so the adapter is
                 // handed the same list to redraw.
-                val filterAdapter = fragment.getFilterAdapter()
+                val filterAdapter = fragment.filterAdapter
                 val list = fragment.filters
-                filterAdapter.updateList(list)
+                filterAdapter.setFilters(list)
                 return
             }
 
@@ -195,16 +195,16 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
 
             11 -> {
                 val fragment = target as SWOTAnalysisFragment
-                (fragment.getBinding() as FragmentSWOTAnalysisBinding).scrollView.scrollTo(
+                (fragment.binding).root.scrollTo(
                     0,
-                    (fragment.getBinding() as FragmentSWOTAnalysisBinding).sectionView.top
+                    (fragment.binding).painCard.top
                 )
                 return
             }
 
             12 -> {
                 val fragment = target as BGMembers
-                val changeDialogCategory = fragment.changeDialogCategory
+                val changeDialogCategory = fragment.categoryChangeDialog
                 // If no category dialog is showing, this does nothing.
                 changeDialogCategory?.dismiss()
                 return
@@ -212,10 +212,10 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
 
             13 -> {
                 val fragment = target as CompanyFinancialsFragment
-                (fragment.getBinding() as CompanyFinancialsBinding).firstTabButton.setTextColor(ContextUtils.ColorResolver.getColor(fragment.requireActivity(), com.elverel.app.R.color.green))
-                (fragment.getBinding() as CompanyFinancialsBinding).secondTabButton.setTextColor(ContextUtils.ColorResolver.getColor(fragment.requireActivity(), com.elverel.app.R.color.greyHeading))
-                (fragment.getBinding() as CompanyFinancialsBinding).firstTabContent.setVisibility(View.VISIBLE)
-                (fragment.getBinding() as CompanyFinancialsBinding).secondTabContent.setVisibility(View.GONE)
+                (fragment.binding).firstTabButton.setTextColor(ContextCompat.getColor(fragment.requireActivity(), com.elverel.app.R.color.green))
+                (fragment.binding).secondTabButton.setTextColor(ContextCompat.getColor(fragment.requireActivity(), com.elverel.app.R.color.greyHeading))
+                (fragment.binding).firstTabContent.setVisibility(View.VISIBLE)
+                (fragment.binding).secondTabContent.setVisibility(View.GONE)
                 return
             }
 
@@ -234,9 +234,9 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
                 if (AppUtils.pendingState == 0) {
                     AppUtils.textToSpeech.stop()
                 }
-                (fragment.getBinding() as ExtendedDetailBinding).playAudio.show()
-                (fragment.getBinding() as ExtendedDetailBinding).audioPlayer.hide()
-                (fragment.getBinding() as ExtendedDetailBinding).iconView.setImageResource(R.drawable.ic_play)
+                (fragment.binding).playAudio.show()
+                (fragment.binding).audioPlayer.hide()
+                (fragment.binding).iconView.setImageResource(R.drawable.ic_play)
                 return
             }
 
@@ -247,11 +247,11 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
                 fragment.pageNumber++
                 fragment.isRestoring = true
                 fragment.activeSection = 1
-                (fragment.getBinding() as FragmentOnboardingBinding).recommendedCompaniesGroup.hide()
-                (fragment.getBinding() as FragmentOnboardingBinding).companiesShowMore.hide()
+                (fragment.binding).recommendedCompaniesGroup.hide()
+                (fragment.binding).companiesShowMore.hide()
                 // The query is "person:" followed by the raw input text, with an empty third
                 // argument.
-                fragment.searchContent("person:" + (fragment.getBinding() as FragmentOnboardingBinding).personSearchInput.text, fragment.resources.getString(R.string.one_signal_app_name),
+                fragment.searchContent("person:" + (fragment.binding).searchEditText.text, fragment.resources.getString(R.string.one_signal_app_name),
                                        "", fragment.pageNumber.toString())
                 return
             }

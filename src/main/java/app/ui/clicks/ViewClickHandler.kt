@@ -6,9 +6,9 @@ import android.graphics.drawable.ColorDrawable
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.Window
-import app.speech.SpeechPlayer
+import app.util.AppUtils as SpeechPlayer
 import app.ui.base.BaseBindingActivity
-import app.util.AppUtils
+import app.db.migration.AppUtils
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.accountSettings.AccountSettingsFragment
@@ -46,13 +46,13 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
             0 -> (owner as MainActivity).apply {
                 // The play tab is disabled before playNext, so further taps on it are ignored
                 // while it stays disabled.
-                binding.playTab.isEnabled = false
+                binding.nextButton.isEnabled = false
                 playNext()
             }
             1 -> (owner as AccountSettingsFragment).apply {
-                binding.inputTwo.isEnabled = true
-                binding.inputTwo.isFocusable = true
-                binding.inputTwo.requestFocus()
+                binding.emailEditText.isEnabled = true
+                binding.emailEditText.isFocusable = true
+                binding.emailEditText.requestFocus()
             }
             // Branches 2 to 6 open the same page through the host activity, which must be a
             // BaseBindingActivity.
@@ -75,13 +75,13 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
             }
 
             7 -> (owner as SignUpFragment).apply {
-                SignUpFragment.onSignUpClick(this, view)
+                onSignUpClick(view)
             }
 
             8 -> (owner as CompanyCompetitorsFragment).apply {
                 // The label doubles as state. "See Less" means the full list is showing, and it
                 // collapses to the first two entries of allExecutives.
-                if(binding.seeAllButton.text.equals("See Less")) {
+                if(binding.tvTopExeCompetitorsSeeAll.text.equals("See Less")) {
                     if(topExecutives.size>=2) {
                         topExecutives.clear()
                         // subList(0, 2) needs at least two entries in allExecutives or it throws
@@ -89,12 +89,12 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
                         topExecutives.addAll(allExecutives.subList(0, 2))
                         companyExecCompetitorsAdapter.appendCompanies(topExecutives)
                     }
-                    binding.seeAllButton.setText("See All")
+                    binding.tvTopExeCompetitorsSeeAll.setText("See All")
                 } else {
                     topExecutives.clear()
                     topExecutives.addAll(allExecutives)
                     companyExecCompetitorsAdapter.appendCompanies(topExecutives)
-                    binding.seeAllButton.setText("See Less")
+                    binding.tvTopExeCompetitorsSeeAll.setText("See Less")
                 }
             }
 
@@ -119,18 +119,18 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
                 // Monthly is shown as selected by its colour and background. Daily and weekly are
                 // reset so only one looks active.
                 selectPage(monthlyIndex)
-                binding.weeklyButton.setTextColor(resources.getColor(R.color.greyHeading))
-                binding.dailyButton.setTextColor(resources.getColor(R.color.greyHeading))
-                binding.monthlyButton.setTextColor(resources.getColor(R.color.greenDarker))
+                binding.textView7.setTextColor(resources.getColor(R.color.greyHeading))
+                binding.textView1.setTextColor(resources.getColor(R.color.greyHeading))
+                binding.textView30.setTextColor(resources.getColor(R.color.greenDarker))
 
-                binding.monthlyButton.setBackground(resources.getDrawable(R.drawable.bg_pulse_button,null))
-                binding.dailyButton.setBackground(null)
-                binding.weeklyButton.setBackground(null)
+                binding.textView30.setBackground(resources.getDrawable(R.drawable.bg_pulse_button,null))
+                binding.textView1.setBackground(null)
+                binding.textView7.setBackground(null)
 
             }
 
             11 -> (owner as AddGroupBottomSheet).apply {
-                AddGroupBottomSheet.createGroup(this, view)
+                createGroup(view)
             }
             12 -> (owner as PeopleDetailFragment).apply {
                 // If no dialog is held, nothing happens.
@@ -191,13 +191,13 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
             18 -> (owner as FilterFragment).apply {
                 // The label decides whether every company gets selected or cleared. One adapter
                 // refresh follows either loop.
-                if(binding.selectAllButton.text.toString()=="Select All") {
-                    binding.selectAllButton.text = "Unselect All"
+                if(binding.tvSelectAll2.text.toString()=="Select All") {
+                    binding.tvSelectAll2.text = "Unselect All"
                     for (company in companies) {
                         company.isSelected=true
                     }
                 } else {
-                    binding.selectAllButton.text = "Select All"
+                    binding.tvSelectAll2.text = "Select All"
                     for (company in companies) {
                         company.isSelected=false
                     }
@@ -212,7 +212,7 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
                 activeSection = 0
                 AppUtils.hide(binding.recommendedPeopleGroup)
                 AppUtils.hide(binding.recommendedPeopleShowMore)
-                searchContent("company:${binding.companyInput.text}",resources.getString(R.string.one_signal_app_name), "", pageNumber.toString())
+                searchContent("company:${binding.searchEditText.text}",resources.getString(R.string.one_signal_app_name), "", pageNumber.toString())
             }
         }
     }

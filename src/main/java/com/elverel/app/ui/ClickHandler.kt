@@ -24,16 +24,16 @@ import com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonMentionBott
 import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.CompanyFinancialsFragment
 import com.elverel.app.ui.onboarding.XIQOnboardingFragment
 import com.elverel.app.util.Coroutines
-import app.ui.base.BaseActivity
+import app.ui.base.BaseBindingActivity as BaseActivity
 import app.company.list.CompanyListAdapter
 import app.databinding.FragmentLoginBinding
 import app.databinding.FragmentCompanyFilterBinding
 import app.databinding.FragmentCompanyHighlightsBinding
 import app.databinding.FragmentPulseBinding
 import app.databinding.CompanyFinancialsBinding
-import telemetry.d0_2
+import androidx.navigation.fragment.FragmentNavigatorExtras
 import kr.co.prnd.readmore.ReadMoreTextView
-import l6.e
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Dispatches every click on handlerId. Each branch casts owner to its own type, so a handlerId
@@ -61,39 +61,39 @@ class ClickHandler(
                 val activity = fragment.activity
                 (activity as MainActivity).openUrl("https://company.example/wp-content/docs/terms-of-use.html")
             }
-            2 -> ForgotPasswordFragment.handleClick(owner as ForgotPasswordFragment, view)
+            2 -> (owner as ForgotPasswordFragment).forgotPassword(view)
             3 -> ForgotPasswordVerificationFragment.handleClick(owner as ForgotPasswordVerificationFragment, view)
             4 -> {
                 val fragment = owner as ForgotUsernameFragment
-                e.n(fragment).r()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             5 -> {
                 val fragment = owner as ResetPasswordFragment
-                e.n(fragment).r()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             6 -> {
                 val fragment = owner as LoginFragment
                 val binding = fragment.binding as FragmentLoginBinding
                 // Shared elements carried over to the SSO login screen
                 val pairs = arrayOf<Pair<View, String>>(
-                    Pair(binding.card, "card"),
-                    Pair(binding.appLogo, "xiqLogo"),
+                    Pair(binding.loginCard, "card"),
+                    Pair(binding.xiqLogo, "xiqLogo"),
                     Pair(binding.loginBtn, "loginBtn"),
                     Pair(binding.textViewPrivacy, "textViewPrivacy"),
                     Pair(binding.pipeSign, "pipeSign"),
-                    Pair(binding.salogan, "salogan"),
+                    Pair(binding.loginSalogan, "salogan"),
                     Pair(binding.loginHeading, "loginHeading"),
                     Pair(binding.textViewTerms, "textViewTerms"),
                 )
                 // The pairs are spread as varargs. Each string is the transition name matched on
                 // the SSO screen.
-                val extras = d0_2.i(*pairs)
-                e.n(fragment).o(R.id.action_loginFragment_to_SSOLoginFragment, null, null, extras)
+                val extras = FragmentNavigatorExtras(*pairs)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_loginFragment_to_SSOLoginFragment, null, null, extras)
             }
             7 -> SSOLoginFragment.handleClick(owner as SSOLoginFragment, view)
             8 -> {
                 val fragment = owner as OTPCodeFragment
-                e.n(fragment).r()
+                NavHostFragment.findNavController(fragment).popBackStack()
             }
             9 -> {
                 val fragment = owner as SignUpFragment
@@ -137,15 +137,15 @@ class ClickHandler(
                     adapter = fragment.adapter
                     companies = fragment.companies
                 }
-                adapter.setData(companies)
+                adapter.setCompanies(companies)
             }
             11 -> {
                 val fragment = owner as CompanyHighlightsFragment
                 val binding = fragment.binding as FragmentCompanyHighlightsBinding
                 val activity: FragmentActivity = fragment.requireActivity()
                 // Branch 11 selects the first tab, and branch 17 mirrors it for the second tab.
-                binding.firstTabButton.setTextColor(e0.a_2.d_2.a(activity, R.color.green))
-                binding.secondTabButton.setTextColor(e0.a_2.d_2.a(fragment.requireActivity(), R.color.greyHeading))
+                binding.firstTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green))
+                binding.secondTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.greyHeading))
                 binding.firstTabLayout.visibility = View.VISIBLE
                 binding.secondTabLayout.visibility = View.GONE
             }
@@ -157,22 +157,22 @@ class ClickHandler(
                 val fragment = owner as PulseFragment
                 val binding = fragment.binding as FragmentPulseBinding
                 // The first tab's items are shown before the tab buttons are restyled.
-                fragment.showItems(fragment.firstTabItems)
-                binding.firstTabButton.setTextColor(fragment.resources.getColor(R.color.greenDarker))
-                binding.thirdTabButton.setTextColor(fragment.resources.getColor(R.color.greyHeading))
-                binding.secondTabButton.setTextColor(fragment.resources.getColor(R.color.greyHeading))
-                binding.secondTabButton.background = null
-                binding.thirdTabButton.background = null
-                binding.firstTabButton.background = fragment.resources.getDrawable(R.drawable.bg_pulse_button, null)
+                fragment.selectPage(fragment.dailyIndex)
+                binding.textView1.setTextColor(fragment.resources.getColor(R.color.greenDarker))
+                binding.textView30.setTextColor(fragment.resources.getColor(R.color.greyHeading))
+                binding.textView7.setTextColor(fragment.resources.getColor(R.color.greyHeading))
+                binding.textView7.background = null
+                binding.textView30.background = null
+                binding.textView1.background = fragment.resources.getDrawable(R.drawable.bg_pulse_button, null)
             }
             14 -> {
                 val fragment = owner as DorneRexFragment
-                e.n(fragment).o(R.id.action_peopleFragment_to_addGroupBottomSheet, null, null, null)
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_peopleFragment_to_addGroupBottomSheet, null, null, null)
             }
             15 -> {
                 val sheet = owner as ReasonsBottomSheet
                 // reasonDialog may be null, and then nothing is dismissed.
-                sheet.reasonDialog?.dismiss()
+                sheet.editDialog?.dismiss()
             }
             16 -> {
                 val sheet: BottomSheetDialogFragment = owner as PersonMentionBottomSheetFragment
@@ -182,8 +182,8 @@ class ClickHandler(
                 val fragment = owner as CompanyFinancialsFragment
                 val binding = fragment.binding as CompanyFinancialsBinding
                 val activity: FragmentActivity = fragment.requireActivity()
-                binding.firstTabButton.setTextColor(e0.a_2.d_2.a(activity, R.color.greyHeading))
-                binding.secondTabButton.setTextColor(e0.a_2.d_2.a(fragment.requireActivity(), R.color.green))
+                binding.firstTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.greyHeading))
+                binding.secondTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.green))
                 binding.firstTabLayout.visibility = View.GONE
                 binding.secondTabLayout.visibility = View.VISIBLE
             }
@@ -191,7 +191,7 @@ class ClickHandler(
                 val fragment = owner as XIQOnboardingFragment
                 fragment.showNextPage()
             }
-            else -> ReadMoreTextView.c(owner as ReadMoreTextView, view)
+            else -> (owner as ReadMoreTextView).toggle()
         }
     }
 }

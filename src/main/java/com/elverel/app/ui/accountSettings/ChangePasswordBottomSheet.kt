@@ -146,7 +146,7 @@ class ChangePasswordBottomSheet :
     }
 
     /** Sends the change password request and reflects its state on the update button. */
-    private fun changeSettings() {
+    fun changeSettings() {
 
         val email = user.email
         val name = user.fullName

@@ -32,13 +32,13 @@ import org.greenrobot.eventbus.EventBus
 class FilterFragment : Hilt_FilterFragment<FilterBinding>(FilterBinding::inflate) {
 
     private lateinit var filterAdapter: FilterAdapter
-    private lateinit var companyAdapter: CompanyListAdapter
+    lateinit var companyAdapter: CompanyListAdapter
     private var isFromAlerts: Boolean = false
     private var filtersApplied: Boolean = false
     private val logTag = FilterFragment::class.java.simpleName
     private val alertViewModel: AlertViewModel by viewModels()
     private val filters = ArrayList<Filter>()
-    private val companies = ArrayList<Company>()
+    val companies = ArrayList<Company>()
     private var source = ""
     /**
      * Snapshot of the ids that were selected on arrival. It is never changed after onViewCreated

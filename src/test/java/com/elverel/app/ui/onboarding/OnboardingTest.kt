@@ -1,6 +1,7 @@
 package com.elverel.app.ui.onboarding
 
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.di.AppComponent
 import com.elverel.app.R
@@ -84,6 +85,16 @@ class OnboardingTest {
         val next = idleUntil { shadowOf(app).nextStartedActivity }
         assertEquals("com.elverel.app.ui.MainActivity", next.component!!.className)
         assertTrue(withContext(Dispatchers.IO) { app.userDao.getUsers()[0].skipOnBoarding })
+    }
+
+    @Test
+    fun followButtonOfARecommendedCompanyFollowsIt() {
+        val (_, fragment) = open()
+        val row = idleUntil { fragment.binding.recommendedCompaniesRecycler.findViewHolderForAdapterPosition(0) }
+        val name = fragment.recommendedCompaniesAdapter.companies[0].companyName
+        row.itemView.findViewById<View>(R.id.followBtn).performClick()
+        idleUntil { fragment.followedCompanies.takeIf { it.size == 1 } }
+        assertEquals(name, fragment.followedCompanies[0].companyName)
     }
 
     @Test

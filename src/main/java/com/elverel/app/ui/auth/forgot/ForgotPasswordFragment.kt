@@ -70,7 +70,7 @@ class ForgotPasswordFragment :
 
     }
 
-    private fun forgotPassword(view: View) {
+    fun forgotPassword(view: View) {
         viewModel.getForgotPassword(
             binding.emailEditText.text.toString(),
             resources.getString(R.string.one_signal_app_name)

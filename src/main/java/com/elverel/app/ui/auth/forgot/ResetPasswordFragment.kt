@@ -115,7 +115,7 @@ class ResetPasswordFragment :
         )
     }
 
-    private fun getResetPassword() {
+    fun getResetPassword() {
         val resetKey = resetKey.toString()
         val password = binding.passwordEditText.text.toString()
         val oneSignalAppId = resources.getString(R.string.one_signal_app_name)

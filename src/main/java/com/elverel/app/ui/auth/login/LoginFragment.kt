@@ -336,7 +336,7 @@ class LoginFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun login(view: View) {
+    fun login(view: View) {
 
         binding.apply {
             // The text is sent untrimmed; trimming above only drives the button state.

@@ -22,7 +22,7 @@ class AlertTriggerFragment : Hilt_AlertTriggerFragment<FragmentAlertTriggerBindi
 
     private val viewModel: AlertViewModel by viewModels()
 
-    private val filters = arrayListOf<Filter>()
+    val filters = arrayListOf<Filter>()
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -44,9 +44,9 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
     private var selectedIndex = DEFAULT_PAGE
 
     // Indices into [pulseData] — updated from each API response that carries pulse data
-    private var dailyIndex   = 0
+    var dailyIndex   = 0
     private var weeklyIndex  = 0
-    private var monthlyIndex = 0
+    var monthlyIndex = 0
 
     companion object {
         /** Index of the tab selected on first load */
@@ -84,7 +84,7 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
      * applied in [onViewCreated]'s flow collector after [pulseData] is
      * populated from the API response.
      */
-    private fun selectPage(index: Int) {
+    fun selectPage(index: Int) {
         // This index is read again by the adapter's click handler and by the next Success, which
         // restores this tab after a refresh.
         selectedIndex = index

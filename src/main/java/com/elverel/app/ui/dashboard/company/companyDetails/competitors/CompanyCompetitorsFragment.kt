@@ -45,8 +45,8 @@ class CompanyCompetitorsFragment :
     private lateinit var companyAdapter: RecommendedCompanyAdapter
     private val topCompanies = ArrayList<RecommendedCompany>()
     private val allCompanies = ArrayList<RecommendedCompany>()
-    private val topExecutives = ArrayList<PeopleMember>()
-    private val allExecutives = ArrayList<PeopleMember>()
+    val topExecutives = ArrayList<PeopleMember>()
+    val allExecutives = ArrayList<PeopleMember>()
     lateinit var companyExecCompetitorsAdapter: CompetitorAdapter
     private val viewModel: CompanyViewModel by viewModels()
 

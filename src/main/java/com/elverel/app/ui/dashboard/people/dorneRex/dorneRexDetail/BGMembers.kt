@@ -66,7 +66,7 @@ class BGMembers :
     private var groupName = ""
     private var groupId = ""
 
-    private var categoryChangeDialog: Dialog? = null
+    var categoryChangeDialog: Dialog? = null
     lateinit var categoryChangeDialogBinding: CategoryChangeDialogBinding2
 
     private var selectedMember: PeopleMember? = null
