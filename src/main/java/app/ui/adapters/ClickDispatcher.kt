@@ -179,7 +179,7 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 val fragment = target as PeopleDetailFragment
                 val category = argument as String
                 // The clicked view goes to the static handler together with the chosen category.
-                PeopleDetailFragment.onCategoryConfirmed(fragment, category, view)
+                fragment.onCategoryConfirmed(category, view)
             }
             16 -> {
                 val holder = target as BGMembersAdapter.BGMemberViewHolder
