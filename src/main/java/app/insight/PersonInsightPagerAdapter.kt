@@ -24,18 +24,32 @@ class PersonInsightPagerAdapter(
 
     var context: Context?,
     var pagerData: ArrayList<PersonDetailsData>,
-    var navController: NavController?
+    var navController: NavController
 
 ) : PagerAdapter() {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
-    var insightData: PersonDetailsData? = null
-    var selectedData: PersonDetailsData? = null
-    var currentData: PersonDetailsData? = null
-    var pendingData: PersonDetailsData? = null
+    var behavior: PersonDetailsData? = null
+    var qualities: PersonDetailsData? = null
+    var tips: PersonDetailsData? = null
+    var discImage: PersonDetailsData? = null
 
     var items: ArrayList<PersonDetailsData>? = null
+
+    /** Keeps the pages the insight screen hands on to the DISC screen, and redraws the pager. */
+    fun updateList(
+        behavior: PersonDetailsData,
+        qualities: PersonDetailsData,
+        tips: PersonDetailsData,
+        discImage: PersonDetailsData
+    ) {
+        this.behavior = behavior
+        this.qualities = qualities
+        this.tips = tips
+        this.discImage = discImage
+        notifyDataSetChanged()
+    }
 
     @SuppressLint("SetTextI18n", "UseCompatTextViewDrawableApis", "ResourceType")
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
@@ -70,7 +84,7 @@ class PersonInsightPagerAdapter(
                 )
             }
 
-            more.setOnClickListener(ActionClickListener(this, data))
+            more.setOnClickListener(ActionClickListener(this, data, 13))
 
         } else if(data.type == "qualities") {
 
