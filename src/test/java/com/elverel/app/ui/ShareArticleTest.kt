@@ -84,7 +84,7 @@ class ShareArticleTest {
         // MainActivity takes the event and its view model reports it to the backend.
         var sent: Map<String, String>? = null
         for (i in 0 until 100) {
-            sent = StubBackend.analyticsEvents().lastOrNull()
+            sent = StubBackend.analyticsEvents().lastOrNull { it["eventname"] == "whatsapp_share" }
             if (sent != null) break
             Thread.sleep(50)
         }
