@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.view.View;
+
+import app.ui.click.ViewClickListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -262,7 +264,7 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
                 if (getAdapterPosition() >= 0) onItemAction.apply(getAdapterPosition(), "OnClick", "Notification");
             };
             itemView.setOnClickListener(onClick);
-            binding.title.setOnClickListener(onClick);
+            binding.title.setOnClickListener(new ViewClickListener(this, JobNotificationsAdapter.this, 2));
         }
     }
 }

@@ -378,12 +378,12 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("insightData",  arrayList);
-                bundle.putParcelable("behaviour",  insightFragment.behavior);
-                bundle.putParcelable("qualities" , insightFragment.qualities);
-                bundle.putParcelable("tips"      , insightFragment.tips);
-                bundle.putParcelable("discImage" , insightFragment.discImage);
-                bundle.putString("name"          , insightFragment.moreText);
-                bundle.putString("color"          , insightFragment.accentColor);
+                bundle.putParcelable("behaviour",  insightFragment.getBehavior());
+                bundle.putParcelable("qualities" , insightFragment.getQualities());
+                bundle.putParcelable("tips"      , insightFragment.getTips());
+                bundle.putParcelable("discImage" , insightFragment.getDiscImage());
+                bundle.putString("name"          , insightFragment.getMoreText());
+                bundle.putString("color"          , insightFragment.getAccentColor());
 
                 NavHostFragment
                         .findNavController(insightFragment)
@@ -406,7 +406,7 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 String personId = String.valueOf(profile.getPersonId());
                 String personName = String.valueOf(profile.getPersonName());
-                String bioRaw  = shareFragment.behavior.getDescription();
+                String bioRaw  = shareFragment.getBehavior().getDescription();
 
                 // builds a shareable Branch link for this person
                 BranchUniversalObject branchUniversalObject = new BranchUniversalObject();

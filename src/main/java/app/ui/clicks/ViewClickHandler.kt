@@ -145,7 +145,7 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
             15 ->  (owner as CareerFragment).apply {
                 // The button label is the only expanded/collapsed state here, so this exact text
                 // must match what line 143 sets.
-                if(binding.showMoreButton.text.equals("Show less")) {
+                if(binding.tvWorkSeeAll.text.equals("Show less")) {
                     if (workHistory.size > 3) {
                         workHistory.clear()
                         // Collapsing keeps the first three entries. With 5 in workHistoryAll the
@@ -153,7 +153,7 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
                         workHistory.addAll(workHistoryAll.subList(0, 3))
                         workHistoryAdapter.notifyDataSetChanged()
                         if(workHistoryAll.isNotEmpty())
-                            binding.showMoreButton.setText("Show ${workHistoryAll.size - 3} more")
+                            binding.tvWorkSeeAll.setText("Show ${workHistoryAll.size - 3} more")
 
                     } else {
                         // With three or fewer entries there is nothing to collapse, so the whole
@@ -164,7 +164,7 @@ class ViewClickHandler(val owner: Any, val branch: Int): View.OnClickListener {
                     workHistory.clear()
                     workHistory.addAll(workHistoryAll)
                     workHistoryAdapter.notifyDataSetChanged()
-                    binding.showMoreButton.setText("Show less")
+                    binding.tvWorkSeeAll.setText("Show less")
                 }
             }
             16 -> (owner as SearchBottomSheet).apply {

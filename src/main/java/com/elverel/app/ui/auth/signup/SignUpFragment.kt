@@ -19,6 +19,7 @@ import com.elverel.app.R
 import com.elverel.app.data.model.ApiResponse
 import app.databinding.FragmentSignUpBinding
 import com.elverel.app.ui.UiClickHandler
+import app.ui.clicks.ViewClickHandler
 import app.db.migration.Resource
 import app.db.migration.AppUtils.hide
 import app.db.migration.AppUtils.show
@@ -172,7 +173,7 @@ class SignUpFragment :
         binding. textViewPrivacy.setOnClickListener(UiClickHandler(this, 8))
         binding.textViewTerms.setOnClickListener(UiClickHandler(this, 9))
         binding.loginBtn.setOnClickListener(FragmentClickListener(this, 6))
-        binding.signUp.setOnClickListener(UiClickHandler(this, 7))
+        binding.signUp.setOnClickListener(ViewClickHandler(this, 7))
         binding.signUp.isEnabled = false
 
         binding.emailEditText.setOnFocusChangeListener(EmailFocusListener(this))

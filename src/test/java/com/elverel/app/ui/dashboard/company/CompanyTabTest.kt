@@ -10,6 +10,7 @@ import com.elverel.app.R
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
 import com.elverel.app.ui.dashboard.company.recommended.RecommendedCompaniesFragment
 import com.elverel.app.xiQHiltApplication
@@ -105,5 +106,15 @@ class CompanyTabTest {
         assertEquals("My Accounts (3)", accounts.binding.myAccounts.text.toString())
         assertTrue(accounts.names().contains(company.companyName))
         assertTrue(followed().contains(company.companyId))
+    }
+
+    @Test
+    fun tappingARecommendedCompanyOpensItsDashboard() {
+        val recommended = idleUntil { find<RecommendedCompaniesFragment>() }
+        val list = recommended.binding.rvCompanyRecommended
+        val adapter = idleUntil { (list.adapter as? app.ui.company3.RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
+        idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.imageView1).performClick()
+        val dashboard = idleUntil { find<CompanyDashboardFragment>() }
+        assertEquals(adapter.companies[0].companyId, dashboard.requireArguments().getString("companyId"))
     }
 }

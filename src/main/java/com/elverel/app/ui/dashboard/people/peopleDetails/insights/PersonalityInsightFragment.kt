@@ -104,13 +104,13 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
      * These are empty objects rather than null, so the pager update always has something to pass
      * when a page type is missing.
      */
-    private var behavior: PersonDetailsData = PersonDetailsData()
+    var behavior: PersonDetailsData = PersonDetailsData()
 
-    private var qualities: PersonDetailsData = PersonDetailsData()
+    var qualities: PersonDetailsData = PersonDetailsData()
 
-    private var tips: PersonDetailsData = PersonDetailsData()
+    var tips: PersonDetailsData = PersonDetailsData()
 
-    private var discImage: PersonDetailsData = PersonDetailsData()
+    var discImage: PersonDetailsData = PersonDetailsData()
 
     private val approachList = ArrayList<String>()
     private val interestList = ArrayList<String>()
@@ -125,8 +125,8 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     private val selectedDealingList = ArrayList<PersonDetailsData>()
 
     private var personName = ""
-    private var moreText = ""
-    private var accentColor = ""
+    var moreText = ""
+    var accentColor = ""
     var personId = ""
     /**
      * Used when the arguments carry no "personType".

@@ -37,7 +37,7 @@ class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareer
 
     private lateinit var skillsAdapter: SearchTagsAdapter
     private lateinit var bigAchievementsAdapter: AchievementAdapter
-    private lateinit var workHistoryAdapter: WorkHistoryAdapter
+    lateinit var workHistoryAdapter: WorkHistoryAdapter
     private lateinit var educationAdapter: WorkHistoryAdapter
     private val viewModel: PeopleViewModel by viewModels()
     /**
@@ -52,11 +52,11 @@ class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareer
     /**
      * The list shown by workHistoryAdapter; it can be trimmed to the first 3 entries.
      */
-    private val workHistory = ArrayList<PersonCareerDataX>()
+    val workHistory = ArrayList<PersonCareerDataX>()
     /**
      * The full work history that workHistory is rebuilt from.
      */
-    private val workHistoryAll = ArrayList<PersonCareerDataX>()
+    val workHistoryAll = ArrayList<PersonCareerDataX>()
     private val educationHistory = ArrayList<PersonCareerDataX>()
     private var personType = "EXECUTIVE"
 
