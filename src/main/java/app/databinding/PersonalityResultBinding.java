@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,6 +14,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.elverel.app.R;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
@@ -32,266 +36,351 @@ public final class PersonalityResultBinding implements ViewBinding {
    */
   public final LinearLayout rootView;
 
-  public final MaterialButton button1;
+  public final MaterialButton primaryButton;
 
-  public final MaterialButton button2;
+  public final MaterialButton secondaryButton;
 
-  public final CardView cardView1;
+  public final CardView summaryCard;
 
-  public final CardView cardView2;
+  public final CardView strengthsCard;
 
-  public final CardView cardView3;
+  public final CardView weaknessesCard;
 
-  public final CardView cardView4;
+  public final CardView careerCard;
 
-  public final CardView cardView5;
+  public final CardView compatibilityCard;
 
-  public final CardView cardView6;
+  public final CardView growthCard;
 
-  public final CardView cardView7;
+  public final CardView teamCard;
 
-  public final CardView cardView8;
+  public final CardView relationshipCard;
 
-  public final CardView cardView9;
+  public final CardView habitCard;
 
-  public final CardView cardView10;
+  public final CardView valuesCard;
 
-  public final TextView textView1;
+  public final TextView captionText;
 
-  public final TextView textView2;
+  public final TextView labelText;
 
-  public final CardView cardView11;
+  public final CardView matchCard;
 
-  public final CardView cardView12;
+  public final CardView tipCard;
 
-  public final LinearLayout linearLayout1;
+  public final LinearLayout contentLayout;
 
-  public final CardView cardView13;
+  public final CardView noteCard;
 
-  public final CardView cardView14;
+  public final CardView footerCard;
 
-  public final CardView cardView15;
+  public final CardView bodyCard;
 
   public final CardView cardView16;
 
-  public final ConstraintLayout constraintLayout1;
+  public final ConstraintLayout contentConstraint;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout footerLayout;
 
   /**
-   * This is a CompanyGradientView2, not a PersonalityGradientView like gradientView1 to
-   * gradientView10. Code written for those ten cannot take this field without a change of type.
+   * This is a CompanyGradientView2, not a PersonalityGradientView like personalityGradient1 to
+   * personalityGradient10. Code written for those ten cannot take this field without a change of type.
    */
-  public final CompanyGradientView2 contentGradient;
+  public final CompanyGradientView2 companyGradient;
 
-  public final TextView textView3;
+  public final TextView valueText;
 
-  public final ShapeableImageView shapeableImage1;
+  public final ShapeableImageView avatarImage1;
 
-  public final ShapeableImageView shapeableImage2;
+  public final ShapeableImageView avatarImage2;
 
-  public final ShapeableImageView shapeableImage3;
+  public final ShapeableImageView avatarImage3;
 
-  public final ShapeableImageView shapeableImage4;
+  public final ShapeableImageView avatarImage4;
 
-  public final ShapeableImageView shapeableImage5;
+  public final ShapeableImageView avatarImage5;
 
-  public final ShapeableImageView shapeableImage6;
+  public final ShapeableImageView avatarImage6;
 
-  public final ShapeableImageView shapeableImage7;
+  public final ShapeableImageView avatarImage7;
 
-  public final ShapeableImageView shapeableImage8;
+  public final ShapeableImageView avatarImage8;
 
-  public final ShapeableImageView shapeableImage9;
+  public final ShapeableImageView avatarImage9;
 
-  public final ShapeableImageView shapeableImage10;
+  public final ShapeableImageView avatarImage10;
 
-  public final ShapeableImageView shapeableImage11;
+  public final ShapeableImageView avatarImage11;
 
-  public final LinearLayoutCompat compatLayout1;
+  public final LinearLayoutCompat traitsLayout;
 
-  public final LinearLayoutCompat compatLayout2;
+  public final LinearLayoutCompat tagsLayout;
 
-  public final LineChart lineChart1;
+  public final LineChart trendChart;
 
-  public final LineChart lineChart2;
+  public final LineChart compareChart;
 
-  public final MaterialButton button3;
+  public final MaterialButton shareButton;
 
   /**
-   * The linearLayout3 argument that comes between button3 and progressBar1 is not stored, so only
-   * linearLayout1 and linearLayout2 exist as fields.
+   * The linearLayout3 argument that comes between shareButton and progressBar is not stored, so only
+   * contentLayout and footerLayout exist as fields.
    */
-  public final ProgressBar progressBar1;
+  public final ProgressBar progressBar;
 
-  public final ProgressBar progressBar2;
+  public final ProgressBar scoreProgress;
 
-  public final PersonalityGradientView gradientView1;
+  public final PersonalityGradientView personalityGradient1;
 
-  public final PersonalityGradientView gradientView2;
+  public final PersonalityGradientView personalityGradient2;
 
-  public final PersonalityGradientView gradientView3;
+  public final PersonalityGradientView personalityGradient3;
 
-  public final PersonalityGradientView gradientView4;
+  public final PersonalityGradientView personalityGradient4;
 
-  public final PersonalityGradientView gradientView5;
+  public final PersonalityGradientView personalityGradient5;
 
-  public final PersonalityGradientView gradientView6;
+  public final PersonalityGradientView personalityGradient6;
 
-  public final PersonalityGradientView gradientView7;
+  public final PersonalityGradientView personalityGradient7;
 
-  public final PersonalityGradientView gradientView8;
+  public final PersonalityGradientView personalityGradient8;
 
-  public final PersonalityGradientView gradientView9;
+  public final PersonalityGradientView personalityGradient9;
 
-  public final PersonalityGradientView gradientView10;
+  public final PersonalityGradientView personalityGradient10;
 
   /**
-   * The three arguments between gradientView10 and recyclerView1 are taken but not kept:
+   * The three arguments between personalityGradient10 and tagsList are taken but not kept:
    * constraintLayout2, relativeLayout1 and relativeLayout2.
    */
-  public final RecyclerView recyclerView1;
+  public final RecyclerView tagsList;
 
-  public final RecyclerView recyclerView2;
+  public final RecyclerView traitsList;
 
-  public final View plainView1;
+  public final View dividerTop;
 
-  public final View plainView2;
+  public final View dividerBottom;
 
-  public final ImageView imageView;
+  public final ImageView iconImage;
 
   public final ReadMoreTextView descriptionText;
 
-  public final MaterialButton button4;
+  public final MaterialButton saveButton;
 
-  public final TextView textView4;
+  public final TextView hintText;
 
-  public final MaterialButton button5;
+  public final MaterialButton cancelButton;
 
-  public final TextView textView5;
+  public final TextView nameText;
 
-  public final TextView textView6;
+  public final TextView subtitleText;
 
   /**
    * There is no textView7 field because the constructor takes a textView7 argument and drops it.
-   * The numbering therefore jumps from textView6 to textView8.
+   * The numbering therefore jumps from subtitleText to titleText.
    */
-  public final TextView textView8;
+  public final TextView titleText;
 
-  public final MaterialButton button6;
+  public final MaterialButton actionButton;
 
-  public final MaterialButton button7;
+  public final MaterialButton retryButton;
 
-  public final TextView textView9;
+  public final TextView footerText;
 
   // Some views are passed in only as part of the layout and are not kept.
-  public PersonalityResultBinding(LinearLayout rootView, MaterialButton button1,
-      MaterialButton button2, CardView cardView1, CardView cardView2, CardView cardView3,
-      CardView cardView4, CardView cardView5, CardView cardView6, CardView cardView7,
-      CardView cardView8, CardView cardView9, CardView cardView10, TextView textView1,
-      TextView textView2, CardView cardView11, CardView cardView12, LinearLayout linearLayout1,
-      CardView cardView13, CardView cardView14, CardView cardView15, CardView cardView16,
-      ConstraintLayout constraintLayout1, LinearLayout linearLayout2,
-      CompanyGradientView2 contentGradient, TextView textView3,
-      ShapeableImageView shapeableImage1, ShapeableImageView shapeableImage2,
-      ShapeableImageView shapeableImage3, ShapeableImageView shapeableImage4,
-      ShapeableImageView shapeableImage5, ShapeableImageView shapeableImage6,
-      ShapeableImageView shapeableImage7, ShapeableImageView shapeableImage8,
-      ShapeableImageView shapeableImage9, ShapeableImageView shapeableImage10,
-      ShapeableImageView shapeableImage11, LinearLayoutCompat compatLayout1,
-      LinearLayoutCompat compatLayout2, LineChart lineChart1, LineChart lineChart2,
-      MaterialButton button3, LinearLayout linearLayout3, ProgressBar progressBar1,
-      ProgressBar progressBar2, PersonalityGradientView gradientView1,
-      PersonalityGradientView gradientView2, PersonalityGradientView gradientView3,
-      PersonalityGradientView gradientView4, PersonalityGradientView gradientView5,
-      PersonalityGradientView gradientView6, PersonalityGradientView gradientView7,
-      PersonalityGradientView gradientView8, PersonalityGradientView gradientView9,
-      PersonalityGradientView gradientView10, ConstraintLayout constraintLayout2,
+  public PersonalityResultBinding(LinearLayout rootView, MaterialButton primaryButton,
+      MaterialButton secondaryButton, CardView summaryCard, CardView strengthsCard, CardView weaknessesCard,
+      CardView careerCard, CardView compatibilityCard, CardView growthCard, CardView teamCard,
+      CardView relationshipCard, CardView habitCard, CardView valuesCard, TextView captionText,
+      TextView labelText, CardView matchCard, CardView tipCard, LinearLayout contentLayout,
+      CardView noteCard, CardView footerCard, CardView bodyCard, CardView cardView16,
+      ConstraintLayout contentConstraint, LinearLayout footerLayout,
+      CompanyGradientView2 companyGradient, TextView valueText,
+      ShapeableImageView avatarImage1, ShapeableImageView avatarImage2,
+      ShapeableImageView avatarImage3, ShapeableImageView avatarImage4,
+      ShapeableImageView avatarImage5, ShapeableImageView avatarImage6,
+      ShapeableImageView avatarImage7, ShapeableImageView avatarImage8,
+      ShapeableImageView avatarImage9, ShapeableImageView avatarImage10,
+      ShapeableImageView avatarImage11, LinearLayoutCompat traitsLayout,
+      LinearLayoutCompat tagsLayout, LineChart trendChart, LineChart compareChart,
+      MaterialButton shareButton, LinearLayout linearLayout3, ProgressBar progressBar,
+      ProgressBar scoreProgress, PersonalityGradientView personalityGradient1,
+      PersonalityGradientView personalityGradient2, PersonalityGradientView personalityGradient3,
+      PersonalityGradientView personalityGradient4, PersonalityGradientView personalityGradient5,
+      PersonalityGradientView personalityGradient6, PersonalityGradientView personalityGradient7,
+      PersonalityGradientView personalityGradient8, PersonalityGradientView personalityGradient9,
+      PersonalityGradientView personalityGradient10, ConstraintLayout constraintLayout2,
       RelativeLayout relativeLayout1, RelativeLayout relativeLayout2,
-      RecyclerView recyclerView1, RecyclerView recyclerView2, View plainView1, View plainView2,
-      ImageView imageView, ReadMoreTextView descriptionText, MaterialButton button4,
-      TextView textView4, MaterialButton button5, TextView textView5, TextView textView6,
-      TextView textView7, TextView textView8, MaterialButton button6, MaterialButton button7,
-      TextView textView9) {
+      RecyclerView tagsList, RecyclerView traitsList, View dividerTop, View dividerBottom,
+      ImageView iconImage, ReadMoreTextView descriptionText, MaterialButton saveButton,
+      TextView hintText, MaterialButton cancelButton, TextView nameText, TextView subtitleText,
+      TextView textView7, TextView titleText, MaterialButton actionButton, MaterialButton retryButton,
+      TextView footerText) {
     // The constructor checks nothing, so a null argument becomes a null field and only fails when
     // a caller touches it. Long runs of parameters share a type: ten CardViews, eleven
     // ShapeableImageViews and ten PersonalityGradientViews in a row. A call that swaps two of them
     // still compiles and binds the wrong view, so keep the arguments in the order of the parameter
     // list.
     this.rootView = rootView;
-    this.button1 = button1;
-    this.button2 = button2;
-    this.cardView1 = cardView1;
-    this.cardView2 = cardView2;
-    this.cardView3 = cardView3;
-    this.cardView4 = cardView4;
-    this.cardView5 = cardView5;
-    this.cardView6 = cardView6;
-    this.cardView7 = cardView7;
-    this.cardView8 = cardView8;
-    this.cardView9 = cardView9;
-    this.cardView10 = cardView10;
-    this.textView1 = textView1;
-    this.textView2 = textView2;
-    this.cardView11 = cardView11;
-    this.cardView12 = cardView12;
-    this.linearLayout1 = linearLayout1;
-    this.cardView13 = cardView13;
-    this.cardView14 = cardView14;
-    this.cardView15 = cardView15;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.summaryCard = summaryCard;
+    this.strengthsCard = strengthsCard;
+    this.weaknessesCard = weaknessesCard;
+    this.careerCard = careerCard;
+    this.compatibilityCard = compatibilityCard;
+    this.growthCard = growthCard;
+    this.teamCard = teamCard;
+    this.relationshipCard = relationshipCard;
+    this.habitCard = habitCard;
+    this.valuesCard = valuesCard;
+    this.captionText = captionText;
+    this.labelText = labelText;
+    this.matchCard = matchCard;
+    this.tipCard = tipCard;
+    this.contentLayout = contentLayout;
+    this.noteCard = noteCard;
+    this.footerCard = footerCard;
+    this.bodyCard = bodyCard;
     this.cardView16 = cardView16;
-    this.constraintLayout1 = constraintLayout1;
-    this.linearLayout2 = linearLayout2;
-    this.contentGradient = contentGradient;
-    this.textView3 = textView3;
-    this.shapeableImage1 = shapeableImage1;
-    this.shapeableImage2 = shapeableImage2;
-    this.shapeableImage3 = shapeableImage3;
-    this.shapeableImage4 = shapeableImage4;
-    this.shapeableImage5 = shapeableImage5;
-    this.shapeableImage6 = shapeableImage6;
-    this.shapeableImage7 = shapeableImage7;
-    this.shapeableImage8 = shapeableImage8;
-    this.shapeableImage9 = shapeableImage9;
-    this.shapeableImage10 = shapeableImage10;
-    this.shapeableImage11 = shapeableImage11;
-    this.compatLayout1 = compatLayout1;
-    this.compatLayout2 = compatLayout2;
-    this.lineChart1 = lineChart1;
-    this.lineChart2 = lineChart2;
-    this.button3 = button3;
-    this.progressBar1 = progressBar1;
-    this.progressBar2 = progressBar2;
-    this.gradientView1 = gradientView1;
-    this.gradientView2 = gradientView2;
-    this.gradientView3 = gradientView3;
-    this.gradientView4 = gradientView4;
-    this.gradientView5 = gradientView5;
-    this.gradientView6 = gradientView6;
-    this.gradientView7 = gradientView7;
-    this.gradientView8 = gradientView8;
-    this.gradientView9 = gradientView9;
-    this.gradientView10 = gradientView10;
-    this.recyclerView1 = recyclerView1;
-    this.recyclerView2 = recyclerView2;
-    this.plainView1 = plainView1;
-    this.plainView2 = plainView2;
-    this.imageView = imageView;
+    this.contentConstraint = contentConstraint;
+    this.footerLayout = footerLayout;
+    this.companyGradient = companyGradient;
+    this.valueText = valueText;
+    this.avatarImage1 = avatarImage1;
+    this.avatarImage2 = avatarImage2;
+    this.avatarImage3 = avatarImage3;
+    this.avatarImage4 = avatarImage4;
+    this.avatarImage5 = avatarImage5;
+    this.avatarImage6 = avatarImage6;
+    this.avatarImage7 = avatarImage7;
+    this.avatarImage8 = avatarImage8;
+    this.avatarImage9 = avatarImage9;
+    this.avatarImage10 = avatarImage10;
+    this.avatarImage11 = avatarImage11;
+    this.traitsLayout = traitsLayout;
+    this.tagsLayout = tagsLayout;
+    this.trendChart = trendChart;
+    this.compareChart = compareChart;
+    this.shareButton = shareButton;
+    this.progressBar = progressBar;
+    this.scoreProgress = scoreProgress;
+    this.personalityGradient1 = personalityGradient1;
+    this.personalityGradient2 = personalityGradient2;
+    this.personalityGradient3 = personalityGradient3;
+    this.personalityGradient4 = personalityGradient4;
+    this.personalityGradient5 = personalityGradient5;
+    this.personalityGradient6 = personalityGradient6;
+    this.personalityGradient7 = personalityGradient7;
+    this.personalityGradient8 = personalityGradient8;
+    this.personalityGradient9 = personalityGradient9;
+    this.personalityGradient10 = personalityGradient10;
+    this.tagsList = tagsList;
+    this.traitsList = traitsList;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
+    this.iconImage = iconImage;
     this.descriptionText = descriptionText;
-    this.button4 = button4;
-    this.textView4 = textView4;
-    this.button5 = button5;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView8 = textView8;
-    this.button6 = button6;
-    this.button7 = button7;
-    this.textView9 = textView9;
+    this.saveButton = saveButton;
+    this.hintText = hintText;
+    this.cancelButton = cancelButton;
+    this.nameText = nameText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.actionButton = actionButton;
+    this.retryButton = retryButton;
+    this.footerText = footerText;
   }
 
   @Override
   public View getRoot() {
     // Always the root passed to the constructor, and null only if null was passed in.
     return rootView;
+  }
+
+  public static PersonalityResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.personality_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static PersonalityResultBinding bind(View rootView) {
+    MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primaryButton);
+    MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondaryButton);
+    CardView summaryCard = ViewBindings.findChildViewById(rootView, R.id.summaryCard);
+    CardView strengthsCard = ViewBindings.findChildViewById(rootView, R.id.strengthsCard);
+    CardView weaknessesCard = ViewBindings.findChildViewById(rootView, R.id.weaknessesCard);
+    CardView careerCard = ViewBindings.findChildViewById(rootView, R.id.careerCard);
+    CardView compatibilityCard = ViewBindings.findChildViewById(rootView, R.id.compatibilityCard);
+    CardView growthCard = ViewBindings.findChildViewById(rootView, R.id.growthCard);
+    CardView teamCard = ViewBindings.findChildViewById(rootView, R.id.teamCard);
+    CardView relationshipCard = ViewBindings.findChildViewById(rootView, R.id.relationshipCard);
+    CardView habitCard = ViewBindings.findChildViewById(rootView, R.id.habitCard);
+    CardView valuesCard = ViewBindings.findChildViewById(rootView, R.id.valuesCard);
+    TextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
+    TextView labelText = ViewBindings.findChildViewById(rootView, R.id.labelText);
+    CardView matchCard = ViewBindings.findChildViewById(rootView, R.id.matchCard);
+    CardView tipCard = ViewBindings.findChildViewById(rootView, R.id.tipCard);
+    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+    CardView noteCard = ViewBindings.findChildViewById(rootView, R.id.noteCard);
+    CardView footerCard = ViewBindings.findChildViewById(rootView, R.id.footerCard);
+    CardView bodyCard = ViewBindings.findChildViewById(rootView, R.id.bodyCard);
+    CardView cardView16 = ViewBindings.findChildViewById(rootView, R.id.cardView16);
+    ConstraintLayout contentConstraint = ViewBindings.findChildViewById(rootView, R.id.contentConstraint);
+    LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+    CompanyGradientView2 companyGradient = ViewBindings.findChildViewById(rootView, R.id.companyGradient);
+    TextView valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+    ShapeableImageView avatarImage1 = ViewBindings.findChildViewById(rootView, R.id.avatarImage1);
+    ShapeableImageView avatarImage2 = ViewBindings.findChildViewById(rootView, R.id.avatarImage2);
+    ShapeableImageView avatarImage3 = ViewBindings.findChildViewById(rootView, R.id.avatarImage3);
+    ShapeableImageView avatarImage4 = ViewBindings.findChildViewById(rootView, R.id.avatarImage4);
+    ShapeableImageView avatarImage5 = ViewBindings.findChildViewById(rootView, R.id.avatarImage5);
+    ShapeableImageView avatarImage6 = ViewBindings.findChildViewById(rootView, R.id.avatarImage6);
+    ShapeableImageView avatarImage7 = ViewBindings.findChildViewById(rootView, R.id.avatarImage7);
+    ShapeableImageView avatarImage8 = ViewBindings.findChildViewById(rootView, R.id.avatarImage8);
+    ShapeableImageView avatarImage9 = ViewBindings.findChildViewById(rootView, R.id.avatarImage9);
+    ShapeableImageView avatarImage10 = ViewBindings.findChildViewById(rootView, R.id.avatarImage10);
+    ShapeableImageView avatarImage11 = ViewBindings.findChildViewById(rootView, R.id.avatarImage11);
+    LinearLayoutCompat traitsLayout = ViewBindings.findChildViewById(rootView, R.id.traitsLayout);
+    LinearLayoutCompat tagsLayout = ViewBindings.findChildViewById(rootView, R.id.tagsLayout);
+    LineChart trendChart = ViewBindings.findChildViewById(rootView, R.id.trendChart);
+    LineChart compareChart = ViewBindings.findChildViewById(rootView, R.id.compareChart);
+    MaterialButton shareButton = ViewBindings.findChildViewById(rootView, R.id.shareButton);
+    LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, R.id.linearLayout3);
+    ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+    ProgressBar scoreProgress = ViewBindings.findChildViewById(rootView, R.id.scoreProgress);
+    PersonalityGradientView personalityGradient1 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient1);
+    PersonalityGradientView personalityGradient2 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient2);
+    PersonalityGradientView personalityGradient3 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient3);
+    PersonalityGradientView personalityGradient4 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient4);
+    PersonalityGradientView personalityGradient5 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient5);
+    PersonalityGradientView personalityGradient6 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient6);
+    PersonalityGradientView personalityGradient7 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient7);
+    PersonalityGradientView personalityGradient8 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient8);
+    PersonalityGradientView personalityGradient9 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient9);
+    PersonalityGradientView personalityGradient10 = ViewBindings.findChildViewById(rootView, R.id.personalityGradient10);
+    ConstraintLayout constraintLayout2 = ViewBindings.findChildViewById(rootView, R.id.constraintLayout2);
+    RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(rootView, R.id.relativeLayout1);
+    RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(rootView, R.id.relativeLayout2);
+    RecyclerView tagsList = ViewBindings.findChildViewById(rootView, R.id.tagsList);
+    RecyclerView traitsList = ViewBindings.findChildViewById(rootView, R.id.traitsList);
+    View dividerTop = ViewBindings.findChildViewById(rootView, R.id.dividerTop);
+    View dividerBottom = ViewBindings.findChildViewById(rootView, R.id.dividerBottom);
+    ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iconImage);
+    ReadMoreTextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+    MaterialButton saveButton = ViewBindings.findChildViewById(rootView, R.id.saveButton);
+    TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hintText);
+    MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancelButton);
+    TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+    TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+    TextView textView7 = ViewBindings.findChildViewById(rootView, R.id.textView7);
+    TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+    MaterialButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
+    MaterialButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
+    TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText);
+    return new PersonalityResultBinding((LinearLayout) rootView, primaryButton, secondaryButton, summaryCard, strengthsCard, weaknessesCard, careerCard, compatibilityCard, growthCard, teamCard, relationshipCard, habitCard, valuesCard, captionText, labelText, matchCard, tipCard, contentLayout, noteCard, footerCard, bodyCard, cardView16, contentConstraint, footerLayout, companyGradient, valueText, avatarImage1, avatarImage2, avatarImage3, avatarImage4, avatarImage5, avatarImage6, avatarImage7, avatarImage8, avatarImage9, avatarImage10, avatarImage11, traitsLayout, tagsLayout, trendChart, compareChart, shareButton, linearLayout3, progressBar, scoreProgress, personalityGradient1, personalityGradient2, personalityGradient3, personalityGradient4, personalityGradient5, personalityGradient6, personalityGradient7, personalityGradient8, personalityGradient9, personalityGradient10, constraintLayout2, relativeLayout1, relativeLayout2, tagsList, traitsList, dividerTop, dividerBottom, iconImage, descriptionText, saveButton, hintText, cancelButton, nameText, subtitleText, textView7, titleText, actionButton, retryButton, footerText);
   }
 }

@@ -16,9 +16,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import l6.e;
+import kotlin.collections.CollectionsKt;
 
-import oc.j_2;
 
 /**
  * Draws a rounded-rectangle outline stroked with a sweep gradient centred on the view, with a
@@ -50,7 +49,7 @@ public final class CompanyGradientView2 extends View {
         if (arrayList.size() == 1) {
             arrayList.add(arrayList.get(0));
         }
-        this.colors = j_2.Y(arrayList);
+        this.colors = CollectionsKt.toIntArray(arrayList);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setAntiAlias(true);
         setBackgroundColor(0);
@@ -125,7 +124,7 @@ public final class CompanyGradientView2 extends View {
         super(context, attributeSet);
         int[] initialColors = {0, 0};
         this.colors = initialColors;
-        this.positions = e.l(new Float[]{Float.valueOf(0.5f), Float.valueOf(0.99f)});
+        this.positions = CollectionsKt.arrayListOf(new Float[]{Float.valueOf(0.5f), Float.valueOf(0.99f)});
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setAntiAlias(true);
         setBackgroundColor(0);

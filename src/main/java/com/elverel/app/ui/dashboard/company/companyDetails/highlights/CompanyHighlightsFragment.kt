@@ -41,7 +41,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class CompanyHighlightsFragment : BaseFragment<PersonalityResultBinding>(PersonalityResultBinding::inflate) {
+class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResultBinding>(PersonalityResultBinding::inflate) {
     /**
      * Scoped to this fragment, so follow requests and their flow belong to this screen only.
      */

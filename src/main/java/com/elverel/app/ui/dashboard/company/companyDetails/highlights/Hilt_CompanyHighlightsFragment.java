@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
 import com.elverel.app.ui.base.BaseFragment;
 
-import highlightsgen.CompanyHighlightsFragment_GeneratedInjector;
+import highlights.HighlightsFragmentCallback;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -117,7 +117,7 @@ public abstract class Hilt_CompanyHighlightsFragment
       // The flag is set before injection, so repeated onAttach calls inject once. The cast throws
       // ClassCastException unless this is a CompanyHighlightsFragment.
       injected = true;
-      ((CompanyHighlightsFragment_GeneratedInjector) this.generatedComponent()).onHighlightsFragment((CompanyHighlightsFragment) this);
+      ((HighlightsFragmentCallback) this.generatedComponent()).onHighlightsFragment((CompanyHighlightsFragment) this);
     }
   }
 }
