@@ -53,6 +53,10 @@ class SearchJobsTest {
         main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_search))
         val sheet = idleUntil { current(SearchBottomSheet::class.java)?.takeIf { SearchBottomSheet.topicTags.isNotEmpty() } }
         assertTrue(idleUntil { visibleTexts(sheet.binding.root).takeIf { it.contains("cloud funding") } }.contains("solar expansion"))
+        sheet.binding.etSearch.setText("   ") // an empty query is refused with a toast and searches nothing
+        sheet.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("Please write something in text field", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.searchBottomSheet, main.navController.currentDestination?.id)
         sheet.binding.etSearch.setText("  solar ")
         sheet.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
