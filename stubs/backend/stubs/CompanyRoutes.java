@@ -89,7 +89,8 @@ final class CompanyRoutes {
         if (ids.isEmpty()) throw new Failure("Missing companyId");
         for (long i : ids) toggle(c.user, "_companies", id(must("companies", "companyId", i, "Company"), "companyId"), add);
         return ok(add ? "Added to My Accounts" : "Removed from My Accounts", o("companyIds", ids.stream().map(String::valueOf).collect(Collectors.toList()),
-                "subcribedCompaniesCount", ids(c.user, "_companies").size(), "popUpResponse", o("showPlanPopup", 0)));
+                "subcribedCompaniesCount", ids(c.user, "_companies").size(), "popUpResponse", o("showPlanPopup", 0),
+                "isCompanyAddedSuccessfully", add, "isCompanyRemovedSuccessfully", !add));
     }
 
     private static List<JsonObject> staff(JsonObject co, JsonObject u) {

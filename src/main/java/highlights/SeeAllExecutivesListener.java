@@ -5,7 +5,7 @@ import android.view.View;
 import com.elverel.app.data.model.ScrollViewPager;
 import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsFragment;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds no state, so one shared instance serves every view. A click only posts the scroll event.
@@ -17,6 +17,6 @@ public final class SeeAllExecutivesListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = CompanyHighlightsFragment.defaultIndex;
 
-        EventDispatcher.getDefault().post(new ScrollViewPager("SeeAllExecutives"));
+        EventBus.getDefault().post(new ScrollViewPager("SeeAllExecutives"));
     }
 }

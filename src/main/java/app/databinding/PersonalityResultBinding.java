@@ -76,7 +76,7 @@ public final class PersonalityResultBinding implements ViewBinding {
 
   public final CardView bodyCard;
 
-  public final CardView cardView16;
+  public final CardView headerCard;
 
   public final ConstraintLayout contentConstraint;
 
@@ -194,7 +194,7 @@ public final class PersonalityResultBinding implements ViewBinding {
       CardView careerCard, CardView compatibilityCard, CardView growthCard, CardView teamCard,
       CardView relationshipCard, CardView habitCard, CardView valuesCard, TextView captionText,
       TextView labelText, CardView matchCard, CardView tipCard, LinearLayout contentLayout,
-      CardView noteCard, CardView footerCard, CardView bodyCard, CardView cardView16,
+      CardView noteCard, CardView footerCard, CardView bodyCard, CardView headerCard,
       ConstraintLayout contentConstraint, LinearLayout footerLayout,
       CompanyGradientView2 companyGradient, TextView valueText,
       ShapeableImageView avatarImage1, ShapeableImageView avatarImage2,
@@ -243,7 +243,7 @@ public final class PersonalityResultBinding implements ViewBinding {
     this.noteCard = noteCard;
     this.footerCard = footerCard;
     this.bodyCard = bodyCard;
-    this.cardView16 = cardView16;
+    this.headerCard = headerCard;
     this.contentConstraint = contentConstraint;
     this.footerLayout = footerLayout;
     this.companyGradient = companyGradient;
@@ -299,6 +299,10 @@ public final class PersonalityResultBinding implements ViewBinding {
     return rootView;
   }
 
+  public static PersonalityResultBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   public static PersonalityResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.personality_result, parent, false);
     if (attachToParent) {
@@ -328,7 +332,7 @@ public final class PersonalityResultBinding implements ViewBinding {
     CardView noteCard = ViewBindings.findChildViewById(rootView, R.id.noteCard);
     CardView footerCard = ViewBindings.findChildViewById(rootView, R.id.footerCard);
     CardView bodyCard = ViewBindings.findChildViewById(rootView, R.id.bodyCard);
-    CardView cardView16 = ViewBindings.findChildViewById(rootView, R.id.cardView16);
+    CardView headerCard = ViewBindings.findChildViewById(rootView, R.id.headerCard);
     ConstraintLayout contentConstraint = ViewBindings.findChildViewById(rootView, R.id.contentConstraint);
     LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
     CompanyGradientView2 companyGradient = ViewBindings.findChildViewById(rootView, R.id.companyGradient);
@@ -381,6 +385,6 @@ public final class PersonalityResultBinding implements ViewBinding {
     MaterialButton actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
     MaterialButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retryButton);
     TextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText);
-    return new PersonalityResultBinding((LinearLayout) rootView, primaryButton, secondaryButton, summaryCard, strengthsCard, weaknessesCard, careerCard, compatibilityCard, growthCard, teamCard, relationshipCard, habitCard, valuesCard, captionText, labelText, matchCard, tipCard, contentLayout, noteCard, footerCard, bodyCard, cardView16, contentConstraint, footerLayout, companyGradient, valueText, avatarImage1, avatarImage2, avatarImage3, avatarImage4, avatarImage5, avatarImage6, avatarImage7, avatarImage8, avatarImage9, avatarImage10, avatarImage11, traitsLayout, tagsLayout, trendChart, compareChart, shareButton, linearLayout3, progressBar, scoreProgress, personalityGradient1, personalityGradient2, personalityGradient3, personalityGradient4, personalityGradient5, personalityGradient6, personalityGradient7, personalityGradient8, personalityGradient9, personalityGradient10, constraintLayout2, relativeLayout1, relativeLayout2, tagsList, traitsList, dividerTop, dividerBottom, iconImage, descriptionText, saveButton, hintText, cancelButton, nameText, subtitleText, textView7, titleText, actionButton, retryButton, footerText);
+    return new PersonalityResultBinding((LinearLayout) rootView, primaryButton, secondaryButton, summaryCard, strengthsCard, weaknessesCard, careerCard, compatibilityCard, growthCard, teamCard, relationshipCard, habitCard, valuesCard, captionText, labelText, matchCard, tipCard, contentLayout, noteCard, footerCard, bodyCard, headerCard, contentConstraint, footerLayout, companyGradient, valueText, avatarImage1, avatarImage2, avatarImage3, avatarImage4, avatarImage5, avatarImage6, avatarImage7, avatarImage8, avatarImage9, avatarImage10, avatarImage11, traitsLayout, tagsLayout, trendChart, compareChart, shareButton, linearLayout3, progressBar, scoreProgress, personalityGradient1, personalityGradient2, personalityGradient3, personalityGradient4, personalityGradient5, personalityGradient6, personalityGradient7, personalityGradient8, personalityGradient9, personalityGradient10, constraintLayout2, relativeLayout1, relativeLayout2, tagsList, traitsList, dividerTop, dividerBottom, iconImage, descriptionText, saveButton, hintText, cancelButton, nameText, subtitleText, textView7, titleText, actionButton, retryButton, footerText);
   }
 }

@@ -11,5 +11,7 @@ data class AddCompanyResponse(
     val companyIds: List<String> = listOf(),
     val popUpResponse: OnBoardingPopUpResponse = OnBoardingPopUpResponse(),
     val subcribedCompaniesCount: Int = 0,
+    val isCompanyAddedSuccessfully: Boolean = false,
+    val isCompanyRemovedSuccessfully: Boolean = false,
 
     ) : Parcelable

@@ -8,7 +8,8 @@ data class CompanyCeo(
     var personId: Int?,
     var personImage: String?,
     var personName: String?,
-    var personalityTypes: List<PersonalityType?>?
+    var personalityTypes: List<PersonalityType?>?,
+    var linkedinUrl: String? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -45,6 +46,7 @@ data class CompanyCeo(
                 }
             }
         }
+        parcel.writeString(linkedinUrl)
     }
 
     override fun describeContents(): Int {
@@ -77,7 +79,7 @@ data class CompanyCeo(
             // Positional arguments must stay in constructor order. Swapping personImage and
             // personName would compile, since both are String?, but would silently exchange the
             // values.
-            return CompanyCeo(archeType, personId, personImage, personName, personalityTypes)
+            return CompanyCeo(archeType, personId, personImage, personName, personalityTypes, parcel.readString())
         }
 
         override fun newArray(size: Int): Array<CompanyCeo?> {

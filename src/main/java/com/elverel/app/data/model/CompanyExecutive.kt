@@ -17,7 +17,8 @@ data class CompanyExecutive(
     var personImage: String?,
     var personName: String?,
     var personalityTypes: List<PersonalityType>?,
-    var personType: String?
+    var personType: String?,
+    var person2TechId: String? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -77,6 +78,7 @@ data class CompanyExecutive(
             }
         }
         dest.writeString(personType)
+        dest.writeString(person2TechId)
     }
 
     companion object {
@@ -106,7 +108,7 @@ data class CompanyExecutive(
                     }
                 }
                 val personType = parcel.readString()
-                return CompanyExecutive(archeType, companyId, companyLogo, companyName, executiveType, headline, personAdded, personDesignation, personId, personImage, personName, personalityTypes, personType)
+                return CompanyExecutive(archeType, companyId, companyLogo, companyName, executiveType, headline, personAdded, personDesignation, personId, personImage, personName, personalityTypes, personType, parcel.readString())
             }
 
             // Returns i null slots; no objects are created.

@@ -8,7 +8,6 @@ import com.elverel.app.util.Coroutines
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import kotlinx.coroutines.flow.FlowCollector
-import popup.showUpgradePopup
 
 /**
  * Collects add and remove company results and keeps the follow button, the subscription flag and
@@ -23,14 +22,14 @@ class AddCompanyCollector(
         // A plan popup value of 3 means the popup is shown instead of the result
         if (value.data?.response?.popUpResponse?.showPlanPopup != 3) {
           value.data?.let {
-            fragment.logWithTag("removeIndustries :$it")
-            AppUtils.showSnackbar(
+            fragment.logMessage("removeIndustries :$it")
+            AppUtils.INSTANCE.showSnackbar(
               fragment.activity?.findViewById<View>(android.R.id.content)!!,
               it.message.toString(),
               fragment.activity?.applicationContext!!,
             )
             fragment.binding.secondaryButton.visibility = View.VISIBLE
-            fragment.binding.addCompanyProgress.visibility = View.GONE
+            fragment.binding.progressBar.visibility = View.GONE
             // The message text sets the direction: a message containing "removed" is an unfollow,
             // and anything else is a follow.
             if (it.message.contains("removed")) {
@@ -59,8 +58,8 @@ class AddCompanyCollector(
           // The button and progress are reset on both branches, so the button comes back whether
           // or not the popup shows.
           fragment.binding.secondaryButton.visibility = View.VISIBLE
-          fragment.binding.addCompanyProgress.visibility = View.GONE
-          (fragment.activity as MainActivity).showUpgradePopup(
+          fragment.binding.progressBar.visibility = View.GONE
+          (fragment.activity as MainActivity).showContactDialog(
             fragment.requireContext(),
             value.data?.response?.popUpResponse?.popupHeading.toString(),
             value.data?.response?.popUpResponse?.contactUsEmail.toString(),
@@ -78,10 +77,11 @@ class AddCompanyCollector(
         }
       }
       is Resource.Loading -> {
-        fragment.logWithTag("removeCompanies Loading")
+        fragment.logMessage("removeCompanies Loading")
       }
+      is Resource.Failure -> {}
       is Resource.Error -> {
-        fragment.logWithTag("removeCompanies Error :${value.throwable}")
+        fragment.logMessage("removeCompanies Error :${value.message}")
       }
     }
   }

@@ -7,8 +7,8 @@ import com.elverel.app.util.Coroutines
  * back to the main thread.
  */
 suspend fun CompanyHighlightsFragment.skipOnboarding() {
-  val user = viewModel.userDao().getAllUsers()[0]
+  val user = viewModel.userDao.getUsers()[0]
   user.skipOnBoarding = false
-  viewModel.userDao().updateUser(user)
-  Coroutines.launchMain { addCompanyMainUpdate() }
+  viewModel.userDao.update(user)
+  Coroutines.launchMain { navigateToCustomActivity() }
 }

@@ -17,7 +17,8 @@ import app.ui.people.CompaniesAdapter;
 
 import highlights.HighlightMapListToken;
 
-import helpers.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -68,11 +69,12 @@ public final class CompanyHighlightsClickListener implements View.OnClickListene
                 param.put("companyId", companyId);
                 String str2 = "hitBuyerGroupsApi :" + param;
                 fragment.logMessage(str2);
-                fragment.getViewModel().createDorneRex(param);
+                fragment.getViewModel().createGroupApi(param);
 
                 // The coroutine is launched only after the request is issued and is tied to the
                 // fragment's lifecycle scope.
-                LifecycleScopes.of(fragment).launch(new CompanyHighlightsFragment$createGroup$1(fragment, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> CreateGroupObserverKt.observeCreateGroup(fragment, continuation));
                 break;
             // Kind 1: target is the article, model the news adapter, and holder must be a
             // NewsTextViewHolder.
@@ -104,12 +106,11 @@ public final class CompanyHighlightsClickListener implements View.OnClickListene
                 company = (Companies) this.target;
                 adapter2 = (CarouselAdapter) this.model;
                 viewHolder2 = (CarouselAdapter.CompanyViewHolder) this.holder;
-                viewType = CarouselAdapter.CompanyViewHolder.TYPE_COMPANY;
                 // Only subscribed companies react. This case clears the flag itself before
                 // notifying, while the default case leaves it to the listener.
                 if (company.getCompanySubscribed()) {
                     company.setCompanySubscribed(false);
-                    adapter2.onActionListener.invoke(viewHolder2.getAdapterPosition(), "company", "unfollowed");
+                    adapter2.getOnActionListener().invoke(viewHolder2.getAdapterPosition(), "company", "unfollowed");
                 }
                 break;
             default:

@@ -58,13 +58,13 @@ class CompanyHighlightsClickListener2 : View.OnClickListener {
                 fragment.logMessage("downloadAPi api :$hashMap")
                 // The download request is sent first. The footer is then swapped for the progress
                 // bar while it runs.
-                fragment.getViewModel().downloadPerson(hashMap)
+                fragment.viewModel.downloadPerson(hashMap)
                 (fragment.binding as PersonalityResultBinding).footerLayout.visibility = View.GONE
                 (fragment.binding as PersonalityResultBinding).scoreProgress.visibility = View.VISIBLE
                 // downloadProfile waits until the fragment is at least STARTED and is suspended
                 // while it is stopped.
                 fragment.lifecycleScope.launchWhenStarted {
-                    fragment.downloadProfile(companyName)
+                    fragment.observeDownloadProfile(companyName)
                 }
             }
         }

@@ -15,9 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.company.list.SearchTagsAdapter
 import app.databinding.PersonalityResultBinding
 import app.db.migration.LineChartHelper
-import extensions.hide
-import extensions.loadImageGreyPlaceholder
-import extensions.showView
+import app.db.migration.AppUtils
+import app.db.migration.AppUtils.loadImageGreyPlaceholder
+import app.db.migration.hide
+import app.db.migration.show as showView
 import app.ui.company2.SectionAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -45,7 +46,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
     /**
      * Scoped to this fragment, so follow requests and their flow belong to this screen only.
      */
-    private val viewModel: CompanyViewModel by viewModels()
+    val viewModel: CompanyViewModel by viewModels()
     lateinit var peopleSaidAdapter: SearchTagsAdapter
     lateinit var companyStatesAdapter: SectionAdapter
 
@@ -67,6 +68,10 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
 
     val TAG: String = this.javaClass.simpleName + ""
 
+    companion object {
+        const val defaultIndex = 0
+    }
+
     private fun updateFollowState(companyId: String, companyName: String, isUnFollow: Boolean) {
         // For example, following company "42" named "N" sends {"companyId": "42", "companyAdded":
         // "N"}. Unfollowing sends "companyRemoved" as the key instead.
@@ -84,7 +89,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                 // The trigger is overwritten on every emission, whatever the status, so onDestroy
                 // reports the requested follow state from the last tap. The button and spinner are
                 // restored on the first emission of any status.
-                followTrigger = FollowUnFollowTrigger(companyId, !isUnFollow, CompanyFollowOperations.UPDATE)
+                followTrigger = FollowUnFollowTrigger(companyId, (!isUnFollow).toString(), CompanyFollowOperations.UPDATE)
                 binding.secondaryButton.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 when (it.status) {
@@ -100,13 +105,14 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                     Status.SUCCESS -> {
                         logMessage("$message : $companyName Success ${it.data}")
                         val addCompany = it.data?.response
+                        companyProfileModel.response?.companySubscribed = !isUnFollow
                         if (addCompany?.isCompanyAddedSuccessfully == true) {
                             val msg = if (isUnFollow) "Unfollowed" else "Followed"
                             showSnackBar(binding.root, message = "Company $msg Successfully.", isSuccess = true)
                             updateFollowButton(isUnFollow)
                         }
                         if (addCompany?.isCompanyRemovedSuccessfully == true) {
-                            val msg = if (isUnFollow) "Followed" else "Unfollowed"
+                            val msg = if (isUnFollow) "Unfollowed" else "Followed"
                             showSnackBar(binding.root, message = "Company $msg Successfully.", isSuccess = true)
                             updateFollowButton(isUnFollow)
                         }
@@ -129,7 +135,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
      * isUnFollow == false means the company is now followed, so the button offers "Unfollow". True
      * means it offers "Follow".
      */
-    private fun updateFollowButton(isUnFollow: Boolean) {
+    fun updateFollowButton(isUnFollow: Boolean) {
         if (!isUnFollow) {
             binding.secondaryButton.text = "Unfollow"
             binding.secondaryButton.setTextColor(ContextCompat.getColor(requireActivity(), R.color.colorSearchTag))
@@ -257,9 +263,9 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                     binding.dividerBottom.hide()
                 }
 
-                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true,
-                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true,
-                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true,
+                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true ||
+                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true ||
+                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true ||
                 profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
                     binding.dividerTop.hide()
                     binding.dividerBottom.hide()
@@ -297,7 +303,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
             binding.secondaryButton.setOnClickListener {
                 val companyId = profileModelResponse.companyId.toString()
                 val companyName = profileModelResponse.companyName.toString()
-                updateFollowState(companyId, companyName, profileModelResponse.companySubscribed != true)
+                updateFollowState(companyId, companyName, profileModelResponse.companySubscribed == true)
             }
             binding.footerLayout.setOnClickListener {
                 if (profileModelResponse.companySubscribed == true) {
@@ -557,7 +563,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                     annualChartEntries.clear()
                     annualChartEntries.addAll(it)
 
-                    LineChartHelper.plot(
+                    LineChartHelper.setupChart(
                         context = requireActivity(),
                         entries = annualChartEntries,
                         lineChart = binding.trendChart,
@@ -576,7 +582,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                     dailyChartEntries.clear()
                     dailyChartEntries.addAll(it)
 
-                    LineChartHelper.plot(
+                    LineChartHelper.setupChart(
                         context = requireActivity(),
                         entries = dailyChartEntries,
                         lineChart = binding.compareChart,
@@ -606,9 +612,12 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
         }
     }
 
-    private fun logMessage(msg: String) {
+    fun logMessage(msg: String) {
         Log.e(TAG, msg)
     }
+
+    private fun showSnackBar(view: View, message: String, isSuccess: Boolean = false, error: Boolean = false) =
+        if (error) AppUtils.INSTANCE.showRedSnackbar(view, message, requireContext()) else AppUtils.INSTANCE.showSnackbar(view, message, requireContext())
 
     override fun onDestroy() {
         super.onDestroy()

@@ -2,11 +2,14 @@ package com.elverel.app.ui.dashboard.company.companyDetails.highlights
 
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
 import com.elverel.app.R
 import com.elverel.app.data.model.CreateGroupModel
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import kotlinx.coroutines.flow.FlowCollector
+import org.greenrobot.eventbus.EventBus
 
 class CreateGroupCollector(
   private val fragment: CompanyHighlightsFragment,
@@ -17,19 +20,19 @@ class CreateGroupCollector(
         // The label is reset on success and on error, so the button always returns to its idle
         // text.
         fragment.binding.primaryButton.text = "Create buyer group"
-        fragment.logWithTag("createGroup success: ${value.data}")
+        fragment.logMessage("createGroup success: ${value.data}")
         value.data?.let {
-          AppUtils.showSnackbar(
+          AppUtils.INSTANCE.showSnackbar(
             fragment.activity?.findViewById<View>(android.R.id.content)!!,
             it.message.toString(),
             fragment.activity?.applicationContext!!,
           )
           // Only the first group in the response is passed on and used as the navigation target
           // with its id and name.
-          bf.b.b().g(it.response?.get(0))
-          l6.e.n(fragment).o(
+          EventBus.getDefault().post(it.response?.get(0))
+          NavHostFragment.findNavController(fragment).navigate(
             R.id.action_global_dorneRexDetail,
-            l6.e.m(
+            bundleOf(
               "groupId" to it.response?.get(0)?.groupId.toString(),
               "groupName" to it.response?.get(0)?.groupName,
             ),
@@ -41,15 +44,16 @@ class CreateGroupCollector(
       is Resource.Loading -> {
         Log.e("creatleGroup", "Loading")
       }
+      is Resource.Failure -> {}
       is Resource.Error -> {
         fragment.binding.primaryButton.text = "Create buyer group"
         // Errors show the throwable's text in a red snackbar as well as the log.
-        AppUtils.showRedSnackbar(
+        AppUtils.INSTANCE.showRedSnackbar(
           fragment.activity?.findViewById<View>(android.R.id.content)!!,
-          value.throwable.toString(),
+          value.message.toString(),
           fragment.activity?.applicationContext!!,
         )
-        Log.e("createGroup", "Error :${value.throwable}")
+        Log.e("createGroup", "Error :${value.message}")
       }
     }
   }

@@ -10,7 +10,6 @@ import app.db.migration.AppUtils
 import app.db.migration.Resource
 import java.util.HashMap
 import kotlinx.coroutines.flow.FlowCollector
-import popup.showUpgradePopup
 
 /**
  * fileName is the name the downloaded PDF is saved under, fixed for each observe call.
@@ -26,7 +25,7 @@ class DownloadProfileCollector(
           // Here the popup code sits directly on response, not under popUpResponse. A value of 3
           // shows the upgrade popup instead of starting the download.
           if (it.response.showPlanPopup != 3) {
-            fragment.logWithTag("downloadProfile success: $it")
+            fragment.logMessage("downloadProfile success: $it")
             Snackbar.make(
               fragment.activity?.findViewById<View>(android.R.id.content)!!,
               "Downloading started...",
@@ -35,7 +34,7 @@ class DownloadProfileCollector(
             // The footer is restored and the progress is hidden on both branches.
             fragment.binding.footerLayout.visibility = View.VISIBLE
             fragment.binding.scoreProgress.visibility = View.GONE
-            AppUtils.downloadPDF(
+            AppUtils.downloadPdf(
               fileName,
               it.response.url.toString(),
               fragment.requireActivity(),
@@ -50,11 +49,11 @@ class DownloadProfileCollector(
             // These attributes are constants because this path only downloads PDFs.
             attributeMap["ispdf"] = "1"
             attributeMap["type"] = "pdf"
-            fragment.viewModel.sendDownloadEvent(attributeMap, fragment.lastUpdateTime)
+            fragment.viewModel.companyPdfDownload(attributeMap, fragment.lastUpdateTime)
           } else {
             fragment.binding.footerLayout.visibility = View.VISIBLE
             fragment.binding.scoreProgress.visibility = View.GONE
-            (fragment.activity as MainActivity).showUpgradePopup(
+            (fragment.activity as MainActivity).showContactDialog(
               fragment.requireContext(),
               it.response.popupHeading.toString(),
               it.response.contactusEmail.toString(),
@@ -68,9 +67,10 @@ class DownloadProfileCollector(
       is Resource.Loading -> {
         Log.e("downloadProfile", "Loading")
       }
+      is Resource.Failure -> {}
       is Resource.Error -> {
         // Errors are only logged, so footer and progress visibility stay as they were.
-        Log.e("downloadProfile", "Error :${value.throwable}")
+        Log.e("downloadProfile", "Error :${value.message}")
       }
     }
   }

@@ -2,7 +2,7 @@ package com.elverel.app.ui.dashboard.company.companyDetails.highlights
 
 import android.view.LayoutInflater
 
-import com.elverel.app.databinding.FragmentCompanyHighlightsBinding
+import app.databinding.PersonalityResultBinding as FragmentCompanyHighlightsBinding
 
 /**
  * Inflates `fragment_company_highlights.xml` into its view binding; a missing required view
