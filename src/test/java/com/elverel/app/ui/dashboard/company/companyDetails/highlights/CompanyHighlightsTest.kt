@@ -1,0 +1,101 @@
+package com.elverel.app.ui.dashboard.company.companyDetails.highlights
+
+import android.app.DownloadManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.AppComponent
+import app.ui.company3.RecommendedCompanyAdapter
+import com.elverel.app.R
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.dashboard.company.recommended.RecommendedCompaniesFragment
+import com.elverel.app.xiQHiltApplication
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.Launch
+import stubs.StubBackend
+
+/** Job 40: the company dashboard's Highlights tab, reached by "ada" from the Companies tab's recommended companies. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = xiQHiltApplication::class)
+class CompanyHighlightsTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun openCompaniesTab() {
+        Launch.backend()
+        MainActivity.tabIndex = 0
+        Launch.signIn("ada", "Secret#123")
+        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
+        main = Launch.fromLauncher() as MainActivity
+        main.binding.bottomNavigationView.selectedItemId = R.id.company_nav_graph
+    }
+
+    @After
+    fun tearDown() = StubBackend.stop()
+
+    private fun <T> idleUntil(value: () -> T?): T {
+        repeat(750) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Taps the first recommended company; the dashboard opens on its first tab, Highlights. */
+    private fun openHighlights(): CompanyHighlightsFragment {
+        val recommended = idleUntil { all(main.supportFragmentManager).filterIsInstance<RecommendedCompaniesFragment>().firstOrNull() }
+        val list = recommended.binding.rvCompanyRecommended
+        idleUntil { (list.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
+        idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.imageView1).performClick()
+        return idleUntil { all(main.supportFragmentManager).filterIsInstance<CompanyHighlightsFragment>().firstOrNull()?.takeIf { it.view != null } }
+    }
+
+    private fun followed() = StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }
+
+    @Test
+    fun job40_theHighlightsTabShowsTheCompanysProfileAndCeo() {
+        val highlights = openHighlights()
+        val texts = Launch.visibleTexts(highlights.binding.root)
+        assertTrue(texts.containsAll(listOf("Cedar Solar", "2015", "Renewable Energy", "Rooftop solar panels and storage.", "Top Executives at Cedar Solar", "Hedy Lamarr", "Follow")))
+    }
+
+    @Test
+    fun theFollowButtonFollowsAndThenUnfollowsTheCompany() {
+        val highlights = openHighlights()
+        val id = highlights.companyProfileModel.response!!.companyId.toString()
+        val button = highlights.binding.secondaryButton
+        assertEquals("Follow", button.text.toString())
+        button.performClick()
+        idleUntil { button.text.toString().takeIf { it == "Unfollow" } }
+        assertTrue(id in followed())
+        button.performClick()
+        idleUntil { button.text.toString().takeIf { it == "Follow" } }
+        assertTrue(id !in followed())
+    }
+
+    @Test
+    fun downloadingTheProfileHandsThePdfToTheDownloadManager() {
+        val highlights = openHighlights()
+        // As the download button's listener does.
+        CompanyHighlightsClickListener2(highlights, highlights.companyProfileModel.response!!).onClick(null)
+        val downloads = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        idleUntil { downloads.requestCount.takeIf { it > 0 } }
+        assertTrue(shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString().endsWith(".pdf"))
+    }
+}
