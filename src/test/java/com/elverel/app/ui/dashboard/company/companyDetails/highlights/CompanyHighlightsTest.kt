@@ -11,6 +11,7 @@ import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.recommended.RecommendedCompaniesFragment
+import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
 import com.elverel.app.xiQHiltApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
@@ -97,5 +98,17 @@ class CompanyHighlightsTest {
         val downloads = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         idleUntil { downloads.requestCount.takeIf { it > 0 } }
         assertTrue(shadowOf(downloads.getRequest(downloads.requestCount - 1L)).uri.toString().endsWith(".pdf"))
+    }
+
+    @Test
+    fun creatingABuyerGroupGroupsTheCompanysPeopleAndOpensTheGroup() {
+        val highlights = openHighlights()
+        val executives = highlights.companyExecutivesCompetitorsModel.response!!
+        // As the create-buyer-group button's listener does.
+        CompanyHighlightsClickListener(highlights, executives, executives.companyExecutives, 0).onClick(null)
+        val group = idleUntil { all(main.supportFragmentManager).filterIsInstance<DorneRexDetail>().firstOrNull() }.requireArguments()
+        assertEquals("Cedar Solar", group.getString("groupName"))
+        val stored = StubBackend.storedGroups("ada").single { it["groupId"].asString == group.getString("groupId") }
+        assertEquals(executives.companyExecutives!!.map { it.personId.toString() }, stored.getAsJsonArray("_members").map { it.asJsonObject["personId"].asString })
     }
 }
