@@ -333,9 +333,9 @@ class CompanyStaffFragment :
 
             binding.tvMore.setOnClickListener({
                 val bundle = Bundle()
-                // The next screen gets this endpoint path and the notable people loaded so far.
+                // The next screen gets this endpoint path and the notable staff model (its first page) loaded here.
                 bundle.putString("urlToHit","company_staff/person/more_notable_staff")
-                bundle.putParcelableArrayList("staffList", notableStaff)
+                bundle.putParcelable("companyNotableStaffModel", companyNotableStaffModel)
                 findNavController().navigate(R.id.action_companyDetailsTabsContainerFragment_to_CompanyMoreStaffListFragment,bundle)
             })
 

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import staffinjector.NotableStaffCallback;
+import socialfeed.SocialFeedListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -112,11 +112,11 @@ public abstract class Hilt_NotableStaffDetailFragment<VB extends ViewBinding> ex
     if (!injected) {
       // Set before injecting so the two onAttach overloads inject only once. It is never reset.
       injected = true;
-      NotableStaffCallback callback = (NotableStaffCallback) generatedComponent();
+      SocialFeedListener callback = (SocialFeedListener) generatedComponent();
       // Concrete subclasses must be NotableStaffDetailFragment or extend it, or this cast throws
       // ClassCastException.
       NotableStaffDetailFragment fragment = (NotableStaffDetailFragment) this;
-      callback.injectNotableStaff(fragment);
+      callback.injectNotableStaffDetailFragment(fragment);
     }
   }
 }

@@ -15,17 +15,17 @@ import com.elverel.app.R
 import com.elverel.app.data.model.CompanyNotableStaffModel
 import com.elverel.app.data.model.FollowPeople
 import com.elverel.app.data.model.PeopleMember
-import com.elverel.app.databinding.FragmentNotableStaffDetailBinding
+import app.databinding.FragmentNotableStaffDetailBinding
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import com.elverel.app.util.Coroutines
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventRegistry
+import org.greenrobot.eventbus.EventBus
 import listeners.EndlessScrollListener
-import listeners.FollowListener
-import listeners.PeopleTypeToken
-import app.db.migration.AppUtils.show
-import app.db.migration.AppUtils.showSnackbar
+import follow.FollowCallback
+import app.db.migration.HashMapListTypeTokenCopy as PeopleTypeToken
+import app.db.migration.show
+import app.db.migration.AppUtils
 import app.db.migration.Resource
 
 @AndroidEntryPoint
@@ -33,17 +33,17 @@ class NotableStaffDetailFragment :
     Hilt_NotableStaffDetailFragment<FragmentNotableStaffDetailBinding>(
         FragmentNotableStaffDetailBinding::inflate
     ),
-    FollowListener {
+    FollowCallback {
     val viewModel: CompanyViewModel by viewModels()
     private val people = ArrayList<PeopleMember>()
     private lateinit var companyExecCompetitorsAdapter: CompetitorAdapter
-    private var loading: Boolean = true
+    var loading: Boolean = true
     /**
      * Page 1 is the model passed in the arguments, so the first network fetch asks for page 2.
      */
-    private var page = 2
+    var page = 2
     private lateinit var companyNotableStaffModel: CompanyNotableStaffModel
-    override fun onMessage(message: String) {
+    override fun showMessage(message: String) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,13 +53,13 @@ class NotableStaffDetailFragment :
         // Setup runs only while the adapter is unset, so later calls to onViewCreated on this
         // instance skip this whole block, including the fetch and the scroll listener.
         if (!this::companyExecCompetitorsAdapter.isInitialized) {
-            viewModel.followPersonNavigator = this
+            viewModel.iFollowPerson = this
             if (arguments != null) {
                 // When arguments exist, they must hold a parcelable under this key; a missing
                 // value throws here.
                 companyNotableStaffModel = requireArguments().getParcelable("companyNotableStaffModel")!!
             }
-            companyExecCompetitorsAdapter = CompetitorAdapter(requireActivity(), navController = findNavController()) { pos, action, type ->
+            companyExecCompetitorsAdapter = CompetitorAdapter(requireActivity(), findNavController()) { pos, action, type ->
                 val personType = if (!people[pos].personType.isNullOrEmpty()) people[pos].personType else people[pos].executiveType
                 // A null personAdded counts as not added, so the tap sends a follow.
                 var personAdded = people[pos].personAdded == true
@@ -92,9 +92,11 @@ class NotableStaffDetailFragment :
 
                         is Resource.Error -> {
                             loading = true
-                            binding.pbFooter.visibility = View.GONE
+                            binding.pbFooter.root.visibility = View.GONE
                             Log.wtf("getCompanyNotableStaffList", "Error :${action.message}")
                         }
+
+                        is Resource.Failure -> {}
                     }
                 }
             }
@@ -112,7 +114,7 @@ class NotableStaffDetailFragment :
     private fun bindStaffData(model: CompanyNotableStaffModel) {
         model.response?.let {
             loading = false
-            binding.pbFooter.visibility = View.GONE
+            binding.pbFooter.root.visibility = View.GONE
             if (it.isNotEmpty()) {
                 val staff = it[0]
                 // The header shows the first group's title and count, e.g. "Board (12)".
@@ -135,7 +137,7 @@ class NotableStaffDetailFragment :
         }
     }
 
-    private fun fetchStaffPage(pageNumber: Int) {
+    fun fetchStaffPage(pageNumber: Int) {
         val requestMap = HashMap<String, String>()
         requestMap["companyId"] = CompanyDashboardFragment.CompanyIdHolder.companyId
         requestMap["username"] = viewModel.preferences.username
@@ -190,7 +192,7 @@ class NotableStaffDetailFragment :
 
     override fun success(followPeople: FollowPeople, position: Int, which: Int, isAdded: Boolean) {
         Coroutines.launchMain {
-            showSnackbar(
+            AppUtils.INSTANCE.showSnackbar(
                 activity?.findViewById<View>(android.R.id.content)!!,
                 followPeople.message,
                 activity?.applicationContext!!
@@ -210,6 +212,6 @@ class NotableStaffDetailFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventRegistry.getDefault().unregister(people)
+        EventBus.getDefault().unregister(people)
     }
 }
