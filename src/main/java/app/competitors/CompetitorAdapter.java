@@ -57,11 +57,10 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     public final void appendCompanies(ArrayList<PeopleMember> companiesList) {
-        // The checked list becomes the backing list before the items are appended. A full refresh
+        // Callers pass their whole accumulated list, which becomes the backing list. A full refresh
         // follows, since positions may shift.
         Intrinsics.checkNotNullParameter(companiesList, "companiesList");
         this.companies = companiesList;
-        this.companies.addAll(companiesList);
         notifyDataSetChanged();
     }
 
