@@ -1,22 +1,22 @@
 package app.factory;
 
-import adapter.CompanyAdapter;
-import adapter.PeopleDaoImpl;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
-public final class ConstantFactory implements CompanyAdapter.Factory {
+public final class ConstantFactory implements EventListener.Factory {
 
-    public final CompanyAdapter delegate;
+    public final EventListener delegate;
 
     /**
-     * No null check is made, so a null delegate makes create return null for every dao.
+     * No null check is made, so a null delegate makes create return null for every call.
      */
-    public ConstantFactory(CompanyAdapter delegate) {
+    public ConstantFactory(EventListener delegate) {
         this.delegate = delegate;
     }
 
-    // Hands out the same adapter instance whatever the argument.
+    // Hands out the same listener instance whatever the argument.
     @Override
-    public CompanyAdapter create(PeopleDaoImpl dao) {
+    public EventListener create(Call call) {
         return delegate;
     }
 

@@ -15,7 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 @SuppressLint("ViewConstructor")
-public final class ChartMarkerView extends m4.f_2 {
+public final class ChartMarkerView extends com.github.mikephil.charting.components.MarkerView {
    public final TextView dateView;
    public final TextView valueView;
    public final Calendar calendar;
@@ -39,14 +39,14 @@ public final class ChartMarkerView extends m4.f_2 {
     * fraction of a second is dropped.
     */
    @Override
-   public void b(Entry entry, p4.b_2 highlight) {
+   public void refreshContent(Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
       // the entry's x value holds a time in seconds
-      this.calendar.setTimeInMillis((long)entry.b() * 1000);
+      this.calendar.setTimeInMillis((long)entry.getX() * 1000);
       this.dateView.setText(DateFormat.format("EEEE, MMM dd, hh:mm", this.calendar).toString());
       TextView valueView = this.valueView;
-      String text = String.format("Share Price: $%s", Arrays.copyOf(new Object[]{this.format.format(Float.valueOf(entry.a()))}, 1));
+      String text = String.format("Share Price: $%s", Arrays.copyOf(new Object[]{this.format.format(Float.valueOf(entry.getY()))}, 1));
       valueView.setText(text);
-      super.b(entry, highlight);
+      super.refreshContent(entry, highlight);
    }
 
    public final DecimalFormat getMFormat() {
@@ -54,9 +54,9 @@ public final class ChartMarkerView extends m4.f_2 {
    }
 
    @Override
-   public u4.d_2 getOffset() {
+   public com.github.mikephil.charting.utils.MPPointF getOffset() {
       // Centers the marker horizontally on the point and lifts it by its full height. A width of
       // 101 gives an x offset of -50.
-      return new u4.d_2(-(this.getWidth() / 2), -this.getHeight());
+      return new com.github.mikephil.charting.utils.MPPointF(-(this.getWidth() / 2), -this.getHeight());
    }
 }

@@ -16,6 +16,6 @@ public final class DotsRefreshTask implements Runnable {
 
   public final void run() {
     BaseDotsIndicator baseDotsIndicator = this.baseDotsIndicator;
-    baseDotsIndicator.e();
+    baseDotsIndicator.refreshDots();
   }
 }

@@ -5,9 +5,9 @@ import android.database.DataSetObserver;
 /** A [DataSetObserver] which invokes the given [callback] on [onChanged] */
 public final class PagerDataSetObserver extends DataSetObserver {
 
-  private vc.a_2<nc.d_2> callback;
+  private kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-  public PagerDataSetObserver(vc.a_2<nc.d_2> callback) {
+  public PagerDataSetObserver(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
     super();
     this.callback = callback;
   }
@@ -18,6 +18,6 @@ public final class PagerDataSetObserver extends DataSetObserver {
    */
   public void onChanged() {
     super.onChanged();
-    this.callback.b();
+    this.callback.invoke();
   }
 }

@@ -3,47 +3,47 @@ package app.pager.indicator;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A [RecyclerView.g_2] which invokes the given [callback] on every change reported by the
+ * A [RecyclerView.AdapterDataObserver] which invokes the given [callback] on every change reported by the
  * observed [RecyclerView.Adapter].
  */
-public final class RecyclerViewDataObserver extends RecyclerView.g_2 {
+public final class RecyclerViewDataObserver extends RecyclerView.AdapterDataObserver {
   /**
    * Called with no arguments for every kind of adapter change. The positions and counts passed to
    * the handlers are not forwarded.
    */
-  private vc.a_2<nc.d_2> callback;
+  private kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-  public RecyclerViewDataObserver(vc.a_2<nc.d_2> callback) {
+  public RecyclerViewDataObserver(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
     super();
     this.callback = callback;
   }
 
-  public void a() {
-    callback.b();
+  public void onChanged() {
+    callback.invoke();
   }
 
-  public void b(int positionStart, int itemCount) {
-    callback.b();
+  public void onItemRangeChanged(int positionStart, int itemCount) {
+    callback.invoke();
   }
 
   /**
-   * Delegating to b() runs the callback there, and the next line runs it again for the same
+   * Delegating to onItemRangeChanged/2 runs the callback there, and the next line runs it again for the same
    * change.
    */
-  public void c(int positionStart, int itemCount, Object payload) {
-    b(positionStart, itemCount);
-    callback.b();
+  public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+    onItemRangeChanged(positionStart, itemCount);
+    callback.invoke();
   }
 
-  public void d(int positionStart, int itemCount) {
-    callback.b();
+  public void onItemRangeInserted(int positionStart, int itemCount) {
+    callback.invoke();
   }
 
-  public void e(int fromPosition, int toPosition, int itemCount) {
-    callback.b();
+  public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+    callback.invoke();
   }
 
-  public void f(int positionStart, int itemCount) {
-    callback.b();
+  public void onItemRangeRemoved(int positionStart, int itemCount) {
+    callback.invoke();
   }
 }

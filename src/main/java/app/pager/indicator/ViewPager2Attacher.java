@@ -9,17 +9,17 @@ import com.tbuonomo.viewpagerdotsindicator.attacher.DotsIndicatorAttacher;
 /**
  * Attaches [DotsIndicatorAttacher.attachable] of type [ViewPager2] to a [ViewPager2PagerDelegate] and also allows observing changes in the adapter.
  */
-public final class ViewPager2Attacher extends DotsIndicatorAttacher {
+public final class ViewPager2Attacher extends DotsIndicatorAttacher<Object, Object> {
 
   @Override
-  public BaseDotsIndicator.a_2 a(Object obj, Object adapter) {
+  public BaseDotsIndicator.Pager buildPager(Object obj, Object adapter) {
     // Unchecked cast, so passing anything but a ViewPager2 throws ClassCastException.
     ViewPager2 viewPager2 = (ViewPager2) obj;
     return new ViewPager2PagerDelegate(viewPager2);
   }
 
   @Override
-  public Object b(Object obj) {
+  public Object getAdapterFromAttachable(Object obj) {
     // Returns null while no adapter has been set on the pager.
     ViewPager2 viewPager2 = (ViewPager2) obj;
     return viewPager2.getAdapter();
@@ -30,7 +30,7 @@ public final class ViewPager2Attacher extends DotsIndicatorAttacher {
    * one adapter makes the callback fire twice per change.
    */
   @Override
-  public void c(Object obj, Object adapter, vc.a_2 callback) {
+  public void registerAdapterDataChangedObserver(Object obj, Object adapter, kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
     ((RecyclerView.Adapter) adapter).registerAdapterDataObserver(new RecyclerViewDataObserver(callback));
   }
 }

@@ -5,24 +5,29 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
 
-import java.util.Objects;
-
 /**
  * Connects the dots indicator to a ViewPager2. Item counts come from the pager's RecyclerView
  * adapter.
  */
-public final class ViewPager2PagerDelegate implements BaseDotsIndicator.a_2 {
+public final class ViewPager2PagerDelegate implements BaseDotsIndicator.Pager {
   private final ViewPager2 pager;
 
-  private ViewPager2.a_2 pageChangeListener;
+  private ViewPager2.OnPageChangeCallback pageChangeListener;
 
   public ViewPager2PagerDelegate(ViewPager2 pager2) {
     this.pager = pager2;
   }
 
-  public static final class ViewPager2PageListener extends ViewPager2.a_2 {
-    public ViewPager2PageListener(c9.a_2 pageScrollTracker) {
+  public static final class ViewPager2PageListener extends ViewPager2.OnPageChangeCallback {
+    public final com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper pageScrollTracker;
 
+    public ViewPager2PageListener(com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper pageScrollTracker) {
+      this.pageScrollTracker = pageScrollTracker;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+      this.pageScrollTracker.onPageScrolled(i, f);
     }
   }
 
@@ -34,14 +39,14 @@ public final class ViewPager2PagerDelegate implements BaseDotsIndicator.a_2 {
     return adapter != null ? adapter.getItemCount() : 0;
   }
 
-  public int a() {
+  public int getCurrentItem() {
     return this.pager.getCurrentItem();
   }
 
   /**
    * True only when an adapter is set and it holds at least one item.
    */
-  public boolean e() {
+  public boolean isNotEmpty() {
     ViewPager2 viewPager2 = this.pager;
     RecyclerView.Adapter adapter = viewPager2.getAdapter();
     return (adapter != null ? adapter.getItemCount() : 0) > 0;
@@ -49,7 +54,7 @@ public final class ViewPager2PagerDelegate implements BaseDotsIndicator.a_2 {
 
   /**
    * True only when an adapter is set and it holds no items. A missing pager or adapter gives
-   * false, so this is not simply the negation of e().
+   * false, so this is not simply the negation of isNotEmpty().
    */
   public boolean isEmpty() {
     boolean z;
@@ -63,25 +68,22 @@ public final class ViewPager2PagerDelegate implements BaseDotsIndicator.a_2 {
     return z;
   }
 
-  public void b(c9.a_2 pageScrollTracker) {
+  public void addOnPageChangeListener(com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper pageScrollTracker) {
     this.pageChangeListener = new ViewPager2PageListener(pageScrollTracker);
     ViewPager2 viewPager2 = this.pager;
-    Objects.requireNonNull(viewPager2);
-    throw null;
+    viewPager2.registerOnPageChangeCallback(this.pageChangeListener);
   }
 
-  public void c() {
-    ViewPager2.a_2 listener = this.pageChangeListener;
+  public void removeOnPageChangeListener() {
+    ViewPager2.OnPageChangeCallback listener = this.pageChangeListener;
     if (listener != null) {
       ViewPager2 viewPager2 = this.pager;
-      Objects.requireNonNull(viewPager2);
-      throw null;
+      viewPager2.unregisterOnPageChangeCallback(listener);
     }
   }
 
-  public void d(int i, boolean z) {
+  public void setCurrentItem(int i, boolean z) {
     ViewPager2 viewPager2 = this.pager;
-    Objects.requireNonNull(viewPager2);
-    throw null;
+    viewPager2.setCurrentItem(i, z);
   }
 }
