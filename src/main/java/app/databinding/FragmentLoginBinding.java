@@ -62,6 +62,12 @@ public final class FragmentLoginBinding implements ViewBinding {
     public final EditText passwordEditText;
 
     @NonNull
+    public final TextView emailText;
+
+    @NonNull
+    public final TextView passwordText;
+
+    @NonNull
     public final CheckBox rememberMe;
 
     @NonNull
@@ -85,7 +91,7 @@ public final class FragmentLoginBinding implements ViewBinding {
     @NonNull
     public final TextView textViewTerms;
 
-    public FragmentLoginBinding(@NonNull ScrollView rootView, @NonNull CardView loginCard, @NonNull ImageView xiqLogo, @NonNull TextView loginHeading, @NonNull TextView loginSalogan, @NonNull CardView imageCard, @NonNull ImageView image, @NonNull TextView name, @NonNull TextView enterEmail, @NonNull Group emailGroup, @NonNull InputEditText emailEditText, @NonNull TextView emailError, @NonNull EditText passwordEditText, @NonNull CheckBox rememberMe, @NonNull TextView forgotText, @NonNull MaterialButton loginBtn, @NonNull MaterialButton loginWithSSO, @NonNull TextView signUp, @NonNull TextView textViewPrivacy, @NonNull TextView pipeSign, @NonNull TextView textViewTerms) {
+    public FragmentLoginBinding(@NonNull ScrollView rootView, @NonNull CardView loginCard, @NonNull ImageView xiqLogo, @NonNull TextView loginHeading, @NonNull TextView loginSalogan, @NonNull CardView imageCard, @NonNull ImageView image, @NonNull TextView name, @NonNull TextView enterEmail, @NonNull Group emailGroup, @NonNull InputEditText emailEditText, @NonNull TextView emailError, @NonNull EditText passwordEditText, @NonNull CheckBox rememberMe, @NonNull TextView forgotText, @NonNull MaterialButton loginBtn, @NonNull MaterialButton loginWithSSO, @NonNull TextView signUp, @NonNull TextView textViewPrivacy, @NonNull TextView pipeSign, @NonNull TextView textViewTerms, @NonNull TextView emailText, @NonNull TextView passwordText) {
         this.rootView = rootView;
         this.loginCard = loginCard;
         this.xiqLogo = xiqLogo;
@@ -107,6 +113,8 @@ public final class FragmentLoginBinding implements ViewBinding {
         this.textViewPrivacy = textViewPrivacy;
         this.pipeSign = pipeSign;
         this.textViewTerms = textViewTerms;
+        this.emailText = emailText;
+        this.passwordText = passwordText;
     }
 
     @Override
@@ -254,7 +262,19 @@ public final class FragmentLoginBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentLoginBinding((ScrollView) rootView, loginCard, xiqLogo, loginHeading, loginSalogan, imageCard, image, name, enterEmail, emailGroup, emailEditText, emailError, passwordEditText, rememberMe, forgotText, loginBtn, loginWithSSO, signUp, textViewPrivacy, pipeSign, textViewTerms);
+            id = R.id.emailText;
+            TextView emailText = ViewBindings.findChildViewById(rootView, id);
+            if (emailText == null) {
+                break missingId;
+            }
+
+            id = R.id.passwordText;
+            TextView passwordText = ViewBindings.findChildViewById(rootView, id);
+            if (passwordText == null) {
+                break missingId;
+            }
+
+            return new FragmentLoginBinding((ScrollView) rootView, loginCard, xiqLogo, loginHeading, loginSalogan, imageCard, image, name, enterEmail, emailGroup, emailEditText, emailError, passwordEditText, rememberMe, forgotText, loginBtn, loginWithSSO, signUp, textViewPrivacy, pipeSign, textViewTerms, emailText, passwordText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

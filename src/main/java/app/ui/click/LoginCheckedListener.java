@@ -23,7 +23,7 @@ public final class LoginCheckedListener  implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         LoginFragment loginFragment = LoginCheckedListener.this.fragment;
-        int DEFAULT_VALUE = LoginFragment.DEFAULT_VALUE;
+        int DEFAULT_VALUE = LoginFragment.INITIAL_STATE;
 
         Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 

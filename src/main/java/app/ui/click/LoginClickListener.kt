@@ -21,15 +21,15 @@ class LoginClickListener(val fragment: LoginFragment, val action: Int) : View.On
                 val bindingCasted = fragment.binding as FragmentLoginBinding
 
                 // Each pair maps a login view to a transition name; names match as written, so
-                // sloganText goes under "salogan" and logoImage under "xiqLogo".
+                // loginSalogan goes under "salogan" and loginCard under "signupCard".
                 val options = androidx.navigation.fragment.FragmentNavigatorExtras(
-                    bindingCasted.signupCard to "signupCard",
-                    bindingCasted.logoImage to "xiqLogo",
+                    bindingCasted.loginCard to "signupCard",
+                    bindingCasted.xiqLogo to "xiqLogo",
                     bindingCasted.loginBtn to "loginBtn",
                     bindingCasted.signUp to "signUp",
                     bindingCasted.textViewPrivacy to "textViewPrivacy",
                     bindingCasted.pipeSign to "pipeSign",
-                    bindingCasted.sloganText to "salogan",
+                    bindingCasted.loginSalogan to "salogan",
                     bindingCasted.loginHeading to "loginHeading",
                     bindingCasted.textViewTerms to "textViewTerms",
                     bindingCasted.emailEditText to "emailEditText",

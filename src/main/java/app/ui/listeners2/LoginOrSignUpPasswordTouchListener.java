@@ -13,12 +13,12 @@ import com.elverel.app.ui.auth.signup.SignUpFragment;
 import app.databinding.FragmentLoginBinding;
 import app.databinding.FragmentSignUpBinding;
 import app.databinding.InputFormBinding;
-import fonts.FontLoader;
-import runtime.RuntimeChecks;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 expects a ChangePasswordBottomSheet (thirdInput) and kind 1 a LoginFragment
- * (passwordInput). Any other kind expects a SignUpFragment (confirmPasswordInput). A mismatch
+ * Kind 0 expects a ChangePasswordBottomSheet (oldPasswordEditText) and kind 1 a LoginFragment
+ * (passwordEditText). Any other kind expects a SignUpFragment (confirmPasswordEditText). A mismatch
  * fails at the cast.
  */
 public final class LoginOrSignUpPasswordTouchListener
@@ -39,24 +39,24 @@ implements View.OnTouchListener {
             // Listed first, yet this branch handles only kinds other than 0 and 1.
             default: {
                 SignUpFragment fragment = (SignUpFragment)this.target;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ACTION_UP (1) whose x falls within the right drawable's width of the
                 // field's right edge counts. Element 2, the right drawable, must be set.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordInput.getRight()
-                        - ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordInput.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.getRight()
+                        - ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isLoading is the flag flipped here. True pairs with type 128, false with 129
                     // (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
                     if (fragment.isLoading) {
                         // The typeface follows the masked type because a password input type
                         // switches the field to monospace.
                         fragment.isLoading = false;
-                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordInput.setInputType(129);
-                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(129);
+                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isLoading = true;
-                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordInput.setInputType(128);
+                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(128);
                     }
-                    ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Returning true consumes the tap, so the field does not also handle it.
                     handled = true;
                 }
@@ -64,40 +64,40 @@ implements View.OnTouchListener {
             }
             case 1: {
                 LoginFragment fragment = (LoginFragment)this.target;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentLoginBinding)fragment.getBinding()).passwordInput.getRight()
-                        - ((FragmentLoginBinding)fragment.getBinding()).passwordInput.getCompoundDrawables()[2].getBounds().width()) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.getRight()
+                        - ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isPasswordVisible holds the state for the login field: true with 128, false
                     // with 129.
                     if (fragment.isPasswordVisible) {
                         fragment.isPasswordVisible = false;
-                        ((FragmentLoginBinding)fragment.getBinding()).passwordInput.setInputType(129);
-                        ((FragmentLoginBinding)fragment.getBinding()).passwordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                        ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setInputType(129);
+                        ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isPasswordVisible = true;
-                        ((FragmentLoginBinding)fragment.getBinding()).passwordInput.setInputType(128);
+                        ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setInputType(128);
                     }
-                    ((FragmentLoginBinding)fragment.getBinding()).passwordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     handled = true;
                 }
                 return handled;
             }
             case 0: {
                 ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
-                RuntimeChecks.checkParameterNotNull(sheet, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).thirdInput.getRight()
-                        - ((InputFormBinding)sheet.getBinding()).thirdInput.getCompoundDrawables()[2].getBounds().width()) {
-                    // hasOldPassword holds the state for thirdInput, with the same 128/129
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.getRight()
+                        - ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                    // hasOldPassword holds the state for oldPasswordEditText, with the same 128/129
                     // pairing.
                     if (sheet.hasOldPassword) {
                         sheet.hasOldPassword = false;
-                        ((InputFormBinding)sheet.getBinding()).thirdInput.setInputType(129);
-                        ((InputFormBinding)sheet.getBinding()).thirdInput.setTypeface(FontLoader.load(sheet.requireContext(), R.font.roboto_medium));
+                        ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setInputType(129);
+                        ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
                     } else {
                         sheet.hasOldPassword = true;
-                        ((InputFormBinding)sheet.getBinding()).thirdInput.setInputType(128);
+                        ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setInputType(128);
                     }
-                    ((InputFormBinding)sheet.getBinding()).thirdInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Only the sheet branch refreshes button state after the toggle.
                     sheet.updateButtonState();
                     handled = true;

@@ -12,13 +12,13 @@ import com.elverel.app.ui.auth.signup.SignUpFragment;
 
 import app.databinding.FragmentSignUpBinding;
 import app.databinding.InputFormBinding;
-import app.databinding.ResetPasswordBinding;
-import fonts.FontLoader;
-import runtime.RuntimeChecks;
+import app.databinding.FragmentResetPasswordBinding;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kind 0 expects a ChangePasswordBottomSheet (secondInput) and kind 1 a ResetPasswordFragment
- * (confirmPasswordInput). Any other kind expects a SignUpFragment (passwordInput). A mismatch
+ * Kind 0 expects a ChangePasswordBottomSheet (passwordEditText) and kind 1 a ResetPasswordFragment
+ * (confirmPasswordEditText). Any other kind expects a SignUpFragment (passwordEditText). A mismatch
  * fails at the cast.
  */
 public final class PasswordFieldTouchListener
@@ -39,24 +39,24 @@ implements View.OnTouchListener {
             // Listed first, yet this branch still catches only kinds other than 0 and 1.
             default: {
                 SignUpFragment fragment = (SignUpFragment)this.target;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ACTION_UP (1) within the right drawable's width of the field's right edge
                 // counts. Index 2 of getCompoundDrawables is the right drawable and must be set.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.getRight()
-                        - ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.getRight()
+                        - ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isTermsAccepted is the flag flipped here. True pairs with type 128, false
                     // with 129 (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
                     if (fragment.isTermsAccepted) {
                         // The typeface is reapplied after the masked type, since a password input
                         // type switches the field to monospace.
                         fragment.isTermsAccepted = false;
-                        ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setInputType(129);
-                        ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                        ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setInputType(129);
+                        ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isTermsAccepted = true;
-                        ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setInputType(128);
+                        ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setInputType(128);
                     }
-                    ((FragmentSignUpBinding)fragment.getBinding()).passwordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Returning true consumes the tap, so the field does not also move the cursor
                     // or handle it.
                     handled = true;
@@ -65,40 +65,40 @@ implements View.OnTouchListener {
             }
             case 1: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
-                RuntimeChecks.checkParameterNotNull(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.getRight()
-                        - ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.getCompoundDrawables()[2].getBounds().width()) {
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.getRight()
+                        - ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isSubmitting holds the same state for the confirm field: true with 128,
                     // false with 129.
                     if (fragment.isSubmitting) {
                         fragment.isSubmitting = false;
-                        ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setInputType(129);
-                        ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setTypeface(FontLoader.load(fragment.requireContext(), R.font.roboto_medium));
+                        ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(129);
+                        ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isSubmitting = true;
-                        ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setInputType(128);
+                        ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(128);
                     }
-                    ((ResetPasswordBinding)fragment.getBinding()).confirmPasswordInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     handled = true;
                 }
                 return handled;
             }
             case 0: {
                 ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
-                RuntimeChecks.checkParameterNotNull(sheet, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).secondInput.getRight()
-                        - ((InputFormBinding)sheet.getBinding()).secondInput.getCompoundDrawables()[2].getBounds().width()) {
-                    // hasNewPassword holds the state for secondInput, and the same 128/129 pairing
+                Intrinsics.checkNotNullParameter(sheet, "this$0");
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).passwordEditText.getRight()
+                        - ((InputFormBinding)sheet.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                    // hasNewPassword holds the state for passwordEditText, and the same 128/129 pairing
                     // applies.
                     if (sheet.hasNewPassword) {
                         sheet.hasNewPassword = false;
-                        ((InputFormBinding)sheet.getBinding()).secondInput.setInputType(129);
-                        ((InputFormBinding)sheet.getBinding()).secondInput.setTypeface(FontLoader.load(sheet.requireContext(), R.font.roboto_medium));
+                        ((InputFormBinding)sheet.getBinding()).passwordEditText.setInputType(129);
+                        ((InputFormBinding)sheet.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
                     } else {
                         sheet.hasNewPassword = true;
-                        ((InputFormBinding)sheet.getBinding()).secondInput.setInputType(128);
+                        ((InputFormBinding)sheet.getBinding()).passwordEditText.setInputType(128);
                     }
-                    ((InputFormBinding)sheet.getBinding()).secondInput.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    ((InputFormBinding)sheet.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Only the sheet branch refreshes button state after the toggle.
                     sheet.updateButtonState();
                     handled = true;

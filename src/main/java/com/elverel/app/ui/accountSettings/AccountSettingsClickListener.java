@@ -10,8 +10,6 @@ import com.elverel.app.R;
 
 import app.databinding.ProfileBinding;
 
-import telemetry.l1_2;
-
 import kotlin.text.StringsKt;
 
 /**
@@ -32,9 +30,9 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
       switch (this.action) {
           case 0:
               // Make the name field editable and focus it
-              ((ProfileBinding) this.fragment.getBinding()).nameField.setEnabled(true);
-              ((ProfileBinding) this.fragment.getBinding()).nameField.setFocusable(true);
-              ((ProfileBinding) this.fragment.getBinding()).nameField.requestFocus();
+              ((ProfileBinding) this.fragment.getBinding()).nameEditText.setEnabled(true);
+              ((ProfileBinding) this.fragment.getBinding()).nameEditText.setFocusable(true);
+              ((ProfileBinding) this.fragment.getBinding()).nameEditText.requestFocus();
               break;
           case 1:
               // The chooser lists only apps that handle the mailto scheme.
@@ -43,20 +41,20 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
               break;
           default:
               // Nothing happens unless both name and email are non-empty.
-              if (!this.fragment.username.isEmpty() && !this.fragment.email.isEmpty()) {
-                  this.fragment.user.setFullName(this.fragment.username);
+              if (!this.fragment.name.isEmpty() && !this.fragment.email.isEmpty()) {
+                  this.fragment.user.setFullName(this.fragment.name);
                   this.fragment.user.setEmail(this.fragment.email);
                   // The user object already holds the new values here, but a whitespace-only name
                   // is never sent to the view model.
-                  if (StringsKt.trim((CharSequence) this.fragment.username).toString().length() > 0) {
+                  if (StringsKt.trim((CharSequence) this.fragment.name).toString().length() > 0) {
                       AccountSettingsViewModel model = this.fragment.getViewModel();
                       String appName = this.fragment.getResources().getString(R.string.one_signal_app_name);
                       // The switch state is passed as the string "true" or "false".
-                      model.updateAccountSettings(this.fragment.username, this.fragment.email, this.fragment.phone,
+                      model.updateChangeSettings(this.fragment.name, this.fragment.email, "",
                               this.fragment.user, appName,
-                              String.valueOf(((SwitchCompat) ((ProfileBinding) this.fragment.getBinding()).switchRow.toggle).isChecked()),
+                              String.valueOf(((SwitchCompat) ((ProfileBinding) this.fragment.getBinding()).switchBtn.switchOnOff).isChecked()),
                               "", "", false);
-                      l1_2.E(this.fragment).i(new AccountSettingsFragment$changeSettings$1(this.fragment, null));
+                      this.fragment.collectChangeSettings();
                   }
               }
               break;

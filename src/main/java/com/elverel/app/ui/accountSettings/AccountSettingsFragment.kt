@@ -40,17 +40,17 @@ import pl.aprilapps.easyphotopicker.MediaSource
 class AccountSettingsFragment :
     Hilt_AccountSettingsFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
 
-    private val viewModel: AccountSettingsViewModel by viewModels()
+    val viewModel: AccountSettingsViewModel by viewModels()
     private lateinit var easyImage: EasyImage
 
     /**
      * Stays null until a watcher fires; the watchers fire when the loaded user fills the fields,
      * before Save is wired.
      */
-    private var email: String? = null
-    private var name: String? = null
+    @JvmField var email: String? = null
+    @JvmField var name: String? = null
 
-    private lateinit var user: User
+    lateinit var user: User
 
     private var pendingImageAction = "imageTodo"
 
@@ -98,6 +98,10 @@ class AccountSettingsFragment :
         user.email = email!!
         viewModel.updateChangeSettings(name!!, email!!, "", user, resources.getString(R.string.one_signal_app_name),
             binding.switchBtn.switchOnOff.isChecked.toString(), "", "", false)
+        collectChangeSettings()
+    }
+
+    fun collectChangeSettings() {
         lifecycleScope.launchWhenStarted {
             viewModel.changeSettingsFlow.collect { settings ->
                 when (settings) {

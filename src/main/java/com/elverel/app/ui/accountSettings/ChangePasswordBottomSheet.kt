@@ -29,9 +29,9 @@ class ChangePasswordBottomSheet :
     Hilt_ChangePasswordBottomSheet<FragmentChangePasswordBottomSheetBinding>(FragmentChangePasswordBottomSheetBinding::inflate) {
     private val viewModel: AccountSettingsViewModel by viewModels()
     private lateinit var user: User
-    private var hasOldPassword = false
-    private var hasNewPassword = false
-    private var isSubmitting= false
+    @JvmField var hasOldPassword = false
+    @JvmField var hasNewPassword = false
+    @JvmField var isSubmitting= false
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -314,7 +314,7 @@ class ChangePasswordBottomSheet :
      * The button is enabled only when the old password is non-empty, the new one passes
      * isValidPassword, and confirmation equals it exactly, case included.
      */
-    private fun updateButtonState() {
+    fun updateButtonState() {
         if (oldPassword.isNotEmpty()
             && password.isNotEmpty() && viewModel.isValidPassword(password)
             && password== confirmPassword){

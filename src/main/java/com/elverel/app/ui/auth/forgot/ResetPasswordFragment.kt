@@ -29,8 +29,8 @@ class ResetPasswordFragment :
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
     private var resetKey: String? = null
-    private var isSubmitting = false
-    private var isConfirmEnabled = false
+    @JvmField var isSubmitting = false
+    @JvmField var isConfirmEnabled = false
 
     companion object {
         const val DEFAULT_STATE = 0

@@ -62,7 +62,7 @@ class LoginFragment :
      * whether to navigate.
      */
     private var deletingPpdTokens = false
-    private var rememberMe = false
+    @JvmField var rememberMe = false
 
     val viewModel: LoginViewModel by viewModels()
 
@@ -85,7 +85,7 @@ class LoginFragment :
         }
     }
 
-    private var isPasswordVisible = false
+    @JvmField var isPasswordVisible = false
 
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -34,8 +34,8 @@ class SignUpFragment :
         const val DEFAULT_STATE = 0
     }
 
-    var isTermsAccepted = false
-    var isLoading: Boolean = false
+    @JvmField var isTermsAccepted = false
+    @JvmField var isLoading: Boolean = false
 
     val viewModel: SignUpViewModel by activityViewModels()
 
