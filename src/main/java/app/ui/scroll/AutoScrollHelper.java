@@ -11,7 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.widget.ListView;
 
-import view.ViewSupport;
+import androidx.core.view.ViewCompat;
+import androidx.core.widget.ListViewCompat;
 
 /**
  * Touch listener that scrolls a list while the touch is held near one of its edges.
@@ -236,7 +237,7 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
 			if (scrollRunnable == null) scrollRunnable = new AutoScrollRunnable();
 			scrolling = true;
 			animating = true;
-			if (!alreadyDelayed && delay > 0) ViewSupport.Animation.postOnAnimationDelayed(target, scrollRunnable, delay);
+			if (!alreadyDelayed && delay > 0) ViewCompat.postOnAnimationDelayed(target, scrollRunnable, delay);
 			else scrollRunnable.run();
 			alreadyDelayed = true;
 		}
@@ -331,9 +332,9 @@ public abstract class AutoScrollHelper implements View.OnTouchListener {
 				s.scrollY = (int) (relativeDelta * s.velocityY);
 
 				// Only the vertical amount is applied.
-				ListScrolling.scrollBy(((ListAutoScrollHelper) AutoScrollHelper.this).listView, s.scrollY);
+				ListViewCompat.scrollListBy(((ListAutoScrollHelper) AutoScrollHelper.this).listView, s.scrollY);
 				// Reposts itself for the next animation frame until it is stopped or ramped down.
-				ViewSupport.Animation.postOnAnimation(target, this);
+				ViewCompat.postOnAnimation(target, this);
 			} else {
 				scrolling = false;
 			}
