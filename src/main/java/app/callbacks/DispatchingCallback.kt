@@ -1,12 +1,8 @@
 package app.callbacks
 
-import android.content.ComponentName
-import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.core.content.FileProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
@@ -14,7 +10,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.material.navigation.NavigationBarView
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.elverel.app.R
@@ -23,11 +18,8 @@ import com.elverel.app.data.model.NotesData
 import com.elverel.app.data.model.NotesResult
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.accountSettings.AccountSettingsFragment
-import java.io.File
 import java.io.IOException
 import java.util.Objects
-import org.json.JSONException
-import pl.aprilapps.easyphotopicker.MediaFile
 import app.db.migration.AppUtils
 import app.db.migration.RemoteConfigFetcher
 import app.db.migration.Resource
@@ -37,7 +29,7 @@ import app.db.migration.UpdateClickListener
  * One callback object serving many listener types; [kind] selects the behaviour
  * and [target] is the object that behaviour acts on.
  */
-class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : NavigationBarView.c_2, o.a_2, i5.a_2.a_3, o7.a_2, Continuation<Any?, Any?>, OnSuccessListener<Any?>, SuccessContinuation<Any?, Any?>, a7.b_2, androidx.activity.result.a_2<Any?>, SwipeRefreshLayout.h_2, androidx.lifecycle.u_2<Any?>, OnCompleteListener<Any?> {
+class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : androidx.arch.core.util.Function<Any?, Any?>, i5.a_2.a_3, o7.a_2, Continuation<Any?, Any?>, OnSuccessListener<Any?>, SuccessContinuation<Any?, Any?>, a7.b_2, androidx.activity.result.ActivityResultCallback<Any?>, SwipeRefreshLayout.OnRefreshListener, androidx.lifecycle.Observer<Any?>, OnCompleteListener<Any?> {
     override fun a(): Any? {
         (target as g5.i_2).i.f()
         return null
@@ -51,20 +43,22 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
         when (kind) {
             1 -> {
                 val str = target as String
-                val handler = value as u1.a_2
-                handler.q(str)
+                val handler = value as androidx.sqlite.db.SupportSQLiteDatabase
+                handler.execSQL(str)
                 return null
             }
             else -> {
                 val db = target as androidx.room.RoomDatabase
-                val handler = value as u1.a_2
-                db.j()
+                val handler = value as androidx.sqlite.db.SupportSQLiteDatabase
+                // Room's own end of a transaction (what endTransaction runs through its auto-closer)
+                db.openHelper.writableDatabase.endTransaction()
+                if (!db.inTransaction()) db.invalidationTracker.refreshVersionsAsync()
                 return null
             }
         }
     }
 
-    override fun b(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (kind) {
             16 -> {
                 val fragment = target as com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonMentionBottomSheetFragment
@@ -91,9 +85,9 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                         }
                         if (notesFound) {
                             // hand the saved note back to the previous screen
-                            l6.e.n(fragment).m()?.a()?.c("note", resource.data)
+                            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set("note", resource.data)
                         }
-                        l6.e.n(fragment).r()
+                        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack()
                     }
                     resource is Resource.Error -> {
                         val btnLabel = fragment.getString(R.string.save)
@@ -119,14 +113,14 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                         // The adapter gets its own list filled from fragment.notes, so later edits
                         // to fragment.notes don't reach it until the next refill.
                         val notesList = ArrayList<NotesResult>()
-                        adapter.items = notesList
+                        adapter.notes = notesList
                         notesList.addAll(fragment.notes)
                         adapter.notifyItemChanged(fragment.selectedPosition)
                         // Both !! throw if the fragment is no longer attached to an activity.
                         val view = fragment.activity?.findViewById<View>(android.R.id.content)!!
                         val message = item.message
                         val context = fragment.activity?.applicationContext!!
-                        AppUtils.showSnackbar(view, message, context)
+                        AppUtils.INSTANCE.showSnackbar(view, message, context)
                     }
                 } else {
                     // Both branches put the new note at index 0, which is why position 0 is
@@ -140,19 +134,19 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                     AppUtils.show(fragment.binding.recyclerView)
                     val adapter = fragment.notesAdapter
                     val notesList = ArrayList<NotesResult>()
-                    adapter.items = notesList
+                    adapter.notes = notesList
                     notesList.addAll(fragment.notes)
                     adapter.notifyItemInserted(0)
-                    fragment.binding.recyclerView.j0(0)
+                    fragment.binding.recyclerView.scrollToPosition(0)
 
                     // Both !! throw if the fragment is no longer attached to an activity.
                     val view = fragment.activity?.findViewById<View>(android.R.id.content)!!
                     val message = item.message
                     val context = fragment.activity?.applicationContext!!
-                    AppUtils.showSnackbar(view, message, context)
+                    AppUtils.INSTANCE.showSnackbar(view, message, context)
 
                     // The count sent is the size after the insert; e.g. 3 notes before gives 4.
-                    bf.b_2.b().g(
+                    org.greenrobot.eventbus.EventBus.getDefault().post(
                         NotesData(
                             fragment.personId,
                             fragment.notes.size
@@ -170,71 +164,19 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
     }
 
     // Opens the camera once the camera permission has been granted.
-    override fun d(value: Any?) {
+    override fun onActivityResult(value: Any?) {
         // A denied permission shows the rationale instead, and nothing is created.
         val fragment = target as AccountSettingsFragment
         val isGranted = value as Boolean
         if (isGranted) {
-            val easyImage = fragment.easyImage
-            var component: ComponentName? = null
-            easyImage.a()
-            val caller = easyImage.b(fragment)
-            if (caller != null) {
-                val context = easyImage.b
-                val directory = File(context.cacheDir, "EasyImage")
-                if (!directory.exists()) {
-                    directory.mkdirs()
-                }
-                // An IOException from createTempFile is not caught here and leaves this callback.
-                val file = File.createTempFile("ei_" + System.currentTimeMillis(), ".jpg", directory)
-                val applicationContext = context.applicationContext
-                // getUriForFile throws IllegalArgumentException unless a FileProvider with this
-                // authority is declared and its paths cover the EasyImage cache directory.
-                val uri = FileProvider.getUriForFile(context, applicationContext.packageName + ".easyphotopicker.fileprovider", file)
-                easyImage.a = MediaFile(uri, file)
-                // The context comes from the caller first, then the activity of caller.a, then
-                // that of caller.c. If all are null this throws.
-                var callerContext: Context? = caller.b
-                if (callerContext == null) {
-                    callerContext = caller.a?.activity
-                }
-                if (callerContext == null) {
-                    callerContext = caller.c?.activity
-                }
-                if (callerContext == null) {
-                    throw NullPointerException()
-                }
-                val mediaFile = easyImage.a ?: throw NullPointerException()
-                val fileUri = mediaFile.g
-                val intent = Intent("android.media.action.IMAGE_CAPTURE")
-                try {
-                    intent.putExtra("output", fileUri)
-                    // 65536 is MATCH_DEFAULT_ONLY and flag 3 is read plus write URI permission, so
-                    // every camera app that may answer can write the photo to fileUri. Failures
-                    // here are printed and the capture still goes ahead.
-                    for (info in callerContext.packageManager.queryIntentActivities(intent, 65536)) {
-                        callerContext.grantUriPermission(info.activityInfo.packageName, fileUri, 3)
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // Without a camera activity the intent is not launched. The error is logged and
-                // easyImage.a() is called.
-                val resolved = intent.resolveActivity(easyImage.b.packageManager)
-                if (resolved != null) {
-                    caller.a(intent, 34964)
-                    component = resolved
-                }
-                if (component == null) {
-                    Log.e("EasyImage", "No app capable of handling camera intent")
-                    easyImage.a()
-                }
-            }
+            // EasyImage makes the camera's output file in its cache folder, lets every camera app
+            // write to it, and starts the capture.
+            fragment.easyImage.openCameraForImage(fragment)
         } else fragment.showPermissionRationale("Camera")
         
     }
 
-    override fun e() {
+    override fun onRefresh() {
         when (kind) {
             // Refresh for alerts: the page goes back to 1, the end flag is cleared, articles and
             // company selections are emptied, and every selected filter is marked selected before
@@ -254,7 +196,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.isFilterChanged = false
                 if (com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedFilters.isNullOrEmpty().not()){
                     com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment.selectedFilters?.forEach { filter ->
-                        filter.setSelected(true)
+                        filter.isSelected = true
                     }
                 }
 
@@ -281,7 +223,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 f.isLoading = false
                 com.elverel.app.ui.dashboard.alert.JobNotificationsFragment.selectedFilterIds.clear()
                 com.elverel.app.ui.dashboard.alert.JobNotificationFilterFragment.selectedFilters.forEach {
-                    it.setSelected(true)
+                    it.isSelected = true
                 }
                 f.viewModel.getJobNotifications(f.pageNumber.toString(), appName = f.resources.getString(R.string.one_signal_app_name))
                 return
@@ -296,7 +238,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 fragment.isFiltered = false
                 if (fragment.filters.isNullOrEmpty().not()){
                     fragment.filters?.forEach { filter ->
-                        filter.setSelected(true)
+                        filter.isSelected = true
                     }
                 }
                 if (fragment.isFiltered) {
@@ -314,7 +256,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 fragment.isFiltered = false
                 if (fragment.filters.isNullOrEmpty().not()){
                     fragment.filters?.forEach { filter ->
-                        filter.setSelected(true)
+                        filter.isSelected = true
                     }
                 }
                 if (fragment.isFiltered) {
@@ -332,7 +274,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 fragment.filtersApplied = false
                 if (fragment.filters.isNullOrEmpty().not()){
                     fragment.filters?.forEach { filter ->
-                        filter.setSelected(true)
+                        filter.isSelected = true
                     }
                 }
                 if (fragment.filtersApplied) {
@@ -354,7 +296,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
                 val f = target as com.elverel.app.ui.dashboard.people.recommended.RecommendedPeopleFragment
                 f.people.clear()
                 AppUtils.hide(f.binding.noResults)
-                f.viewModel.loadRecommendedPeople()
+                f.viewModel.loadPeopleRecommended()
                 return
             }
         }
@@ -365,46 +307,8 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
         val fragment = target as RemoteConfigFetcher
         // A failed fetch returns without reading any config, so no dialog appears.
         if (task.isSuccessful) {
-            fragment.remoteConfigManager.a()
-            val remoteConfig = fragment.remoteConfigManager.h
-            val activeConfigs = s8.d_2.a(remoteConfig.c)
-            var configValue: String? = null
-            if (activeConfigs != null) {
-                configValue = try {
-                    activeConfigs.b.getString("xiq_android_force_update")
-                } catch (unused: JSONException) {
-                    null
-                }
-            }
-            // Lookup order is the active config, then the default config, then an empty string
-            // with a warning. A JSONException at either stage counts as not found.
-            if (configValue != null) {
-                val activeConfigs2 = s8.d_2.a(remoteConfig.c)
-                if (activeConfigs2 != null) {
-                    synchronized(remoteConfig.a) {
-                        // The loop runs under the listener collection's lock. Each notification is
-                        // handed to the executor rather than run on this thread.
-                        for (listener in remoteConfig.a) {
-                            remoteConfig.b.execute(androidx.emoji2.text.e(listener, "xiq_android_force_update", activeConfigs2, 2))
-                        }
-                    }
-                }
-            } else {
-                var cachedValue: String? = null
-                val defaultConfigs = s8.d_2.a(remoteConfig.d)
-                if (defaultConfigs != null) {
-                    try {
-                        cachedValue = defaultConfigs.b.getString("xiq_android_force_update")
-                    } catch (unused: JSONException) {
-                    }
-                }
-                if (cachedValue != null) {
-                    configValue = cachedValue
-                } else {
-                    Log.w("FirebaseRemoteConfig", String.format("No value of type '%s' exists for parameter key '%s'.", "String", "xiq_android_force_update"))
-                    configValue = ""
-                }
-            }
+            // Lookup order is the active config, then the default config, then an empty string.
+            val configValue = fragment.remoteConfigManager.getString("xiq_android_force_update")
             fragment.configJson = configValue
             Log.e("RemoteConfig", "json: ${fragment.configJson}")
             val jsonElement: JsonElement? = JsonParser().parse(fragment.configJson)
@@ -420,16 +324,14 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
             if (isForceUpdate && "sampleapp" != "dev" && "sampleapp" != "staging" && jsonElement != null && jsonElement.asJsonObject.get("latest_version").asInt > 147) {
                 val redirectUrl = jsonElement.asJsonObject.get("redirect_url").asString
                 val updateMessage = jsonElement.asJsonObject.get("message").asString
-                val builder = androidx.appcompat.app.b_2.a_2(fragment.context)
+                val builder = androidx.appcompat.app.AlertDialog.Builder(fragment.context)
                 val title = fragment.context.resources.getString(R.string.app_name)
-                val alertParams = builder.a
-                alertParams.d = title
-                alertParams.k = false
-                alertParams.f = updateMessage
+                builder.setTitle(title)
+                builder.setCancelable(false)
+                builder.setMessage(updateMessage)
                 val clickListener = UpdateClickListener(fragment, redirectUrl)
-                alertParams.g = "Update"
-                alertParams.h = clickListener
-                builder.a().show()
+                builder.setPositiveButton("Update", clickListener)
+                builder.create().show()
             }
             return
         }
@@ -440,7 +342,7 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
             6 -> {
                 val messaging = target as com.google.firebase.messaging.FirebaseMessaging
                 val pendingTopicUpdate = value as o8.e0_2
-                if (messaging.g.b() && pendingTopicUpdate.h.a() != null) {
+                if (messaging.isAutoInitEnabled && pendingTopicUpdate.h.a() != null) {
                     synchronized(pendingTopicUpdate) { if (pendingTopicUpdate.g) return@synchronized false else true }.let { needsUpdate ->
                         if (needsUpdate) pendingTopicUpdate.g(0L)
                     }
@@ -449,12 +351,12 @@ class DispatchingCallback(@JvmField val target: Any, @JvmField val kind: Int) : 
             }
             else -> {
                 val activity = target as com.elverel.app.ui.SplashActivity
-                val appUpdateInfo = value as r6.a_2
-                if (appUpdateInfo.a == 2 && appUpdateInfo.a(r6.c_2.c(1)) != null) {
+                val appUpdateInfo = value as com.google.android.play.core.appupdate.AppUpdateInfo
+                if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(com.google.android.play.core.appupdate.AppUpdateOptions.defaultOptions(1))) {
                     // A failure to start the update flow is printed and swallowed, so the splash
                     // screen carries on.
                     try {
-                        activity.appUpdateManager.b(appUpdateInfo, 1, activity, activity.updateRequestCode)
+                        activity.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, activity, activity.updateRequestCode)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -35,10 +35,11 @@ public final class FragmentPersonMentionBottomSheetBinding implements ViewBindin
   @NonNull public final TextView errorReason;
   @NonNull public final RecyclerView orgList;
   @NonNull public final MaterialButton proceed;
+  @NonNull public final app.databinding.GifItemBinding progressBar;
 
   private FragmentPersonMentionBottomSheetBinding(LinearLayout root, ImageView back, PersonalityGradientView imageViewTriangle,
       ShapeableImageView ivPerson, TextView name, TextView designation, MentionsEditText reasonBox, TextView errorReason,
-      RecyclerView orgList, MaterialButton proceed) {
+      RecyclerView orgList, MaterialButton proceed, app.databinding.GifItemBinding progressBar) {
     this.root = root;
     this.back = back;
     this.imageViewTriangle = imageViewTriangle;
@@ -49,6 +50,7 @@ public final class FragmentPersonMentionBottomSheetBinding implements ViewBindin
     this.errorReason = errorReason;
     this.orgList = orgList;
     this.proceed = proceed;
+    this.progressBar = progressBar;
   }
 
   @Override @NonNull
@@ -70,7 +72,7 @@ public final class FragmentPersonMentionBottomSheetBinding implements ViewBindin
 
   @NonNull
   public static FragmentPersonMentionBottomSheetBinding bind(@NonNull View rootView) {
-    int[] ids = {R.id.back, R.id.imageView_triangle, R.id.ivPerson, R.id.name, R.id.designation, R.id.reasonBox, R.id.errorReason, R.id.orgList, R.id.proceed};
+    int[] ids = {R.id.back, R.id.imageView_triangle, R.id.ivPerson, R.id.name, R.id.designation, R.id.reasonBox, R.id.errorReason, R.id.orgList, R.id.proceed, R.id.progressBar};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
       views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
@@ -80,6 +82,6 @@ public final class FragmentPersonMentionBottomSheetBinding implements ViewBindin
     }
     return new FragmentPersonMentionBottomSheetBinding((LinearLayout) rootView, (ImageView) views[0], (PersonalityGradientView) views[1],
         (ShapeableImageView) views[2], (TextView) views[3], (TextView) views[4], (MentionsEditText) views[5], (TextView) views[6],
-        (RecyclerView) views[7], (MaterialButton) views[8]);
+        (RecyclerView) views[7], (MaterialButton) views[8], app.databinding.GifItemBinding.bind(views[9]));
   }
 }

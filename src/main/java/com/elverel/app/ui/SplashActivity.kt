@@ -38,9 +38,9 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashB
      * This is the request code passed to startUpdateFlowForResult. onActivityResult compares
      * against it, so both must use this field.
      */
-    private val updateRequestCode = 781
+    val updateRequestCode = 781
 
-    private lateinit var appUpdateManager: AppUpdateManager
+    lateinit var appUpdateManager: AppUpdateManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // installSplashScreen() has to run before super.onCreate, or the AndroidX splash screen is

@@ -41,7 +41,7 @@ class AccountSettingsFragment :
     Hilt_AccountSettingsFragment<FragmentAccountSettingsBinding>(FragmentAccountSettingsBinding::inflate) {
 
     val viewModel: AccountSettingsViewModel by viewModels()
-    private lateinit var easyImage: EasyImage
+    lateinit var easyImage: EasyImage
 
     /**
      * Stays null until a watcher fires; the watchers fire when the loaded user fills the fields,
@@ -67,7 +67,7 @@ class AccountSettingsFragment :
             }
         }
 
-    private fun showPermissionRationale(permission: String) {
+    fun showPermissionRationale(permission: String) {
         AlertDialog.Builder(requireContext()).setMessage("Please grant $permission permission to use this feature")
             .setCancelable(true)
             .setPositiveButton("Yes") { _, _ ->

@@ -31,7 +31,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(
 ) {
 
     private val feedViewModel: FeedViewModel by viewModels()
-    private var articles: ArrayList<Article> = arrayListOf()
+    var articles: ArrayList<Article> = arrayListOf()
     var isLoading = false
     var isEndOfList = false
     var isFiltered = false

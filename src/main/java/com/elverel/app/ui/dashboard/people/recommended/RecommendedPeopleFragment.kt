@@ -33,7 +33,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
     private val tag = RecommendedPeopleFragment::class.java.simpleName
     var people = arrayListOf<PeopleMember>()
     var selectedIndex = -1
-    private val viewModel : PeopleViewModel by viewModels()
+    val viewModel : PeopleViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Setup, EventBus registration and the collectors run only on the first view creation of

@@ -40,7 +40,7 @@ class CompanyNewsFragment :
     var isLoading = false
     var hasReachedEnd = false
     var isFiltered = false
-    private var articles = ArrayList<Article>()
+    var articles = ArrayList<Article>()
     var filters: ArrayList<Filter>? = arrayListOf()
     var page = DEFAULT_INT + 1
 
