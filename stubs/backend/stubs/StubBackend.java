@@ -168,6 +168,30 @@ public final class StubBackend {
         return all("groups", g -> str(g, "_owner").equals(username)).stream().map(JsonObject::deepCopy).collect(Collectors.toList());
     }
 
+    /** For tests: n copies of the entry of list key whose idKey is id, with new ids and " 2", " 3"… after nameKey (a path: "a.b"); their ids. */
+    public static synchronized List<Long> addCopies(String key, String idKey, long id, String nameKey, int n) {
+        JsonObject source = byId(key, idKey, id);
+        long next = all(key).stream().mapToLong(e -> id(e, idKey)).max().orElse(0);
+        List<Long> ids = new ArrayList<>();
+        for (int i = 2; i < n + 2; i++) {
+            JsonObject copy = source.deepCopy();
+            copy.addProperty(idKey, ++next);
+            JsonObject named = copy;
+            String[] path = nameKey.split("\\.");
+            for (int k = 0; k < path.length - 1; k++) named = named.getAsJsonObject(path[k]);
+            named.addProperty(path[path.length - 1], str(named, path[path.length - 1]) + " " + i);
+            db.getAsJsonArray(key).add(copy);
+            ids.add(next);
+        }
+        return ids;
+    }
+
+    /** For tests: appends values to the list listKey of the entry of list key whose idKey is id (a user's follows, a group's members). */
+    public static synchronized void addTo(String key, String idKey, Object id, String listKey, List<?> values) {
+        JsonObject owner = all(key, e -> str(e, idKey).equals(String.valueOf(id))).get(0);
+        values.forEach(v -> list(owner, listKey).add(GSON.toJsonTree(v)));
+    }
+
     private static Path dir() { return Path.of("stubs", "backend"); }
 
     private static void exchange(HttpExchange ex) {

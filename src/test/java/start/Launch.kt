@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
@@ -60,6 +61,11 @@ object Launch {
         }
         throw AssertionError("timed out")
     }
+
+    /** Scrolls the list down until [shown] gives something: each scroll at the end lets its paging listener ask for the next page. */
+    fun <T> scrollUntil(list: RecyclerView, shown: () -> T?): T = idleUntil { list.scrollBy(0, 10000); shown() }
+
+    fun scrollUntilShown(list: RecyclerView, text: String) = scrollUntil(list) { visibleTexts(list).takeIf { text in it } }
 
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")

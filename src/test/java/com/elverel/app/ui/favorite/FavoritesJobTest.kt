@@ -46,4 +46,19 @@ class FavoritesJobTest {
         idleUntil { favorites.newsList.takeIf { it.isEmpty() } }
         assertEquals(0, StubBackend.storedUser("ada")!!.getAsJsonArray("_favorites").size())
     }
+
+    @Test
+    fun theListAsksForTheNextFavouritesAtItsEnd() {
+        MainActivity.tabIndex = 0
+        StubBackend.addTo("users", "_username", "ada", "_favorites", StubBackend.addCopies("articles", "articleId", 1002, "title", 11)) // 12
+        Launch.signIn("ada", "Secret#123")
+        val main = Launch.fromLauncher() as MainActivity
+        main.handleMenuItem(RoboMenuItem(R.id.action_favorite))
+        val favorites = idleUntil {
+            (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments
+                .filterIsInstance<FavoriteFragment>().firstOrNull()
+        }
+        Launch.scrollUntilShown(favorites.binding.rvNews, "Acme Cloud hires 200 engineers 12")
+        assertEquals(12, favorites.newsList.size)
+    }
 }

@@ -105,4 +105,16 @@ class OnboardingTest {
         assertEquals(null, fragment.binding.toolbar.navigationIcon)
         assertEquals("Recommended Companies (5)", fragment.binding.recommendedCompaniesTitle.text.toString())
     }
+
+    @Test
+    fun showMoreAsksForTheNextPageOfPeople() {
+        StubBackend.addCopies("people", "personId", 101, "personName", 8) // 14 people hold "a": more than a page
+        val (_, fragment) = open()
+        search(fragment, "a")
+        idleUntil { fragment.searchedPeople.size.takeIf { it == 10 } }
+        fragment.binding.recommendedPeopleShowMore.performClick() // asks "person:a", page 2
+        idleUntil { fragment.searchedPeople.size.takeIf { it == 14 } }
+        assertEquals("Grace Hopper 9", fragment.searchedPeople.last().personName)
+        assertEquals(14, fragment.recommendedPeopleAdapter.itemCount)
+    }
 }

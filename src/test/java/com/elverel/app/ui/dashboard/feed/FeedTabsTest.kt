@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.company.list.SpotlightAdapter
 import app.ui.adapters.GroupFragmentAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
@@ -89,5 +90,21 @@ class FeedTabsTest {
         val nav = (pulse.requireActivity() as MainActivity).navController
         assertEquals(R.id.companyDashboardFragment, nav.currentDestination!!.id)
         assertEquals("2", nav.currentBackStackEntry!!.arguments!!.getString("companyId"))
+    }
+
+    @Test
+    fun spotlightTriggersAndSocialAskForTheNextPageAtTheirEnd() {
+        StubBackend.addCopies("articles", "articleId", 1001, "title", 10) // Acme Cloud's news: 13 in Triggers
+        StubBackend.addCopies("articles", "articleId", 2001, "tweetData.tweet", 10) // its posts: 12 in Social; 26 in Spotlight
+        val spotlight = page<SpotlightFragment>(0)
+        // the account activity sits in a nested list of the spotlight's one row: its adapter takes page 2
+        val activity = spotlight.binding.spotLightRecyclerView.adapter as SpotlightAdapter
+        Launch.scrollUntil(spotlight.binding.spotLightRecyclerView) { activity.accountActivities.size.takeIf { it > 10 } }
+        val feed = spotlight.requireParentFragment() as FeedFragment
+        val pages = (feed.binding.viewPager.adapter as GroupFragmentAdapter).fragmentList
+        feed.binding.viewPager.currentItem = 2
+        Launch.scrollUntilShown((pages[2] as NewsFragment).binding.rvNews, "Acme Cloud raises \$50M to expand data centres 11")
+        feed.binding.viewPager.currentItem = 3
+        Launch.scrollUntilShown((pages[3] as SocialFragment).binding.rvSocial, "Two new regions coming this year! 11")
     }
 }

@@ -11,6 +11,7 @@ import com.elverel.app.ui.dashboard.industries.newsSocialFragment.IndustrySocial
 import com.elverel.app.ui.dashboard.industries.newsSocialFragment.NewsSocialFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -29,6 +30,9 @@ import stubs.StubBackend
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class IndustryNewsSocialTest {
+    @Before
+    fun start() = Launch.backend()
+
     @After
     fun tearDown() = StubBackend.stop()
 
@@ -36,7 +40,30 @@ class IndustryNewsSocialTest {
 
     @Test
     fun anIndustrysNewsAndSocialPagesListOnlyThatIndustrysArticles() {
-        Launch.backend()
+        val page = open()
+        val news = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustryNewsFragment>().firstOrNull() }
+        val shown = texts(news.binding.rvNews, "Software spending rises in 2024")
+        assertFalse("Bolt Freight names new CEO" in shown)
+
+        page.binding.viewPager.currentItem = 1
+        val social = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustrySocialFragment>().firstOrNull() }
+        val posts = texts(social.binding.rvSocial, "Two new regions coming this year!")
+        assertFalse("Proud to lead Bolt Freight." in posts)
+    }
+
+    @Test
+    fun bothPagesAskForTheNextPageAtTheirEnd() {
+        StubBackend.addCopies("articles", "articleId", 1001, "title", 10) // the industry's news: 13
+        StubBackend.addCopies("articles", "articleId", 2001, "tweetData.tweet", 10) // its posts: 11
+        val page = open()
+        val news = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustryNewsFragment>().firstOrNull() }
+        Launch.scrollUntilShown(news.binding.rvNews, "Acme Cloud raises \$50M to expand data centres 11")
+        page.binding.viewPager.currentItem = 1
+        val social = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustrySocialFragment>().firstOrNull() }
+        Launch.scrollUntilShown(social.binding.rvSocial, "Two new regions coming this year! 11")
+    }
+
+    private fun open(): NewsSocialFragment {
         Launch.signIn("ada", "Secret#123")
         val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
         AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
@@ -47,13 +74,6 @@ class IndustryNewsSocialTest {
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val page = idleUntil { host.childFragmentManager.fragments.filterIsInstance<NewsSocialFragment>().firstOrNull() }
         assertEquals(listOf("News", "Social"), (0..1).map { page.binding.viewPager.adapter!!.getPageTitle(it).toString() })
-        val news = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustryNewsFragment>().firstOrNull() }
-        val shown = texts(news.binding.rvNews, "Software spending rises in 2024")
-        assertFalse("Bolt Freight names new CEO" in shown)
-
-        page.binding.viewPager.currentItem = 1
-        val social = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustrySocialFragment>().firstOrNull() }
-        val posts = texts(social.binding.rvSocial, "Two new regions coming this year!")
-        assertFalse("Proud to lead Bolt Freight." in posts)
+        return page
     }
 }

@@ -187,4 +187,16 @@ class BuyerGroupsJobsTest {
         val reason = StubBackend.storedGroups("ada")[0].getAsJsonArray("_reasons")[0].asJsonObject
         assertEquals("Signs every contract above \$50k", reason.get("text").asString)
     }
+
+    @Test
+    fun job51_theMemberDetailAsksForTheCategorysNextPageAtItsEnd() {
+        val doers = StubBackend.addCopies("people", "personId", 101, "personName", 11).map { mapOf("personId" to it, "category" to "doers") }
+        StubBackend.addTo("groups", "groupId", 1, "_members", doers) // 12 doers
+        val members = openGroupMembers()
+        idleUntil { sections(members).takeIf { it.containsKey("Doers") } }
+        rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }.findViewById<View>(R.id.tvMore).performClick()
+        val detail = idleUntil { host().childFragmentManager.primaryNavigationFragment as? PeopleDetailFragment }
+        Launch.scrollUntilShown(detail.binding.rvBuyerGroups, "Grace Hopper 12")
+        assertEquals(12, detail.members.size)
+    }
 }

@@ -105,4 +105,17 @@ class SearchJobsTest {
         idleUntil { detail.people[alan].takeIf { it.personAdded == false } }
         assertEquals(listOf("101"), StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString })
     }
+
+    @Test
+    fun theNewsSectionAsksForTheNextPageAtItsEnd() {
+        StubBackend.addCopies("articles", "articleId", 1001, "title", 10) // more than a page of news holds "acme"
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        val news = results.searchResults.indexOfFirst { it.type == "News" }
+        results.searchResultsAdapter.onResultClick.invoke(news, "", "showMore", "ShowMore", news)
+        val detail = idleUntil { current(SearchResultsDetailFragment::class.java)?.takeIf { it.articles.isNotEmpty() } }
+        Launch.scrollUntilShown(detail.binding.rvSearchResults, "Acme Cloud raises \$50M to expand data centres 11")
+        idleUntil { detail.isLastPage.takeIf { it } }
+        assertEquals(detail.articles.map { it.articleId }.distinct(), detail.articles.map { it.articleId })
+    }
 }
