@@ -26,7 +26,8 @@ final class CompanyRoutes {
             profile.add("companyExecutives", GSON.toJsonTree(staff));
             profile.addProperty("userCompanyFollowers", followers("_companies", id(co, "companyId")));
             profile.add("companyFinancialInfo", o("title", "Financials", "type", "financials", "status", str(co, "companyTicker").isEmpty() ? "Private" : "Public",
-                    "earningAndReports", List.of(o("name", "sharePrice", "title", "Share price", "value", str(co, "companySharePrice")))));
+                    "earningAndReports", List.of(o("name", "sharePrice", "title", "Share price", "value", str(co, "companySharePrice")),
+                            o("name", "latestEarnings", "title", "Latest Earnings", "value", ""))));
             profile.add("ranking", GSON.toJsonTree(List.of()));
             profile.addProperty("companyPdfFlag", true);
             int quota = c.user.has("quota") ? c.user.get("quota").getAsInt() : 0, used = c.user.has("_downloads") ? c.user.get("_downloads").getAsInt() : 0;

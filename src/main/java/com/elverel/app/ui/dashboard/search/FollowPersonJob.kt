@@ -30,7 +30,7 @@ internal suspend fun SearchResultsDetailFragment.FollowPersonAction() {
                             activity?.findViewById<View>(android.R.id.content)!!,
                             followPeople.message, activity?.applicationContext!!
                         )
-                        EventBus.getDefault().post(people[followPeople.position].personAdded)
+                        EventBus.getDefault().post(people[followPeople.position])
                     }
                 }
             }

@@ -21,9 +21,8 @@ internal class PersonFollowCollector<T>(private val fragment: SearchResultsDetai
                         (fragment.binding.rvSearchResults.adapter as PeopleAdapter).notifyItemChanged(
                             it.position
                         )
-                        // Posts the updated person first, then a trigger carrying its ID,
-                        // `personAdded` as text ("false") and the "People" kind.
-                        EventBus.getDefault().post(fragment.people[it.position])
+                        // Posts a trigger carrying its ID, `personAdded` as text ("false") and
+                        // the "People" kind.
                         EventBus.getDefault().post(
                             FollowUnFollowTrigger(
                                 fragment.people[it.position].personId.toString(),

@@ -3,6 +3,8 @@ package com.elverel.app.ui.dashboard.company
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
 import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
@@ -148,9 +150,14 @@ class CompanyDashboardJobsTest {
 
     @Test
     fun job45_theFinancialsTabShowsThePublicCompanysSharePriceAndChart() {
-        val financials = page<CompanyFinancialsFragment>(openCompany("1", "Acme Cloud"), "Financials")
+        val dashboard = openCompany("1", "Acme Cloud")
+        val financials = page<CompanyFinancialsFragment>(dashboard, "Financials")
         assertTrue(Launch.visibleTexts(financials.binding.root).containsAll(listOf("Share price", "142.10")))
         assertEquals(listOf(138.2f, 139.9f, 141.0f, 140.4f, 142.1f), financials.binding.lineChart.data.dataSet.entries.map { it.y })
+        // "Latest Earnings" posts ScrollViewPager("LatestEarning"), on which the dashboard turns to its Triggers tab
+        val options = financials.binding.rvEarningOptions
+        idleUntil { (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { "Latest Earnings" in Launch.visibleTexts(it) } }.performClick()
+        idleUntil { dashboard.binding.viewPager.currentItem.takeIf { it == tabs(dashboard).indexOf("Triggers") } }
     }
 
     @Test
@@ -160,4 +167,17 @@ class CompanyDashboardJobsTest {
         assertTrue(texts.containsAll(listOf("2009", "Cloud infrastructure for mid-size businesses.")))
         assertEquals("Grace Hopper", details.binding.tvPersonName.text.toString())
     }
+
+    @Test
+    fun myAccountsAndTheVideosTabAskForTheNextPageAtTheirEnd() {
+        StubBackend.addTo("users", "_username", "ada", "_companies", StubBackend.addCopies("companies", "companyId", 1, "companyName", 10)) // 12 followed
+        StubBackend.addCopies("articles", "articleId", 3001, "title", 10) // Acme Cloud's videos: 11
+        main.binding.bottomNavigationView.selectedItemId = R.id.company_nav_graph
+        val accounts = idleUntil { allFragments(main.supportFragmentManager).filterIsInstance<MyAccountsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        Launch.scrollUntilShown(accounts.binding.rvCompany, "Acme Cloud 11")
+        val videos = page<CompanyVideoFragment>(openCompany("1", "Acme Cloud"), "Videos")
+        Launch.scrollUntilShown(videos.binding.rvNews, "Acme Cloud keynote 2024 11")
+    }
+
+    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 }

@@ -102,6 +102,9 @@ class IndustriesJobsTest {
         idleUntil { recommended.industryAdapter.takeIf { names(it) == listOf("Renewable Energy", "Retail") } }
         val row = idleUntil { recommended.binding.rvMyIndustory.getChildAt(0) }
         assertEquals("Renewable Energy", row.findViewById<TextView>(R.id.tvIndustry).text.toString())
+        // the followed Industry, posted on the bus, tops My Industries
+        val mine = tab.childFragmentManager.fragments.filterIsInstance<MyIndustriesFragment>().first()
+        assertEquals("Logistics", names(mine.industryAdapter).first())
     }
 
     @Test

@@ -8,6 +8,9 @@ import androidx.fragment.app.Fragment
 import app.databinding.PersonItemBinding2
 import app.di.AppComponent
 import com.elverel.app.R
+import com.elverel.app.ui.dashboard.search.SearchResultsFragment
+import com.elverel.app.ui.dashboard.search.SearchResultsDetailFragment
+import androidx.core.os.bundleOf
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
@@ -109,5 +112,25 @@ class PeopleTabJobsTest {
         val entry = androidx.navigation.fragment.NavHostFragment.findNavController(people).currentBackStackEntry!!
         assertEquals(R.id.peopleDashboardFragment, entry.destination.id)
         assertEquals(name, entry.arguments!!.getString("personName"))
+    }
+
+    @Test
+    fun unfollowingAndFollowingInASearchSectionUpdatesPeopleIFollow() {
+        AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).preferencesProvider.get().setUsername("ada") // as the login screen stores it
+        val people = page<PeoplesFragment>()
+        idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (2)" } }
+        main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
+        val host = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
+        val results = idleUntil { host.fragments.filterIsInstance<SearchResultsFragment>().firstOrNull()?.takeIf { it.searchResults.isNotEmpty() } }
+        val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
+        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        val detail = idleUntil { host.fragments.filterIsInstance<SearchResultsDetailFragment>().firstOrNull()?.takeIf { it.people.isNotEmpty() } }
+        val alan = detail.people.indexOfFirst { it.personName == "Alan Turing" }
+        // what the row's buttons (app.ui.adapters.ClickDispatcher, "UnFollowPeople"/"FollowPeople") call
+        val actions = (detail.binding.rvSearchResults.adapter as people.PeopleAdapter).actionCallback
+        actions.invoke(alan, "OnClick", "UnFollowPeople")
+        idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (1)" } }
+        actions.invoke(alan, "OnClick", "FollowPeople")
+        idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (2)" } }
     }
 }
