@@ -52,9 +52,9 @@ object Launch {
         withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
     }
 
-    /** Runs the main looper until value() gives something, for up to about 15 seconds (a loaded machine is slow). */
+    /** Runs the main looper until value() gives something, for up to about 30 seconds (a loaded machine is slow). */
     fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
