@@ -7,6 +7,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.StyleSpan;
 import android.view.View;
 
+import app.ui.adapters.ClickDispatcher;
 import app.ui.click.ViewClickListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -259,11 +260,7 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
             this.binding = binding;
             // The row and the description each get their own listener. Taps on the clickable
             // description are handled by the description's listener.
-            View.OnClickListener onClick = v -> {
-                // getAdapterPosition is -1 while the holder is unbound; such clicks are dropped.
-                if (getAdapterPosition() >= 0) onItemAction.apply(getAdapterPosition(), "OnClick", "Notification");
-            };
-            itemView.setOnClickListener(onClick);
+            itemView.setOnClickListener(new ClickDispatcher(this, JobNotificationsAdapter.this, 3));
             binding.title.setOnClickListener(new ViewClickListener(this, JobNotificationsAdapter.this, 2));
         }
     }

@@ -18,6 +18,7 @@ import app.ui.reports.CompanyReportsAdapter
 import com.elverel.app.data.model.Article
 import com.elverel.app.data.model.CompanyProfileResponse
 import com.elverel.app.data.model.CompanyReports
+import com.elverel.app.data.model.PeopleMember
 import com.elverel.app.ui.AuthActivity
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.auth.login.LoginFragment
@@ -190,17 +191,17 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
             }
             17 -> {
                 val fragment = target as PersonalityInsightFragment
-                val similarList = argument as ArrayList<Any>
+                val similarList = argument as ArrayList<PeopleMember>
                 // The label text holds the expanded or collapsed state. "See All" expands to the
                 // full list and anything else collapses it.
-                if (fragment.binding.statusText.text.toString() == "See All") {
+                if (fragment.binding.peopleSeeAll.text.toString() == "See All") {
                     fragment.peopleAdapter.setPeople(fragment.similarPeopleList)
-                    fragment.binding.statusText.text = "See Less"
+                    fragment.binding.peopleSeeAll.text = "See Less"
                 } else {
                     // The shared list is cleared and refilled in place, so the adapter keeps the
                     // same list object.
                     similarList.clear()
-                    fragment.binding.statusText.text = "See All"
+                    fragment.binding.peopleSeeAll.text = "See All"
                     // Collapsing keeps indices 0 to 2. With 10 people, three rows remain. With
                     // fewer than 3 people, subList throws IndexOutOfBoundsException.
                     similarList.addAll(fragment.similarPeopleList.subList(0, 3))

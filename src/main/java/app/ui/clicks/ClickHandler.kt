@@ -22,7 +22,7 @@ import com.elverel.app.ui.detail.ArticleDetailFragment
 import com.elverel.app.ui.onboarding.XIQOnboardingFragment
 import androidx.core.content.ContextCompat
 import com.elverel.app.databinding.FragmentAlertTriggerBinding as AlertTriggerBinding
-import app.databinding.CompanyFinancialsBinding
+import com.elverel.app.databinding.FragmentCompanyFinancialsBinding as CompanyFinancialsBinding
 import app.databinding.ExtendedDetailBinding
 import app.databinding.FragmentOnboardingBinding
 import app.databinding.FragmentSWOTAnalysisBinding
@@ -212,10 +212,10 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
 
             13 -> {
                 val fragment = target as CompanyFinancialsFragment
-                (fragment.binding).firstTabButton.setTextColor(ContextCompat.getColor(fragment.requireActivity(), com.elverel.app.R.color.green))
-                (fragment.binding).secondTabButton.setTextColor(ContextCompat.getColor(fragment.requireActivity(), com.elverel.app.R.color.greyHeading))
-                (fragment.binding).firstTabContent.setVisibility(View.VISIBLE)
-                (fragment.binding).secondTabContent.setVisibility(View.GONE)
+                (fragment.binding).tvAnnual.setTextColor(ContextCompat.getColor(fragment.requireActivity(), com.elverel.app.R.color.green))
+                (fragment.binding).tvDaily.setTextColor(ContextCompat.getColor(fragment.requireActivity(), com.elverel.app.R.color.greyHeading))
+                (fragment.binding).lineChart.setVisibility(View.VISIBLE)
+                (fragment.binding).lineChart2.setVisibility(View.GONE)
                 return
             }
 

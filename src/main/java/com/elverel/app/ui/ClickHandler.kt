@@ -30,7 +30,7 @@ import app.databinding.FragmentLoginBinding
 import app.databinding.FragmentCompanyFilterBinding
 import app.databinding.FragmentCompanyHighlightsBinding
 import app.databinding.FragmentPulseBinding
-import app.databinding.CompanyFinancialsBinding
+import com.elverel.app.databinding.FragmentCompanyFinancialsBinding as CompanyFinancialsBinding
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import kr.co.prnd.readmore.ReadMoreTextView
 import androidx.navigation.fragment.NavHostFragment
@@ -50,9 +50,9 @@ class ClickHandler(
         when (handlerId) {
             0 -> {
                 val activity = owner as MainActivity
-                // onListenerClick runs inside a coroutine, so onClick returns without waiting for
+                // playNext runs inside a coroutine, so onClick returns without waiting for
                 // it.
-                Coroutines.launch { activity.onListenerClick() }
+                Coroutines.launchMain { activity.playNext() }
             }
             1 -> {
                 val fragment = owner as AccountSettingsFragment
@@ -62,7 +62,7 @@ class ClickHandler(
                 (activity as MainActivity).openUrl("https://company.example/wp-content/docs/terms-of-use.html")
             }
             2 -> (owner as ForgotPasswordFragment).forgotPassword(view)
-            3 -> ForgotPasswordVerificationFragment.handleClick(owner as ForgotPasswordVerificationFragment, view)
+            3 -> (owner as ForgotPasswordVerificationFragment).handleClick(view)
             4 -> {
                 val fragment = owner as ForgotUsernameFragment
                 NavHostFragment.findNavController(fragment).popBackStack()
@@ -90,7 +90,7 @@ class ClickHandler(
                 val extras = FragmentNavigatorExtras(*pairs)
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_loginFragment_to_SSOLoginFragment, null, null, extras)
             }
-            7 -> SSOLoginFragment.handleClick(owner as SSOLoginFragment, view)
+            7 -> (owner as SSOLoginFragment).handleClick(view)
             8 -> {
                 val fragment = owner as OTPCodeFragment
                 NavHostFragment.findNavController(fragment).popBackStack()
@@ -182,10 +182,10 @@ class ClickHandler(
                 val fragment = owner as CompanyFinancialsFragment
                 val binding = fragment.binding as CompanyFinancialsBinding
                 val activity: FragmentActivity = fragment.requireActivity()
-                binding.firstTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.greyHeading))
-                binding.secondTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.green))
-                binding.firstTabLayout.visibility = View.GONE
-                binding.secondTabLayout.visibility = View.VISIBLE
+                binding.tvAnnual.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.greyHeading))
+                binding.tvDaily.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.green))
+                binding.lineChart.visibility = View.GONE
+                binding.lineChart2.visibility = View.VISIBLE
             }
             18 -> {
                 val fragment = owner as XIQOnboardingFragment

@@ -141,21 +141,7 @@ class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBindi
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.companiesShowMore.setOnClickListener {
-            // Both show-more buttons advance the same pageNumber. This one marks companies as the
-            // section whose header is refreshed.
-            activeSection = 0
-            pageNumber++
-            // Later pages are applied to the active section only (isRestoring), by a "company:" query.
-            isRestoring = true
-            hide(binding.recommendedPeopleGroup)
-            hide(binding.recommendedPeopleShowMore)
-            searchContent(
-                "company:${binding.searchEditText.text}",
-                resources.getString(R.string.one_signal_app_name), "",
-                pageNumber.toString()
-            )
-        }
+        binding.companiesShowMore.setOnClickListener { showNextPage() }
         binding.recommendedPeopleShowMore.setOnClickListener {
             activeSection = 1
             pageNumber++
@@ -176,6 +162,22 @@ class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBindi
                 saveUserDataInDB()
             }
         }
+    }
+
+    fun showNextPage() {
+        // Both show-more buttons advance the same pageNumber. This one marks companies as the
+        // section whose header is refreshed.
+        activeSection = 0
+        pageNumber++
+        // Later pages are applied to the active section only (isRestoring), by a "company:" query.
+        isRestoring = true
+        hide(binding.recommendedPeopleGroup)
+        hide(binding.recommendedPeopleShowMore)
+        searchContent(
+            "company:${binding.searchEditText.text}",
+            resources.getString(R.string.one_signal_app_name), "",
+            pageNumber.toString()
+        )
     }
 
     private fun getUserOnBoarding() {

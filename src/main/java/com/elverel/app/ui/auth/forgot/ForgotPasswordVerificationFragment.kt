@@ -49,37 +49,39 @@ class ForgotPasswordVerificationFragment :
             }
         }
 
-        binding.resetPassword.setOnClickListener {
-            if (isPasswordReset) {
-                // A stored user goes straight into the app, otherwise back to login
-                Coroutines.launchIo {
-                    // The DAO query runs on the IO dispatcher, so the activity start and
-                    // navigation below are posted back to the main thread.
-                    val user = userDao.getUsers()
-                    // A null result and an empty list both count as having no stored user.
-                    if (!user.isNullOrEmpty()) {
-                        Coroutines.launchMain {
-                            startActivity(Intent(requireActivity(), MainActivity::class.java))
-                            // Finishing this activity means Back from MainActivity does not return
-                            // to this flow.
-                            activity?.finish()
-                        }
-                    } else {
-                        Coroutines.launchMain {
-                            findNavController().navigate(R.id.action_forgotPasswordVerificationFragment_to_loginFragment)
-                        }
-                    }
-                }
-            } else {
-                findNavController().navigate(R.id.action_forgotPasswordVerificationFragment_to_loginFragment)
-            }
-        }
+        binding.resetPassword.setOnClickListener(this::handleClick)
 
         binding.textViewPrivacy.setOnClickListener {
             findNavController().navigate(R.id.action_forgotPasswordVerificationFragment_to_loginFragment)
         }
 
         binding.textViewTerms.setOnClickListener {
+            findNavController().navigate(R.id.action_forgotPasswordVerificationFragment_to_loginFragment)
+        }
+    }
+
+    fun handleClick(view: View) {
+        if (isPasswordReset) {
+            // A stored user goes straight into the app, otherwise back to login
+            Coroutines.launchIo {
+                // The DAO query runs on the IO dispatcher, so the activity start and
+                // navigation below are posted back to the main thread.
+                val user = userDao.getUsers()
+                // A null result and an empty list both count as having no stored user.
+                if (!user.isNullOrEmpty()) {
+                    Coroutines.launchMain {
+                        startActivity(Intent(requireActivity(), MainActivity::class.java))
+                        // Finishing this activity means Back from MainActivity does not return
+                        // to this flow.
+                        activity?.finish()
+                    }
+                } else {
+                    Coroutines.launchMain {
+                        findNavController().navigate(R.id.action_forgotPasswordVerificationFragment_to_loginFragment)
+                    }
+                }
+            }
+        } else {
             findNavController().navigate(R.id.action_forgotPasswordVerificationFragment_to_loginFragment)
         }
     }

@@ -69,67 +69,7 @@ class SSOLoginFragment :
         }
 
 
-        binding.loginBtn.setOnClickListener {
-            viewModel.getSSOLogin(
-                "${binding.emailEditText.text}",
-                resources.getString(R.string.one_signal_app_name)
-            )
-            // Collection runs only while the fragment is at least STARTED, so the navigation below
-            // never fires while the screen is in the background. A new collector is launched on
-            // every click.
-            lifecycleScope.launchWhenStarted {
-                viewModel.ssoLoginFlow.collect {
-                    when (it) {
-                        is Resource.Failure -> {}
-                        is Resource.Success -> {
-                            // This assignment must happen before an "sso_code" result arrives,
-                            // because the result handler reads ssoResponse.companyDomainId and a
-                            // lateinit read before assignment throws. The !! throws when a success
-                            // carries no response.
-                            ssoResponse = it.data?.response!!
-                            viewModel.preferences.setRememberMe(false)
-                            viewModel.preferences.setEmail("")
-                            viewModel.preferences.remove("key_email")
-                            viewModel.preferences.setPassword("")
-                            // The web view receives the SSO response and the email as typed. Its
-                            // result comes back through the "sso_code" entry of this destination's
-                            // saved state.
-                            navController.navigate(
-                                R.id.action_SSOLoginFragment_to_webViewFragment,
-                                SsoToWebViewAction(ssoResponse, "${binding.emailEditText.text}", null).getArguments()
-                            )
-                        }
-                        is Resource.Error -> {
-                            // Restore the enabled green button so the user can retry after an
-                            // error.
-                            binding.loginBtn.text = getString(R.string.log_in_now)
-                            binding.loginBtn.backgroundTintList = ContextCompat.getColorStateList(
-                                requireContext(),
-                                R.color.green
-                            )
-                            binding.loginBtn.isEnabled = true
-                            it.message?.let { message ->
-                                context?.let { c -> showToast(c, message) }
-                            }
-                        }
-                        is Resource.Loading -> {
-                            binding.loginBtn.text = getString(R.string.progress)
-                            binding.loginBtn.backgroundTintList = ContextCompat.getColorStateList(
-                                requireContext(),
-                                R.color.greenDisable
-                            )
-                            binding.loginBtn.setTextColor(
-                                resources.getColor(R.color.white)
-                            )
-                            // Disable the button while loading, so repeated taps cannot start more
-                            // requests.
-                            binding.loginBtn.isEnabled = false
-                        }
-                    }
-                }
-            }
-
-        }
+        binding.loginBtn.setOnClickListener(this::handleClick)
 
         // Code handed back to this destination after the SSO web login
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("sso_code")
@@ -237,6 +177,68 @@ class SSOLoginFragment :
             resources.getColor(R.color.white)
         )
         binding.loginBtn.isEnabled = false
+    }
+
+    fun handleClick(view: View) {
+        viewModel.getSSOLogin(
+            "${binding.emailEditText.text}",
+            resources.getString(R.string.one_signal_app_name)
+        )
+        // Collection runs only while the fragment is at least STARTED, so the navigation below
+        // never fires while the screen is in the background. A new collector is launched on
+        // every click.
+        lifecycleScope.launchWhenStarted {
+            viewModel.ssoLoginFlow.collect {
+                when (it) {
+                    is Resource.Failure -> {}
+                    is Resource.Success -> {
+                        // This assignment must happen before an "sso_code" result arrives,
+                        // because the result handler reads ssoResponse.companyDomainId and a
+                        // lateinit read before assignment throws. The !! throws when a success
+                        // carries no response.
+                        ssoResponse = it.data?.response!!
+                        viewModel.preferences.setRememberMe(false)
+                        viewModel.preferences.setEmail("")
+                        viewModel.preferences.remove("key_email")
+                        viewModel.preferences.setPassword("")
+                        // The web view receives the SSO response and the email as typed. Its
+                        // result comes back through the "sso_code" entry of this destination's
+                        // saved state.
+                        navController.navigate(
+                            R.id.action_SSOLoginFragment_to_webViewFragment,
+                            SsoToWebViewAction(ssoResponse, "${binding.emailEditText.text}", null).getArguments()
+                        )
+                    }
+                    is Resource.Error -> {
+                        // Restore the enabled green button so the user can retry after an
+                        // error.
+                        binding.loginBtn.text = getString(R.string.log_in_now)
+                        binding.loginBtn.backgroundTintList = ContextCompat.getColorStateList(
+                            requireContext(),
+                            R.color.green
+                        )
+                        binding.loginBtn.isEnabled = true
+                        it.message?.let { message ->
+                            context?.let { c -> showToast(c, message) }
+                        }
+                    }
+                    is Resource.Loading -> {
+                        binding.loginBtn.text = getString(R.string.progress)
+                        binding.loginBtn.backgroundTintList = ContextCompat.getColorStateList(
+                            requireContext(),
+                            R.color.greenDisable
+                        )
+                        binding.loginBtn.setTextColor(
+                            resources.getColor(R.color.white)
+                        )
+                        // Disable the button while loading, so repeated taps cannot start more
+                        // requests.
+                        binding.loginBtn.isEnabled = false
+                    }
+                }
+            }
+        }
+
     }
 
     fun ppdDeleteTokens(

@@ -93,7 +93,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     private lateinit var interestAdapter: SearchTagsAdapter
     private lateinit var identityAdapter: ChipAdapter
     private lateinit var generalInsightsAdapter: AchievementAdapter
-    private lateinit var peopleAdapter: PeopleAdapter
+    lateinit var peopleAdapter: PeopleAdapter
     private lateinit var viewPagerAdapter: PersonInsightPagerAdapter
     private lateinit var dealingAdapter: PersonInsightsAdapter
     private lateinit var loadingDialog: LoadingDialog
