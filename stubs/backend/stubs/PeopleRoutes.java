@@ -143,7 +143,9 @@ final class PeopleRoutes {
                 p.addProperty("peopleType", str(m.getAsJsonObject(), "category"));
                 byCategory.computeIfAbsent(str(m.getAsJsonObject(), "category"), k -> new ArrayList<>()).add(p);
             }
-            List<JsonObject> data = byCategory.entrySet().stream().map(e -> o("type", e.getKey(), "title", e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1), "persons", page(e.getValue(), c))).collect(Collectors.toList());
+            // A category's info tip (categoryTips in the seed), where one is given.
+            List<JsonObject> data = byCategory.entrySet().stream().map(e -> o("type", e.getKey(), "title", e.getKey().substring(0, 1).toUpperCase() + e.getKey().substring(1), "persons", page(e.getValue(), c),
+                    "toolTip", db.getAsJsonObject("categoryTips").get(e.getKey()))).collect(Collectors.toList());
             return ok(List.of(o("membersCount", list(g, "_members").size(), "title", str(g, "groupName"), "type", "members", "data", data)));
         });
         r.put("buyer_groups/v1/change_category/", c -> {

@@ -37,7 +37,6 @@ import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembersAdap
 import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonMentionBottomSheetFragment
 import com.elverel.app.ui.detail.ArticleDetailFragment
-import kotlin.jvm.internal.Ref
 
 /**
  * One listener serves many screens. The action code picks a branch, and any and any2 are cast to
@@ -191,18 +190,16 @@ class ActionClickListener : View.OnClickListener {
             }
             13 ->{
                 val adapter = any as PersonInsightPagerAdapter
-                // Ref.ObjectRef is the box Kotlin uses for a captured var; element is read at
-                // click time, so the value current then is sent, not the one at construction.
-                val personData = any2 as Ref.ObjectRef<PersonDetailsData>
+                val personData = any2 as PersonDetailsData
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("insightData", adapter.items)
                 bundle.putParcelable("behaviour", adapter.behavior)
                 bundle.putParcelable("qualities", adapter.qualities)
                 bundle.putParcelable("tips", adapter.tips)
                 bundle.putParcelable("discImage", adapter.discImage)
-                bundle.putString("color", personData.element.color)
+                bundle.putString("color", personData.color)
                 // moreText goes under the key "name".
-                bundle.putString("name", personData.element.moreText)
+                bundle.putString("name", personData.moreText)
                 adapter.navController.navigate(
                     R.id.action_global_discInsightFragment,
                     bundle

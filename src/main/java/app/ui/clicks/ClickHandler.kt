@@ -164,9 +164,9 @@ class ClickHandler(val target: Any, val action: Int) : android.view.View.OnClick
                 val fragment = target as CompanyHighlightsFragment
                 // toString() on a null value gives the text "null", so a missing response or field
                 // produces that string, not an empty one.
-                val companyId = (fragment.getCompanyProfileModel().response?.companyId).toString()
-                val companyName = (fragment.getCompanyProfileModel().response?.companyName).toString()
-                var description = (fragment.getCompanyProfileModel().response?.description).toString()
+                val companyId = (fragment.companyProfileModel.response?.companyId).toString()
+                val companyName = (fragment.companyProfileModel.response?.companyName).toString()
+                var description = (fragment.companyProfileModel.response?.description).toString()
                 val branchUniversalObject = BranchUniversalObject()
                 branchUniversalObject.g = companyId
                 // Names over 30 characters keep their first 29; a 35-character name becomes 29. A

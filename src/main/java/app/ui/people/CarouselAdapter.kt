@@ -29,6 +29,7 @@ import com.elverel.app.util.StackedColorView
 import app.db.migration.AppUtils
 import app.company.list.ArticleVideoOrCompanyFollowListener
 import app.company.list.ArticleVideoOrUnfollowListener
+import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsClickListener
 import app.databinding.CardItemBinding
 import app.databinding.PersonalityCardBinding
 
@@ -90,14 +91,8 @@ class CarouselAdapter(
                     }
                     binding.imageViewTriangle.setPositions(colorPositions)
                     binding.imageViewTriangle.setColors(colors)
-                    // Each flag is changed before the callback, so repeated taps report once.
                     binding.followBtn.setOnClickListener(ArticleVideoOrCompanyFollowListener(companyItem,this,holder,1))
-                    binding.unfollowBtn.setOnClickListener {
-                        if (companyItem.companySubscribed) {
-                            companyItem.companySubscribed = false
-                            onActionListener?.invoke(holder.adapterPosition, "company", "unfollowed")
-                        }
-                    }
+                    binding.unfollowBtn.setOnClickListener(CompanyHighlightsClickListener(companyItem,this,holder,2))
 
                 }
             }

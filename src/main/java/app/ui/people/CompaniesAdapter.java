@@ -26,6 +26,7 @@ import com.elverel.app.data.model.StackColorDummy;
 import com.elverel.app.util.CompanyGradientView;
 import com.elverel.app.util.StackedColorView;
 
+import com.elverel.app.ui.dashboard.company.companyDetails.highlights.CompanyHighlightsClickListener;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.Unit;
@@ -127,11 +128,7 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Listeners are reassigned on every bind so a click acts on this item, not on one the
             // holder showed before.
             this.binding.followBtn.setOnClickListener(new ArticleVideoOrCompanyFollowListener(item, companiesAdapter, this, 2));
-            this.binding.unfollowBtn.setOnClickListener(v -> {
-                if (item.getCompanySubscribed()) {
-                    companiesAdapter.listener.invoke(getAdapterPosition(), "company", "unfollowed");
-                }
-            });
+            this.binding.unfollowBtn.setOnClickListener(new CompanyHighlightsClickListener(item, companiesAdapter, this, 3));
         }
     }
 

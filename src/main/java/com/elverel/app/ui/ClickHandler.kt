@@ -28,7 +28,7 @@ import app.ui.base.BaseBindingActivity as BaseActivity
 import app.company.list.CompanyListAdapter
 import app.databinding.FragmentLoginBinding
 import app.databinding.FragmentCompanyFilterBinding
-import app.databinding.FragmentCompanyHighlightsBinding
+import app.databinding.PersonalityResultBinding as FragmentCompanyHighlightsBinding
 import app.databinding.FragmentPulseBinding
 import com.elverel.app.databinding.FragmentCompanyFinancialsBinding as CompanyFinancialsBinding
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -144,10 +144,10 @@ class ClickHandler(
                 val binding = fragment.binding as FragmentCompanyHighlightsBinding
                 val activity: FragmentActivity = fragment.requireActivity()
                 // Branch 11 selects the first tab, and branch 17 mirrors it for the second tab.
-                binding.firstTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green))
-                binding.secondTabButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.greyHeading))
-                binding.firstTabLayout.visibility = View.VISIBLE
-                binding.secondTabLayout.visibility = View.GONE
+                binding.actionButton.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.green))
+                binding.retryButton.setTextColor(androidx.core.content.ContextCompat.getColor(fragment.requireActivity(), R.color.greyHeading))
+                binding.trendChart.visibility = View.VISIBLE
+                binding.compareChart.visibility = View.GONE
             }
             12 -> {
                 val dialog = owner as Dialog

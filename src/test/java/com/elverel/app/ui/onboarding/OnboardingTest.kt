@@ -98,6 +98,23 @@ class OnboardingTest {
     }
 
     @Test
+    fun unfollowButtonsOfARecommendedRowAndOfTheFollowedCarouselUnfollow() {
+        val (_, fragment) = open()
+        val row = { i: Int -> idleUntil { fragment.binding.recommendedCompaniesRecycler.findViewHolderForAdapterPosition(i) }.itemView }
+        for (i in 0 until 2) {
+            row(i).findViewById<View>(R.id.followBtn).performClick()
+            idleUntil { fragment.followedCompanies.takeIf { it.size == i + 1 } }
+        }
+        val first = fragment.recommendedCompaniesAdapter.companies[0]
+        row(0).findViewById<View>(R.id.unfollowBtn).performClick() // CompanyHighlightsClickListener 3
+        idleUntil { fragment.followedCompanies.takeIf { it.size == 1 && first !in it } }
+        val card = idleUntil { fragment.binding.followedRecycler.findViewHolderForAdapterPosition(0) }.itemView
+        card.findViewById<View>(R.id.unfollowBtn).performClick() // CompanyHighlightsClickListener 2
+        idleUntil { fragment.followedCompanies.takeIf { it.isEmpty() } }
+        assertEquals(0, StubBackend.storedUser("ben")!!.getAsJsonArray("_companies").size())
+    }
+
+    @Test
     fun emptySearchSendsNothing() {
         val (_, fragment) = open()
         search(fragment, "")

@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
 import com.elverel.app.data.model.User
+import app.ui.clicks.ClickHandler
 import app.databinding.FragmentOTPCodeBinding
 import com.elverel.app.ui.AuthActivity
 import com.elverel.app.ui.base.BaseFragment
@@ -199,8 +200,8 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textViewPrivacy.setOnClickListener(OtpClickListener(this, DEFAULT_INDEX))
-        binding.textViewTerms.setOnClickListener(OtpClickListener(this, 7))
-        binding.back.setOnClickListener(OtpClickListener(this, 8))
+        binding.textViewTerms.setOnClickListener(ClickHandler(this, 7))
+        binding.back.setOnClickListener(com.elverel.app.ui.ClickHandler(this, 8))
         binding.submit.setOnClickListener(FragmentClickListener(this, 5))
         binding.resendEmail.setOnClickListener(OtpClickListener(this, 1))
         val shareTransition = TransitionInflater.from(requireContext())

@@ -2,18 +2,15 @@ package com.elverel.app.ui.auth.signup
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import app.ui.base.BaseBindingActivity
 import com.elverel.app.R
 
 /**
- * Clicks of the OTP screen: 0 privacy policy, 1 resends the code, 7 terms of use, any other id
- * goes back.
+ * Clicks of the OTP screen: 1 resends the code, any other id opens the privacy policy.
  */
 class OtpClickListener(val fragment: OTPCodeFragment, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
-            0 -> (fragment.activity as BaseBindingActivity<*>).openUrl("https://vendor.example/privacy-policy/")
             1 -> {
                 // The code goes to the account's email; the stored token authorises the request.
                 fragment.viewModel.resendEmail(
@@ -23,8 +20,7 @@ class OtpClickListener(val fragment: OTPCodeFragment, val action: Int) : View.On
                 )
                 fragment.lifecycleScope.launchWhenStarted { fragment.collectResendState() }
             }
-            7 -> (fragment.activity as BaseBindingActivity<*>).openUrl("https://vendor.example/wp-content/docs/terms-of-use.html")
-            else -> fragment.findNavController().popBackStack()
+            else -> (fragment.activity as BaseBindingActivity<*>).openUrl("https://vendor.example/privacy-policy/")
         }
     }
 }

@@ -18,7 +18,8 @@ import androidx.navigation.fragment.findNavController
 import com.elverel.app.R
 import com.elverel.app.data.model.ApiResponse
 import app.databinding.FragmentSignUpBinding
-import com.elverel.app.ui.UiClickHandler
+import com.elverel.app.ui.ClickHandler as UiClickHandler
+import app.ui.clicks.ClickHandler
 import app.ui.clicks.ViewClickHandler
 import app.db.migration.Resource
 import app.db.migration.AppUtils.hide
@@ -170,7 +171,7 @@ class SignUpFragment :
         binding.signUp.setTextColor(resources.getColor(R.color.white))
         // The button stays disabled until the input watcher finds every field valid.
         binding.signUp.isEnabled = false
-        binding. textViewPrivacy.setOnClickListener(UiClickHandler(this, 8))
+        binding. textViewPrivacy.setOnClickListener(ClickHandler(this, 8))
         binding.textViewTerms.setOnClickListener(UiClickHandler(this, 9))
         binding.loginBtn.setOnClickListener(FragmentClickListener(this, 6))
         binding.signUp.setOnClickListener(ViewClickHandler(this, 7))

@@ -94,4 +94,30 @@ class AlertNotificationsTest {
         idleUntil { again.binding.rvNews.takeIf { it.adapter?.itemCount == 3 && !again.isLoading } }
         assertEquals(listOf(1001, 1002, 2001), again.articlesAlerts.map { it.articleId!! }.sorted())
     }
+
+    @Test
+    fun selectAllThenARowTapKeepsOnlyThatCompanysAlerts() {
+        val alerts = openAlerts()
+        idleUntil { alerts.binding.rvNews.takeIf { it.adapter?.itemCount == 4 && !alerts.isLoading } }
+        alerts.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val filters = idleUntil { host.childFragmentManager.fragments.filterIsInstance<AlertFilterContainerFragment>().firstOrNull() }
+        val companyFilter = filters.companyFilterFragment
+        val companies = idleUntil { companyFilter.binding.rvCompanies.takeIf { it.childCount == 2 } }
+        // "Unselect All" (com.elverel.app.ui.ClickHandler 10) clears every check and offers "Select All".
+        companyFilter.binding.selectAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Select All", companyFilter.binding.selectAll.text.toString())
+        assertEquals(listOf(false, false), companyFilter.adapter.companies.map { it.isSelected })
+        // A tap on Acme Cloud's row (ClickDispatcher 10) checks it.
+        (0 until 2).map { companies.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvCompanyName).text == "Acme Cloud" }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Acme Cloud"), companyFilter.adapter.companies.filter { it.isSelected == true }.map { it.companyName })
+        idleUntil { filters.triggerFragment.filterAdapter.filters.takeIf { it.isNotEmpty() } }
+        filters.onOptionsItemSelected(RoboMenuItem(R.id.action_apply))
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = openAlerts()
+        idleUntil { again.binding.rvNews.takeIf { it.adapter?.itemCount == 3 && !again.isLoading } }
+        assertEquals(listOf(1001, 1002, 2001), again.articlesAlerts.map { it.articleId!! }.sorted())
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapters.GroupFragmentAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
@@ -74,6 +75,23 @@ class FeedTabsTest {
         val spotlight = page<SpotlightFragment>(0)
         val shown = texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud hires 200 engineers")
         assertFalse("Cedar Solar opens Texas factory" in shown)
+    }
+
+    @Test
+    fun spotlightsTopSocialCardsOpenTheirPostsAndATopCompanyOpensItsDashboard() {
+        val spotlight = page<SpotlightFragment>(0)
+        val widgets = spotlight.binding.spotLightRecyclerView
+        val list = { id: Int -> idleUntil { (0 until widgets.childCount).map { widgets.getChildAt(it).findViewById<RecyclerView>(id) }.firstOrNull { it.childCount > 0 } } }
+        val social = list(R.id.rvTopSocialArticles)
+        val app = spotlight.requireActivity().application
+        val opened = (0 until social.childCount).map {
+            social.getChildAt(it).findViewById<View>(R.id.llMainItem).performClick() // ClickDispatcher 12
+            shadowOf(app).nextStartedActivity.dataString
+        }
+        assertEquals(setOf("https://www.twitter.com/gracehopper/status/1", "https://www.linkedin.com/posts/maryj-1"), opened.toSet())
+        list(R.id.spotlightTopCompanies).getChildAt(0).findViewById<View>(R.id.card).performClick() // app.listeners.ClickDispatcher 5
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.companyDashboardFragment, (spotlight.requireActivity() as MainActivity).navController.currentDestination!!.id)
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.elverel.app.xiQHiltApplication
 import com.google.gson.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,6 +102,19 @@ class BuyerGroupsJobsTest {
         else listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() }?.text?.toString())
 
     @Test
+    fun job51_aCategorysInfoShowsItsTip() {
+        val members = openGroupMembers()
+        idleUntil { sections(members).takeIf { it.containsKey("Doers") } }
+        rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }.findViewById<View>(R.id.info).performClick() // ClickDispatcher 16
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("Doers carry the deal day to day.", dialog.findViewById<TextView>(R.id.message).text.toString())
+        val tips = dialog.findViewById<RecyclerView>(R.id.list)
+        assertEquals(listOf("Sign contracts", "Run pilots"), rows(tips).flatMap { texts(it) })
+        dialog.findViewById<View>(R.id.imageView_cancel).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun job51_theHighlightsTabShowsTheGroupsTopPeopleAndArticlesAndItsStarUnfavouritesOne() {
         openGroupMembers()
         val detail = host().childFragmentManager.primaryNavigationFragment as DorneRexDetail
@@ -161,7 +175,8 @@ class BuyerGroupsJobsTest {
         groups.binding.fab.performClick()
         val sheet = idleUntil { host().childFragmentManager.fragments.filterIsInstance<AddGroupBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
         val member = idleUntil { sheet.followedPeopleAdapter.visibleMembers.firstOrNull() }
-        member.personAdded = true // what the row's "Add to group" (app.ui.adapters.ClickDispatcher kind 14) sets
+        rows(sheet.binding.rvPeople)[0].findViewById<View>(R.id.tvAddGroupMember).performClick() // ClickDispatcher 14
+        assertEquals("Add Members (1)", sheet.binding.addMemberCount.text.toString())
         sheet.binding.etGroupName.setText("Grace's circle")
         sheet.binding.tvCreate.performClick()
         val entry = idleUntil { host().navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.dorneRexDetail } }
@@ -178,7 +193,11 @@ class BuyerGroupsJobsTest {
         val list = sheet.binding.recyclerView
         val texts = { rows(list).map { it.findViewById<TextView>(R.id.text).text.toString() } }
         idleUntil { texts().takeIf { it == listOf("Signs every contract above \$100k") } }
+        // The edit dialog's Cancel (FragmentClickListener 13) closes it; the reason stays.
         sheet.reasonAdapter.listener.invoke(0, "OnClick", "Edit") // what the row's edit button (ViewClickListener kind 14) invokes
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        assertFalse(sheet.editDialog!!.isShowing)
+        sheet.reasonAdapter.listener.invoke(0, "OnClick", "Edit")
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Grace Hopper", dialog.findViewById<TextView>(R.id.name).text.toString())
         dialog.findViewById<EditText>(R.id.reasonBox).setText("Signs every contract above \$50k")

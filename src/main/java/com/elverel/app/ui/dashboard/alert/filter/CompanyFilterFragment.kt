@@ -12,6 +12,7 @@ import app.db.migration.Resource
 import app.db.migration.hide
 import app.db.migration.show
 import com.elverel.app.data.model.Company
+import com.elverel.app.ui.ClickHandler
 import com.elverel.app.ui.dashboard.alert.AlertViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -51,6 +52,7 @@ class CompanyFilterFragment :
             }
         }
         binding.rvCompanies.adapter = adapter
+        binding.selectAll.setOnClickListener(ClickHandler(this, 10))
         binding.etSearch.doAfterTextChanged { text ->
             val query = text.toString().trim()
             isSearching = query.isNotEmpty()

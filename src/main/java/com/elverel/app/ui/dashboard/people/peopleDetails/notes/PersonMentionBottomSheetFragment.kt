@@ -24,7 +24,7 @@ import com.elverel.app.databinding.FragmentPersonMentionBottomSheetBinding
 import com.elverel.app.databinding.LayoutOrgListItemBinding
 import com.elverel.app.spyglass.suggestions.interfaces.Suggestible
 import com.elverel.app.spyglass.tokenization.QueryToken
-import app.ui.clicks.ClickHandler
+import com.elverel.app.ui.ClickHandler
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import app.ui.click.ActionClickListener
 import app.db.migration.Resource
