@@ -191,6 +191,11 @@ class AuthJobsTest {
         binding<FragmentLoginBinding>().signUp.performClick()
         idle()
         val b = binding<FragmentSignUpBinding>()
+        // The links: privacy through app.ui.clicks.ClickHandler 8, terms through ClickHandler 9.
+        b.textViewPrivacy.performClick()
+        assertEquals("https://vendor.example/privacy-policy/", shadowOf(activity).nextStartedActivity.dataString)
+        b.textViewTerms.performClick()
+        assertEquals("https://company.example/wp-content/docs/terms-of-use.html", shadowOf(activity).nextStartedActivity.dataString)
         b.nameEditText.setText("dana")
         b.emailEditText.setText("dana@example.com")
         b.passwordEditText.setText("abcdefg1")
@@ -200,6 +205,12 @@ class AuthJobsTest {
         b.signUp.performClick()
         await { destination == R.id.OTPCodeFragment }
         assertEquals("SPRING", StubBackend.storedUser("dana")!!.get("promotionCode").asString)
+        // The code screen's terms (app.ui.clicks.ClickHandler 7) and back (ClickHandler 8).
+        binding<FragmentOTPCodeBinding>().textViewTerms.performClick()
+        assertEquals("https://vendor.example/wp-content/docs/terms-of-use.html", shadowOf(activity).nextStartedActivity.dataString)
+        binding<FragmentOTPCodeBinding>().back.performClick()
+        idle()
+        assertEquals(R.id.signUpFragment, destination)
     }
 
     @Test
