@@ -171,7 +171,7 @@ class ClickHandler(
             }
             15 -> {
                 val sheet = owner as ReasonsBottomSheet
-                // reasonDialog may be null, and then nothing is dismissed.
+                // editDialog may be null, and then nothing is dismissed.
                 sheet.editDialog?.dismiss()
             }
             16 -> {
