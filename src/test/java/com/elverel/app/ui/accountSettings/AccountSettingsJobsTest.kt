@@ -38,6 +38,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 import java.io.File
 
@@ -61,15 +62,6 @@ class AccountSettingsJobsTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun storedUser() = runBlocking(Dispatchers.IO) { app.userDao.getUsers()[0] }
 

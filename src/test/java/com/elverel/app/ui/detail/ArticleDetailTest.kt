@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Job 27: an article opened by a push (type 0) for the stored user "ada": load, page-load event, favourite, share, read aloud. */
@@ -59,15 +60,6 @@ class ArticleDetailTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun pushOpensTheArticleWhichCanBeFavouritedAndShared() {

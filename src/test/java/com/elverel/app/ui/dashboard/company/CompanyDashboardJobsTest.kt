@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 39–46: the company dashboard, opened by the global action the company lists, articles and searches use. */
@@ -54,15 +55,6 @@ class CompanyDashboardJobsTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun openCompany(id: String, name: String): CompanyDashboardFragment {
         main.navController.navigate(R.id.action_global_companyDashboardFragment, bundleOf("companyId" to id, "companyName" to name))

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Response
 import start.Launch
+import start.Launch.idleUntil
 import stubs.StubBackend
 
 /** Jobs 53–57: the person dashboard, opened by the global action the people lists, mentions and pushes use. */
@@ -58,15 +59,6 @@ class PersonDashboardJobsTest {
 
     @After
     fun tearDown() = StubBackend.stop()
-
-    private fun <T> idleUntil(value: () -> T?): T {
-        repeat(750) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun openPerson(id: String, name: String): PeopleDashboardFragment {
         main.navController.navigate(R.id.action_global_peopleDashboardFragment, bundleOf("personId" to id, "personName" to name, "personType" to "EXECUTIVE"))
