@@ -65,6 +65,14 @@ object Launch {
     /** Scrolls the list down until [shown] gives something: each scroll at the end lets its paging listener ask for the next page. */
     fun <T> scrollUntil(list: RecyclerView, shown: () -> T?): T = idleUntil { list.scrollBy(0, 10000); shown() }
 
+    /** The list's row [position], scrolled to, as its adapter's holder. */
+    @Suppress("UNCHECKED_CAST")
+    fun <H : RecyclerView.ViewHolder> row(list: RecyclerView, position: Int): H =
+        idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) } as H
+
+    /** Taps [view] as a finger does: Robolectric first checks that it is shown and enabled. */
+    fun tap(view: View) = shadowOf(view).checkedPerformClick()
+
     fun scrollUntilShown(list: RecyclerView, text: String) = scrollUntil(list) { visibleTexts(list).takeIf { text in it } }
 
     fun start(intent: Intent): Activity {

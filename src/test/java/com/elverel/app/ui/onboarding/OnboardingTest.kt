@@ -73,9 +73,9 @@ class OnboardingTest {
         assertEquals("", fragment.binding.searchEditText.text.toString())
         assertEquals("Recommended Companies (5)", fragment.binding.recommendedCompaniesTitle.text.toString())
 
-        // Follow three recommended companies through the adapter's callback.
+        // Follow three recommended companies with their rows' Follow buttons.
         for (i in 0 until 3) {
-            fragment.recommendedCompaniesAdapter.listener.invoke(i, "company", "followed")
+            Launch.tap(Launch.row<androidx.recyclerview.widget.RecyclerView.ViewHolder>(fragment.binding.recommendedCompaniesRecycler, i).itemView.findViewById(R.id.followBtn))
             idleUntil { fragment.followedCompanies.size.takeIf { it == i + 1 } }
         }
         assertEquals("Companies and People Followed", fragment.binding.followedTitle.text.toString())

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import app.news.list.NewsAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.alert.filter.AlertFilterContainerFragment
@@ -70,8 +69,7 @@ class AlertNotificationsTest {
         assertEquals(listOf(1001, 1002, 1003, 2001), alerts.articlesAlerts.map { it.articleId!! }.sorted())
         assertTrue(Launch.visibleTexts(list).contains("Bolt Freight names new CEO"))
         assertEquals("1", idleUntil { StubBackend.analyticsEvents().firstOrNull { it["eventname"] == "push_notifications_load" } }["current_page"])
-        // The star on a row calls the adapter's callback with "FavoriteApi".
-        (list.adapter as NewsAdapter).onItemClick.invoke(0, "FavoriteApi", "")
+        Launch.tap(Launch.row<androidx.recyclerview.widget.RecyclerView.ViewHolder>(list, 0).itemView.findViewById(R.id.favorite)) // the row's star
         idleUntil { alerts.articlesAlerts[0].isFavorite?.takeIf { it } }
         assertTrue(StubBackend.storedUser("ada").getAsJsonArray("_favorites").any { it.asLong == alerts.articlesAlerts[0].articleId!!.toLong() })
     }

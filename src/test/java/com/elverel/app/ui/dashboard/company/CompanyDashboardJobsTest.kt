@@ -11,6 +11,9 @@ import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.social.CompanySocialFragment
 import com.elverel.app.ui.dashboard.company.companyDetails.staff.CompanyStaffFragment
+import com.elverel.app.ui.dashboard.company.companyDetails.staff.NotableStaffDetailFragment
+import app.competitors.CompetitorAdapter
+import android.view.View
 import people.PeopleAdapter
 import com.elverel.app.ui.dashboard.company.companyDetails.competitors.CompanyCompetitorsFragment
 import app.ui.company3.RecommendedCompanyAdapter
@@ -101,9 +104,19 @@ class CompanyDashboardJobsTest {
         val executives = idleUntil { (staff.binding.rvCompanyExecutives.adapter as? PeopleAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Grace Hopper", "Alan Turing"), executives.people.map { it.personName })
         assertEquals(" (2)", staff.binding.count.text.toString())
-        // The Follow button's listener (a pending click shell) makes this call.
-        executives.actionCallback.invoke(1, "People", "UnFollowPeople")
+        Launch.tap(Launch.row<PeopleAdapter.PeopleViewHolder>(staff.binding.rvCompanyExecutives, 1).binding.btnUnFollow)
         idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString }.takeIf { "102" !in it } }
+    }
+
+    @Test
+    fun job42_seeAllListsTheNotableStaffAndFollowsAPerson() {
+        page<CompanyStaffFragment>(openCompany("2", "Bolt Freight"), "Staff").binding.tvMore.performClick()
+        val detail = idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? NotableStaffDetailFragment }
+        val adapter = idleUntil { (detail.binding.rvNotableStaff.adapter as CompetitorAdapter).takeIf { it.itemCount > 0 } }
+        assertEquals(listOf("Mary Jackson", "Katherine Johnson"), adapter.companies.map { it.personName })
+        assertTrue(Launch.visibleTexts(detail.binding.root).containsAll(listOf("Notable Staff (2)", "Mary Jackson")))
+        Launch.tap(Launch.row<CompetitorAdapter.CompetitorViewHolder>(detail.binding.rvNotableStaff, 0).binding.button as View)
+        idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString }.takeIf { "103" in it } }
     }
 
     @Test
@@ -111,8 +124,7 @@ class CompanyDashboardJobsTest {
         val competitors = page<CompanyCompetitorsFragment>(openCompany("1", "Acme Cloud"), "Competitors")
         val adapter = idleUntil { (competitors.binding.rvTopExeCompany.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Bolt Freight", "Acorn Data"), adapter.companies.map { it.companyName })
-        // The Follow button's listener (ActionClickListener, still a pending shell) makes this call.
-        adapter.onCompanyAction.apply(1, "OnClick", "FollowCompany")
+        Launch.tap(Launch.row<RecommendedCompanyAdapter.CompanyViewHolder>(competitors.binding.rvTopExeCompany, 1).binding.btnFollow)
         idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }.takeIf { "5" in it } }
     }
 

@@ -92,8 +92,7 @@ class CompanyTabTest {
         val recommended = idleUntil { find<RecommendedCompaniesFragment>() }
         val adapter = idleUntil { (recommended.binding.rvCompanyRecommended.adapter as? app.ui.company3.RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
         val company = adapter.companies[0]
-        // The Follow button's listener (ActionClickListener, still a pending shell) makes this call.
-        adapter.onCompanyAction.apply(0, "OnClick", "FollowCompany")
+        Launch.tap(Launch.row<app.ui.company3.RecommendedCompanyAdapter.CompanyViewHolder>(recommended.binding.rvCompanyRecommended, 0).binding.btnFollow)
         idleUntil { adapter.companies.takeIf { list -> list.none { it.companyId == company.companyId } } }
         assertEquals("My Accounts (3)", accounts.binding.myAccounts.text.toString())
         assertTrue(accounts.names().contains(company.companyName))

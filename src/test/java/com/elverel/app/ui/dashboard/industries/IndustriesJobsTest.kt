@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Response
+import android.view.View
 import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
@@ -97,8 +98,7 @@ class IndustriesJobsTest {
         tab.binding.viewPager.currentItem = 1
         val recommended = idleUntil { tab.childFragmentManager.fragments.filterIsInstance<RecommendedFragment>().firstOrNull() }
         idleUntil { recommended.industryAdapter.takeIf { names(it) == listOf("Logistics", "Renewable Energy", "Retail") } }
-        // What the row's Follow button hands the screen.
-        recommended.industryAdapter.onItemClick.invoke(0, "OnClick", "FollowIndustry", "Industries", 0)
+        Launch.tap(Launch.row<app.industry.IndustryAdapter.IndustryViewHolder>(recommended.binding.rvMyIndustory, 0).binding.followButton as View)
         idleUntil { recommended.industryAdapter.takeIf { names(it) == listOf("Renewable Energy", "Retail") } }
         val row = idleUntil { recommended.binding.rvMyIndustory.getChildAt(0) }
         assertEquals("Renewable Energy", row.findViewById<TextView>(R.id.tvIndustry).text.toString())

@@ -163,7 +163,7 @@ class BuyerGroupsJobsTest {
         idleUntil { names(list).takeIf { it == listOf("Acme renewal") } }
         assertEquals(listOf("Acme renewal"), storedNames())
 
-        groups.adapter.onItemClick.invoke(0, "onDelete") // what the row's delete button (ViewClickListener kind 12) invokes
+        Launch.tap(rows(list)[0].findViewById(R.id.ivDelete))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idleUntil { names(list).takeIf { it.isEmpty() } }
         assertEquals("Buyer Groups (0)", groups.binding.noOfGroups.text.toString())
@@ -194,10 +194,10 @@ class BuyerGroupsJobsTest {
         val texts = { rows(list).map { it.findViewById<TextView>(R.id.text).text.toString() } }
         idleUntil { texts().takeIf { it == listOf("Signs every contract above \$100k") } }
         // The edit dialog's Cancel (FragmentClickListener 13) closes it; the reason stays.
-        sheet.reasonAdapter.listener.invoke(0, "OnClick", "Edit") // what the row's edit button (ViewClickListener kind 14) invokes
+        Launch.tap(rows(list)[0].findViewById(R.id.edit))
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
         assertFalse(sheet.editDialog!!.isShowing)
-        sheet.reasonAdapter.listener.invoke(0, "OnClick", "Edit")
+        Launch.tap(rows(list)[0].findViewById(R.id.edit))
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("Grace Hopper", dialog.findViewById<TextView>(R.id.name).text.toString())
         dialog.findViewById<EditText>(R.id.reasonBox).setText("Signs every contract above \$50k")

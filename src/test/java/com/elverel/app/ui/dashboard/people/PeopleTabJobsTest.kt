@@ -9,6 +9,7 @@ import app.databinding.PersonItemBinding2
 import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.ui.dashboard.search.SearchResultsFragment
+import com.elverel.app.ui.dashboard.search.SearchResultsAdapter
 import com.elverel.app.ui.dashboard.search.SearchResultsDetailFragment
 import androidx.core.os.bundleOf
 import com.elverel.app.data.model.UserResponse
@@ -119,18 +120,17 @@ class PeopleTabJobsTest {
         AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).preferencesProvider.get().setUsername("ada") // as the login screen stores it
         val people = page<PeoplesFragment>()
         idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (2)" } }
+        StubBackend.addCopies("people", "personId", 101, "personName", 5) // 7 executives hold "acme": the section offers "show more"
         main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
         val host = main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
         val results = idleUntil { host.fragments.filterIsInstance<SearchResultsFragment>().firstOrNull()?.takeIf { it.searchResults.isNotEmpty() } }
         val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
-        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        Launch.tap(Launch.row<SearchResultsAdapter.SearchHolder>(results.binding.rvNews, executives).binding.tvMore)
         val detail = idleUntil { host.fragments.filterIsInstance<SearchResultsDetailFragment>().firstOrNull()?.takeIf { it.people.isNotEmpty() } }
-        val alan = detail.people.indexOfFirst { it.personName == "Alan Turing" }
-        // what the row's buttons (app.ui.adapters.ClickDispatcher, "UnFollowPeople"/"FollowPeople") call
-        val actions = (detail.binding.rvSearchResults.adapter as people.PeopleAdapter).actionCallback
-        actions.invoke(alan, "OnClick", "UnFollowPeople")
+        val alan = { Launch.row<people.PeopleAdapter.PeopleViewHolder>(detail.binding.rvSearchResults, detail.people.indexOfFirst { it.personName == "Alan Turing" }).binding }
+        Launch.tap(alan().btnUnFollow)
         idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (1)" } }
-        actions.invoke(alan, "OnClick", "FollowPeople")
+        Launch.tap(idleUntil { alan().btnFollow.takeIf { it.isShown } })
         idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (2)" } }
     }
 }

@@ -46,6 +46,10 @@ class SearchJobsTest {
     private fun <T> current(type: Class<T>): T? =
         (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
 
+    /** Taps the section's "show more", which it offers above 6 executives (4 of the other kinds). */
+    private fun showMore(results: SearchResultsFragment, section: Int) =
+        Launch.tap(Launch.row<SearchResultsAdapter.SearchHolder>(results.binding.rvNews, section).binding.tvMore)
+
     @Test
     fun toolbarSearchOpensTheSheetWhoseQueryOpensTheResults() {
         main.binding.bottomNavigationView.selectedItemId = R.id.industries_nav_graph
@@ -77,31 +81,31 @@ class SearchJobsTest {
 
     @Test
     fun showMoreOpensTheWholeSectionWhichPagesToItsEnd() {
+        StubBackend.addCopies("people", "personId", 101, "personName", 5) // 7 executives hold "acme"
         main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
         val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
         val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
-        // what the section's "show more" (ClickDispatcher kind 12) calls
-        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        showMore(results, executives)
         val detail = idleUntil { current(SearchResultsDetailFragment::class.java) }
         assertEquals("Executives", detail.resultType)
         val texts = idleUntil { visibleTexts(detail.binding.root).takeIf { it.contains("Grace Hopper") } }
         assertTrue(texts.contains("Alan Turing"))
-        // the whole list is on screen, so the paging listener asks for page 2 at once: empty, the end
-        idleUntil { detail.isLastPage.takeIf { it } }
+        // at the list's end the paging listener asks for page 2: empty, the end
+        Launch.scrollUntil(detail.binding.rvSearchResults) { detail.isLastPage.takeIf { it } }
         assertEquals(2, detail.pageNumber)
-        assertEquals(listOf("Grace Hopper", "Alan Turing"), detail.people.filter { it.personId != "nullHehe" }.map { it.personName })
+        assertEquals(listOf("Grace Hopper", "Alan Turing") + (2..6).map { "Grace Hopper $it" }, detail.people.filter { it.personId != "nullHehe" }.map { it.personName })
     }
 
     @Test
     fun unfollowingAnExecutiveInTheSectionClearsTheRowAndTheServerList() {
+        StubBackend.addCopies("people", "personId", 101, "personName", 5) // 7 executives hold "acme"
         main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
         val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
         val executives = results.searchResults.indexOfFirst { it.type == "Executives" }
-        results.searchResultsAdapter.onResultClick.invoke(executives, "", "showMore", "ShowMore", executives)
+        showMore(results, executives)
         val detail = idleUntil { current(SearchResultsDetailFragment::class.java)?.takeIf { it.people.isNotEmpty() } }
         val alan = detail.people.indexOfFirst { it.personName == "Alan Turing" }
-        // what the row's unfollow button (app.ui.adapters.ClickDispatcher, "UnFollowPeople") calls
-        (detail.binding.rvSearchResults.adapter as people.PeopleAdapter).actionCallback.invoke(alan, "OnClick", "UnFollowPeople")
+        Launch.tap(Launch.row<people.PeopleAdapter.PeopleViewHolder>(detail.binding.rvSearchResults, alan).binding.btnUnFollow)
         idleUntil { detail.people[alan].takeIf { it.personAdded == false } }
         assertEquals(listOf("101"), StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString })
     }
@@ -112,7 +116,7 @@ class SearchJobsTest {
         main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
         val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
         val news = results.searchResults.indexOfFirst { it.type == "News" }
-        results.searchResultsAdapter.onResultClick.invoke(news, "", "showMore", "ShowMore", news)
+        showMore(results, news)
         val detail = idleUntil { current(SearchResultsDetailFragment::class.java)?.takeIf { it.articles.isNotEmpty() } }
         Launch.scrollUntilShown(detail.binding.rvSearchResults, "Acme Cloud raises \$50M to expand data centres 11")
         idleUntil { detail.isLastPage.takeIf { it } }
