@@ -73,6 +73,9 @@ object Launch {
     /** Taps [view] as a finger does: Robolectric first checks that it is shown and enabled. */
     fun tap(view: View) = shadowOf(view).checkedPerformClick()
 
+    /** Taps the view [id] in the list's row [position]. */
+    fun tap(list: RecyclerView, position: Int, id: Int) = tap(row<RecyclerView.ViewHolder>(list, position).itemView.findViewById(id))
+
     fun scrollUntilShown(list: RecyclerView, text: String) = scrollUntil(list) { visibleTexts(list).takeIf { text in it } }
 
     fun start(intent: Intent): Activity {

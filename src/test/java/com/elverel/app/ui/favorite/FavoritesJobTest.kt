@@ -41,7 +41,7 @@ class FavoritesJobTest {
         val texts = idleUntil { visibleTexts(favorites.binding.root).takeIf { it.contains("Acme Cloud hires 200 engineers") } }
         assertEquals(1, favorites.newsList.size)
         assertTrue(texts.isNotEmpty())
-        Launch.tap(Launch.row<androidx.recyclerview.widget.RecyclerView.ViewHolder>(favorites.binding.rvNews, 0).itemView.findViewById(R.id.favorite))
+        Launch.tap(favorites.binding.rvNews, 0, R.id.favorite) // the row's star
         idleUntil { favorites.newsList.takeIf { it.isEmpty() } }
         assertEquals(0, StubBackend.storedUser("ada")!!.getAsJsonArray("_favorites").size())
     }

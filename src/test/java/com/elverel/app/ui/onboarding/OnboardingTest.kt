@@ -75,7 +75,7 @@ class OnboardingTest {
 
         // Follow three recommended companies with their rows' Follow buttons.
         for (i in 0 until 3) {
-            Launch.tap(Launch.row<androidx.recyclerview.widget.RecyclerView.ViewHolder>(fragment.binding.recommendedCompaniesRecycler, i).itemView.findViewById(R.id.followBtn))
+            Launch.tap(fragment.binding.recommendedCompaniesRecycler, i, R.id.followBtn)
             idleUntil { fragment.followedCompanies.size.takeIf { it == i + 1 } }
         }
         assertEquals("Companies and People Followed", fragment.binding.followedTitle.text.toString())

@@ -69,7 +69,7 @@ class AlertNotificationsTest {
         assertEquals(listOf(1001, 1002, 1003, 2001), alerts.articlesAlerts.map { it.articleId!! }.sorted())
         assertTrue(Launch.visibleTexts(list).contains("Bolt Freight names new CEO"))
         assertEquals("1", idleUntil { StubBackend.analyticsEvents().firstOrNull { it["eventname"] == "push_notifications_load" } }["current_page"])
-        Launch.tap(Launch.row<androidx.recyclerview.widget.RecyclerView.ViewHolder>(list, 0).itemView.findViewById(R.id.favorite)) // the row's star
+        Launch.tap(list, 0, R.id.favorite) // the row's star
         idleUntil { alerts.articlesAlerts[0].isFavorite?.takeIf { it } }
         assertTrue(StubBackend.storedUser("ada").getAsJsonArray("_favorites").any { it.asLong == alerts.articlesAlerts[0].articleId!!.toLong() })
     }
