@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import com.elverel.app.data.model.UserResponse
@@ -92,6 +94,9 @@ object Launch {
             activity = start(nextStarted() ?: return activity)
         }
     }
+
+    /** Every fragment of [fm] and, depth first, of their child fragment managers. */
+    fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

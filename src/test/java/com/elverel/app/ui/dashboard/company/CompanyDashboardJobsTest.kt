@@ -3,7 +3,6 @@ package com.elverel.app.ui.dashboard.company
 import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
 import app.di.AppComponent
 import com.elverel.app.R
@@ -177,11 +176,10 @@ class CompanyDashboardJobsTest {
         StubBackend.addTo("users", "_username", "ada", "_companies", StubBackend.addCopies("companies", "companyId", 1, "companyName", 10)) // 12 followed
         StubBackend.addCopies("articles", "articleId", 3001, "title", 10) // Acme Cloud's videos: 11
         main.binding.bottomNavigationView.selectedItemId = R.id.company_nav_graph
-        val accounts = idleUntil { allFragments(main.supportFragmentManager).filterIsInstance<MyAccountsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val accounts = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<MyAccountsFragment>().firstOrNull()?.takeIf { it.view != null } }
         Launch.scrollUntilShown(accounts.binding.rvCompany, "Acme Cloud 11")
         val videos = page<CompanyVideoFragment>(openCompany("1", "Acme Cloud"), "Videos")
         Launch.scrollUntilShown(videos.binding.rvNews, "Acme Cloud keynote 2024 11")
     }
 
-    private fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 }

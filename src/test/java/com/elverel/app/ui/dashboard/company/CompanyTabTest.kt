@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.data.model.UserResponse
@@ -57,9 +56,8 @@ class CompanyTabTest {
     @After
     fun tearDown() = StubBackend.stop()
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private inline fun <reified F : Fragment> find(): F? = all(main.supportFragmentManager).filterIsInstance<F>().firstOrNull()
+    private inline fun <reified F : Fragment> find(): F? = Launch.allFragments(main.supportFragmentManager).filterIsInstance<F>().firstOrNull()
 
     private fun followed() = StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }
 

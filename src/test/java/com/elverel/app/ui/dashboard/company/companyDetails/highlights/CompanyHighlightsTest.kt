@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
 import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.R
@@ -48,15 +47,14 @@ class CompanyHighlightsTest {
     @After
     fun tearDown() = StubBackend.stop()
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Taps the first recommended company; the dashboard opens on its first tab, Highlights. */
     private fun openHighlights(): CompanyHighlightsFragment {
-        val recommended = idleUntil { all(main.supportFragmentManager).filterIsInstance<RecommendedCompaniesFragment>().firstOrNull() }
+        val recommended = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<RecommendedCompaniesFragment>().firstOrNull() }
         val list = recommended.binding.rvCompanyRecommended
         idleUntil { (list.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
         idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.imageView1).performClick()
-        return idleUntil { all(main.supportFragmentManager).filterIsInstance<CompanyHighlightsFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<CompanyHighlightsFragment>().firstOrNull()?.takeIf { it.view != null } }
     }
 
     private fun followed() = StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }
@@ -98,7 +96,7 @@ class CompanyHighlightsTest {
         val executives = highlights.companyExecutivesCompetitorsModel.response!!
         // As the create-buyer-group button's listener does.
         CompanyHighlightsClickListener(highlights, executives, executives.companyExecutives, 0).onClick(null)
-        val group = idleUntil { all(main.supportFragmentManager).filterIsInstance<DorneRexDetail>().firstOrNull() }.requireArguments()
+        val group = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<DorneRexDetail>().firstOrNull() }.requireArguments()
         assertEquals("Cedar Solar", group.getString("groupName"))
         val stored = StubBackend.storedGroups("ada").single { it["groupId"].asString == group.getString("groupId") }
         assertEquals(executives.companyExecutives!!.map { it.personId.toString() }, stored.getAsJsonArray("_members").map { it.asJsonObject["personId"].asString })
