@@ -308,7 +308,8 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
     fun handleAudioLogic() {
         Coroutines.launchIo {
             if(AppUtils.pendingState==0) AppUtils.textToSpeech.stop()
-            withContext(Dispatchers.IO) {
+            // The text view is set on the main thread, as views may only be touched there.
+            withContext(Dispatchers.Main) {
                 handleAudioIo()
             }
 
