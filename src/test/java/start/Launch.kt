@@ -43,15 +43,17 @@ object Launch {
         return null
     }
 
-    /** Signs the user in through the app's own RemoteRepo and stores the user, as the login screen does. */
+    /** Signs the user in through the app's own RemoteRepo and stores the user and the username, as the login screen does. */
     @Suppress("UNCHECKED_CAST")
     fun signIn(username: String, password: String) = runBlocking {
         val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
+        val graph = AppComponent(ApplicationContextModule(app), null)
         val repo = RemoteRepo()
-        repo.apiService = AppComponent(ApplicationContextModule(app), null).apiServiceProvider.get()
+        repo.apiService = graph.apiServiceProvider.get()
         repo.userDao = app.userDao
         val user = (repo.getLogin(username, password, true, "Nimbus") as Flow<Response<UserResponse>>).first()
         withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        graph.preferencesProvider.get().setUsername(username)
     }
 
     /** Runs the main looper until value() gives something, for up to about 30 seconds (a loaded machine is slow). */

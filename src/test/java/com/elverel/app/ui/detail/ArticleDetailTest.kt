@@ -1,26 +1,16 @@
 package com.elverel.app.ui.detail
 
 import android.content.Intent
-import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.NavHostFragment
-import app.di.AppComponent
 import app.util.AppUtils
 import com.elverel.app.R
-import com.elverel.app.data.model.UserResponse
-import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.SplashActivity
 import com.elverel.app.xiQHiltApplication
 import com.google.gson.JsonPrimitive
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
-import retrofit2.Response
 import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
@@ -44,18 +33,11 @@ class ArticleDetailTest {
     private lateinit var app: xiQHiltApplication
 
     @Before
-    @Suppress("UNCHECKED_CAST")
-    fun storeUser() = runBlocking {
+    fun storeUser() {
         Launch.backend()
         MainActivity.tabIndex = 0
         app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        val repo = RemoteRepo()
-        val graph = AppComponent(ApplicationContextModule(app), null)
-        repo.apiService = graph.apiServiceProvider.get()
-        graph.preferencesProvider.get().setUsername("ada") // as the login screen stores it
-        repo.userDao = app.userDao
-        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
-        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
+        Launch.signIn("ada", "Secret#123")
     }
 
     @After

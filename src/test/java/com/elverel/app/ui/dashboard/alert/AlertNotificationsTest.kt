@@ -74,13 +74,18 @@ class AlertNotificationsTest {
         assertTrue(StubBackend.storedUser("ada").getAsJsonArray("_favorites").any { it.asLong == alerts.articlesAlerts[0].articleId!!.toLong() })
     }
 
-    @Test
-    fun leavingACompanyOutOfTheFilterDropsItsAlerts() {
+    /** Opens the alert filters from the toolbar once the four alerts have loaded. */
+    private fun openFilters(): AlertFilterContainerFragment {
         val alerts = openAlerts()
         idleUntil { alerts.binding.rvNews.takeIf { it.adapter?.itemCount == 4 && !alerts.isLoading } }
         alerts.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val filters = idleUntil { host.childFragmentManager.fragments.filterIsInstance<AlertFilterContainerFragment>().firstOrNull() }
+        return idleUntil { host.childFragmentManager.fragments.filterIsInstance<AlertFilterContainerFragment>().firstOrNull() }
+    }
+
+    @Test
+    fun leavingACompanyOutOfTheFilterDropsItsAlerts() {
+        val filters = openFilters()
         val companies = idleUntil { filters.companyFilterFragment.binding.rvCompanies.takeIf { it.childCount == 2 } }
         val bolt = (0 until 2).map { companies.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvCompanyName).text == "Bolt Freight" }
         bolt.findViewById<CheckBox>(R.id.cbSelect).performClick()
@@ -95,11 +100,7 @@ class AlertNotificationsTest {
 
     @Test
     fun selectAllThenARowTapKeepsOnlyThatCompanysAlerts() {
-        val alerts = openAlerts()
-        idleUntil { alerts.binding.rvNews.takeIf { it.adapter?.itemCount == 4 && !alerts.isLoading } }
-        alerts.onOptionsItemSelected(RoboMenuItem(R.id.action_filter))
-        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val filters = idleUntil { host.childFragmentManager.fragments.filterIsInstance<AlertFilterContainerFragment>().firstOrNull() }
+        val filters = openFilters()
         val companyFilter = filters.companyFilterFragment
         val companies = idleUntil { companyFilter.binding.rvCompanies.takeIf { it.childCount == 2 } }
         // "Unselect All" (com.elverel.app.ui.ClickHandler 10) clears every check and offers "Select All".

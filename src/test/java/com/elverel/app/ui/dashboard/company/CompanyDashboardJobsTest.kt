@@ -1,10 +1,8 @@
 package com.elverel.app.ui.dashboard.company
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.elverel.app.ui.dashboard.company.myAccounts.MyAccountsFragment
-import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.companyDetails.CompanyDashboardFragment
@@ -32,9 +30,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Launch
 import start.Launch.idleUntil
@@ -50,8 +45,6 @@ class CompanyDashboardJobsTest {
     fun openMain() {
         Launch.backend()
         Launch.signIn("ada", "Secret#123")
-        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
         main = Launch.fromLauncher() as MainActivity
     }
 

@@ -17,9 +17,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import app.di.AppComponent
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Launch
@@ -65,8 +62,6 @@ class IndustryNewsSocialTest {
 
     private fun open(): NewsSocialFragment {
         Launch.signIn("ada", "Secret#123")
-        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
         val main = Launch.fromLauncher() as MainActivity
         main.binding.bottomNavigationView.selectedItemId = R.id.industries_nav_graph
         shadowOf(Looper.getMainLooper()).idle()

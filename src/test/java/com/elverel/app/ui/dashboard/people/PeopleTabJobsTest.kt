@@ -5,25 +5,17 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.databinding.PersonItemBinding2
-import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.ui.dashboard.search.SearchResultsFragment
 import com.elverel.app.ui.dashboard.search.SearchResultsAdapter
 import com.elverel.app.ui.dashboard.search.SearchResultsDetailFragment
 import androidx.core.os.bundleOf
-import com.elverel.app.data.model.UserResponse
-import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peoples.PeoplesFragment
 import com.elverel.app.ui.dashboard.people.recommended.RecommendedPeopleFragment
 import com.elverel.app.xiQHiltApplication
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Response
 import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
@@ -117,7 +108,6 @@ class PeopleTabJobsTest {
 
     @Test
     fun unfollowingAndFollowingInASearchSectionUpdatesPeopleIFollow() {
-        AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).preferencesProvider.get().setUsername("ada") // as the login screen stores it
         val people = page<PeoplesFragment>()
         idleUntil { people.binding.peopleIFollow.text.toString().takeIf { it == "People I Follow (2)" } }
         StubBackend.addCopies("people", "personId", 101, "personName", 5) // 7 executives hold "acme": the section offers "show more"

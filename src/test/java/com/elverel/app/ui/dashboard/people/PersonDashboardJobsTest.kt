@@ -1,12 +1,8 @@
 package com.elverel.app.ui.dashboard.people
 
-import android.os.Looper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.di.AppComponent
 import com.elverel.app.R
-import com.elverel.app.data.model.UserResponse
-import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peopleDetails.PeopleDashboardFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
@@ -16,22 +12,13 @@ import com.elverel.app.ui.dashboard.people.peopleDetails.personalDetails.Persona
 import com.elverel.app.ui.dashboard.people.peopleDetails.social.PersonSocialFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.video.PeopleVideosFragment
 import com.elverel.app.xiQHiltApplication
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Response
 import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
@@ -43,17 +30,9 @@ class PersonDashboardJobsTest {
     private lateinit var main: MainActivity
 
     @Before
-    @Suppress("UNCHECKED_CAST")
-    fun openMain() = runBlocking {
+    fun openMain() {
         Launch.backend()
-        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        val c = AppComponent(ApplicationContextModule(app), null)
-        val repo = RemoteRepo()
-        repo.apiService = c.apiServiceProvider.get()
-        repo.userDao = app.userDao
-        val user = (repo.getLogin("ada", "Secret#123", true, "Nimbus") as Flow<Response<UserResponse>>).first()
-        withContext(Dispatchers.IO) { app.userDao.insert(user.body()!!.response!!) }
-        c.preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
+        Launch.signIn("ada", "Secret#123")
         main = Launch.fromLauncher() as MainActivity
     }
 

@@ -16,9 +16,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import android.view.Window
 import android.view.inputmethod.EditorInfo
-import org.robolectric.RuntimeEnvironment
-import app.di.AppComponent
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import start.Launch
 import start.Launch.idleUntil
 import start.Launch.visibleTexts
@@ -35,8 +32,6 @@ class SearchJobsTest {
         Launch.backend()
         MainActivity.tabIndex = 0
         Launch.signIn("ada", "Secret#123")
-        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the login screen stores it
         main = Launch.fromLauncher() as MainActivity
     }
 

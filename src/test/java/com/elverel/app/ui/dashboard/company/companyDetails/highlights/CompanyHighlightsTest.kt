@@ -2,17 +2,13 @@ package com.elverel.app.ui.dashboard.company.companyDetails.highlights
 
 import android.app.DownloadManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import app.di.AppComponent
 import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.recommended.RecommendedCompaniesFragment
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
 import com.elverel.app.xiQHiltApplication
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +16,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.Launch
@@ -38,8 +33,6 @@ class CompanyHighlightsTest {
         Launch.backend()
         MainActivity.tabIndex = 0
         Launch.signIn("ada", "Secret#123")
-        val app = RuntimeEnvironment.getApplication() as xiQHiltApplication
-        AppComponent(ApplicationContextModule(app), null).preferencesProvider.get().setUsername("ada") // as the sign-in screen stores it
         main = Launch.fromLauncher() as MainActivity
         main.binding.bottomNavigationView.selectedItemId = R.id.company_nav_graph
     }
