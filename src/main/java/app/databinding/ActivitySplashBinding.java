@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elverel.app.R;
 
 /**
- * Binding for activity_splash: the logo shown while the launch routing runs.
+ * Binding for activity_splash: its root only (the launch screen is the splash theme; the spotlight and group highlights lists use it for their empty rows).
  */
 public final class ActivitySplashBinding implements ViewBinding {
     @NonNull

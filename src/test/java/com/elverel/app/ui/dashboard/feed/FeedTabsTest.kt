@@ -76,6 +76,7 @@ class FeedTabsTest {
         val spotlight = page<SpotlightFragment>(0)
         val shown = texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud hires 200 engineers")
         assertFalse("Cedar Solar opens Texas factory" in shown)
+        assertEquals(0, Launch.row<RecyclerView.ViewHolder>(spotlight.binding.spotLightRecyclerView, 1).itemView.height) // the empty row after the widgets
     }
 
     @Test
