@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding
 
 /**
  * Subclasses pass their binding's inflate function; binding is usable once onCreateView has run.
+ * The binding is made once per fragment: a view created again (after Back) is the same one, with
+ * the lists and pagers the subclasses set up once.
  */
 abstract class BaseFragment<VB : ViewBinding>(
     private val bindingInflater: (LayoutInflater) -> VB
@@ -17,7 +19,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     lateinit var binding: VB
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = bindingInflater.invoke(inflater)
+        if (!::binding.isInitialized) binding = bindingInflater.invoke(inflater)
         return binding.root
     }
 }

@@ -104,6 +104,8 @@ class PeopleTabJobsTest {
         val entry = androidx.navigation.fragment.NavHostFragment.findNavController(people).currentBackStackEntry!!
         assertEquals(R.id.peopleDashboardFragment, entry.destination.id)
         assertEquals(name, entry.arguments!!.getString("personName"))
+        main.onBackPressed() // the grid comes back with its rows
+        assertEquals(name, idleUntil { names(page<PeoplesFragment>().binding.rvPeople).firstOrNull() })
     }
 
     @Test
