@@ -19,6 +19,9 @@ import app.di.AppComponent
 import app.ui.listeners3.ContactSupportSpan
 import com.elverel.app.R
 import com.elverel.app.ui.AuthActivity
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.SplashActivity
+import com.elverel.app.ui.detail.ArticleDetailFragment
 import com.elverel.app.ui.auth.login.WebViewFragment
 import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.xiQHiltApplication
@@ -39,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import start.Launch
 import stubs.StubBackend
 import java.time.Duration
 
@@ -109,6 +113,24 @@ class AuthJobsTest {
         b.loginBtn.performClick()
     }
 
+    /** Opens article 1001 as a push does (through the splash) for the stored user and gives its title once it has loaded. */
+    private fun pushedArticleTitle(): String {
+        val app = RuntimeEnvironment.getApplication()
+        Launch.start(Intent(app, SplashActivity::class.java).putExtra("from", "Notification").putExtra("type", "0").putExtra("articleId", "1001"))
+        val main = Launch.start(Launch.idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("type") } })
+        val host = (main as MainActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val detail = Launch.idleUntil { host.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull() }
+        return Launch.idleUntil { detail.binding.title.text.toString().takeIf { detail.binding.clMain.visibility == View.VISIBLE } }
+    }
+
+    private fun fillSignUp(b: FragmentSignUpBinding) {
+        b.nameEditText.setText("dana")
+        b.emailEditText.setText("dana@example.com")
+        b.passwordEditText.setText("abcdefg1")
+        b.confirmPasswordEditText.setText("abcdefg1")
+        b.codeEditText.setText("SPRING")
+    }
+
     @Test
     fun job8_articleExtraOpensTheArticleFromLogin() {
         open("from" to "splash", "type" to "0", "articleId" to "1002", "entity_type" to "pushNotification")
@@ -126,6 +148,14 @@ class AuthJobsTest {
         open()
         idle()
         assertEquals("Ada Lovelace", binding<FragmentLoginBinding>().name.text.toString())
+    }
+
+    @Test
+    fun job9_logInWithoutRememberMeThenAnArticleOpensWithItsText() {
+        open()
+        logIn("ada@example.com", "Secret#123")
+        assertEquals("com.elverel.app.ui.MainActivity", awaitStarted())
+        assertEquals("Acme Cloud raises \$50M to expand data centres", pushedArticleTitle())
     }
 
     @Test
@@ -196,11 +226,7 @@ class AuthJobsTest {
         assertEquals("https://vendor.example/privacy-policy/", shadowOf(activity).nextStartedActivity.dataString)
         b.textViewTerms.performClick()
         assertEquals("https://company.example/wp-content/docs/terms-of-use.html", shadowOf(activity).nextStartedActivity.dataString)
-        b.nameEditText.setText("dana")
-        b.emailEditText.setText("dana@example.com")
-        b.passwordEditText.setText("abcdefg1")
-        b.confirmPasswordEditText.setText("abcdefg1")
-        b.codeEditText.setText("SPRING")
+        fillSignUp(b)
         assertTrue(b.signUp.isEnabled)
         b.signUp.performClick()
         await { destination == R.id.OTPCodeFragment }
@@ -246,6 +272,20 @@ class AuthJobsTest {
         b.submit.performClick()
         assertEquals("com.elverel.app.ui.CustomActivity", awaitStarted())
         assertEquals(1, StubBackend.storedUser("cleo")!!.get("active").asInt)
+    }
+
+    @Test
+    fun job13_afterSignUpAndTheCodeAnArticleOpensWithItsText() {
+        open()
+        binding<FragmentLoginBinding>().signUp.performClick()
+        idle()
+        fillSignUp(binding())
+        binding<FragmentSignUpBinding>().signUp.performClick()
+        await { destination == R.id.OTPCodeFragment }
+        binding<FragmentOTPCodeBinding>().otpView.setText(StubBackend.verificationCode())
+        binding<FragmentOTPCodeBinding>().submit.performClick()
+        assertEquals("com.elverel.app.ui.CustomActivity", awaitStarted())
+        assertEquals("Acme Cloud raises \$50M to expand data centres", pushedArticleTitle())
     }
 
     @Test

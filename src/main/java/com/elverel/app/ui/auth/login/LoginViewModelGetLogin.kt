@@ -18,8 +18,9 @@ fun LoginViewModel.getLogin(username: String, password: String, rememberMe: Bool
                 if (it.isSuccessful) {
                     it.body()?.let {response ->
                         if (response.status == true){
-                            // Credentials and profile are cached only when rememberMe is set and
-                            // status is true.
+                            // The username is kept for the requests that send it; the profile is
+                            // cached only when rememberMe is set.
+                            preferences.setUsername(username)
                             if (rememberMe) {
                                 // profilePic wins, and the first personCard's personImage is used
                                 // only when profilePic is null or empty.
@@ -29,7 +30,6 @@ fun LoginViewModel.getLogin(username: String, password: String, rememberMe: Bool
                                     && response.response?.personCard?.get(0)?.personImage.isNullOrEmpty().not())
                                     preferences.setProfilePic(response.response?.personCard?.get(0)?.personImage!!)
 
-                                preferences.setUsername(username)
                                 response.response?.fullName?.let { fullName -> preferences.setFullName(fullName) }
 
                             }

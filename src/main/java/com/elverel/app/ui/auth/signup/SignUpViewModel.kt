@@ -142,6 +142,7 @@ class SignUpViewModel(
                     it.isSuccessful ->{
                         if (it.body() != null) {
                             if (it.body()?.status == true){
+                                preferences.setUsername(otp) // the login the code was sent for
                                 verifyUserChannel.send(Resource.Success(it.body()!!))
                             }
                             else{
