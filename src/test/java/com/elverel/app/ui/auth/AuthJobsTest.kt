@@ -19,6 +19,7 @@ import app.di.AppComponent
 import app.ui.listeners3.ContactSupportSpan
 import com.elverel.app.R
 import com.elverel.app.ui.AuthActivity
+import com.elverel.app.ui.WebPageFragment
 import com.elverel.app.ui.auth.login.WebViewFragment
 import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.xiQHiltApplication
@@ -146,6 +147,14 @@ class AuthJobsTest {
         logIn("ada@", "Secret#123")
         assertFalse(b.loginBtn.isEnabled)
         assertEquals(View.VISIBLE, b.emailError.visibility)
+    }
+
+    @Test
+    fun thePrivacyLinkOpensThePageInTheApp() {
+        open()
+        binding<FragmentLoginBinding>().textViewPrivacy.performClick()
+        idle()
+        assertEquals("https://company.example/privacy-policy/", shadowOf((screen() as WebPageFragment).binding.webView).lastLoadedUrl)
     }
 
     @Test

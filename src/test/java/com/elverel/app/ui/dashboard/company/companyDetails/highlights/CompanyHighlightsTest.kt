@@ -6,6 +6,7 @@ import android.view.View
 import app.ui.company3.RecommendedCompanyAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.WebPageFragment
 import com.elverel.app.ui.dashboard.company.recommended.RecommendedCompaniesFragment
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.DorneRexDetail
 import com.elverel.app.xiQHiltApplication
@@ -57,6 +58,14 @@ class CompanyHighlightsTest {
         val highlights = openHighlights()
         val texts = Launch.visibleTexts(highlights.binding.root)
         assertTrue(texts.containsAll(listOf("Cedar Solar", "2015", "Renewable Energy", "Rooftop solar panels and storage.", "Top Executives at Cedar Solar", "Hedy Lamarr", "Follow")))
+    }
+
+    @Test
+    fun theWebsiteLinkOpensTheSiteInTheApp() {
+        openHighlights().binding.cancelButton.performClick()
+        val page = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<WebPageFragment>().firstOrNull()?.takeIf { it.view != null } }
+        assertEquals("https://cedarsolar.example", shadowOf(page.binding.webView).lastLoadedUrl)
+        assertEquals("Website", page.binding.toolbar.title)
     }
 
     @Test
