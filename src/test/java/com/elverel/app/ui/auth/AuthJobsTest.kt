@@ -22,6 +22,7 @@ import com.elverel.app.ui.AuthActivity
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.SplashActivity
 import com.elverel.app.ui.detail.ArticleDetailFragment
+import com.elverel.app.ui.WebPageFragment
 import com.elverel.app.ui.auth.login.WebViewFragment
 import com.elverel.app.ui.base.BaseFragment
 import com.elverel.app.xiQHiltApplication
@@ -176,6 +177,14 @@ class AuthJobsTest {
         logIn("ada@", "Secret#123")
         assertFalse(b.loginBtn.isEnabled)
         assertEquals(View.VISIBLE, b.emailError.visibility)
+    }
+
+    @Test
+    fun thePrivacyLinkOpensThePageInTheApp() {
+        open()
+        binding<FragmentLoginBinding>().textViewPrivacy.performClick()
+        idle()
+        assertEquals("https://company.example/privacy-policy/", shadowOf((screen() as WebPageFragment).binding.webView).lastLoadedUrl)
     }
 
     @Test
