@@ -3,22 +3,20 @@ package com.elverel.app.ui.dashboard.people
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonMentionBottomSheetFragment
 import com.elverel.app.ui.dashboard.people.peopleDetails.notes.PersonNotesFragment
+import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityInsightFragment
+import com.elverel.app.ui.dashboard.people.peoples.PeoplesFragment
 import com.elverel.app.xiQHiltApplication
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
@@ -26,7 +24,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 58–59: a person's notes, opened as the insights tab's notes shortcut opens them, and the @mention note sheet. */
+/** Jobs 58–59: a person's notes, opened from the person card's notes button (People → a followed person), and the @mention note sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PersonNotesJobsTest {
@@ -44,12 +42,13 @@ class PersonNotesJobsTest {
 
     private fun current(): Fragment? = main.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.lastOrNull()
 
-    /** Grace Hopper's dashboard, then her notes with the stored user (as PersonCardNotes navigates). */
+    /** People → Grace Hopper in People I Follow → her card's notes button on the insights tab. */
     private fun openNotes(): PersonNotesFragment {
-        main.navController.navigate(R.id.action_global_peopleDashboardFragment, bundleOf("personId" to "101", "personName" to "Grace Hopper", "personType" to "EXECUTIVE"))
-        val user = runBlocking(Dispatchers.IO) { (RuntimeEnvironment.getApplication() as xiQHiltApplication).userDao.getUsers()[0] }
-        main.navController.navigate(R.id.action_global_personNotesFragment,
-            bundleOf("personId" to "101", "currentPersonId" to user.personCard!![0].personId.toString(), "user" to user))
+        Launch.tap(main.binding.bottomNavigationView.findViewById(R.id.people_nav_graph))
+        val people = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<PeoplesFragment>().firstOrNull()?.takeIf { (it.view != null) && (it.binding.rvPeople.adapter?.itemCount ?: 0) > 0 } }
+        Launch.tap(people.binding.rvPeople, 0, R.id.itemLayout)
+        val card = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<PersonalityInsightFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.bookmarkButton?.takeIf { it.isShown } }
+        Launch.tap(card)
         return idleUntil { (current() as? PersonNotesFragment)?.takeIf { it.binding.recyclerView.childCount == 2 } }
     }
 

@@ -58,8 +58,6 @@ import app.company.highlights.ApproachAdapter
 import app.insight.ChipAdapter
 import app.insight.PersonInsightPagerAdapter
 import app.insight.PersonInsightsAdapter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import people.PeopleAdapter
@@ -1066,12 +1064,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
 
         if (currentDestination?.id != R.id.personNotesFragment) {
             Coroutines.launchIo {
-                withContext(Dispatchers.Main) {
-                    findNavController().navigate(
-                        R.id.personNotesFragment,
-                        bundleOf("person_id" to person.personId.toString())
-                    )
-                }
+                openNotesFromPersonCard(person)
             }
         }
     }
