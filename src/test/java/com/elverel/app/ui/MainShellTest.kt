@@ -6,12 +6,12 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import app.util.AppUtils
-import com.elverel.app.data.model.Article
 import com.freshchat.consumer.sdk.Freshchat
 import app.di.AppComponent
 import com.elverel.app.R
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.repo.RemoteRepo
+import com.elverel.app.ui.dashboard.alert.AlertNotificationsFragment
 import com.elverel.app.xiQHiltApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 19–22 and 28: the main screen, reached from the launcher with a stored user who skipped onboarding ("ada"). */
+/** Jobs 19–22 and 28 (the audio briefing, from the Alerts list's Play button): the main screen, reached from the launcher with a stored user who skipped onboarding ("ada"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class MainShellTest {
@@ -133,27 +133,27 @@ class MainShellTest {
     }
 
     @Test
-    fun audioBriefingReadsEachArticleAndPauses() {
+    fun audioBriefingReadsEachAlertFromTheAlertsListsPlayButtonAndPauses() {
         val main = Launch.fromLauncher() as MainActivity
         val tts = shadowOf(AppUtils.textToSpeech)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
-        val titles = listOf("Acme grows", "Bolt hires", "Cleo ships")
-        // A list's play button hands the player its articles and starts the first.
-        titles.forEachIndexed { i, title ->
-            main.articles.add(Article(0, null, i, "news", null, null, null, null, null, null, null, null, null, null,
-                "summary", title, null, null, null, null, null, null, null))
-        }
-        main.articleCount = titles.size
-        main.titleOnly = true
-        main.binding.audioPlayer.visibility = View.VISIBLE
-        main.updatePlayer(0)
-        main.handleAudioLogic()
-        // Each finished utterance moves on to the next article; after the last the player hides.
+        Launch.tap(main.binding.bottomNavigationView.findViewById(R.id.alert_nav_graph))
+        val alerts = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<AlertNotificationsFragment>()
+            .firstOrNull()?.takeIf { it.view != null && it.binding.rvNews.adapter?.itemCount == 4 && !it.isLoading } }
+        val first = alerts.articlesAlerts[0]
+        alerts.binding.playAudio.performClick() // no idling yet: Robolectric's engine finishes each utterance at once
+        // The player shows the first alert and its row is highlighted.
+        assertEquals(first.title + first.summary, main.binding.audioText.text.toString())
+        assertEquals(first.alerts!![0].alert, main.binding.tvNewsAlertTitle.text.toString())
+        assertTrue(first.isHighlight && !alerts.binding.playAudio.isShown)
+        // Each finished utterance moves on to the next alert; after the last the player hides and Play is back.
         idleUntil { main.binding.audioPlayer.takeIf { it.visibility == View.GONE } }
-        assertEquals(titles, tts.spokenTextList)
+        val texts = alerts.articlesAlerts.map { "${it.title}. ${it.summary}" }
+        assertEquals(texts, tts.spokenTextList)
+        assertTrue(alerts.binding.playAudio.isShown)
         main.binding.previousButton.performClick()
-        idleUntil { tts.spokenTextList.takeIf { it.size > 3 } }
-        assertEquals("Bolt hires", tts.spokenTextList[3])
+        idleUntil { tts.spokenTextList.takeIf { it.size > 4 } }
+        assertEquals(texts[2], tts.spokenTextList[4])
         main.binding.playButton.performClick()
         assertTrue(main.paused && tts.isShutdown)
     }

@@ -206,7 +206,19 @@ class AlertNotificationsFragment :
             )
             smoothScroller = ArticleSmoothScroller(context)
 
-            binding.playAudio.setOnClickListener { }
+            // Play hands the player the alerts loaded here and reads from the first; its AudioIndex
+            // and ResetData events highlight the row being read and bring Play back at the end.
+            binding.playAudio.setOnClickListener {
+                val main = activity as MainActivity
+                main.resetAudioPlayer()
+                main.articles.addAll(articlesAlerts)
+                main.articleCount = articlesAlerts.size
+                AppUtils.hide(binding.playAudio)
+                AppUtils.show(main.binding.audioPlayer)
+                main.updatePlayer(0)
+                main.handleAudioLogic()
+                main.postAudioIndex(0, true)
+            }
             // Pull-to-refresh restarts from page 1 with paging reopened. isRefreshing keeps the
             // centre loader hidden during this request.
             binding.swipeRefreshLayout.setOnRefreshListener {
