@@ -10,7 +10,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import androidx.navigation.fragment.NavHostFragment
 import com.elverel.app.data.model.UserResponse
+import com.elverel.app.ui.MainActivity
+import com.elverel.app.ui.SplashActivity
+import com.elverel.app.ui.detail.ArticleDetailFragment
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.xiQHiltApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -95,6 +99,17 @@ object Launch {
         while (true) {
             activity = start(nextStarted() ?: return activity)
         }
+    }
+
+    /** Opens an article as a push does (through the splash, for the stored user) and gives its screen once the text has loaded. */
+    fun pushedArticle(articleId: String): ArticleDetailFragment {
+        val app = RuntimeEnvironment.getApplication()
+        start(Intent(app, SplashActivity::class.java).putExtra("from", "Notification").putExtra("type", "0").putExtra("articleId", articleId))
+        val main = start(idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("type") } }) as MainActivity
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val detail = idleUntil { host.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull() }
+        idleUntil { detail.binding.clMain.takeIf { it.visibility == View.VISIBLE } }
+        return detail
     }
 
     /** Every fragment of [fm] and, depth first, of their child fragment managers. */

@@ -19,9 +19,6 @@ import app.di.AppComponent
 import app.ui.listeners3.ContactSupportSpan
 import com.elverel.app.R
 import com.elverel.app.ui.AuthActivity
-import com.elverel.app.ui.MainActivity
-import com.elverel.app.ui.SplashActivity
-import com.elverel.app.ui.detail.ArticleDetailFragment
 import com.elverel.app.ui.WebPageFragment
 import com.elverel.app.ui.auth.login.WebViewFragment
 import com.elverel.app.ui.base.BaseFragment
@@ -114,16 +111,6 @@ class AuthJobsTest {
         b.loginBtn.performClick()
     }
 
-    /** Opens article 1001 as a push does (through the splash) for the stored user and gives its title once it has loaded. */
-    private fun pushedArticleTitle(): String {
-        val app = RuntimeEnvironment.getApplication()
-        Launch.start(Intent(app, SplashActivity::class.java).putExtra("from", "Notification").putExtra("type", "0").putExtra("articleId", "1001"))
-        val main = Launch.start(Launch.idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("type") } })
-        val host = (main as MainActivity).supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val detail = Launch.idleUntil { host.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull() }
-        return Launch.idleUntil { detail.binding.title.text.toString().takeIf { detail.binding.clMain.visibility == View.VISIBLE } }
-    }
-
     private fun fillSignUp(b: FragmentSignUpBinding) {
         b.nameEditText.setText("dana")
         b.emailEditText.setText("dana@example.com")
@@ -156,7 +143,7 @@ class AuthJobsTest {
         open()
         logIn("ada@example.com", "Secret#123")
         assertEquals("com.elverel.app.ui.MainActivity", awaitStarted())
-        assertEquals("Acme Cloud raises \$50M to expand data centres", pushedArticleTitle())
+        assertEquals("Acme Cloud raises \$50M to expand data centres", Launch.pushedArticle("1001").binding.title.text.toString())
     }
 
     @Test
@@ -294,7 +281,7 @@ class AuthJobsTest {
         binding<FragmentOTPCodeBinding>().otpView.setText(StubBackend.verificationCode())
         binding<FragmentOTPCodeBinding>().submit.performClick()
         assertEquals("com.elverel.app.ui.CustomActivity", awaitStarted())
-        assertEquals("Acme Cloud raises \$50M to expand data centres", pushedArticleTitle())
+        assertEquals("Acme Cloud raises \$50M to expand data centres", Launch.pushedArticle("1001").binding.title.text.toString())
     }
 
     @Test

@@ -4,11 +4,9 @@ import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.fragment.NavHostFragment
 import app.util.AppUtils
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
-import com.elverel.app.ui.SplashActivity
 import com.elverel.app.xiQHiltApplication
 import com.google.gson.JsonPrimitive
 import org.junit.After
@@ -45,13 +43,9 @@ class ArticleDetailTest {
 
     @Test
     fun pushOpensTheArticleWhichCanBeFavouritedAndShared() {
-        val splash = Intent(app, SplashActivity::class.java).putExtra("from", "Notification").putExtra("type", "0").putExtra("articleId", "1001")
-        Launch.start(splash)
-        val main = Launch.start(idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.hasExtra("type") } }) as MainActivity
-        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
-        val detail = idleUntil { host.childFragmentManager.fragments.filterIsInstance<ArticleDetailFragment>().firstOrNull() }
+        val detail = Launch.pushedArticle("1001")
+        val main = detail.requireActivity()
         val b = detail.binding
-        idleUntil { b.clMain.takeIf { it.visibility == View.VISIBLE } }
 
         assertEquals("Acme Cloud raises \$50M to expand data centres", b.title.text.toString())
         assertEquals("Acme Cloud", b.company.text.toString())
