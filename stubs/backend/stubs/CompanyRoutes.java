@@ -25,9 +25,11 @@ final class CompanyRoutes {
                     o("personId", id(ceo, "personId"), "personName", str(ceo, "personName"), "personImage", str(ceo, "personImage"), "archeType", ceo.get("archeType"), "personalityTypes", ceo.get("personalityTypes"))));
             profile.add("companyExecutives", GSON.toJsonTree(staff));
             profile.addProperty("userCompanyFollowers", followers("_companies", id(co, "companyId")));
+            List<JsonObject> reports = new ArrayList<>(List.of(o("name", "sharePrice", "title", "Share price", "value", str(co, "companySharePrice")),
+                    o("name", "latestEarnings", "title", "Latest Earnings", "value", "")));
+            if (!list(co, "_secFilings").isEmpty()) reports.add(o("name", "secFiling", "title", "SEC Filings", "value", String.valueOf(list(co, "_secFilings").size())));
             profile.add("companyFinancialInfo", o("title", "Financials", "type", "financials", "status", str(co, "companyTicker").isEmpty() ? "Private" : "Public",
-                    "earningAndReports", List.of(o("name", "sharePrice", "title", "Share price", "value", str(co, "companySharePrice")),
-                            o("name", "latestEarnings", "title", "Latest Earnings", "value", ""))));
+                    "earningAndReports", reports));
             profile.add("ranking", GSON.toJsonTree(List.of()));
             profile.addProperty("companyPdfFlag", true);
             int quota = c.user.has("quota") ? c.user.get("quota").getAsInt() : 0, used = c.user.has("_downloads") ? c.user.get("_downloads").getAsInt() : 0;

@@ -37,9 +37,9 @@ final class FeedRoutes {
             // With is_selected_all the ids name the companies left out, otherwise the only ones kept.
             Set<String> companyIds = c.set("companyids");
             boolean allBut = c.f("is_selected_all").equalsIgnoreCase("true");
-            List<JsonObject> alerts = articles(a -> followsCompany(c.user, a) && !list(a, "alerts").isEmpty()
-                    && (companyIds.isEmpty() || companyIds.contains(str(a, "companyId")) != allBut) && alerted(a, c.set("filter")));
-            long unread = alerts.stream().filter(a -> !has(c.user, "_seenAlerts", id(a, "articleId"))).count();
+            List<JsonObject> alerts = alerts(c.user).stream().filter(a -> (companyIds.isEmpty() || companyIds.contains(str(a, "companyId")) != allBut)
+                    && alerted(a, c.set("filter"))).collect(Collectors.toList());
+            long unread = unread(c.user, alerts);
             if (c.f("resetcount").equalsIgnoreCase("true")) alerts.forEach(a -> toggle(c.user, "_seenAlerts", id(a, "articleId"), true));
             return ok(o("articles", render(page(alerts, c), c.user), "articleCount", String.valueOf(alerts.size()), "notificationCount", unread, "notificationPulse", pulse(alerts)));
         });
@@ -169,7 +169,8 @@ final class FeedRoutes {
         // ---- search ----
         r.put("search/v1/search_topics/", c -> ok(List.of(
                 o("title", "Trending Topics", "type", "topics", "count", db.getAsJsonArray("searchTopics").size(), "searches", db.getAsJsonArray("searchTopics")),
-                o("title", "Recent Searches", "type", "searches", "count", list(c.user, "_searches").size(), "searches", list(c.user, "_searches")))));
+                o("title", "Recent Searches", "type", "searches", "count", list(c.user, "_searches").size(), "searches", list(c.user, "_searches")),
+                o("title", "Notifications", "type", "notificationsCount", "count", unread(c.user, alerts(c.user)), "searches", List.of()))));
         r.put("search/v1/search_content/", c -> search(c, c.f("type"), false));
         r.put("search/v1/company_extended_search/", c -> search(c, "Companies", true));
         r.put("search/v1/person_extended_search/", c -> search(c, "Executives", true));
@@ -186,6 +187,16 @@ final class FeedRoutes {
 
     static boolean followsCompany(JsonObject u, JsonObject article) {
         return !str(article, "companyId").isEmpty() && has(u, "_companies", id(article, "companyId"));
+    }
+
+    /** The alerts of the user's followed companies: their articles that carry a trigger, newest first. */
+    private static List<JsonObject> alerts(JsonObject u) {
+        return articles(a -> followsCompany(u, a) && !list(a, "alerts").isEmpty());
+    }
+
+    /** How many of these alerts the user has not seen on the alerts page yet. */
+    private static long unread(JsonObject u, List<JsonObject> alerts) {
+        return alerts.stream().filter(a -> !has(u, "_seenAlerts", id(a, "articleId"))).count();
     }
 
     static List<Long> members(JsonObject group) {

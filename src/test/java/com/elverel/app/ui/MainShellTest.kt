@@ -71,6 +71,7 @@ class MainShellTest {
         val main = fromSplash(link = """{"entity":"widget","title":"People","~id":"7","type_widget":"people","+match_guaranteed":true}""")
         assertEquals(R.id.feedFragment, main.at())
         assertEquals(3, MainActivity.tabIndex)
+        assertEquals("4", idleUntil { main.notificationsBadge.takeIf { it.isShown }?.text?.toString() }) // ada's unread alerts
         val tabs = mapOf(R.id.people_nav_graph to R.id.peopleFragment, R.id.industries_nav_graph to R.id.industriesFragment,
             R.id.company_nav_graph to R.id.companyFragment, R.id.alert_nav_graph to R.id.alertFragment, R.id.feed_nav_graph to R.id.feedFragment)
         for ((tab, screen) in tabs) {

@@ -136,9 +136,8 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job45_theSecFilingsScreenListsTheCompanysFilings() {
-        // As the Financials tab's "secFiling" option opens it.
-        main.navController.navigate(R.id.action_global_secFillingFragment, bundleOf("companyId" to "1"))
+    fun job45_theFinancialsTabsSecFilingsOptionListsTheCompanysFilings() {
+        option(page(openCompany("1", "Acme Cloud"), "Financials"), "SEC Filings").performClick()
         val filings = idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SecFillingFragment }
         idleUntil { filings.binding.recyclerView.adapter?.takeIf { it.itemCount > 0 } }
         assertTrue(Launch.visibleTexts(filings.binding.root).containsAll(listOf("Type: 10-K | Feb 2024", "https://sec.example/acmc/10-q-2024-1")))
@@ -151,10 +150,12 @@ class CompanyDashboardJobsTest {
         assertTrue(Launch.visibleTexts(financials.binding.root).containsAll(listOf("Share price", "142.10")))
         assertEquals(listOf(138.2f, 139.9f, 141.0f, 140.4f, 142.1f), financials.binding.lineChart.data.dataSet.entries.map { it.y })
         // "Latest Earnings" posts ScrollViewPager("LatestEarning"), on which the dashboard turns to its Triggers tab
-        val options = financials.binding.rvEarningOptions
-        idleUntil { (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { "Latest Earnings" in Launch.visibleTexts(it) } }.performClick()
+        option(financials, "Latest Earnings").performClick()
         idleUntil { dashboard.binding.viewPager.currentItem.takeIf { it == tabs(dashboard).indexOf("Triggers") } }
     }
+
+    private fun option(financials: CompanyFinancialsFragment, title: String) = financials.binding.rvEarningOptions.let { options ->
+        idleUntil { (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { title in Launch.visibleTexts(it) } } }
 
     @Test
     fun job44_theDetailsTabShowsTheCompanysFactsAndCeo() {

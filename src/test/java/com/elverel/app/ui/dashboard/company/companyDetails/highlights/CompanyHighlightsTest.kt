@@ -57,6 +57,8 @@ class CompanyHighlightsTest {
         val highlights = openHighlights()
         val texts = Launch.visibleTexts(highlights.binding.root)
         assertTrue(texts.containsAll(listOf("Cedar Solar", "2015", "Renewable Energy", "Rooftop solar panels and storage.", "Top Executives at Cedar Solar", "Hedy Lamarr", "Follow")))
+        Launch.tap(highlights.binding.primaryButton) // the executives
+        assertEquals(R.id.executivePerceptionFragment, idleUntil { main.navController.currentDestination }.id)
     }
 
     @Test
