@@ -244,10 +244,25 @@ final class PeopleRoutes {
         return items(g, "_members").stream().filter(m -> id(m, "personId") == personId).findFirst().orElseThrow(() -> new Failure("Person is not in this group"));
     }
 
-    /** The BuyerGroups model of a group. */
+    /** The BuyerGroups model of a group: the first four members (a row's four faces) and the count of all. */
     static JsonObject group(JsonObject g, JsonObject u) {
         List<JsonObject> persons = people(FeedRoutes.members(g), u);
-        return o("groupId", id(g, "groupId"), "groupName", str(g, "groupName"), "personsCount", String.valueOf(persons.size()), "persons", persons,
-                "companyLogos", persons.stream().map(p -> str(p, "companyLogo")).distinct().collect(Collectors.toList()), "groupPersonality", List.of());
+        return o("groupId", id(g, "groupId"), "groupName", str(g, "groupName"), "personsCount", String.valueOf(persons.size()), "persons", persons.subList(0, Math.min(4, persons.size())),
+                "companyLogos", persons.stream().map(p -> str(p, "companyLogo")).distinct().collect(Collectors.toList()), "groupPersonality", personality(persons));
+    }
+
+    /** The members' personality colours, each a stretch of the ring as long as its share of their summed scores. */
+    private static List<JsonObject> personality(List<JsonObject> persons) {
+        Map<String, Double> byColor = new LinkedHashMap<>();
+        for (JsonObject p : persons) for (JsonObject t : items(p, "personalityTypes")) byColor.merge(str(t, "color"), Double.parseDouble(str(t, "value")), Double::sum);
+        double total = byColor.values().stream().mapToDouble(Double::doubleValue).sum(), sum = 0;
+        List<JsonObject> out = new ArrayList<>();
+        long start = 0;
+        for (Map.Entry<String, Double> e : byColor.entrySet()) {
+            long end = Math.round(100 * (sum += e.getValue()) / total);
+            out.add(o("color", e.getKey(), "percentage", String.valueOf(end - start), "start", start + "%", "end", end + "%"));
+            start = end;
+        }
+        return out;
     }
 }

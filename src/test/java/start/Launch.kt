@@ -2,6 +2,8 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -99,6 +101,9 @@ object Launch {
 
     /** Every fragment of [fm] and, depth first, of their child fragment managers. */
     fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** Draws [view] into a bitmap, as the screen does: each view's onDraw runs. */
+    fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)))
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

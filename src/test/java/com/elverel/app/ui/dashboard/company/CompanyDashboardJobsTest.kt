@@ -116,6 +116,7 @@ class CompanyDashboardJobsTest {
         val competitors = page<CompanyCompetitorsFragment>(openCompany("1", "Acme Cloud"), "Competitors")
         val adapter = idleUntil { (competitors.binding.rvTopExeCompany.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Bolt Freight", "Acorn Data"), adapter.companies.map { it.companyName })
+        Launch.draw(competitors.binding.rvTopExeCompany)
         Launch.tap(Launch.row<RecommendedCompanyAdapter.CompanyViewHolder>(competitors.binding.rvTopExeCompany, 1).binding.btnFollow)
         idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }.takeIf { "5" in it } }
     }

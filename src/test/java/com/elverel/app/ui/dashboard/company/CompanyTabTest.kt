@@ -102,7 +102,9 @@ class CompanyTabTest {
         val recommended = idleUntil { find<RecommendedCompaniesFragment>() }
         val list = recommended.binding.rvCompanyRecommended
         val adapter = idleUntil { (list.adapter as? app.ui.company3.RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
-        idleUntil { list.findViewHolderForAdapterPosition(0) }.itemView.findViewById<View>(R.id.imageView1).performClick()
+        idleUntil { list.findViewHolderForAdapterPosition(0) }
+        Launch.draw(list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageView1).performClick()
         val dashboard = idleUntil { find<CompanyDashboardFragment>() }
         assertEquals(adapter.companies[0].companyId, dashboard.requireArguments().getString("companyId"))
     }

@@ -50,10 +50,14 @@ class BuyerGroupsJobsTest {
         Launch.backend()
         Launch.signIn("ada", "Secret#123")
         main = Launch.fromLauncher() as MainActivity
+        groups = groupsPage()
+    }
+
+    private fun groupsPage(): DorneRexFragment {
         main.binding.bottomNavigationView.selectedItemId = R.id.people_nav_graph
         val people = idleUntil { host().childFragmentManager.primaryNavigationFragment as? PeopleFragment }
         people.binding.viewPager.currentItem = 1
-        groups = idleUntil { people.childFragmentManager.fragments.filterIsInstance<DorneRexFragment>().firstOrNull()?.takeIf { it.view != null } }
+        return idleUntil { people.childFragmentManager.fragments.filterIsInstance<DorneRexFragment>().firstOrNull()?.takeIf { it.view != null } }
     }
 
     @After
@@ -154,8 +158,13 @@ class BuyerGroupsJobsTest {
 
     @Test
     fun job49_aGroupRenamedInTheDialogAndThenDeletedLeavesTheListAndTheBackend() {
+        StubBackend.addTo("groups", "groupId", 1, "_members", (103..105).map { mapOf("personId" to it, "category" to "doers") })
+        main.binding.bottomNavigationView.selectedItemId = R.id.feed_nav_graph
+        groups = groupsPage() // loaded again: five members, four faces
         val list = groups.binding.rvBuyerGroups
         idleUntil { names(list).takeIf { it == listOf("Acme Cloud deal") } }
+        assertEquals("5 Member(s)", rows(list)[0].findViewById<TextView>(R.id.tvMembers).text.toString())
+        Launch.draw(list)
         rows(list)[0].findViewById<View>(R.id.ivRename).performClick()
         val dialog = ShadowDialog.getLatestDialog() as Dialog
         dialog.findViewById<EditText>(R.id.editText).setText("Acme renewal")
