@@ -111,8 +111,11 @@ final class FeedRoutes {
             return ok("Event recorded", null);
         });
         r.put("digest/v1/followed_people/", c -> {
-            List<JsonObject> followed = people(ids(c.user, "_people"), c.user);
-            return ok(List.of(o("filters", List.of(), "followedPeople", String.valueOf(followed.size()), "members", page(followed, c))));
+            // With filters chosen, the followed people whom an article with one of those triggers mentions.
+            Set<String> selected = c.set("filters", "filter");
+            List<JsonObject> followed = people(ids(c.user, "_people"), c.user).stream()
+                    .filter(p -> selected.isEmpty() || !articles(a -> mentions(a, id(p, "personId")) && alerted(a, selected)).isEmpty()).collect(Collectors.toList());
+            return ok(List.of(o("filters", filters(selected), "followedPeople", String.valueOf(followed.size()), "members", page(followed, c))));
         });
         r.put("digest/v1/news_activities/", c -> newsPage(articles(a -> ofType(a, "news") && followsCompany(c.user, a) && alerted(a, c.set("filter", "filters"))), c, "news", c.set("filter", "filters")));
         r.put("digest/v1/social_activities/", c -> newsPage(articles(a -> social(a) && (followsCompany(c.user, a) || ids(c.user, "_people").stream().anyMatch(p -> mentions(a, p)))

@@ -412,8 +412,10 @@ public final class StubBackend {
         return articles.stream().map(a -> article(a, u)).collect(Collectors.toList());
     }
 
+    /** The trigger filters; a trigger has no sub-filters, so its subFilterId (what the social lists send) is its own id. */
     static List<JsonObject> filters(Set<String> selected) {
-        return all("filters").stream().map(f -> { JsonObject o = pub(f); o.addProperty("isSelected", selected.contains(str(f, "filterId"))); return o; }).collect(Collectors.toList());
+        return all("filters").stream().map(f -> { JsonObject o = pub(f); o.addProperty("isSelected", selected.contains(str(f, "filterId")));
+            o.addProperty("subFilterId", str(f, "filterId")); return o; }).collect(Collectors.toList());
     }
 
     /** A NewsModel reply: the page of articles under "articles" and under listKey, with the trigger filters. */

@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import com.elverel.app.R
 import com.elverel.app.data.model.UserResponse
+import com.elverel.app.ui.filter.FilterFragment
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.xiQHiltApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -104,6 +107,17 @@ object Launch {
 
     /** Draws [view] into a bitmap, as the screen does: each view's onDraw runs. */
     fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)))
+
+    /** The filter screen, opened from the toolbar's filter item once the screen's filters have come. */
+    fun openFilter(activity: FragmentActivity): FilterFragment =
+        idleUntil { allFragments(activity.supportFragmentManager).filterIsInstance<FilterFragment>().firstOrNull() ?: run { shadowOf(activity).clickMenuItem(R.id.action_filter); null } }
+
+    /** Opens the screen's filter, ticks the one named [name] and applies it. */
+    fun filterBy(activity: FragmentActivity, name: String) {
+        val rows = openFilter(activity).binding.rvFilters
+        tap(idleUntil { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in visibleTexts(it) } }.findViewById(R.id.checkbox))
+        shadowOf(activity).clickMenuItem(R.id.action_apply)
+    }
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

@@ -88,6 +88,8 @@ class CompanyDashboardJobsTest {
         val shown = idleUntil { social.articles.map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Grace Hopper on Twitter"), shown)
         assertTrue(Launch.visibleTexts(social.binding.root).contains("Two new regions coming this year!"))
+        Launch.filterBy(main, "Expansion") // the post's trigger
+        idleUntil { social.articles.map { it.title }.takeIf { it == shown } }
     }
 
     @Test

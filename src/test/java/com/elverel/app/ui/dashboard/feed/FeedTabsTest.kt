@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.company.list.SpotlightAdapter
+import app.feed.SocialFeedAdapter
 import app.ui.adapters.GroupFragmentAdapter
 import com.elverel.app.R
 import com.elverel.app.ui.MainActivity
@@ -65,10 +66,14 @@ class FeedTabsTest {
     }
 
     @Test
-    fun socialListsThePostsOfFollowedCompanies() {
+    fun socialListsThePostsOfFollowedCompaniesAndAFilterNarrowsThem() {
         val social = page<SocialFragment>(3)
         texts(social.binding.rvSocial, "Two new regions coming this year!")
         texts(social.binding.rvSocial, "Proud to lead Bolt Freight.")
+        // The list as the screen holds it: back from the filter, SocialFragment's new view gets no adapter (first commit).
+        val posts = social.binding.rvSocial.adapter as SocialFeedAdapter
+        Launch.filterBy(social.requireActivity(), "Expansion")
+        idleUntil { posts.articles.map { it.title }.takeIf { it == listOf("Grace Hopper on Twitter") } }
     }
 
     @Test

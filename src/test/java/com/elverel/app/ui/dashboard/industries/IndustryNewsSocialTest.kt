@@ -46,6 +46,8 @@ class IndustryNewsSocialTest {
         val social = idleUntil { page.childFragmentManager.fragments.filterIsInstance<IndustrySocialFragment>().firstOrNull() }
         val posts = texts(social.binding.rvSocial, "Two new regions coming this year!")
         assertFalse("Proud to lead Bolt Freight." in posts)
+        Launch.filterBy(social.requireActivity(), "Expansion") // the post's trigger
+        idleUntil { social.articles.map { it.title }.takeIf { it == listOf("Grace Hopper on Twitter") } }
     }
 
     @Test

@@ -93,6 +93,8 @@ class PeopleTabJobsTest {
         val after = idleUntil { names(people.binding.rvPeople).takeIf { it.size < before.size } }
         assertFalse(before[0] in after)
         assertEquals("People I Follow (${before.size - 1})", people.binding.peopleIFollow.text.toString())
+        val filter = Launch.openFilter(main) // the trigger filters
+        idleUntil { Launch.visibleTexts(filter.binding.rvFilters).takeIf { "Hiring" in it } }
     }
 
     @Test
