@@ -372,6 +372,9 @@ public final class StubBackend {
         JsonObject o = pub(a);
         o.addProperty("isFavorite", has(u, "_favorites", id(a, "articleId")));
         o.addProperty("isRead", has(u, "_read", id(a, "articleId")));
+        // The row layout the lists pick: posts as tweets (with the reply layout when they answer another account), others by their image.
+        o.addProperty("viewType", social(a) ? (a.has("tweetData") && a.getAsJsonObject("tweetData").has("aboutTwitterAccountDetails") ? "tweet" : "tweet_without_reply")
+                : str(a, "image").isEmpty() ? "news_without_image" : "news_with_image");
         return o;
     }
 
@@ -395,7 +398,8 @@ public final class StubBackend {
         return all("articles", p).stream().sorted(Comparator.comparing((JsonObject a) -> str(a, "dateTimeStamp")).reversed()).collect(Collectors.toList());
     }
 
-    static boolean ofType(JsonObject a, String... types) { return List.of(types).contains(str(a, "articleType")); }
+    /** The article's kind: "video" for one with a video (the app knows a video as a news article with a videoUrl), else its articleType. */
+    static boolean ofType(JsonObject a, String... types) { return List.of(types).contains(a.has("videoUrl") ? "video" : str(a, "articleType")); }
 
     static boolean social(JsonObject a) { return ofType(a, "tweet", "linkedin"); }
 

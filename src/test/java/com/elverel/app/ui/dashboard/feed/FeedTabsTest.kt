@@ -81,6 +81,7 @@ class FeedTabsTest {
         val spotlight = page<SpotlightFragment>(0)
         val shown = texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud hires 200 engineers")
         assertFalse("Cedar Solar opens Texas factory" in shown)
+        texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud keynote 2024") // the account activity's video, as a news row
     }
 
     @Test

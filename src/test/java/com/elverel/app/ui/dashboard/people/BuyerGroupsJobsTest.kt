@@ -129,7 +129,7 @@ class BuyerGroupsJobsTest {
         assertEquals(listOf("Grace Hopper", "Alan Turing"), rows(row()!!.findViewById(R.id.rightList)).map { it.findViewById<TextView>(R.id.tvPersonName).text.toString() })
         val shown = texts(row()!!)
         assertEquals(listOf("Top People", "Highlights"), shown.filter { it == "Top People" || it == "Highlights" })
-        assertTrue(shown.toString(), shown.containsAll(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres", "Acme Cloud keynote 2024")))
         // The star of ada's favourite article takes it out of her favourites.
         rows(row()!!.findViewById(R.id.contentList)).first { "Acme Cloud hires 200 engineers" in texts(it) }.findViewById<View>(R.id.favorite).performClick()
         idleUntil { StubBackend.storedUser("ada").getAsJsonArray("_favorites").takeIf { !it.contains(JsonPrimitive(1002)) } }
