@@ -33,9 +33,12 @@ final class PeopleRoutes {
                     o("type", "personCard", "title", str(p, "personName"), "details", List.of(card)),
                     o("type", "socialLinks", "title", "Social", "details", links),
                     o("type", "career", "title", "Career", "count", list(p, "_career").size()),
-                    o("type", "personalityInfo", "title", str(p.getAsJsonObject("archeType"), "name"), "data", List.of(o("type", "personalityData",
-                            "title", str(p.getAsJsonObject("archeType"), "name"), "description", archetypeText(p), "dataList", list(p, "_tips"), "tips", list(p, "_tips"),
-                            "color", str(p.getAsJsonObject("archeType"), "color")))),
+                    // The insight pager's pages (behaviour, qualities, tips) and the DISC image, from the person's archetype.
+                    o("type", "personalityInfo", "title", str(p.getAsJsonObject("archeType"), "name"), "data", List.of(
+                            o("type", "behaviour", "title", str(p.getAsJsonObject("archeType"), "name"), "description", archetypeText(p)),
+                            o("type", "qualities", "title", "Qualities", "dataList", list(archetype(p), "bullets")),
+                            o("type", "tips", "title", "Tips", "dataList", list(p, "_tips")),
+                            o("type", "discImage", "data", str(p.getAsJsonObject("archeType"), "image")))),
                     o("type", "personalDetails", "title", "Personal Details", "details", o("data", List.of(o("type", "highlightedInfo", "title", "Highlights", "data", List.of(
                             o("title", "Title", "value", str(p, "personDesignation")), o("title", "Company", "value", str(p, "companyName")),
                             o("title", "Location", "value", str(p, "location"))))))));
@@ -55,7 +58,9 @@ final class PeopleRoutes {
             JsonObject p = personOf(c), arche = p.getAsJsonObject("archeType");
             return ok(List.of(o("type", "archetypeHeader", "title", str(arche, "name"), "personName", str(p, "personName"), "archeType", str(arche, "name"),
                             "description", archetypeText(p), "data", arche),
-                    o("type", "tips", "title", "Tips", "personName", str(p, "personName"), "dataList", list(p, "_tips"), "data", list(p, "_tips"))));
+                    o("type", "tips", "title", "Tips", "personName", str(p, "personName"), "dataList", list(p, "_tips"), "data", list(p, "_tips")),
+                    // The archetype's dealing cards (the DISC screen's insight cards); the seed gives none (README: stand-in).
+                    o("type", "dealingInfo", "title", "Dealing with " + str(p, "personName"), "personName", str(p, "personName"), "data", list(archetype(p), "_cards"))));
         });
         r.put("person/v1/headline/", c -> {
             JsonObject p = personOf(c);
@@ -196,9 +201,12 @@ final class PeopleRoutes {
 
     private static JsonObject personOf(Call c) { return must("people", "personId", c.l("personId", "person_id"), "Person"); }
 
-    private static String archetypeText(JsonObject p) {
-        return all("archetypes", a -> str(a, "type").equalsIgnoreCase(str(p.getAsJsonObject("archeType"), "name"))).stream().map(a -> str(a, "Description")).findFirst().orElse("");
+    /** The seed's description of the person's archetype (an empty one where the seed has none). */
+    private static JsonObject archetype(JsonObject p) {
+        return all("archetypes", a -> str(a, "type").equalsIgnoreCase(str(p.getAsJsonObject("archeType"), "name"))).stream().findFirst().orElse(new JsonObject());
     }
+
+    private static String archetypeText(JsonObject p) { return str(archetype(p), "Description"); }
 
     private static List<JsonObject> items(JsonObject owner, String key) {
         List<JsonObject> out = new ArrayList<>();
