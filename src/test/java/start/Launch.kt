@@ -2,19 +2,24 @@ package start
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import com.elverel.app.R
 import androidx.navigation.fragment.NavHostFragment
 import com.elverel.app.data.model.UserResponse
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.SplashActivity
 import com.elverel.app.ui.detail.ArticleDetailFragment
+import com.elverel.app.ui.filter.FilterFragment
 import com.elverel.app.repo.RemoteRepo
 import com.elverel.app.xiQHiltApplication
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -114,6 +119,20 @@ object Launch {
 
     /** Every fragment of [fm] and, depth first, of their child fragment managers. */
     fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+    /** Draws [view] into a bitmap, as the screen does: each view's onDraw runs. */
+    fun draw(view: View) = view.draw(Canvas(Bitmap.createBitmap(maxOf(1, view.width), maxOf(1, view.height), Bitmap.Config.ARGB_8888)))
+
+    /** The filter screen, opened from the toolbar's filter item once the screen's filters have come. */
+    fun openFilter(activity: FragmentActivity): FilterFragment =
+        idleUntil { allFragments(activity.supportFragmentManager).filterIsInstance<FilterFragment>().firstOrNull() ?: run { shadowOf(activity).clickMenuItem(R.id.action_filter); null } }
+
+    /** Opens the screen's filter, ticks the one named [name] and applies it. */
+    fun filterBy(activity: FragmentActivity, name: String) {
+        val rows = openFilter(activity).binding.rvFilters
+        tap(idleUntil { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { name in visibleTexts(it) } }.findViewById(R.id.checkbox))
+        shadowOf(activity).clickMenuItem(R.id.action_apply)
+    }
 
     fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

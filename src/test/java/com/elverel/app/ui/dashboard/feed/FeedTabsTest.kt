@@ -65,10 +65,12 @@ class FeedTabsTest {
     }
 
     @Test
-    fun socialListsThePostsOfFollowedCompanies() {
+    fun socialListsThePostsOfFollowedCompaniesAndAFilterNarrowsThem() {
         val social = page<SocialFragment>(3)
         texts(social.binding.rvSocial, "Two new regions coming this year!")
         texts(social.binding.rvSocial, "Proud to lead Bolt Freight.")
+        Launch.filterBy(social.requireActivity(), "Expansion") // back from the filter, the list shows the trigger's post alone
+        idleUntil { Launch.visibleTexts(social.binding.rvSocial).takeIf { "Two new regions coming this year!" in it && "Proud to lead Bolt Freight." !in it } }
     }
 
     @Test
@@ -77,6 +79,7 @@ class FeedTabsTest {
         val shown = texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud hires 200 engineers")
         assertFalse("Cedar Solar opens Texas factory" in shown)
         assertEquals(0, Launch.row<RecyclerView.ViewHolder>(spotlight.binding.spotLightRecyclerView, 1).itemView.height) // the empty row after the widgets
+        texts(spotlight.binding.spotLightRecyclerView, "Acme Cloud keynote 2024") // the account activity's video, as a news row
     }
 
     @Test
