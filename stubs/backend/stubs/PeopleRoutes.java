@@ -42,7 +42,7 @@ final class PeopleRoutes {
                     o("type", "personalDetails", "title", "Personal Details", "details", o("data", List.of(o("type", "highlightedInfo", "title", "Highlights", "data", List.of(
                             o("title", "Title", "value", str(p, "personDesignation")), o("title", "Company", "value", str(p, "companyName")),
                             o("title", "Location", "value", str(p, "location"))))))));
-            return ok(o("result", result, "newNotes", 0, "personNotes", notes(c.user, id(p, "personId")).size()));
+            return ok(o("result", result, "newNotes", 0, "personNotes", notes(c.user, id(p, "personId")).isEmpty() ? 0 : 1)); // a flag: 1 when the user has notes on them
         });
         r.put("person/v1/news/", c -> {
             long personId = id(personOf(c), "personId");
@@ -59,7 +59,7 @@ final class PeopleRoutes {
             return ok(List.of(o("type", "archetypeHeader", "title", str(arche, "name"), "personName", str(p, "personName"), "archeType", str(arche, "name"),
                             "description", archetypeText(p), "data", arche),
                     o("type", "tips", "title", "Tips", "personName", str(p, "personName"), "dataList", list(p, "_tips"), "data", list(p, "_tips")),
-                    // The archetype's dealing cards (the DISC screen's insight cards); the seed gives none (README: stand-in).
+                    // The archetype's dealing cards (the DISC screen's insight cards).
                     o("type", "dealingInfo", "title", "Dealing with " + str(p, "personName"), "personName", str(p, "personName"), "data", list(archetype(p), "_cards"))));
         });
         r.put("person/v1/headline/", c -> {

@@ -34,6 +34,6 @@ class DiscInsightJobTest {
         Launch.tap(idleUntil { insights.binding.viewPagerMain.findViewById<TextView>(R.id.more) })
         val disc = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<DiscInsightFragment>().firstOrNull() }
         val texts = idleUntil { disc.view?.let { Launch.visibleTexts(it) }?.takeIf { "Likes challenges" in it } }
-        assertTrue(texts.containsAll(listOf("Grace Hopper xiQ insights", "Direct, decisive and driven by results.", "Be brief and to the point")))
+        assertTrue(texts.containsAll(listOf("Grace Hopper xiQ insights", "Direct, decisive and driven by results.", "Be brief and to the point", "Emailing", "Keep it short.", "Lead with results")))
     }
 }

@@ -48,6 +48,7 @@ class PersonNotesJobsTest {
         val people = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<PeoplesFragment>().firstOrNull()?.takeIf { (it.view != null) && (it.binding.rvPeople.adapter?.itemCount ?: 0) > 0 } }
         Launch.tap(people.binding.rvPeople, 0, R.id.itemLayout)
         val card = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<PersonalityInsightFragment>().firstOrNull()?.takeIf { it.view != null }?.binding?.bookmarkButton?.takeIf { it.isShown } }
+        assertEquals("Notes", card.text.toString()) // she has notes
         Launch.tap(card)
         return idleUntil { (current() as? PersonNotesFragment)?.takeIf { it.binding.recyclerView.childCount == 2 } }
     }

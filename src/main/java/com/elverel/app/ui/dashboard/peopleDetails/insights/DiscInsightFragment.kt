@@ -99,9 +99,9 @@ class DiscInsightFragment :
       binding.tipsRecyclerView.adapter = tipsAdapter
 
       // Setup insight cards
-      for (data in insights) {
-        // The JSON round trip through Gson builds a separate PersonDetailsData for each card,
-        // holding only the fields Gson serializes.
+      for (data in insights as List<*>) {
+        // The cards come as Gson maps (the pager's dealingInfo is untyped JSON); the JSON round
+        // trip through Gson builds a PersonDetailsData for each card.
         val json = Gson().toJson(data)
         val card = Gson().fromJson(json, PersonDetailsData::class.java)
         // Unknown types are ignored. If a type appears twice, the later entry overwrites the
