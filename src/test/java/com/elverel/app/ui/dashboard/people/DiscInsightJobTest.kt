@@ -8,6 +8,7 @@ import com.elverel.app.ui.dashboard.people.peopleDetails.insights.PersonalityIns
 import com.elverel.app.ui.dashboard.peopleDetails.insights.DiscInsightFragment
 import com.elverel.app.xiQHiltApplication
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +36,8 @@ class DiscInsightJobTest {
         val disc = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<DiscInsightFragment>().firstOrNull() }
         val texts = idleUntil { disc.view?.let { Launch.visibleTexts(it) }?.takeIf { "Likes challenges" in it } }
         assertTrue(texts.containsAll(listOf("Grace Hopper xiQ insights", "Direct, decisive and driven by results.", "Be brief and to the point", "Emailing", "Keep it short.", "Lead with results")))
+        main.onBackPressed() // the insights again: "Learn more about" opens the dealing info (a placeholder, no screen in the first commit)
+        Launch.tap(idleUntil { insights.binding.detailText2.takeIf { it.isShown && it.text.startsWith("Learn more about") } })
+        assertEquals(R.id.dealingInfoFragment, main.navController.currentDestination!!.id)
     }
 }
