@@ -81,5 +81,20 @@ class PersonNotesJobsTest {
         sheet.binding.proceed.performClick()
         idleUntil { StubBackend.noteTexts("ada", 101).takeIf { it.size == 3 } }
         assertEquals("Ask Alan Turing", StubBackend.noteTexts("ada", 101)[0])
+        val notes = idleUntil { (current() as? PersonNotesFragment)?.takeIf { it.binding.recyclerView.childCount == 3 } } // the sheet hands the saved note back
+        assertEquals("Ask Alan Turing", notes.row(0).findViewById<TextView>(R.id.note).text.toString())
+    }
+
+    @Test
+    fun job59_editSavesTheNewTextAndTheRowShowsIt() {
+        val notes = openNotes()
+        Launch.tap(notes.row(0).findViewById(R.id.edit))
+        val sheet = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
+        assertEquals("Prefers email over calls.", sheet.binding.reasonBox.text.toString())
+        sheet.binding.reasonBox.append(" Weekly.")
+        Launch.tap(sheet.binding.proceed)
+        idleUntil { current() as? PersonNotesFragment }
+        idleUntil { notes.row(0).findViewById<TextView>(R.id.note).text.toString().takeIf { it == "Prefers email over calls. Weekly." } }
+        assertEquals("Prefers email over calls. Weekly.", StubBackend.noteTexts("ada", 101)[0])
     }
 }

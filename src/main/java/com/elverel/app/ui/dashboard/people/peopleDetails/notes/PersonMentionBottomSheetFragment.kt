@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -98,7 +99,8 @@ class PersonMentionBottomSheetFragment :
                 }
 
                 is Resource.Success -> {
-                    // Loading notes successfully closes the sheet.
+                    // An updated note goes back to the notes screen, which replaces the edited row; then the sheet closes.
+                    response.data.response?.notesResult?.firstOrNull()?.let { findNavController().previousBackStackEntry?.savedStateHandle?.set("note", it) }
                     dismiss()
                 }
                 is Resource.Failure -> {}
@@ -142,6 +144,7 @@ class PersonMentionBottomSheetFragment :
                 is Resource.Success -> {
 
                     setEnabled(false)
+                    response.data.response?.notesResult?.firstOrNull()?.let { findNavController().previousBackStackEntry?.savedStateHandle?.set("note", it) }
                     dismiss()
 
                     binding.back.visibility = View.GONE
