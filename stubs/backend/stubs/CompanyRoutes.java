@@ -22,7 +22,7 @@ final class CompanyRoutes {
             JsonObject co = companyOf(c), profile = company(co, c.user);
             List<JsonObject> staff = staff(co, c.user);
             staff.stream().filter(p -> str(p, "executiveType").equals("CEO")).findFirst().ifPresent(ceo -> profile.add("companyCeo",
-                    o("personId", id(ceo, "personId"), "personName", str(ceo, "personName"), "personImage", str(ceo, "personImage"), "archeType", ceo.get("archeType"), "personalityTypes", ceo.get("personalityTypes"))));
+                    o("personId", id(ceo, "personId"), "personName", str(ceo, "personName"), "personImage", str(ceo, "personImage"), "linkedinUrl", str(ceo, "linkedinUrl"), "archeType", ceo.get("archeType"), "personalityTypes", ceo.get("personalityTypes"))));
             profile.add("companyExecutives", GSON.toJsonTree(staff));
             profile.addProperty("userCompanyFollowers", followers("_companies", id(co, "companyId")));
             List<JsonObject> reports = new ArrayList<>(List.of(o("name", "sharePrice", "title", "Share price", "value", str(co, "companySharePrice")),

@@ -62,12 +62,18 @@ class CompanyHighlightsTest {
         assertEquals(R.id.executivePerceptionFragment, idleUntil { main.navController.currentDestination }.id)
     }
 
+    private fun webPage() = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<WebPageFragment>().firstOrNull()?.takeIf { it.view != null } }
+
     @Test
-    fun theWebsiteLinkOpensTheSiteInTheApp() {
-        openHighlights().binding.cancelButton.performClick()
-        val page = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<WebPageFragment>().firstOrNull()?.takeIf { it.view != null } }
-        assertEquals("https://cedarsolar.example", shadowOf(page.binding.webView).lastLoadedUrl)
-        assertEquals("Website", page.binding.toolbar.title)
+    fun theCeosNameAndTheWebsiteLinkOpenTheirPagesInTheApp() {
+        val highlights = openHighlights()
+        Launch.tap(highlights.binding.titleText) // the CEO's name
+        assertEquals("https://www.linkedin.com/in/hedylamarr", shadowOf(webPage().binding.webView).lastLoadedUrl)
+        assertEquals("LinkedIn", webPage().binding.toolbar.title)
+        main.onBackPressed()
+        idleUntil { highlights.binding.cancelButton.takeIf { it.isShown } }.performClick()
+        idleUntil { webPage().takeIf { shadowOf(it.binding.webView).lastLoadedUrl == "https://cedarsolar.example" } }
+        assertEquals("Website", webPage().binding.toolbar.title)
     }
 
     @Test
