@@ -77,6 +77,17 @@ class CompanyHighlightsTest {
     }
 
     @Test
+    fun theChartsMyFolderButtonOpensMyFolderAndBackReturns() {
+        val highlights = openHighlights()
+        val button = idleUntil { highlights.binding.actionButton.takeIf { it.isShown && it.hasOnClickListeners() } } // set once the stock charts came
+        assertEquals("My Folder", button.text.toString())
+        Launch.tap(button)
+        assertEquals(R.id.myFolderFragment, idleUntil { main.navController.currentDestination }.id)
+        main.onBackPressed()
+        assertTrue("Cedar Solar" in Launch.visibleTexts(idleUntil { highlights.view?.takeIf { it.isShown } }))
+    }
+
+    @Test
     fun theFollowButtonFollowsAndThenUnfollowsTheCompany() {
         val highlights = openHighlights()
         val id = highlights.companyProfileModel.response!!.companyId.toString()
