@@ -30,6 +30,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -85,6 +87,9 @@ public final class StubBackend {
     }
 
     private static HttpsServer server;
+    private static ExecutorService handlers;
+    /** Each request is answered after this delay, as over a network: the app's lists show their cached rows first and the server's after, and an instant answer would race the cache. */
+    static final long LATENCY_MS = 100;
     private static final Map<String, Route> routes = new HashMap<>();
     static String baseUrl;
     static JsonObject db;
@@ -120,6 +125,7 @@ public final class StubBackend {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", StubBackend::exchange);
+        server.setExecutor(handlers = Executors.newCachedThreadPool()); // concurrent requests wait their delay together
         server.start();
         baseUrl = "https://127.0.0.1:" + server.getAddress().getPort() + "/";
         return baseUrl;
@@ -132,7 +138,10 @@ public final class StubBackend {
             running = server;
             server = null;
         }
-        if (running != null) running.stop(0);
+        if (running != null) {
+            running.stop(0);
+            handlers.shutdownNow();
+        }
     }
 
     public static synchronized String baseUrl() { return baseUrl; }
@@ -196,6 +205,7 @@ public final class StubBackend {
 
     private static void exchange(HttpExchange ex) {
         try (ex) {
+            Thread.sleep(LATENCY_MS);
             String path = ex.getRequestURI().getPath().substring(1);
             byte[] body = ex.getRequestBody().readAllBytes();
             int code = 200;
