@@ -68,7 +68,10 @@ class PersonNotesJobsTest {
 
     @Test
     fun job59_typingAtSuggestsOrgPeopleAndSaveStoresTheNoteWithTheMention() {
-        openNotes().onOptionsItemSelected(RoboMenuItem(R.id.action_notes)) // the notes screen's "Add note"
+        val list = openNotes()
+        Launch.tap(list.row(0).findViewById(R.id.edit)) // an edit left unsaved
+        idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }.requireDialog().onBackPressed()
+        idleUntil { current() as? PersonNotesFragment }.onOptionsItemSelected(RoboMenuItem(R.id.action_notes)) // the notes screen's "Add note"
         val sheet = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
         val box = sheet.binding.reasonBox
         box.setText("Ask @Al")
@@ -82,7 +85,7 @@ class PersonNotesJobsTest {
         idleUntil { StubBackend.noteTexts("ada", 101).takeIf { it.size == 3 } }
         assertEquals("Ask Alan Turing", StubBackend.noteTexts("ada", 101)[0])
         val notes = idleUntil { (current() as? PersonNotesFragment)?.takeIf { it.binding.recyclerView.childCount == 3 } } // the sheet hands the saved note back
-        assertEquals("Ask Alan Turing", notes.row(0).findViewById<TextView>(R.id.note).text.toString())
+        assertEquals(listOf("Ask Alan Turing", "Prefers email over calls."), (0..1).map { notes.row(it).findViewById<TextView>(R.id.note).text.toString() })
     }
 
     @Test

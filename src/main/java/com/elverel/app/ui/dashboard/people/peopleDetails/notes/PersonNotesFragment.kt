@@ -203,6 +203,7 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_notes -> {
+                selectedPosition = -1 // a new note replaces no row, even after an edit was left unsaved
                 val navController = findNavController()
                 val currentDestination = navController.currentDestination
                 if (currentDestination?.id != R.id.mentionPersonBottomSheet &&
