@@ -55,6 +55,9 @@ class PersonNotesJobsTest {
 
     private fun PersonNotesFragment.row(i: Int) = binding.recyclerView.getChildAt(i)
 
+    /** The note sheet, once it is open. */
+    private fun sheet() = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
+
     @Test
     fun job58_notesListTheirTextsAndDeleteAfterConfirming() {
         val notes = openNotes()
@@ -70,9 +73,9 @@ class PersonNotesJobsTest {
     fun job59_typingAtSuggestsOrgPeopleAndSaveStoresTheNoteWithTheMention() {
         val list = openNotes()
         Launch.tap(list.row(0).findViewById(R.id.edit)) // an edit left unsaved
-        idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }.requireDialog().onBackPressed()
+        sheet().requireDialog().onBackPressed()
         idleUntil { current() as? PersonNotesFragment }.onOptionsItemSelected(RoboMenuItem(R.id.action_notes)) // the notes screen's "Add note"
-        val sheet = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
+        val sheet = sheet()
         val box = sheet.binding.reasonBox
         box.setText("Ask @Al")
         box.setSelection(box.length())
@@ -92,7 +95,7 @@ class PersonNotesJobsTest {
     fun job59_editSavesTheNewTextAndTheRowShowsIt() {
         val notes = openNotes()
         Launch.tap(notes.row(0).findViewById(R.id.edit))
-        val sheet = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
+        val sheet = sheet()
         assertEquals("Prefers email over calls.", sheet.binding.reasonBox.text.toString())
         sheet.binding.reasonBox.append(" Weekly.")
         Launch.tap(sheet.binding.proceed)
