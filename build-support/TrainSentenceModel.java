@@ -30,7 +30,7 @@ public class TrainSentenceModel {
                 new SentenceSampleStream(new PlainTextByLineStream(() -> new FileInputStream(args[0]), StandardCharsets.UTF_8)),
                 new SentenceDetectorFactory("eng", true, abbreviations, null), params);
         Path out = Path.of(args[1]);
-        Files.createDirectories(out.getParent());
+        Files.createDirectories(out.toAbsolutePath().getParent());
         try (OutputStream os = new FileOutputStream(out.toFile())) {
             model.serialize(os);
         }
