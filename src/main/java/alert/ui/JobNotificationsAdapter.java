@@ -104,6 +104,8 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
         String dateTimeStamp = item2.getDateTimeStamp();
         if (dateTimeStamp != null) {
             holder.binding.subtitle.setText(dateTimeStamp);
+        } else {
+            holder.binding.subtitle.setText("");
         }
 
         String message = item2.getMessage();
@@ -143,6 +145,8 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
                 desc.setMovementMethod(LinkMovementMethod.getInstance());
                 desc.setHighlightColor(ContextCompat.getColor(ctx, android.R.color.transparent));
             }
+        } else {
+            holder.binding.title.setText("");
         }
         String personImage = item2.getPersonImage();
         Unit imageResult = null;
@@ -187,9 +191,12 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
             colors.add((colors.get(0)));
         }
 
-        // With no colors setColors is not called, so the view keeps the colors it already had.
+        // With no colors setColors is not called and the view is made invisible instead.
         if (!colors.isEmpty()) {
             holder.binding.gradientView.setColors(colors);
+            holder.binding.gradientView.setVisibility(View.VISIBLE);
+        } else {
+            holder.binding.gradientView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -238,11 +245,13 @@ public final class JobNotificationsAdapter extends RecyclerView.Adapter<JobNotif
     }
 
     /**
-     * Only notifyDataSetChanged reaches the adapter. The items list is left as it was.
+     * The items list is replaced with a copy of newsList, then notifyDataSetChanged reaches the adapter.
      */
     public final void replaceItems(@NonNull final ArrayList<JobNotificationsModel> newsList) {
         ArrayList modifiedLst = new ArrayList();
         modifiedLst.addAll(newsList);
+        this.items.clear();
+        this.items.addAll(modifiedLst);
         this.notifyDataSetChanged();
     }
 
