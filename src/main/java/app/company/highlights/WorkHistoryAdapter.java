@@ -62,8 +62,12 @@ public final class WorkHistoryAdapter extends RecyclerView.Adapter<WorkHistoryAd
         AppCompatImageView imageView = (AppCompatImageView) binding.avatar;
         String image = item.getImage();
         // With no context, image view or URL, no load starts. A null or empty URL both count as no
-        // image. The view keeps whatever it showed before.
+        // image. Any earlier image or pending load on the view is cleared.
         if (context == null || imageView == null || image == null || image.length() == 0) {
+            if (imageView != null) {
+                Glide.with(imageView).clear(imageView);
+                imageView.setImageDrawable(null);
+            }
             return;
         }
         // Any exception from building or starting the load is printed and dropped, so one bad URL
