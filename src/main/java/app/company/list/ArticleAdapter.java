@@ -76,9 +76,11 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
                 binding.tvDomainName, binding.tvNewsTime, binding.tvCompanyName);
 
         String image = article.getImage();
-        // With no image URL, no load is started and ivNews keeps whatever it showed before.
+        // With no image URL, no load is started and ivNews is cleared.
         if (image != null)
             AppUtils.loadImage(binding.ivNews, image);
+        else
+            binding.ivNews.setImageDrawable(null);
 
         // areEqual treats a null isFavorite the same as false, so such rows show the plain star.
         if (Intrinsics.areEqual(article.isFavorite(), true))
@@ -91,6 +93,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
         boolean isAlert =
                 article.getAlerts() != null &&
                         !article.getAlerts().isEmpty() &&
+                        article.getAlerts().get(0) != null &&
+                        article.getAlerts().get(0).getColor() != null &&
                         article.getAlerts().get(0).getColor().length() > 0;
 
         if (isAlert) {
@@ -101,6 +105,8 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
             };
             TransitionDrawable transitionDrawable = new TransitionDrawable(color);
             binding.viewNewsColor.setBackgroundDrawable(transitionDrawable);
+        } else {
+            binding.viewNewsColor.setBackgroundDrawable(null);
         }
 
 
