@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -66,13 +67,15 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
     public final class CompanyViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_VALUE = 0;
         public final CompanyItemBinding binding;
+        private final CompoundButton.OnCheckedChangeListener checkedChangeListener;
 
         public CompanyViewHolder(CompanyItemBinding binding) {
             super(binding.root);
             this.binding = binding;
             // Listeners are attached once per holder, not on every bind. They look up the row
             // position only when an event arrives.
-            binding.cbSelect.setOnCheckedChangeListener(new CompanyCheckedChangeListener(CompanyListAdapter.this, this));
+            this.checkedChangeListener = new CompanyCheckedChangeListener(CompanyListAdapter.this, this);
+            binding.cbSelect.setOnCheckedChangeListener(this.checkedChangeListener);
             binding.root.setOnClickListener(new ClickDispatcher(CompanyListAdapter.this, this, 10));
         }
     }
@@ -82,8 +85,10 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
         CompanyViewHolder viewHolder = (CompanyViewHolder) holder;
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Only Boolean.TRUE renders as checked, so a null selection shows unchecked. The
-        // checked-change listener is already attached, so a state change here also runs it.
+        // checked-change listener is detached while the state is set, so binding does not run it.
+        viewHolder.binding.cbSelect.setOnCheckedChangeListener(null);
         viewHolder.binding.cbSelect.setChecked(Intrinsics.areEqual(this.companies.get(position).isSelected(), Boolean.TRUE));
+        viewHolder.binding.cbSelect.setOnCheckedChangeListener(viewHolder.checkedChangeListener);
         Object obj = this.companies.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "companiesList[position]");
         Company company = (Company) obj;
