@@ -225,17 +225,17 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 TweetData tweetData = article.getTweetData();
                 TwitterAccountDetails byTwitterAccountDetails = tweetData != null ? tweetData.getByTwitterAccountDetails() : null;
 
-                profilePic = String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getProfilePic() : null);
+                profilePic = textOrEmpty(byTwitterAccountDetails != null ? byTwitterAccountDetails.getProfilePic() : null);
 
                 // The provider badge follows the data source: the Twitter icon for tweet data and
                 // the LinkedIn icon in the other branch.
                 iconSrc = R.drawable.icon_twitter;
                 // Handler
-                handler = String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getHandler() : null);
+                handler = textOrEmpty(byTwitterAccountDetails != null ? byTwitterAccountDetails.getHandler() : null);
                 // Poster name
-                name = String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getName() : null);
+                name = textOrEmpty(byTwitterAccountDetails != null ? byTwitterAccountDetails.getName() : null);
                 // Designation
-                designation = String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getDesignation() : null);
+                designation = textOrEmpty(byTwitterAccountDetails != null ? byTwitterAccountDetails.getDesignation() : null);
 
                 description = AppUtils.toSpanned(String.valueOf(tweetData != null ? tweetData.getTweet() : null));
                 dateTimeStamp = String.valueOf(article.getDateTimeStamp());// Time
@@ -400,7 +400,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // This writes the default URL into the model object itself, so later binds of the same
             // article already find it set. Nothing is written when there are no account details.
-            if (String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getProfilePic() : null).length() == 0) {
+            if (textOrEmpty(byTwitterAccountDetails != null ? byTwitterAccountDetails.getProfilePic() : null).length() == 0) {
                 if (byTwitterAccountDetails != null) {
                     byTwitterAccountDetails.setProfilePic(defaultImage);
                 }
@@ -410,7 +410,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             AppContext.loadImage(context, view, String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getProfilePic() : null), R.color.white, R.color.white);
 
-            String handler = String.valueOf(byTwitterAccountDetails != null ? byTwitterAccountDetails.getHandler() : null);
+            String handler = textOrEmpty(byTwitterAccountDetails != null ? byTwitterAccountDetails.getHandler() : null);
             TextView textView = binding.tvHandler;
             Intrinsics.checkNotNullExpressionValue(textView, "tvHandler");
 
@@ -446,9 +446,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             textView.setText(byTwitterAccountDetails != null ? byTwitterAccountDetails.getName() : null);
 
             textView = binding.tvTime;
-            textView.setText(byTwitterAccountDetails != null ? byTwitterAccountDetails.getDesignation() : null);
+            textView.setText(textOrEmpty(article.getDateTimeStamp()));
 
-            if (String.valueOf(aboutTwitterAccountDetails != null ? aboutTwitterAccountDetails.getProfilePic() : null).length() == 0) {
+            if (textOrEmpty(aboutTwitterAccountDetails != null ? aboutTwitterAccountDetails.getProfilePic() : null).length() == 0) {
                 if (aboutTwitterAccountDetails != null) {
                     aboutTwitterAccountDetails.setProfilePic(defaultImage);
                 }
@@ -470,7 +470,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             binding.imageViewPicSecond.setOnClickListener(new DashboardClickListener(this, position, 1));
             binding.imageViewPostImage.setOnClickListener(new ArticleLinkListener(article, this, position, 1));
 
-            String handlerAbout = String.valueOf(aboutTwitterAccountDetails != null ? aboutTwitterAccountDetails.getHandler() : null);
+            String handlerAbout = textOrEmpty(aboutTwitterAccountDetails != null ? aboutTwitterAccountDetails.getHandler() : null);
             TextView textViewTitle = binding.tvHandlerAbout;
             Intrinsics.checkNotNullExpressionValue(textViewTitle, "tvHandlerAbout");
 
@@ -676,13 +676,13 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String summaryText = article.getSummary();
 
                 newsDetail1 = Html.fromHtml(
-                        summaryText != null ? summaryText.replace("<br>", "") : null,
+                        summaryText != null ? summaryText.replace("<br>", "") : "",
                         Html.FROM_HTML_MODE_COMPACT
                 );
             } else {
                 String summaryText = article.getSummary();
 
-                newsDetail1 = Html.fromHtml(summaryText != null ? summaryText.replace("<br>", "") : null);
+                newsDetail1 = Html.fromHtml(summaryText != null ? summaryText.replace("<br>", "") : "");
             }
 
             TextView newsDetailTextView = binding.newsDetail;
@@ -813,6 +813,10 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         // endregion
+    }
+
+    private static String textOrEmpty(Object value) {
+        return value == null ? "" : String.valueOf(value);
     }
 
     @Override
