@@ -71,7 +71,7 @@ public final class NewsTopSocialAdapter extends RecyclerView.Adapter {
         NewsTopSocialBinding binding = viewHolder.binding;
 
         TweetData tweetData = article.getTweetData();
-        // When tweetData is null, neither the account name, the avatar nor the title is set here.
+        // When tweetData is null, the title falls back to the article title and the avatar is cleared.
         if (tweetData != null) {
             TwitterAccountDetails accountDetails = tweetData.getByTwitterAccountDetails();
             if (accountDetails != null) {
@@ -79,14 +79,17 @@ public final class NewsTopSocialAdapter extends RecyclerView.Adapter {
                 AppUtils.loadShapeImage(binding.ivImage, accountDetails.getProfilePic());
             }
 
-            // From API 24 an empty tweet falls back to the article title; otherwise the tweet is
+            // An empty tweet falls back to the article title; otherwise the tweet is
             // rendered as HTML.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 ((TextView) binding.tvNewsTitle).setText(TextUtils.isEmpty(tweetData.getTweet()) ? article.getTitle() : (CharSequence) Html.fromHtml(tweetData.getTweet(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                ((TextView) binding.tvNewsTitle).setText((CharSequence) Html.fromHtml(tweetData.getTweet()));
+                ((TextView) binding.tvNewsTitle).setText(TextUtils.isEmpty(tweetData.getTweet()) ? article.getTitle() : (CharSequence) Html.fromHtml(tweetData.getTweet()));
             }
 
+        } else {
+            ((TextView) binding.tvNewsTitle).setText(article.getTitle());
+            ((ImageView) binding.ivImage).setImageDrawable(null);
         }
 
         // The icon is shown only when articleType equals "tweet" exactly; a null type hides it.
