@@ -86,8 +86,11 @@ public final class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.View
         }
 
         if (!list.isEmpty()) {
-            // With no colours, setColors is not called and the view keeps its previous colours.
+            // With no colours, setColors is not called and the view is made invisible instead.
             binding.imageViewTriangle.setColors(list);
+            binding.imageViewTriangle.setVisibility(View.VISIBLE);
+        } else {
+            binding.imageViewTriangle.setVisibility(View.INVISIBLE);
         }
 
         binding.tvPersonName.setText(person.getPersonName());
@@ -103,12 +106,12 @@ public final class PeopleAdapter extends RecyclerView.Adapter<PeopleAdapter.View
         // The text is set even when btnFilter is hidden.
         binding.btnFilter.setText(person.getArcheType() != null ? person.getArcheType().getName() : null);
 
-        // Color.parseColor throws on a null or malformed colour. The exception is swallowed,
-        // leaving the previous tint in place.
+        // Color.parseColor throws on a null or malformed colour. The exception is swallowed
+        // and the tint is cleared.
         try {
             binding.btnFilter.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(person.getArcheType() != null ? person.getArcheType().getColor() : null)));
         } catch (final Exception ignored) {
-
+            binding.btnFilter.setBackgroundTintList(null);
         }
     }
 
