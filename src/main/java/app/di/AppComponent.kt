@@ -223,6 +223,8 @@ class AppComponent(
                         trustManagerFactory.init(null, trustManagers, null)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                    } finally {
+                        certificate.close()
                     }
 
                     // When an exception stopped the setup before trustManagers was assigned, this
