@@ -147,7 +147,7 @@ public final class AddGroupMemberAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public final ArrayList<HashMap<String, String>> getAddedMembersAsMaps() {
         ArrayList<HashMap<String, String>> arrayList = new ArrayList<>();
-        Iterator<PeopleMember> it = this.visibleMembers.iterator();
+        Iterator<PeopleMember> it = this.allMembers.iterator();
         while (it.hasNext()) {
             PeopleMember next = it.next();
             // If a getter below returns null, String.valueOf stores the text "null" under that key
@@ -226,10 +226,8 @@ public final class AddGroupMemberAdapter extends RecyclerView.Adapter<RecyclerVi
                     }
                 }
             }
-            AddGroupMemberAdapter addGroupMemberAdapter = this.adapter;
-            addGroupMemberAdapter.visibleMembers = filteredList;
             FilterResults filterResults = new FilterResults();
-            filterResults.values = this.adapter.visibleMembers;
+            filterResults.values = filteredList;
             return filterResults;
         }
 
