@@ -99,6 +99,9 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
             binding.ivLogo.setVisibility(0);
             binding.ivLogo1.setVisibility(0);
             binding.ivLogo2.setVisibility(0);
+            Glide.with(binding.ivLogo).clear(binding.ivLogo);
+            Glide.with(binding.ivLogo1).clear(binding.ivLogo1);
+            Glide.with(binding.ivLogo2).clear(binding.ivLogo2);
             Collection<String> logoUrls = dorneRex.getCompanyLogos();
             if (logoUrls != null) {
                 int logoIndex = 0;
