@@ -218,7 +218,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String summary = article.getSummary();
         // From API 24 the flagged fromHtml overload is used, older versions use the
         // single-argument one, and "<br>" tags are handled before parsing.
-        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(summary != null ? summary.replace("<br>", "") : null, 63) : Html.fromHtml(summary != null ? summary.replace("<br>", "") : null);
+        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(summary != null ? summary.replace("<br>", "") : "", 63) : Html.fromHtml(summary != null ? summary.replace("<br>", "") : "");
         detailView.setText(fromHtml);
         newsItemBinding.domainName.setText(article.getDomain());
         String companyName = String.valueOf(article.getCompanyName());
@@ -236,6 +236,8 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (image != null) {
                 AppCompatImageView newsImage = (AppCompatImageView) newsItemBinding.newsImage;
                 AppUtils.loadImage(newsImage, image);
+            } else {
+                Glide.with((View) newsItemBinding.newsImage).clear((View) newsItemBinding.newsImage);
             }
             AppCompatImageView newsImage = (AppCompatImageView) newsItemBinding.newsImage;
             AppUtils.show(newsImage);
