@@ -190,7 +190,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
             String company;
             Spanned description;
             // LinkedIn data wins whenever it has an id. Otherwise the fields come from the tweet's
-            // posting account, each passed through String.valueOf, so none of them is null.
+            // posting account; handler and company may be null, the rest pass through String.valueOf.
             if ((article2.getLinkedinData() != null ? article2.getLinkedinData().getId() : null) != null){
                 profilePic = String.valueOf(article2.getLinkedinData().getProfilePic());
                 providerIcon = R.drawable.icon_linkedin;
@@ -205,12 +205,12 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 TwitterAccountDetails byDetails = article2.getTweetData() != null ? article2.getTweetData().getByTwitterAccountDetails() : null;
                 profilePic = String.valueOf(byDetails != null ? byDetails.getProfilePic() : null);
-                handler = String.valueOf(byDetails != null ? byDetails.getHandler() : null);
+                handler = byDetails != null ? byDetails.getHandler() : null;
                 name = String.valueOf(byDetails != null ? byDetails.getName() : null);
                 designation = String.valueOf(byDetails != null ? byDetails.getDesignation() : null);
                 description = AppUtils.toSpanned(String.valueOf(article2.getTweetData() != null ? article2.getTweetData().getTweet() : null));
                 time = String.valueOf(article2.getDateTimeStamp());
-                company = String.valueOf(byDetails != null ? byDetails.getCompanyName() : null);
+                company = byDetails != null ? byDetails.getCompanyName() : null;
                 providerIcon = R.drawable.icon_twitter;
             }
 
@@ -328,9 +328,8 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             tView = ((TwitterViewHolder)viewHolder).binding.tvHandler;
 
-            String hText = String.valueOf((article2.getTweetData() != null ? article2.getTweetData().getByTwitterAccountDetails() : null) != null ?
-                    (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getHandler() : null) : null
-            );
+            String hText = (article2.getTweetData() != null ? article2.getTweetData().getByTwitterAccountDetails() : null) != null ?
+                    (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getHandler() : null) : null;
             if (bindTextOrHide(hText, tView)){
                 ((TwitterViewHolder)viewHolder).binding.tvHandler.setText("@" + (article2.getTweetData() != null ?
                         (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getHandler() : null) : null));
@@ -338,8 +337,8 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             if (!this.hideCompanyInfo){
                 tView = ((TwitterViewHolder)viewHolder).binding.tvCompany;
-                if (bindTextOrHide(String.valueOf((article2.getTweetData() != null ?
-                        (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getCompanyName() : null): null)), tView)){
+                if (bindTextOrHide((article2.getTweetData() != null ?
+                        (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getCompanyName() : null): null), tView)){
                     ((TwitterViewHolder)viewHolder).binding.tvCompany.setText((article2.getTweetData() != null ?
                             (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getCompanyName() : null): null));
                 }
@@ -364,8 +363,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             ((TwitterViewHolder)viewHolder).binding.textViewAboutName.setText((article2.getTweetData() != null ?
                     (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getName() : null) : null));
-            ((TwitterViewHolder)viewHolder).binding.tvTime.setText((article2.getTweetData() != null ?
-                    (article2.getTweetData().getByTwitterAccountDetails() != null ? article2.getTweetData().getByTwitterAccountDetails().getDesignation() : null) : null));
+            ((TwitterViewHolder)viewHolder).binding.tvTime.setText(String.valueOf(article2.getDateTimeStamp()));
 
             ((TwitterViewHolder)viewHolder).binding.ivProvider.setBackgroundResource(R.drawable.icon_twitter);
             // Despite the name, btd here holds the about account, not the posting account.
@@ -393,8 +391,8 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             tView = ((TwitterViewHolder)viewHolder).binding.tvHandlerAbout;
 
-            String hHandlerLbl = String.valueOf((article2.getTweetData() != null ? article2.getTweetData().getAboutTwitterAccountDetails() : null) != null ?
-                    (article2.getTweetData().getAboutTwitterAccountDetails() != null ?article2.getTweetData().getAboutTwitterAccountDetails().getHandler() : null) : null);
+            String hHandlerLbl = (article2.getTweetData() != null ? article2.getTweetData().getAboutTwitterAccountDetails() : null) != null ?
+                    (article2.getTweetData().getAboutTwitterAccountDetails() != null ?article2.getTweetData().getAboutTwitterAccountDetails().getHandler() : null) : null;
             if (bindTextOrHide(hHandlerLbl, tView)){
                 ((TwitterViewHolder)viewHolder).binding.tvHandlerAbout.setText("@" + (article2.getTweetData() != null ?
                         (article2.getTweetData().getAboutTwitterAccountDetails() != null ?article2.getTweetData().getAboutTwitterAccountDetails().getHandler() : null) : null));
@@ -403,8 +401,8 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (!this.hideCompanyInfo){
                 tView = ((TwitterViewHolder)viewHolder).binding.tvCompanyAbout;
 
-                String companyName = String.valueOf((article2.getTweetData() != null ? article2.getTweetData().getAboutTwitterAccountDetails() : null) != null ?
-                        (article2.getTweetData().getAboutTwitterAccountDetails() != null ? article2.getTweetData().getAboutTwitterAccountDetails().getCompanyName() : null): null);
+                String companyName = (article2.getTweetData() != null ? article2.getTweetData().getAboutTwitterAccountDetails() : null) != null ?
+                        (article2.getTweetData().getAboutTwitterAccountDetails() != null ? article2.getTweetData().getAboutTwitterAccountDetails().getCompanyName() : null): null;
                 if (bindTextOrHide(companyName, tView)){
                     ((TwitterViewHolder)viewHolder).binding.tvCompanyAbout.setText( (article2.getTweetData() != null ?
                             (article2.getTweetData().getAboutTwitterAccountDetails() != null ? article2.getTweetData().getAboutTwitterAccountDetails().getCompanyName() : null): null));
