@@ -102,7 +102,7 @@ class ClickDispatcher(
                 val holder = extra as CompanyAdapter.ViewHolder
                 // Navigates only when the list has items; the holder's position is used as the
                 // index.
-                if (adapter.companies.isNotEmpty()) {
+                if (adapter.companies.isNotEmpty() && holder.adapterPosition >= 0) {
                     adapter.navController.navigate(
                         R.id.action_global_companyDashboardFragment,
                         Bundle().apply {
