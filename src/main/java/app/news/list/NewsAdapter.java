@@ -240,11 +240,11 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (Build.VERSION.SDK_INT >= 24) {
             TextView newsDetail = holder.binding.newsDetail;
             String summary = article.getSummary();
-            newsDetail.setText(Html.fromHtml(summary == null ? null : summary.replace("<br>", ""), 63));
+            newsDetail.setText(Html.fromHtml(summary == null ? "" : summary.replace("<br>", ""), 63));
         } else {
             TextView newsDetail2 = holder.binding.newsDetail;
             String summary2 = article.getSummary();
-            newsDetail2.setText(Html.fromHtml(summary2 == null ? null : summary2.replace("<br>", "")));
+            newsDetail2.setText(Html.fromHtml(summary2 == null ? "" : summary2.replace("<br>", "")));
         }
         String companyName = String.valueOf(article.getCompanyName());
         String dateTimeStamp = String.valueOf(article.getDateTimeStamp());
@@ -259,6 +259,9 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (image != null) {
                 AppCompatImageView appCompatImageView2 = (AppCompatImageView) holder.binding.newsImage;
                 AppUtils.loadImage(appCompatImageView2, image);
+            } else {
+                AppCompatImageView emptyImage = (AppCompatImageView) holder.binding.newsImage;
+                Glide.with(emptyImage).clear(emptyImage);
             }
             AppCompatImageView appCompatImageView3 = (AppCompatImageView) holder.binding.newsImage;
             AppUtils.show(appCompatImageView3);
@@ -314,10 +317,12 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Nothing follows the alert handling, so this return only ends the bind early.
                 return;
             }
-            // When the first alert has no colour, only the colour strip is hidden here. The title
-            // card is left as it was.
+            // When the first alert has no colour, the colour strip and the title card are hidden
+            // here.
             View view2 = (View) holder.binding.newsColorView;
             AppUtils.hide(view2);
+            CardView cardView2 = (CardView) holder.binding.newsCard;
+            AppUtils.hide(cardView2);
             return;
         }
         View view3 = (View) holder.binding.newsColorView;
