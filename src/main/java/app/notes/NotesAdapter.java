@@ -171,6 +171,9 @@ public final class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesV
         // means two or more.
         if (!colors.isEmpty()) {
             notesViewHolder.binding.imageViewTriangle.setColors(colors);
+            notesViewHolder.binding.imageViewTriangle.setVisibility(View.VISIBLE);
+        } else {
+            notesViewHolder.binding.imageViewTriangle.setVisibility(View.INVISIBLE);
         }
 
 
