@@ -34,7 +34,9 @@ public final class NotesDeleteListener implements DialogInterface.OnClickListene
         Integer noteId = personNotesFragment.getNotes().get(position).getComment() != null ? personNotesFragment.getNotes().get(position).getComment().getNoteId() : null;
         String appName = personNotesFragment.getResources().getString(com.elverel.app.R.string.one_signal_app_name);
         Intrinsics.checkNotNullExpressionValue(appName, "resources.getString(R.string.one_signal_app_name)");
-        personNotesFragment.getViewModel().deleteNotesList(String.valueOf(noteId), appName);
+        if (noteId != null) {
+            personNotesFragment.getViewModel().deleteNotesList(String.valueOf(noteId), appName);
+        }
 
     }
 }
