@@ -190,7 +190,7 @@ public final class TypeResolver {
                         // offset 1, which pairs td[1] and td[2] with the generic ones.
                         int offset = genericParameterTypes.length < paramCount ? paramCount - genericParameterTypes.length : 0;
                         for (cur = 0; cur + offset < paramCount; ++cur) {
-                            if (genericParameterTypes[cur] instanceof TypeVariable) {
+                            if (genericParameterTypes[cur + (thisInferred ? 1 : 0)] instanceof TypeVariable) {
                                 int o = 0;
                                 if (thisInferred) {
                                     o++;
@@ -389,9 +389,9 @@ public final class TypeResolver {
             onAndroid = versionIsZero;
         }
 
-        // The first three characters are read as a number: "1.8.0_292" gives 1.8 and "11.0.2"
+        // Up to the first three characters are read as a number: "1.8.0_292" gives 1.8 and "11.0.2"
         // gives 11.0.
-        supportsBridgeResolution = !onAndroid && Double.valueOf(System.getProperty("java.version").substring(0, 3)) >= 1.8;
+        supportsBridgeResolution = !onAndroid && Double.valueOf(System.getProperty("java.version").substring(0, Math.min(3, System.getProperty("java.version").length()))) >= 1.8;
         typeVariableCache = Collections.synchronizedMap(new WeakHashMap<>());
         cacheEnabled = true;
         // Methods are stored by name only, so for overloads such as wait the last one listed wins.
