@@ -124,13 +124,15 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
             10 -> {
                 val adapter = target as CompanyListAdapter
                 val holder = argument as CompanyListAdapter.CompanyViewHolder
-                // The new selection is the inverse of what the checkbox shows now.
-                // notifyItemChanged rebinds the row so the checkbox follows the model before the
-                // listener runs.
-                adapter.companies[holder.adapterPosition].isSelected = !holder.binding.cbSelect.isChecked
+                if (holder.adapterPosition >= 0) {
+                    // The new selection is the inverse of what the checkbox shows now.
+                    // notifyItemChanged rebinds the row so the checkbox follows the model before the
+                    // listener runs.
+                    adapter.companies[holder.adapterPosition].isSelected = !holder.binding.cbSelect.isChecked
 
-                adapter.notifyItemChanged(holder.adapterPosition)
-                adapter.actionListener.invoke(holder.adapterPosition,"OnClick", "Company")
+                    adapter.notifyItemChanged(holder.adapterPosition)
+                    adapter.actionListener.invoke(holder.adapterPosition,"OnClick", "Company")
+                }
             }
             11 -> {
                 val adapter = target as FavoritesAdapter
@@ -169,9 +171,9 @@ class ClickDispatcher(val target: Any, val argument: Any, val kind: Int) :
                 // The member flag toggles only while selectionEnabled is false, and the row is
                 // redrawn before the callback.
                 if (!adapter.selectionEnabled) {
-                    // A missing flag counts as not added, so it turns to false
+                    // A missing flag counts as not added, so it turns to true
                     adapter.visibleMembers[holder.adapterPosition].personAdded =
-                        adapter.visibleMembers[holder.adapterPosition].personAdded == false
+                        adapter.visibleMembers[holder.adapterPosition].personAdded != true
                     adapter.notifyItemChanged(holder.adapterPosition)
                     adapter.callback.invoke(holder.adapterPosition, "", "")
                 }
