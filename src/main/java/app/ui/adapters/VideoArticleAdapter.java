@@ -22,6 +22,7 @@ import com.elverel.app.data.model.Article;
 
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static boolean isClicked;
@@ -51,10 +52,10 @@ public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView
         ItemVideoArticleLayoutBinding itemViewBinding = ((VideoArticleViewHolder) holder).binding;
         itemViewBinding.tvNewsTitle.setText(article.getTitle());
         itemViewBinding.tvDomainName.setText(article.getDomain());
-        // String.valueOf turns a null into the text "null", so only an empty value hides the view
-        // below. The same holds for the domain on the next line.
-        String publishedAt = String.valueOf(article.getDateTimeStamp());
-        String domainName = String.valueOf(article.getDomain());
+        // A null becomes an empty string, so a missing or empty value hides the view below.
+        // The same holds for the domain on the next line.
+        String publishedAt = Objects.toString(article.getDateTimeStamp(), "");
+        String domainName = Objects.toString(article.getDomain(), "");
         TextView tvDomainName = itemViewBinding.tvDomainName;
         TextView tvNewsTime = itemViewBinding.tvNewsTime;
         boolean isEmpty = domainName.length() == 0;
@@ -86,10 +87,12 @@ public final class VideoArticleAdapter extends RecyclerView.Adapter<RecyclerView
             tvNewsTime.setText(string);
         }
         String str = article.getImage();
-        // With no image URL the thumbnail is not touched and keeps whatever it last showed.
-        if (str != null) {
+        // With a null or empty image URL the thumbnail is cleared so it does not keep what it last showed.
+        if (str != null && str.length() != 0) {
             videoThumbnail = itemViewBinding.videoThumbnail;
             AppUtils.loadImage(videoThumbnail, str);
+        } else {
+            itemViewBinding.videoThumbnail.setImageDrawable(null);
         }
     }
 
