@@ -150,11 +150,12 @@ abstract class BaseBindingActivity<VB : ViewBinding>(
             val mTitleTutorial = dialog.findViewById(R.id.textView_tutorialTitle) as TextView
             mTitleTutorial.text = popup_text
 
-            var value =  call_to_action_sub.toString()
+            var value =  call_to_action_sub ?: ""
             // Appends the email on its own line when the text lacks it, so indexOf below always
             // finds it.
             if (!value.contains(contactus_email))
-                value = String.format("$value\n%s", contactus_email)
+                value = if (value.isEmpty()) contactus_email
+                else String.format("$value\n%s", contactus_email)
 
             val startPosition = value.indexOf(contactus_email)
             val endPosition: Int = startPosition + contactus_email.length
