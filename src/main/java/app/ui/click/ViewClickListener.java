@@ -232,6 +232,9 @@ public final class ViewClickListener implements View.OnClickListener {
 
                 Intrinsics.checkNotNullParameter(adapter6, "this$0");
                 Intrinsics.checkNotNullParameter(holder6, "this$1");
+                if (holder6.getAdapterPosition() < 0) {
+                    return;
+                }
                 // Without followLocked a click opens the company dashboard; with it, the click
                 // only changes the row's selection.
                 if (!adapter6.followLocked) {
@@ -307,6 +310,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 final SearchTagsAdapter.SearchTagViewHolder holder11 = (SearchTagsAdapter.SearchTagViewHolder) extra;
                 Intrinsics.checkNotNullParameter(adapter11, "this$0");
                 Intrinsics.checkNotNullParameter(holder11, "this$1");
+                if (holder11.getAdapterPosition() < 0) {
+                    return;
+                }
 
 
                 // The tapped tag's text becomes the search query.
@@ -328,6 +334,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 final int viewType12 = IndustryAdapter.IndustryViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter12, "this$0");
                 Intrinsics.checkNotNullParameter(holder12, "this$1");
+                if (holder12.getAdapterPosition() < 0) {
+                    return;
+                }
                 // In editing mode the row's selection is toggled first. The click is tracked in
                 // both modes, with the position passed twice.
                 if (adapter12.isEditing) {
@@ -508,6 +517,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 final int VIEW_TYPE5 = FilterAdapter.FilterViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter5, "this$0");
                 Intrinsics.checkNotNullParameter(holder5, "this$1");
+                if (holder5.getAdapterPosition() < 0) {
+                    return;
+                }
 
                 // As in case 4, the new state is the inverse of the checkbox's shown state.
                 adapter5.filters.get(holder5.getAdapterPosition()).setSelected(!((CheckBox) holder5.binding.primaryView).isChecked());
