@@ -74,6 +74,7 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
         this.context = context;
         this.navController = navController;
         this.followMode = followMode;
+        this.followLocked = followLocked1;
         this.onCompanyAction = triFunction;
     }
 
