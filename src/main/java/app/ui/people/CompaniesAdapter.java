@@ -56,7 +56,7 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         /**
          * Holders are recycled, so each visibility is set again on every bind. The logo is
-         * replaced only when a path exists.
+         * cleared when no path exists.
          */
         public final void bind(Companies item) {
             LayoutItemCompaniesFollowBinding itemBinding = this.binding;
@@ -85,6 +85,8 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String imagePath = item.getCompanyLogo();
             if (imagePath != null) {
                 AppUtils.loadShapeImage(itemBinding.companyImage, imagePath);
+            } else {
+                itemBinding.companyImage.setImageDrawable(null);
             }
             // These are only defaults. updateButton below decides which button finally stays
             // visible.
