@@ -60,10 +60,13 @@ class PeopleAdapter(
 
         if(currentCard.companyName.isNullOrEmpty().not()){
             holder.binding.tvCompanyName.text = currentCard.companyName
+        } else {
+            holder.binding.tvCompanyName.text = ""
         }
         if(colorList.isNotEmpty()){
             holder.binding.imageViewTriangle.setColors(colorList)
-        }
+            holder.binding.imageViewTriangle.visibility = android.view.View.VISIBLE
+        } else holder.binding.imageViewTriangle.visibility = android.view.View.INVISIBLE
         if(currentCard.archeType != null) {
             if (currentCard.archeType?.color != null) {
                 if ((currentCard.archeType?.color.isNullOrEmpty()).not()) {
@@ -76,10 +79,12 @@ class PeopleAdapter(
                     val color = Color.parseColor(currentCard.archeType?.color)
                     (holder.binding.btnFilter.background as GradientDrawable).setColor(color)
                     ViewCompat.setElevation(holder.binding.btnFilter, 10F)
-                }
+                } else
+                    holder.binding.btnFilter.hide()
             } else
                 holder.binding.btnFilter.hide()
-        }
+        } else
+            holder.binding.btnFilter.hide()
         holder.bind(currentCard)
     }
 
