@@ -40,7 +40,7 @@ class ClickableTagAdapter(context: Context?,
         val colorCode = Color.parseColor(headerData.color)
         // This assumes the chip layout's background is a GradientDrawable, otherwise the cast
         // throws.
-        val drawable = (binding.tvChip as TextView).background as GradientDrawable
+        val drawable = (binding.tvChip as TextView).background.mutate() as GradientDrawable
         drawable.setColor(colorCode)
         (holder.binding.tvChip as TextView).setOnClickListener(
             PulseItemClickListener
