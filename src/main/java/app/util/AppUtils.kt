@@ -186,7 +186,7 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
 
         @JvmStatic
         fun createJob(parent: ParentHandle?, mask: Int): CompletableJobHandle {
-            return SimpleJob(null)
+            return SimpleJob(parent)
         }
 
         @JvmStatic
@@ -529,24 +529,28 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
     // Copies the picture behind the uri into a new file in the cache directory.
     open fun copyImageToCache(context: Context, photoUri: Uri): File {
         val pictureInputStream = context.contentResolver.openInputStream(photoUri)
-        val directory = File(context.cacheDir, "EasyImage")
-        if (!directory.exists()) {
-            directory.mkdirs()
+        try {
+            val directory = File(context.cacheDir, "EasyImage")
+            if (!directory.exists()) {
+                directory.mkdirs()
+            }
+            // The name is "ei_", the current time in milliseconds, a dot and the extension.
+            val file = File(
+                directory,
+                "ei_" + System.currentTimeMillis() + "." + (if (photoUri.scheme == "content") {
+                    MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(photoUri))
+                } else {
+                    // A uri without a path throws here.
+                    MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(photoUri.path!!)).toString())
+                })
+            )
+            file.createNewFile()
+            // A null stream from the resolver throws here, after the empty target file already exists.
+            copyStream(pictureInputStream!!, file)
+            return file
+        } finally {
+            pictureInputStream?.close()
         }
-        // The name is "ei_", the current time in milliseconds, a dot and the extension.
-        val file = File(
-            directory,
-            "ei_" + System.currentTimeMillis() + "." + (if (photoUri.scheme == "content") {
-                MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(photoUri))
-            } else {
-                // A uri without a path throws here.
-                MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(photoUri.path!!)).toString())
-            })
-        )
-        file.createNewFile()
-        // A null stream from the resolver throws here, after the empty target file already exists.
-        copyStream(pictureInputStream!!, file)
-        return file
     }
 
     override fun loadForRequest(url: RequestUrl): List<Cookie> {
@@ -562,18 +566,19 @@ open class AppUtils() : JsonValueParser<Float>, Continuation<Any?, Any?>, Cookie
 
     open fun copyStream(stream: InputStream, file: File) {
         try {
-            val output = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            while (true) {
-                val read = stream.read(buffer)
-                // read() returns -1 at the end of the stream; 0 also ends the loop.
-                if (read <= 0) {
-                    break
+            stream.use {
+                FileOutputStream(file).use { output ->
+                    val buffer = ByteArray(1024)
+                    while (true) {
+                        val read = stream.read(buffer)
+                        // read() returns -1 at the end of the stream; 0 also ends the loop.
+                        if (read <= 0) {
+                            break
+                        }
+                        output.write(buffer, 0, read)
+                    }
                 }
-                output.write(buffer, 0, read)
             }
-            output.close()
-            stream.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
