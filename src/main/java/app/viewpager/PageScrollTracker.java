@@ -50,7 +50,7 @@ public abstract class PageScrollTracker {
                 // if scrolling backwards
                 if (second < previousSecond) {
                     deactivatePage(previousSecond);
-                    Iterator it2 = new IntRange(second + 1, previousSecond).iterator();
+                    Iterator it2 = new IntRange(second + 1, previousSecond - 1).iterator();
                     while (it2.hasNext()) {
                         deactivatePage(((IntIterator) it2).nextInt());
                     }
