@@ -118,7 +118,7 @@ data class Executive(
      */
     override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String =
       when (mode) {
-          Mentionable.MentionDisplayMode.FULL -> personName.toString()
+          Mentionable.MentionDisplayMode.FULL -> personName.orEmpty()
           else -> ""
       }
 
@@ -126,7 +126,7 @@ data class Executive(
         return Mentionable.MentionDeleteStyle.PARTIAL_NAME_DELETE
     }
 
-    override fun getSuggestiblePrimaryText(): String? = personName.toString()
+    override fun getSuggestiblePrimaryText(): String? = personName.orEmpty()
 
     /**
      * Derived from the name alone, so executives sharing a name get the same id.

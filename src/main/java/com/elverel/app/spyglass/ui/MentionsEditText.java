@@ -68,6 +68,8 @@ public class MentionsEditText extends AppCompatEditText {
     /** Replaces text[start, end) (the typed query) by the mention's full text, spanned, and puts the cursor after it. */
     public void insertMentionInternal(Mentionable mention, Editable text, int start, int end) {
         String name = mention.getTextForDisplayMode(Mentionable.MentionDisplayMode.FULL);
+        // A mention with no name has no text to span; the text in [start, end) is left as it is.
+        if (name.isEmpty()) return;
         text.replace(start, end, name);
         int endOfMention = start + name.length();
         text.setSpan(new MentionSpan(mention), start, endOfMention, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
