@@ -24,9 +24,9 @@ suspend fun FlowCollector<Response<NotesApiResponse>>.updateNote(
     params["type"] = type
     params["username"] = username
     params["appName"] = appName
-    // meta is sent only when entity is non-null. If personMentions doesn't serialize to a JSON
-    // array (null included), asJsonArray throws IllegalStateException.
-    if (entity != null) {
+    // meta is sent only when entity and its personMentions are non-null. If personMentions doesn't
+    // serialize to a JSON array, asJsonArray throws IllegalStateException.
+    if (entity?.personMentions != null) {
         val gson = GsonBuilder().create()
         val personMentionsJsonArray = gson.toJsonTree(entity.personMentions).asJsonArray
         // The array is embedded as raw JSON, not as a quoted string.
