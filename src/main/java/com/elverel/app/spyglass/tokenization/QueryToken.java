@@ -24,6 +24,9 @@ public class QueryToken implements Serializable {
 
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof QueryToken)) {
+            return false;
+        }
         QueryToken other = (QueryToken) o;
         return (this.text != null) && (other != null) && (this.text.equals(other.text));
     }
