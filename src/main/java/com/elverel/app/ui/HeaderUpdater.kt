@@ -168,7 +168,7 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                 val ivEdit = view.findViewById<ImageView>(R.id.edit)
                 ivEdit.setOnClickListener(MainToolbarClickListener(activity, 1))
 
-                // Exceptions here are swallowed. Any throw, such as from `user!!` on a null user,
+                // Exceptions here are caught and printed. Any throw, such as from `user!!` on a null user,
                 // skips the remaining steps, including onUserLoaded.
                 try {
                     user?.notifyEmail?.let { OneSignal.Z(it, null, null) }
@@ -179,9 +179,8 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                     if (i) {
                         activity.viewModel.preferences.setProfilePic(user?.profilePic.toString())
                     } else {
-                        // With an empty profilePic and no person card, this throws. The catch then
-                        // skips setFullName and onUserLoaded.
-                        if (user?.personCard?.get(0)?.personImage?.isNotEmpty()!!) {
+                        // With an empty profilePic and no person card, no picture is stored here.
+                        if (user?.personCard?.firstOrNull()?.personImage?.isNotEmpty() == true) {
                             activity.viewModel.preferences.setProfilePic(user?.personCard?.get(0)?.personImage.toString())
                         }
                     }
@@ -190,7 +189,7 @@ internal class HeaderUpdater<T : Any>(private val activity: MainActivity) : Flow
                             .setFullName(user.fullName!!)
                     activity.syncFreshchatUser(user)
                 } catch (e: Exception) {
-
+                    e.printStackTrace()
                 }
             }
             else -> {
