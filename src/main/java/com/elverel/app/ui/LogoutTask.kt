@@ -21,8 +21,8 @@ fun MainViewModel.getLogout(deviceToken: String) {
                     if (apiResponse.status == true) {
                         // Success is sent first. Because send waits for a collector, local data is
                         // cleared only after a collector takes the Success. If any DAO call
-                        // throws, the remaining deletes are skipped and the exception is only
-                        // printed.
+                        // throws, the remaining deletes are skipped, the exception is printed
+                        // and an Error is sent.
                         logoutState.send(Resource.Success(apiResponse))
                         // Clear the local database
                         userDao.clearUsers()
@@ -46,7 +46,7 @@ fun MainViewModel.getLogout(deviceToken: String) {
                         spotlightDao.clearExecutives()
                         spotlightDao.deleteIntents()
                     } else {
-                        // A null message throws here and is caught without sending an Error.
+                        // A null message throws here and is caught, which sends an Error.
                         logoutState.send(Resource.Error(apiResponse.message!!))
                     }
                 } else {
@@ -55,6 +55,7 @@ fun MainViewModel.getLogout(deviceToken: String) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            logoutState.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 }
