@@ -273,7 +273,7 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
                 // playNext steps currentIndex on to the next article (past the last one it hides
                 // the player). articleCount - 1 is the last valid index.
                 if (currentIndex <= articleCount - 1)
-                    playNext()
+                    runOnUiThread { playNext() }
             }
 
             override fun onError(utteranceId: String?) {
@@ -522,8 +522,11 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
                     AppUtils.textToSpeech.speak(AppUtils.currentText, TextToSpeech.QUEUE_FLUSH, null, "speech")
                 } else{
                     AppUtils.pendingVoice = false
-                    if (audioActive)
+                    if (currentIndex in articles.indices) {
+                        binding.nextButton.isEnabled = true
+                        binding.previousButton.isEnabled = true
                         EventBus.getDefault().post(ResetData("MainActivity", true, currentIndex, articles[currentIndex].articleId))
+                    }
                 }
 
 
@@ -587,7 +590,7 @@ class MainActivity : MainActivityBase<MainActivityBinding>(MainActivityBinding::
                 } else {
                     if(AppUtils.pendingState==0) AppUtils.textToSpeech.stop()
                 }
-            } else {
+            } else if (articles.isNotEmpty()) {
                 postAudioIndex(currentIndex, true)
             }
         }
