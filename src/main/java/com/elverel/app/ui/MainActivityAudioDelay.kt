@@ -1,10 +1,12 @@
 package com.elverel.app.ui
 
+import kotlinx.coroutines.delay
+
 /**
  * Pauses for half a second.
  */
 internal suspend fun handleAudioLogicDelay() {
-    // Thread.sleep blocks the calling thread for 500 ms instead of suspending. That thread runs
-    // nothing else in the meantime.
-    Thread.sleep(500)
+    // delay suspends the coroutine for 500 ms without blocking the calling thread. That thread
+    // stays free to run other work in the meantime.
+    delay(500)
 }
