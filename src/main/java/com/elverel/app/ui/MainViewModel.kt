@@ -79,7 +79,7 @@ class MainViewModel(
             try {
                 favoriteState.send(Resource.Loading())
                 // With no stored user, this index throws before any request is made. The catch
-                // only prints it, so collectors see Loading with no follow-up state.
+                // prints it and sends an Error state.
                 val email = userDao.getUsers()[0].email
                 val passwordRemoveFavoriteTask = userRepo.getAddRemoveFavorite(
                     email,
@@ -89,13 +89,16 @@ class MainViewModel(
 
                 passwordRemoveFavoriteTask.collect { data ->
                     if (data.isSuccessful) {
-                        // A null body ends this emission without sending any state.
-                        val response = data.body() ?: return@collect
+                        // A null body ends this emission with an Error state.
+                        val response = data.body() ?: run {
+                            favoriteState.send(Resource.Error(data.message()))
+                            return@collect
+                        }
                         if (response.status == true) {
                             favoriteState.send(Resource.Success(response))
                         } else {
-                            // A null message throws here, and it is caught below without an Error
-                            // being sent.
+                            // A null message throws here, and it is caught below, where an Error
+                            // is sent.
                             favoriteState.send(Resource.Error(response.message!!))
                         }
                     } else {
@@ -104,6 +107,7 @@ class MainViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                favoriteState.send(Resource.Error(e.message ?: e.toString()))
             }
         }
     }
@@ -116,7 +120,7 @@ class MainViewModel(
                 val bakaCoreContactsTask = userRepo.getFavoriteArticles(email, type.toString(), page) as Flow<Response<NewsModel>>
                 bakaCoreContactsTask.collect { data ->
                     if (data.isSuccessful) {
-                        val response = data.body() ?: return@collect
+                        val response = data.body() ?: run { favoriteArticlesState.send(Resource.Error(data.message())); return@collect }
                         if (response.status == true) {
                             // The article list is replaced with the result of assignViewTypes(…,
                             // 0) before Success is sent. When there are no articles, the response
@@ -134,6 +138,7 @@ class MainViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                favoriteArticlesState.send(Resource.Error(e.message ?: e.toString()))
             }
         }
     }
