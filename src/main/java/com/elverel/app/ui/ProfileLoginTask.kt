@@ -14,14 +14,19 @@ fun MainViewModel.getProfileLogin(token: String) {
 
             loginTask.collect { response ->
                 if (response.isSuccessful) {
-                    val apiResponse = response.body() ?: return@collect
-                    // When status is not true, nothing is sent, so collectors stay at Loading.
+                    val apiResponse = response.body() ?: run {
+                        profileState.send(Resource.Error("Something Went Wrong"))
+                        return@collect
+                    }
+                    // When status is not true, an Error is sent.
                     if (apiResponse.status == true) {
-                        // A missing response throws here and is caught, with no state sent.
+                        // A missing response throws here and is caught, and an Error is sent.
                         val user = apiResponse.response!!
                         profileState.send(Resource.Success(user))
                         // The user is stored only after Success has been taken by a collector.
                         userDao.insert(user)
+                    } else {
+                        profileState.send(Resource.Error(apiResponse.message ?: "Something Went Wrong"))
                     }
                 } else {
                     // For a non-2xx response, Retrofit's body() is null, so the fallback text is
@@ -32,6 +37,7 @@ fun MainViewModel.getProfileLogin(token: String) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            profileState.send(Resource.Error(e.message ?: "Something Went Wrong"))
         }
     }
 }
