@@ -22,7 +22,7 @@ fun MainViewModel.getSearchTopics() {
                     if (response.status == true) {
                         searchState.send(Resource.Success(response))
                     } else {
-                        searchState.send(Resource.Error(response.message!!))
+                        searchState.send(Resource.Error(response.message ?: data.message()))
                     }
                 } else {
                     searchState.send(Resource.Error(data.message()))
