@@ -349,7 +349,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashB
     ) {
         // A Branch error or a null payload is ignored.
         if (error == null && branchData != null) {
-            Log.wtf("DeepLik", "handleBranchResponse: $branchData" )
+            Log.wtf("DeepLik", "handleBranchResponse" )
             try {
                 // getString and getBoolean throw when the key is absent. The catch at the bottom
                 // then swallows the error, so a payload without "entity" or "+match_guaranteed"
@@ -485,7 +485,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashB
                                     intent.putExtra("articleId", articleId)
                                     intent.putExtra("from", "Notification")
                                     intent.putExtra("type", "0")
-                                    val from = intent.extras?.getString("entity_type")
+                                    val from = this@SplashActivity.intent.extras?.getString("entity_type")
                                     if (from.isNullOrEmpty().not()) {
                                         intent.putExtra("entity_type", "pushNotification")
                                     }
@@ -496,7 +496,7 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashB
                                     intent.putExtra("articleId", articleId)
                                     intent.putExtra("from", "Notification")
                                     intent.putExtra("type", "0")
-                                    val from = intent.extras?.getString("entity_type")
+                                    val from = this@SplashActivity.intent.extras?.getString("entity_type")
                                     if (from.isNullOrEmpty().not()) {
                                         intent.putExtra("entity_type", "pushNotification")
                                     }
@@ -510,11 +510,11 @@ class SplashActivity : SplashActivityBase<ActivitySplashBinding>(ActivitySplashB
                     "reset_password" -> {
                         // A reset link is skipped when its key equals a non-empty
                         // lastNotificationKey. An empty lastNotificationKey never blocks a link.
+                        val key = branchData.getString("key")
                         Coroutines.launchMain {
                             if (lastNotificationKey.isEmpty()
-                                    .not() && lastNotificationKey == branchData.getString("key")
+                                    .not() && lastNotificationKey == key
                             ) return@launchMain
-                            val key = branchData.getString("key")
                             val intent =
                                 Intent(this@SplashActivity, AuthActivity::class.java)
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
