@@ -35,6 +35,7 @@ import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class AccountSettingsFragment :
@@ -53,6 +54,8 @@ class AccountSettingsFragment :
     lateinit var user: User
 
     private var pendingImageAction = "imageTodo"
+    private var changeSettingsJob: Job? = null
+    private var avatarJob: Job? = null
 
     /**
      * Launchers are registered as properties so registration happens before the fragment is
@@ -102,7 +105,8 @@ class AccountSettingsFragment :
     }
 
     fun collectChangeSettings() {
-        lifecycleScope.launchWhenStarted {
+        changeSettingsJob?.cancel()
+        changeSettingsJob = lifecycleScope.launchWhenStarted {
             viewModel.changeSettingsFlow.collect { settings ->
                 when (settings) {
                     is Resource.Error -> {
@@ -130,8 +134,8 @@ class AccountSettingsFragment :
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == UCrop.RESULT_ERROR) {
+        if (resultCode == Activity.RESULT_OK || (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR)) {
+            if (resultCode == UCrop.RESULT_ERROR) {
                 AppUtils.INSTANCE.showRedSnackbar(
                     activity?.findViewById<View>(android.R.id.content)!!,
                     "Error Occurred",
@@ -172,13 +176,14 @@ class AccountSettingsFragment :
                         )
                         // Collection starts after uploadAvatar is called, so the state for this
                         // upload is read from profileFlow.
-                        lifecycleScope.launchWhenStarted {
+                        avatarJob?.cancel()
+                        avatarJob = lifecycleScope.launchWhenStarted {
                             viewModel.profileFlow.collect { settings ->
                                 when (settings) {
                                     is Resource.Error -> {
                                         AppUtils.INSTANCE.showRedSnackbar(
                                             activity?.findViewById<View>(android.R.id.content)!!,
-                                            "${settings.data?.message}",
+                                            "${settings.message}",
                                             activity?.applicationContext!!
                                         )
                                     }
