@@ -97,8 +97,9 @@ class AccountSettingsViewModel(
                     }
                 }
             } catch (e: Exception) {
-                // Failures are only printed; no Error is sent.
+                // Failures are printed and sent as an Error.
                 e.printStackTrace()
+                changeSettingsState.send(Resource.Error(e.message ?: e.toString()))
             }
         }
     }
@@ -144,11 +145,12 @@ class AccountSettingsViewModel(
                             }
                         }
                     } else {
-                        profileState.send(Resource.Error(it.body()?.message.toString()))
+                        profileState.send(Resource.Error(it.message()))
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                profileState.send(Resource.Error(e.message ?: e.toString()))
             }
         }
     }
