@@ -18,6 +18,7 @@ import app.databinding.InputFormBinding as FragmentChangePasswordBottomSheetBind
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 
 /**
  * Class use for Performing Change password Operations
@@ -32,6 +33,7 @@ class ChangePasswordBottomSheet :
     @JvmField var hasOldPassword = false
     @JvmField var hasNewPassword = false
     @JvmField var isSubmitting= false
+    private var changeSettingsJob: Job? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -175,7 +177,8 @@ class ChangePasswordBottomSheet :
 
         // Button state follows the request: Loading disables it, and Error or Success restores the
         // enabled green look.
-        lifecycleScope.launchWhenStarted {
+        changeSettingsJob?.cancel()
+        changeSettingsJob = lifecycleScope.launchWhenStarted {
             viewModel.changeSettingsFlow.collect {
                 if (it is Resource.Error) {
                     binding.loginBtn.text = getString(R.string.update)
