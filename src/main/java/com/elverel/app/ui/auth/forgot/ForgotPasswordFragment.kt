@@ -23,6 +23,7 @@ import app.db.migration.AppUtils.hide
 import app.db.migration.AppUtils.show
 import app.db.migration.AppUtils.showToast
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
@@ -32,6 +33,7 @@ class ForgotPasswordFragment :
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
     lateinit var navController: NavController
+    private var forgotPasswordJob: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -77,7 +79,8 @@ class ForgotPasswordFragment :
         )
 
         /*observers*/
-        lifecycleScope.launchWhenStarted {
+        forgotPasswordJob?.cancel()
+        forgotPasswordJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // collectLatest cancels handling of the previous state as soon as a new one arrives,
             // so only the newest state drives the button.
             viewModel.forgotPasswordState.collectLatest {
@@ -147,7 +150,7 @@ class ForgotPasswordFragment :
             binding.resetPassword.isEnabled = true
         }
         // Empty text falls to the else branch, so a cleared field hides the error instead of
-        // flagging it, and the button keeps its last state.
+        // flagging it, and the button is disabled.
         if (email.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             binding.resetPassword.text = getString(R.string.reset_password_now)
             binding.resetPassword.backgroundTintList =
@@ -158,6 +161,11 @@ class ForgotPasswordFragment :
         } else {
             binding.emailEditText.setError(false)
             hide(binding.emailError)
+            if (email.isEmpty()) {
+                binding.resetPassword.backgroundTintList =
+                    ContextCompat.getColorStateList(requireContext(), R.color.greenDisable)
+                binding.resetPassword.isEnabled = false
+            }
 
         }
     }
