@@ -47,7 +47,7 @@ class ForgotPasswordViewModel(private val userRepo: RemoteRepo) : ViewModel() {
                         if (apiResponse.status == true) {
                             forgotPasswordFlow.send(Resource.Success(apiResponse))
                         } else {
-                            apiResponse.message?.let { Resource.Error<ApiResponse>(it) }!!.let {
+                            (apiResponse.message ?: response.message()).let { Resource.Error<ApiResponse>(it) }.let {
                                 forgotPasswordFlow.send(
                                     it
                                 )
@@ -62,6 +62,7 @@ class ForgotPasswordViewModel(private val userRepo: RemoteRepo) : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            forgotPasswordFlow.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 
@@ -74,7 +75,7 @@ class ForgotPasswordViewModel(private val userRepo: RemoteRepo) : ViewModel() {
                         if (apiResponse.status == true) {
                             resetPasswordFlow.send(Resource.Success(apiResponse))
                         } else {
-                            apiResponse.message?.let { Resource.Error<ApiResponse>(it) }!!.let {
+                            (apiResponse.message ?: response.message()).let { Resource.Error<ApiResponse>(it) }.let {
                                 resetPasswordFlow.send(
                                     it
                                 )
@@ -87,6 +88,7 @@ class ForgotPasswordViewModel(private val userRepo: RemoteRepo) : ViewModel() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            resetPasswordFlow.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 }
