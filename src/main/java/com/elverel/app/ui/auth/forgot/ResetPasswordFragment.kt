@@ -22,6 +22,7 @@ import app.db.migration.AppUtils.showToast
 import app.ui.base.BaseBindingActivity
 import com.elverel.app.util.AppConstants
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class ResetPasswordFragment :
@@ -29,6 +30,7 @@ class ResetPasswordFragment :
 
     private val viewModel: ForgotPasswordViewModel by viewModels()
     private var resetKey: String? = null
+    private var resetPasswordJob: Job? = null
     @JvmField var isSubmitting = false
     @JvmField var isConfirmEnabled = false
 
@@ -126,7 +128,8 @@ class ResetPasswordFragment :
             password,
             oneSignalAppId,
         )
-        lifecycleScope.launchWhenStarted {
+        resetPasswordJob?.cancel()
+        resetPasswordJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.resetPasswordState.collect {
                 when (it) {
                     is Resource.Failure -> {}
