@@ -46,6 +46,7 @@ import app.ui.click.ForgotUsernameSpan
 import app.ui.click.LoginToOtpAction
 import app.ui.click.ResetEmailSpan
 import com.elverel.app.util.Coroutines
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 
 class LoginFragment :
@@ -62,6 +63,8 @@ class LoginFragment :
      * whether to navigate.
      */
     private var deletingPpdTokens = false
+    private var loginJob: Job? = null
+    private var ppdJob: Job? = null
     @JvmField var rememberMe = false
 
     val viewModel: LoginViewModel by viewModels()
@@ -353,7 +356,8 @@ class LoginFragment :
 
                     // Collection pauses while the fragment is below STARTED and resumes when it
                     // returns.
-                    lifecycleScope.launchWhenStarted {
+                    loginJob?.cancel()
+                    loginJob = lifecycleScope.launchWhenStarted {
                         viewModel.loginFlow.collect { response ->
                             when (response) {
                                 is Resource.Success -> {
@@ -583,7 +587,8 @@ class LoginFragment :
             user?.accessToken.toString(),
             delete
         )
-        lifecycleScope.launchWhenStarted {
+        ppdJob?.cancel()
+        ppdJob = lifecycleScope.launchWhenStarted {
             viewModel.ppdFlow.collect { response ->
                 when (response) {
                     is Resource.Success -> {
