@@ -60,6 +60,7 @@ class LoginViewModel(
                 }
             }catch(e: Exception){
                 e.printStackTrace()
+                ppdChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
