@@ -45,6 +45,7 @@ fun LoginViewModel.getLogin(username: String, password: String, rememberMe: Bool
 
         } catch (e: Exception) {
             e.printStackTrace()
+            loginChannel.send(Resource.Error(e.toString()))
         }
     }
 
