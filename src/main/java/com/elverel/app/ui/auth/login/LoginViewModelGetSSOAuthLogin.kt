@@ -36,6 +36,7 @@ fun LoginViewModel.getSSOAuthLogin(ABC: String, bearerToken: String, dnbCode: St
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ssoAuthChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 }
