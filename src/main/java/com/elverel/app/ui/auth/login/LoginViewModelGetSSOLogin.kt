@@ -21,7 +21,7 @@ fun LoginViewModel.getSSOLogin(username: String, bearerToken: String) {
                         if (response.status == true){
                             ssoLoginChannel.send(Resource.Success(response))
                         } else {
-                            ssoLoginChannel.send(Resource.Error(response.message!!))
+                            ssoLoginChannel.send(Resource.Error(response.message ?: ""))
                         }
                     }
 
@@ -32,6 +32,7 @@ fun LoginViewModel.getSSOLogin(username: String, bearerToken: String) {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            ssoLoginChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 }
