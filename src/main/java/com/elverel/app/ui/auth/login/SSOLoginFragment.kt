@@ -15,6 +15,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
+import kotlinx.coroutines.Job
 import com.elverel.app.R
 import com.elverel.app.data.model.SSOResponse
 import com.elverel.app.data.model.User
@@ -39,6 +40,9 @@ class SSOLoginFragment :
     private lateinit var navController: NavController
     @JvmField var user: User? = null
     private var suppressNavigation = false
+    private var ssoAuthJob: Job? = null
+    private var ssoLoginJob: Job? = null
+    private var ppdJob: Job? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +87,8 @@ class SSOLoginFragment :
                     result,
                     "${ssoResponse.companyDomainId}"
                 )
-                lifecycleScope.launchWhenStarted {
+                ssoAuthJob?.cancel()
+                ssoAuthJob = lifecycleScope.launchWhenStarted {
                     viewModel.ssoAuthFlow.collect {
                         when (it) {
                             is Resource.Success -> {
@@ -186,8 +191,9 @@ class SSOLoginFragment :
         )
         // Collection runs only while the fragment is at least STARTED, so the navigation below
         // never fires while the screen is in the background. A new collector is launched on
-        // every click.
-        lifecycleScope.launchWhenStarted {
+        // every click, replacing the previous one.
+        ssoLoginJob?.cancel()
+        ssoLoginJob = lifecycleScope.launchWhenStarted {
             viewModel.ssoLoginFlow.collect {
                 when (it) {
                     is Resource.Failure -> {}
@@ -259,7 +265,8 @@ class SSOLoginFragment :
             user?.accessToken.toString(),
             suppressNavigation,
         )
-        lifecycleScope.launchWhenStarted {
+        ppdJob?.cancel()
+        ppdJob = lifecycleScope.launchWhenStarted {
             viewModel.ppdFlow.collect {
                 when (it) {
                     is Resource.Failure -> {}
