@@ -21,6 +21,7 @@ import app.ui.listeners3.FragmentClickListener
 import app.auth.navigation.OtpCodeFragmentArgs
 import app.db.migration.Resource
 import app.db.migration.AppUtils.showToast
+import kotlinx.coroutines.Job
 
 class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBinding::inflate) {
     /**
@@ -30,6 +31,9 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
     val viewModel: SignUpViewModel by activityViewModels()
     var user: User? = null
     lateinit var email: String
+    private var verifyJob: Job? = null
+    var resendJob: Job? = null
+    private var resendTimer: CountDownTimer? = null
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -47,7 +51,8 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
                 viewModel.verifyUser(email, appName, pinCode, token)
                 // Each submit with a non-empty code launches another collector on verifyFlow.
                 // Collection pauses while the fragment is below STARTED.
-                fragment.lifecycleScope.launchWhenStarted {
+                fragment.verifyJob?.cancel()
+                fragment.verifyJob = fragment.lifecycleScope.launchWhenStarted {
                     fragment.viewModel.verifyFlow.collect {
                         when (it) {
                             is Resource.Failure -> {}
@@ -116,10 +121,12 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
                                         } else {
                                             response.message?.let { message ->
                                                 fragment.context?.let { it1 ->
-                                                    showToast(
-                                                        it1,
-                                                        message
-                                                    )
+                                                    Coroutines.launchMain {
+                                                        showToast(
+                                                            it1,
+                                                            message
+                                                        )
+                                                    }
                                                 }
                                             }
                                         }
@@ -145,7 +152,8 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
         // The code expires after 90 s, ticking once per 1000 ms.
         val totalCountDownMillies = 90 * 1000
         val timerIntervalMillies = (countDownIntervalSec).toLong()
-        object : CountDownTimer(
+        resendTimer?.cancel()
+        resendTimer = object : CountDownTimer(
             totalCountDownMillies.toLong(),
             timerIntervalMillies
         ) {
@@ -217,6 +225,12 @@ class OTPCodeFragment : BaseFragment<FragmentOTPCodeBinding>(FragmentOTPCodeBind
         // Starting the countdown here means resend is blocked for 90 s each time the view is
         // created.
         startResendTimer()
+    }
+
+    override fun onDestroyView() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroyView()
     }
 
     /**
