@@ -28,6 +28,7 @@ import app.db.migration.AppUtils.showToast
 import android.view.MotionEvent
 import com.elverel.app.ui.auth.forgot.BaseActivity
 import app.ui.listeners3.FragmentClickListener
+import kotlinx.coroutines.Job
 
 class SignUpFragment :
     Hilt_SignUpFragment<FragmentSignUpBinding>(FragmentSignUpBinding::inflate) {
@@ -40,6 +41,8 @@ class SignUpFragment :
 
     val viewModel: SignUpViewModel by activityViewModels()
 
+    private var signUpResultJob: Job? = null
+
 
 
     fun onSignUpClick(view: View) {
@@ -51,8 +54,9 @@ class SignUpFragment :
             binding.codeEditText.text.toString()
         )
         // The collector is suspended while the fragment is below STARTED and resumes when it is
-        // started again. Each click launches another collector on the same flow.
-        lifecycleScope.launchWhenStarted {
+        // started again. Each click replaces the previous collector with a new one.
+        signUpResultJob?.cancel()
+        signUpResultJob = lifecycleScope.launchWhenStarted {
             viewModel.signUpResult.collect { result ->
                 if (result is Resource.Success) {
                     // Each view is paired with a transition name; the destination's views need the
