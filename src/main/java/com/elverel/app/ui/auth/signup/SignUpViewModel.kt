@@ -72,6 +72,7 @@ class SignUpViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            emailVerificationChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 
@@ -100,6 +101,7 @@ class SignUpViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            signUpChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 
@@ -128,6 +130,7 @@ class SignUpViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            resendEmailChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 
@@ -157,6 +160,7 @@ class SignUpViewModel(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            verifyUserChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 }
