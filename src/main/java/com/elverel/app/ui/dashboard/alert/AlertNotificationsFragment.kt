@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearSmoothScroller
+import kotlinx.coroutines.Job
 import com.elverel.app.R
 import com.elverel.app.data.model.Article
 import com.elverel.app.data.model.AudioIndex
@@ -51,6 +52,7 @@ class AlertNotificationsFragment :
 
     private lateinit var smoothScroller: ArticleSmoothScroller
     private var pendingAudioIndex: AudioIndex? = null
+    private var favoriteJob: Job? = null
 
     /**
      * Smooth scrolls with this scroller end with the target item aligned to the top of the list.
@@ -367,6 +369,7 @@ class AlertNotificationsFragment :
         when (state) {
             is Resource.Success -> {
                 binding.swipeRefreshLayout.isRefreshing = false
+                isRefreshing = false
                 binding.pbFooter.visibility = View.GONE
                 isLoading = false
                 state.data?.let { alerts ->
@@ -415,6 +418,7 @@ class AlertNotificationsFragment :
             is Resource.Error, is Resource.Failure -> {
                 AppUtils.hide(binding.progressBar.imageView1)
                 binding.swipeRefreshLayout.isRefreshing = false
+                isRefreshing = false
                 binding.pbFooter.visibility = View.GONE
                 isLoading = false
                 Log.e("getAlerts", "Error :${state.message}")
@@ -484,7 +488,8 @@ class AlertNotificationsFragment :
 
     private fun addOrRemoveFavorite(articleID: String, one_signal_id: String, isAdded: String) {
         viewModel.getAddRemoveFavorite(one_signal_id, articleID, isAdded)
-        lifecycleScope.launchWhenStarted {
+        favoriteJob?.cancel()
+        favoriteJob = lifecycleScope.launchWhenStarted {
             viewModel.favoriteResult.collect { favAddRemoveResponse ->
                 if (favAddRemoveResponse is Resource.Success) {
                     // The article is matched by the id in the response, and its flag is flipped
@@ -494,7 +499,7 @@ class AlertNotificationsFragment :
                     }
                     if (scannedArticle != null) {
                         val index = articlesAlerts.indexOf(scannedArticle)
-                        scannedArticle.isFavorite = !scannedArticle.isFavorite!!
+                        scannedArticle.isFavorite = scannedArticle.isFavorite != true
                         alertsAdapter.notifyItemChanged(index)
                         AppUtils.INSTANCE.showSnackbar(
                             activity?.findViewById<View>(android.R.id.content)!!,
@@ -536,7 +541,9 @@ class AlertNotificationsFragment :
                 this.articleId = audioIndex.articleId
                 if (index != -1) {
                     if (articlesAlerts[index].articleId == audioIndex.articleId) {
+                        smoothScroller = ArticleSmoothScroller(context)
                         smoothScroller.targetPosition = index
+                        binding.rvNews.layoutManager?.startSmoothScroll(smoothScroller)
                         alertsAdapter.updateHighlightState(
                             index,  // position
                             1,
