@@ -188,7 +188,7 @@ class AlertViewModel(
                         response.body()?.let {
                             if (it.status == true) WatchFavoriteChannel.send(Resource.Success(it))
                             else WatchFavoriteChannel.send(
-                                response.body()?.message?.let { message -> Resource.Error<FavoriteResponse>(message) }!!
+                                Resource.Error<FavoriteResponse>(it.message ?: response.raw().message)
                             )
                         }
                     } else WatchFavoriteChannel.send(Resource.Error(response.raw().message))
@@ -214,7 +214,7 @@ class AlertViewModel(
                                 Resource.Error(it.message.toString())
                             )
                         }
-                    } else WatchJobNotificationsChannel.send(Resource.Error(response.body()?.message.toString()))
+                    } else WatchJobNotificationsChannel.send(Resource.Error(response.raw().message))
                 }
 
             }catch (e : Exception){
@@ -235,7 +235,7 @@ class AlertViewModel(
                                 Resource.Error(it.message.toString())
                             )
                         }
-                    } else WatchPeopleNotificationFilterChannel.send(Resource.Error(response.body()?.message.toString()))
+                    } else WatchPeopleNotificationFilterChannel.send(Resource.Error(response.raw().message))
                 }
             }catch (e : Exception){
                 e.printStackTrace()
