@@ -51,7 +51,7 @@ class JobNotificationFilterFragment :
             )
             // Collection pauses while the fragment is below STARTED, so views are only touched
             // when visible.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.peopleNotificationFilter.collect {
                     when (it) {
                         is Resource.Success -> {
