@@ -61,7 +61,7 @@ class CompanyFilterFragment :
             adapter.setCompanies(if (isSearching) searchResults else companies)
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.WatchCompanies.collect { state ->
                 when (state) {
                     is Resource.Success -> {
