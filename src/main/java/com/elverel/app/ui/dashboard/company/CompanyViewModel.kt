@@ -147,8 +147,8 @@ class CompanyViewModel(
             try {
                 favoriteChannel.send(Resource.Loading())
                 // This needs at least one stored user and takes the first one. An empty list
-                // throws IndexOutOfBoundsException, which is caught and logged, so favoriteFlow
-                // stops after Loading.
+                // throws IndexOutOfBoundsException, which is caught, logged and sent to
+                // favoriteFlow as an Error.
                 val user = userDao.getUsers()[0]
 
                 (userRepo.getAddRemoveFavorite(
@@ -159,7 +159,8 @@ class CompanyViewModel(
                 ) as Flow<Response<FavoriteResponse>>)
                     .collect(FavoriteCollector(this@CompanyViewModel))
             } catch (e: Exception) {
-                // No Error item is sent, so Loading is the last item collectors see on failure.
+                // An Error item follows Loading on failure.
+                favoriteChannel.send(Resource.Error(e.message.toString()))
                 e.printStackTrace()
             }
         }
@@ -227,6 +228,7 @@ class CompanyViewModel(
             removeCompanyChannel.send(Resource.Loading())
             companyRepository.removeCompany(params).collect(RemoveCompanyCollector(this@CompanyViewModel))
         } catch (e: Exception) {
+            removeCompanyChannel.send(Resource.Error(e.message.toString()))
             e.printStackTrace()
         }
     }
@@ -247,6 +249,7 @@ class CompanyViewModel(
             else
                 companyRepository.getAddCompany(params).collect(AddCompanyCollector(this@CompanyViewModel))
         } catch (e: Exception) {
+            addCompanyChannel.send(Resource.Error(e.message.toString()))
             e.printStackTrace()
         }
     }
@@ -263,6 +266,7 @@ class CompanyViewModel(
             downloadProfileChannel.send(Resource.Loading())
             companyRepository.downloadProfile(params).collect(DownloadPersonCollector(this@CompanyViewModel))
         } catch (e: Exception) {
+            downloadProfileChannel.send(Resource.Error(e.message.toString()))
             e.printStackTrace()
         }
     }
@@ -286,8 +290,8 @@ class CompanyViewModel(
             createGroupChannel.send(Resource.Loading())
             companyRepository.createGroupApi(params).collect(CreateGroupCollector(this@CompanyViewModel))
         } catch (e: Exception) {
-            // Every exception is reported with this single message, whatever its real cause.
-            createGroupChannel.send(Resource.Error("Group name duplication not allowed"))
+            // Every exception is reported with its own message.
+            createGroupChannel.send(Resource.Error(e.message.toString()))
             e.printStackTrace()
         }
     }
@@ -301,6 +305,7 @@ class CompanyViewModel(
             followPersonChannel.send(Resource.Loading())
             companyRepository.followPerson(params).collect(FollowPersonCollector(this@CompanyViewModel))
         } catch (e: Exception) {
+            followPersonChannel.send(Resource.Error(e.message.toString()))
             e.printStackTrace()
         }
     }
@@ -329,9 +334,10 @@ class CompanyViewModel(
         try {
             secFillingChannel.send(Resource.Loading())
             // Reads the first stored user's email after Loading is sent. An empty user table
-            // throws, and the exception is only logged.
+            // throws, and the exception is logged and sent as an Error.
             companyRepository.secFilling(companyId, userDao.getUsers()[0].email, formType).collect(SecFillingCollector(this@CompanyViewModel))
         } catch (e: Exception) {
+            secFillingChannel.send(Resource.Error(e.message.toString()))
             e.printStackTrace()
         }
     }
