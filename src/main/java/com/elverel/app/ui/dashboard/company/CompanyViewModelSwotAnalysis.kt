@@ -10,8 +10,7 @@ suspend fun CompanyViewModel.swotAnalysis(companyId: String, analysisType: Strin
         val email = userDao.getUsers()[0].email
         companyRepository.swotAnalysis(companyId, email, analysisType).collect { response ->
             if (response.isSuccessful) {
-                // A successful response with an empty body sends nothing, so the channel stays at
-                // Loading.
+                // A successful response with an empty body is reported as an Error.
                 response.body()?.let { body: SWOTAnalysisApi ->
                     if (body.status == true) {
                         swotChannel.send(Resource.Success(body))
@@ -20,7 +19,7 @@ suspend fun CompanyViewModel.swotAnalysis(companyId: String, analysisType: Strin
                             Resource.Error(body.message!!)
                         )
                     }
-                }
+                } ?: swotChannel.send(Resource.Error(response.message()))
 
 
             } else {
