@@ -26,8 +26,8 @@ class CreateGroupCollector(private val model: CompanyViewModel) : FlowCollector<
             }
         } else {
             Log.e("AddGroupBottomSheet", "ERROR :" + value.message())
-            // Retrofit's body() is null on non-2xx replies, so this text is "null".
-            model.createGroupChannel.send(Resource.Error(value.body()?.message.toString()))
+            // Retrofit's body() is null on non-2xx replies, so the HTTP message is reported.
+            model.createGroupChannel.send(Resource.Error(value.message()))
         }
     }
 }
