@@ -36,8 +36,14 @@ class ExecutivesCompetitorsCollector(
                 }
             }
             is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-            is Resource.Failure -> {}
-            is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
+            is Resource.Failure, is Resource.Error -> {
+                Log.e("getPersonDetails", "Error :${value.message}")
+                if (callback.isActive) {
+                    // The Highlights tab needs a model, so a failed load leaves an empty one.
+                    fragment.executivesCompetitorsModel = CompanyExecutivesCompetitorsModel(value.message, null, false)
+                    callback.resume(false)
+                }
+            }
         }
     }
 }
