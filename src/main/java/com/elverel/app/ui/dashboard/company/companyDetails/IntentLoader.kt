@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
 
 /**
- * Resumes isSearched with whether companyIntent is non-empty. A Success with null data, Loading or
- * Error leaves it pending.
+ * Resumes isSearched with whether companyIntent is non-empty. A Success with null data or Loading
+ * leaves it pending; Failure or Error resumes it with false.
  */
 suspend fun CompanyDashboardFragment.loadIntent(isSearched: CancellableContinuation<Boolean>) {
     viewModel.intentFlow.collect(object : FlowCollector<Resource<CompanyIntentModel>> {
@@ -31,8 +31,19 @@ suspend fun CompanyDashboardFragment.loadIntent(isSearched: CancellableContinuat
                 }
 
                 is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-                is Resource.Failure -> {}
-                is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
+                is Resource.Failure -> {
+                    if (isSearched.isActive) {
+                        if (intentModel == null) intentModel = CompanyIntentModel(value.message, null, false)
+                        isSearched.resume(false)
+                    }
+                }
+                is Resource.Error -> {
+                    Log.e("getPersonDetails", "Error :${value.message}")
+                    if (isSearched.isActive) {
+                        if (intentModel == null) intentModel = CompanyIntentModel(value.message, null, false)
+                        isSearched.resume(false)
+                    }
+                }
             }
         }
     })
