@@ -2,6 +2,7 @@ package com.elverel.app.ui.dashboard.company.companyDetails
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlin.jvm.internal.Ref
 
 /**
@@ -20,7 +21,7 @@ internal suspend fun CoroutineScope.loadDashboardSections(
     savedExecutives: Ref.BooleanRef,
     savedVideo: Ref.BooleanRef,
     savedSwot: Ref.BooleanRef
-) {
+) = supervisorScope {
     // All ten async calls start here before any await, so the sections load concurrently and the
     // total wait follows the slowest section rather than the sum of all.
     val fileDeferred = async { fragment.fileDeferred() }
