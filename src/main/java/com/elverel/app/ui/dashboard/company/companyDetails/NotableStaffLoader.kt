@@ -16,7 +16,7 @@ suspend fun CompanyDashboardFragment.loadNotableStaff(isSearched: CancellableCon
                         notableStaffModel = model
                         val response = model.response
                         // Only the first response entry's data decides the result. A null or empty
-                        // response list leaves isSearched pending.
+                        // response list resumes isSearched with false.
                         if (response.isNullOrEmpty().not()) {
                             // response is non-null and non-empty here, as checked on the line
                             // above.
@@ -29,13 +29,26 @@ suspend fun CompanyDashboardFragment.loadNotableStaff(isSearched: CancellableCon
                             } else {
                                 if (isSearched.isActive) isSearched.resume(false)
                             }
+                        } else {
+                            if (isSearched.isActive) isSearched.resume(false)
                         }
                     }
                 }
 
                 is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-                is Resource.Failure -> {}
-                is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
+                is Resource.Failure -> {
+                    if (isSearched.isActive) {
+                        if (notableStaffModel == null) notableStaffModel = CompanyNotableStaffModel(value.message, null, false)
+                        isSearched.resume(false)
+                    }
+                }
+                is Resource.Error -> {
+                    Log.e("getPersonDetails", "Error :${value.message}")
+                    if (isSearched.isActive) {
+                        if (notableStaffModel == null) notableStaffModel = CompanyNotableStaffModel(value.message, null, false)
+                        isSearched.resume(false)
+                    }
+                }
             }
         }
     })
