@@ -31,9 +31,12 @@ class SwotAnalysisCollector<T>(private val fragment: CompanyDashboardFragment, p
             is Resource.Loading<*> -> {
                 Log.e("getPersonDetails", "Loading")
             }
-            is Resource.Failure<*> -> {}
+            is Resource.Failure<*> -> {
+                if (continuation.isActive) continuation.resume(false)
+            }
             is Resource.Error<*> -> {
                 Log.e("getPersonDetails", "Error :${value.message}")
+                if (continuation.isActive) continuation.resume(false)
             }
         }
     }
