@@ -31,6 +31,7 @@ import java.lang.reflect.Type
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.Job
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import app.db.migration.hide
@@ -49,6 +50,9 @@ class CompanyCompetitorsFragment :
     val allExecutives = ArrayList<PeopleMember>()
     lateinit var companyExecCompetitorsAdapter: CompetitorAdapter
     private val viewModel: CompanyViewModel by viewModels()
+    private var addCompanyJob: Job? = null
+    private var removeCompanyJob: Job? = null
+    private var followPersonJob: Job? = null
 
 
     private fun log(msg: String) {
@@ -217,7 +221,8 @@ class CompanyCompetitorsFragment :
             viewModel.addCompany(map, isSubscribed)
             // Each action launches its own collector. Collection pauses while the fragment is
             // below STARTED and resumes after.
-            lifecycleScope.launchWhenStarted {
+            addCompanyJob?.cancel()
+            addCompanyJob = lifecycleScope.launchWhenStarted {
                 viewModel.addCompanyFlow.collect { addCompanyResponse ->
                     when (addCompanyResponse) {
                         is Resource.Success -> {
@@ -294,7 +299,8 @@ class CompanyCompetitorsFragment :
 
             log("removeCompaniesApi :$map")
             viewModel.removeCompany(map)
-            lifecycleScope.launchWhenStarted {
+            removeCompanyJob?.cancel()
+            removeCompanyJob = lifecycleScope.launchWhenStarted {
                 viewModel.removeCompanyFlow.collect {
                     when (it) {
 
@@ -425,7 +431,8 @@ class CompanyCompetitorsFragment :
 
         }
 
-        lifecycleScope.launchWhenStarted {
+        followPersonJob?.cancel()
+        followPersonJob = lifecycleScope.launchWhenStarted {
             viewModel.followPersonFlow.collect {
                 when (it) {
                     is Resource.Success -> {
@@ -484,7 +491,7 @@ class CompanyCompetitorsFragment :
                             // added.
                             it.personAdded = event.isAdded == "true"
 
-                            companyExecCompetitorsAdapter.notifyItemChanged(idx)
+                            if (idx < topExecutives.size) companyExecCompetitorsAdapter.notifyItemChanged(idx)
                         }
                     }
 
@@ -498,7 +505,7 @@ class CompanyCompetitorsFragment :
                             // flag is set from the event's "true" string.
                             it.companySubscribed = event.isAdded == "true"
 
-                            companyAdapter.notifyItemChanged(idx)
+                            if (idx < topCompanies.size) companyAdapter.notifyItemChanged(idx)
                         }
                     }
 
