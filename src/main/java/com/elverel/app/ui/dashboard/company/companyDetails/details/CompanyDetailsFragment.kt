@@ -53,6 +53,8 @@ class CompanyDetailsFragment :
      */
     private lateinit var companyProfileModel: CompanyProfileModel
 
+    private var mapViewCreated = false
+
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -142,8 +144,7 @@ class CompanyDetailsFragment :
                         tvAbout.text = description
                         companyAddress?.let {
                             tvAddress.text = it.address
-                            if (companyProfileModel.response?.companyAddress?.address.toString()
-                                    .isNotEmpty()
+                            if (!companyProfileModel.response?.companyAddress?.address.isNullOrEmpty()
                             ) {
                                 activity.let {
                                     // Without Google Play services the map cannot load, so the
@@ -156,7 +157,8 @@ class CompanyDetailsFragment :
                                         // MapView needs its lifecycle forwarded by hand; onCreate
                                         // and onResume must run before getMapAsync or the map
                                         // never renders.
-                                        binding.ivLocation.onCreate(null)
+                                        if (!mapViewCreated) binding.ivLocation.onCreate(null)
+                                        mapViewCreated = true
                                         binding.ivLocation.onResume()
                                         binding.ivLocation.getMapAsync(this@CompanyDetailsFragment)
                                     } else {
@@ -223,6 +225,18 @@ class CompanyDetailsFragment :
 
 
 
+    // BaseFragment keeps the view (and this MapView) for the fragment's life: it is paused when the
+    // view goes and resumed by onViewCreated when it comes back, and destroyed with the fragment.
+    override fun onDestroyView() {
+        if (mapViewCreated) binding.ivLocation.onPause()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (mapViewCreated) binding.ivLocation.onDestroy()
+        super.onDestroy()
+    }
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Clearing first stops items from another menu being merged with the search action.
         menu.clear()
@@ -244,11 +258,11 @@ class CompanyDetailsFragment :
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        try {
+        // Geocoding happens here rather than in onViewCreated, so it runs only once the map
+        // exists; the lookup runs on a worker thread and the map is set up on the main thread.
+        val coder = Geocoder(requireContext())
+        Thread {
             var location: LatLng? = null
-            // Geocoding happens here rather than in onViewCreated, so it runs only once the map
-            // exists.
-            val coder = Geocoder(requireContext())
             var address: List<Address>?
             val p1: LatLng
             try {
@@ -268,6 +282,10 @@ class CompanyDetailsFragment :
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
             }
+            location.let { location ->
+            view?.post {
+            if (view == null) return@post
+            try {
             if (location != null) {
                 // Initialising Maps before BitmapDescriptorFactory is used keeps the marker icon
                 // call from failing.
@@ -311,7 +329,8 @@ class CompanyDetailsFragment :
             // card instead of leaving an empty map.
             binding.cvLocation.hide()
         }
-
-
+            }
+            }
+        }.start()
     }
 }
