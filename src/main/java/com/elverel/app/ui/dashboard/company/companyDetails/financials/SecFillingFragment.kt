@@ -37,11 +37,13 @@ class SecFillingFragment : Hilt_SecFillingFragment<FragmentSecFillingBinding>(Fr
             viewModel.secFilling(companyId, resources.getString(R.string.one_signal_app_name))
             // Collection pauses while the fragment is below STARTED and resumes when it is started
             // again.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.secFillingFlow.collect {
                     when(it){
 
-                        is Resource.Failure -> {}
+                        is Resource.Failure -> {
+                            hide(binding.progressBar.imageView1)
+                        }
                         is Resource.Error -> {
                             // An error only hides the spinner and leaves the list views as they
                             // were.
