@@ -35,6 +35,7 @@ class CompanyHighlightsClickListener2 : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             0 -> {
+                if (model.companyWebsite == null) return
                 if (model.companyWebsite?.startsWith("http://") != true) {
                     if (model.companyWebsite?.startsWith("https://") != true) {
                         (fragment.activity as MainActivity).openUrl("https://" + model.companyWebsite)
