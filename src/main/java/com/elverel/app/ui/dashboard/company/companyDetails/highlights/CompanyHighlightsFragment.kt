@@ -39,6 +39,7 @@ import com.elverel.app.data.model.FollowUnFollowTrigger
 import com.elverel.app.data.model.Section
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
@@ -62,6 +63,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
     lateinit var companyIntentModel: CompanyIntentModel
 
     var followTrigger: FollowUnFollowTrigger = FollowUnFollowTrigger()
+    private var addCompanyJob: Job? = null
     var companyName = ""
 
     var lastUpdateTime = 0L
@@ -84,12 +86,12 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
         viewModel.addCompany(params, isUnFollow)
         binding.secondaryButton.visibility = View.INVISIBLE
         binding.progressBar.visibility = View.VISIBLE
-        lifecycleScope.launchWhenStarted {
+        addCompanyJob?.cancel()
+        addCompanyJob = lifecycleScope.launchWhenStarted {
             viewModel.addCompanyFlow.collect {
-                // The trigger is overwritten on every emission, whatever the status, so onDestroy
-                // reports the requested follow state from the last tap. The button and spinner are
+                // The trigger is set only on success, so onDestroy reports the follow state from
+                // the last successful tap. The button and spinner are
                 // restored on the first emission of any status.
-                followTrigger = FollowUnFollowTrigger(companyId, (!isUnFollow).toString(), CompanyFollowOperations.UPDATE)
                 binding.secondaryButton.visibility = View.VISIBLE
                 binding.progressBar.visibility = View.GONE
                 when (it.status) {
@@ -106,6 +108,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                         logMessage("$message : $companyName Success ${it.data}")
                         val addCompany = it.data?.response
                         companyProfileModel.response?.companySubscribed = !isUnFollow
+                        followTrigger = FollowUnFollowTrigger(companyId, (!isUnFollow).toString(), CompanyFollowOperations.UPDATE)
                         if (addCompany?.isCompanyAddedSuccessfully == true) {
                             val msg = if (isUnFollow) "Unfollowed" else "Followed"
                             showSnackBar(binding.root, message = "Company $msg Successfully.", isSuccess = true)
@@ -210,8 +213,8 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
             }
 
             binding.titleText.setOnClickListener {
-                // A missing CEO LinkedIn URL is passed on as the text "null".
-                redirectToWebView(profileModelResponse.companyCeo?.linkedinUrl.toString(), "LinkedIn")
+                // Nothing opens when the CEO LinkedIn URL is missing.
+                profileModelResponse.companyCeo?.linkedinUrl?.let { redirectToWebView(it.toString(), "LinkedIn") }
             }
 
             if (profileModelResponse.linkedinLink?.isNotEmpty() == true) {
@@ -248,32 +251,32 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                     binding.dividerBottom.showView()
                 }
 
-                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true -> {
+                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite.isNullOrEmpty() -> {
                     binding.dividerTop.hide()
                     binding.dividerBottom.showView()
                 }
 
-                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
+                profileModelResponse.linkedinLink.isNullOrEmpty() && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
                     binding.dividerTop.showView()
                     binding.dividerBottom.hide()
                 }
 
-                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
+                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink.isNullOrEmpty() && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
                     binding.dividerTop.showView()
                     binding.dividerBottom.hide()
                 }
 
-                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true ||
-                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true ||
-                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite?.isEmpty() == true ||
-                profileModelResponse.linkedinLink?.isEmpty() == true && profileModelResponse.twitterLink?.isEmpty() == true && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
+                profileModelResponse.linkedinLink.isNullOrEmpty() && profileModelResponse.twitterLink.isNullOrEmpty() && profileModelResponse.companyWebsite.isNullOrEmpty() ||
+                profileModelResponse.linkedinLink?.isNotEmpty() == true && profileModelResponse.twitterLink.isNullOrEmpty() && profileModelResponse.companyWebsite.isNullOrEmpty() ||
+                profileModelResponse.linkedinLink.isNullOrEmpty() && profileModelResponse.twitterLink?.isNotEmpty() == true && profileModelResponse.companyWebsite.isNullOrEmpty() ||
+                profileModelResponse.linkedinLink.isNullOrEmpty() && profileModelResponse.twitterLink.isNullOrEmpty() && profileModelResponse.companyWebsite?.isNotEmpty() == true -> {
                     binding.dividerTop.hide()
                     binding.dividerBottom.hide()
                 }
             }
 
             binding.hintText.setOnClickListener {
-                redirectToWebView(profileModelResponse.linkedinLink.toString(), "LinkedIn")
+                profileModelResponse.linkedinLink?.let { redirectToWebView(it, "LinkedIn") }
             }
 
             if (!profileModelResponse.description.isNullOrEmpty()) {
@@ -343,9 +346,9 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                     binding.companyGradient.setPositions(ratios)
                     binding.companyGradient.setColors(colors)
                 }
+            }
 
-                // Nested inside the companyPersonality block, so the logo is loaded only when
-                // companyPersonality is non-null.
+                // Loaded whether or not companyPersonality is present.
                 profileModelResponse.companyLogo?.let {
                     if (it.isNotEmpty()) {
                         try {
@@ -363,7 +366,6 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                         }
                     }
                 }
-            }
             profileModelResponse.companyFinancialInfo?.let { info ->
                 info.sections?.let { list ->
                     companyStates.clear()
@@ -496,6 +498,7 @@ class CompanyHighlightsFragment : Hilt_CompanyHighlightsFragment<PersonalityResu
                 // caption reads with an empty name.
                 binding.footerText.text = "What $companyName is talking about right now"
                 stocksIntent.companyIntent?.let {
+                    peopleSaidItems.clear()
                     peopleSaidItems.addAll(it)
                 }
             } else {
