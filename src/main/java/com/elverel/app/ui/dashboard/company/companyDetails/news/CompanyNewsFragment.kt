@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class CompanyNewsFragment :
@@ -43,6 +44,7 @@ class CompanyNewsFragment :
     var articles = ArrayList<Article>()
     var filters: ArrayList<Filter>? = arrayListOf()
     var page = DEFAULT_INT + 1
+    private var favoriteJob: Job? = null
 
     private val logTag = CompanyNewsFragment::class.java.simpleName
 
@@ -97,7 +99,8 @@ class CompanyNewsFragment :
                                 viewModel.getAddRemoveFavorite(
                                     articleId, addOrRemoveSaved, oneSignalAppName
                                 )
-                                lifecycleScope.launchWhenStarted {
+                                favoriteJob?.cancel()
+                                favoriteJob = lifecycleScope.launchWhenStarted {
                                     viewModel.favoriteFlow.collect { resource ->
                                         if (resource is Resource.Success) {
                                             // The article is found by the id in the response, not
@@ -107,9 +110,9 @@ class CompanyNewsFragment :
                                                 articles.find { it.articleId == resource.data?.response?.articleId }
                                             item?.let {
                                                 val position = articles.indexOf(it)
-                                                // This flips the local flag and assumes isFavorite
-                                                // is non-null, since `!!` throws otherwise.
-                                                it.isFavorite = !it.isFavorite!!
+                                                // This flips the local flag; a null isFavorite
+                                                // counts as not favorite.
+                                                it.isFavorite = it.isFavorite != true
                                                 newsAdapter.notifyItemChanged(position)
                                                 AppUtils.INSTANCE.showSnackbar(
                                                     activity?.findViewById<View>(android.R.id.content)!!,
@@ -216,6 +219,7 @@ class CompanyNewsFragment :
 
             binding.refreshLayout.setOnRefreshListener {
                 page = DEFAULT_INT + 1
+                hasReachedEnd = false
                 // A refresh goes back to page 1 with isFiltered false, so the request carries no
                 // newsFilters entry.
                 fetchNews(page,false,"")
@@ -263,6 +267,7 @@ class CompanyNewsFragment :
         if (event.from == "LatestEarning" && !earnings.isNullOrEmpty()) {
             earnings.forEach { it.isSelected = true }
             page = DEFAULT_INT + 1
+            hasReachedEnd = false
             articles.clear()
             isFiltered = true
             fetchNews(page, true, getSelectedFilterIds(filters))
@@ -337,6 +342,7 @@ class CompanyNewsFragment :
         if (filtersData.isFrom == "newsCompany") {
             logMessage("onFilters :$filtersData")
             page = DEFAULT_INT + 1
+            hasReachedEnd = false
             if (articles.isNotEmpty()){
                 // Scrolls to the top before the list is cleared, so the new first page is shown
                 // from its start.
