@@ -192,11 +192,13 @@ class NotableStaffDetailFragment :
 
     override fun success(followPeople: FollowPeople, position: Int, which: Int, isAdded: Boolean) {
         Coroutines.launchMain {
-            AppUtils.INSTANCE.showSnackbar(
-                activity?.findViewById<View>(android.R.id.content)!!,
-                followPeople.message,
-                activity?.applicationContext!!
-            )
+            activity?.let { act ->
+                AppUtils.INSTANCE.showSnackbar(
+                    act.findViewById<View>(android.R.id.content),
+                    followPeople.message,
+                    act.applicationContext
+                )
+            }
             // The position must still index people, or this throws.
             people[position].personAdded = isAdded
             companyExecCompetitorsAdapter.setCompanies(people, position)
