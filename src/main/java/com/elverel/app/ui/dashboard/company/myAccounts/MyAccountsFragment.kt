@@ -230,7 +230,7 @@ class MyAccountsFragment :
                                         }
                                     }
                                     companies.addAll(it1)
-                                    val trueFalseRemoved = if (companies.size==1) companies else companies.distinct() as ArrayList<RecommendedCompany>
+                                    val trueFalseRemoved = if (companies.size==1) companies else ArrayList(companies.distinct())
                                     companyAdapter.replaceCompanies(trueFalseRemoved)
                                 } else {
                                     // An empty page marks the end of pagination. A non-empty one
@@ -343,6 +343,7 @@ class MyAccountsFragment :
                                     companyAdapter.replaceCompanies(companies)
                                 }
                                 isDeleteMode = false
+                                companyAdapter.followLocked = false
                                 // The server's remaining subscription count decides onboarding,
                                 // not the local list size.
                                 if (removeCompanyResponse.response.subcribedCompaniesCount == 0){
