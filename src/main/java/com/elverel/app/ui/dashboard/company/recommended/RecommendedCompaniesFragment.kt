@@ -21,6 +21,7 @@ import app.databinding.FragmentRecommended3Binding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.company.CompanyViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -35,6 +36,7 @@ class RecommendedCompaniesFragment :
 
     private val companies = arrayListOf<RecommendedCompany>()
     private var page = 1
+    private var addCompanyJob: Job? = null
 
     companion object {
         const val DEFAULT_INT = 0
@@ -74,7 +76,8 @@ class RecommendedCompaniesFragment :
                                 log("companiesApi :$hashMap")
                                 viewModel.addCompany(hashMap, isAdded)
 
-                                lifecycleScope.launchWhenStarted {
+                                addCompanyJob?.cancel()
+                                addCompanyJob = lifecycleScope.launchWhenStarted {
                                     viewModel.addCompanyFlow.collect {
                                         when (it) {
                                             is Resource.Success -> {
