@@ -23,7 +23,7 @@ class TopEntitiesCollector(
         if (body.status != true) {
             viewModel.topEntitiesChannel.send(body.message?.let {
                 Resource.Error(it)
-            }!!)
+            } ?: Resource.Error(value.message()))
             return
         }
 
