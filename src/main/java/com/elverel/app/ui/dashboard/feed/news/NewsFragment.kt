@@ -17,6 +17,7 @@ import com.elverel.app.data.model.FollowUnFollowTrigger
 import com.elverel.app.databinding.FragmentNewsBinding
 import com.elverel.app.ui.dashboard.feed.FeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import app.news.list.NewsAdapter
 import app.news.list.NewsPaginationListener
 import org.greenrobot.eventbus.EventBus
@@ -38,6 +39,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(
 
     var filters: ArrayList<Filter>? = arrayListOf()
     private lateinit var newsAdapter: NewsAdapter
+    private var favoriteJob: Job? = null
     var page = 1
     private val logTag = "NewsFragment"
 
@@ -137,7 +139,7 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(
                                 // The result is matched to a row by the articleId in the response,
                                 // not by the tapped position, so the right row updates even if the
                                 // list changed while the request was running.
-                                lifecycleScope.launchWhenStarted {
+                                if (favoriteJob == null) favoriteJob = lifecycleScope.launchWhenStarted {
                                     feedViewModel.favoriteFlow.collect { resource ->
                                         when (resource) {
                                             is Resource.Success -> {
@@ -149,9 +151,8 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(
                                                     val i = articles.indexOf(item)
                                                     val isAdded = item.isFavorite
                                                     // Flips the local flag to match the server change;
-                                                    // isFavorite must be non-null here or the unwrap
-                                                    // throws.
-                                                    it.isFavorite = !isAdded!!
+                                                    // a null isFavorite counts as not favorite.
+                                                    it.isFavorite = isAdded != true
                                                     newsAdapter.notifyItemChanged(i)
                                                     AppUtils.INSTANCE.showSnackbar(
                                                         activity?.findViewById(android.R.id.content)!!,
@@ -317,8 +318,9 @@ class NewsFragment : Hilt_NewsFragment<FragmentNewsBinding>(
     private fun prepareApiCall() {
         page = 1
         articles.clear()
+        val filterIds = buildFilterIds(filters)
         filters?.clear()
-        fetchNews(page, isFiltered, buildFilterIds(filters))
+        fetchNews(page, isFiltered, filterIds)
     }
 
     fun fetchNews(pageNumber: Int, isFiltered: Boolean, filters: String) {
