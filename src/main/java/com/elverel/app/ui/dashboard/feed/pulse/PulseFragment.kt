@@ -80,9 +80,9 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
      * Switches the active tab to [index] and populates the recycler view with
      * that tab's company list.
      *
-     * Visual state (background, text colour) is NOT handled here — it is
-     * applied in [onViewCreated]'s flow collector after [pulseData] is
-     * populated from the API response.
+     * Visual state (background, text colour) is applied here once the adapter
+     * exists, and again in [onViewCreated]'s flow collector after [pulseData]
+     * is populated from the API response.
      */
     fun selectPage(index: Int) {
         // This index is read again by the adapter's click handler and by the next Success, which
@@ -97,6 +97,20 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
             items = ArrayList()
             items.addAll(data)
             notifyDataSetChanged()
+            highlightTab(index)
+        }
+    }
+
+    private fun highlightTab(index: Int) {
+        val active = when (index) {
+            dailyIndex -> binding.textView1
+            weeklyIndex -> binding.textView7
+            monthlyIndex -> binding.textView30
+            else -> return
+        }
+        for (tab in listOf(binding.textView1, binding.textView7, binding.textView30)) {
+            tab.background = if (tab == active) resources.getDrawable(R.drawable.bg_pulse_button, null) else null
+            tab.setTextColor(resources.getColor(if (tab == active) R.color.greenDarker else R.color.greyHeading))
         }
     }
 
@@ -130,7 +144,7 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
 
         // Collection pauses while the fragment is below STARTED and resumes from the flow's
         // current emissions.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.companyPulseFlow.collect { resource ->
                 when (resource) {
                     is Resource.Loading -> {
@@ -161,6 +175,10 @@ class PulseFragment : Hilt_PulseFragment<FragmentPulseBinding>(FragmentPulseBind
                             // and list showing.
                             pulseData.clear()
                             pulseData.addAll(newPulseData)
+                            if (selectedIndex >= pulseData.size) selectedIndex = DEFAULT_PAGE
+                            dailyIndex = DEFAULT_PAGE
+                            weeklyIndex = DEFAULT_PAGE
+                            monthlyIndex = DEFAULT_PAGE
 
                             // Inject API-provided tab titles and record indices.
                             newPulseData.forEachIndexed { index, data ->
