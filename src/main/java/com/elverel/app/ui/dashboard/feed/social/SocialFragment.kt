@@ -179,7 +179,12 @@ class SocialFragment
             )
 
             // on Swipe Refresh
-            binding.refreshLayout.setOnRefreshListener { binding.rvSocial.smoothScrollToPosition(0) }
+            binding.refreshLayout.setOnRefreshListener {
+                binding.rvSocial.smoothScrollToPosition(0)
+                page = 1
+                hasReachedEnd = false
+                requestSocialPage(page, filtersApplied, selectedFilterIds(filters))
+            }
         }
     }
 
