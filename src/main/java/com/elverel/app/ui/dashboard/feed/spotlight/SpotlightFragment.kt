@@ -22,6 +22,7 @@ import com.elverel.app.databinding.FragmentSpotlightBinding
 import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.feed.FeedViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,6 +44,8 @@ class SpotlightFragment :
     private val pulses = arrayListOf<Pulse>()
     private val tag = "SpotlightFragment"
     private var lastLoadTime = 0L
+    private var favoriteJob: Job? = null
+    private var topFavoriteJob: Job? = null
 
     private lateinit var adapter: SpotlightAdapter
     private val companyStats = arrayListOf<CompanyStats>()
@@ -112,7 +115,7 @@ class SpotlightFragment :
                                         )
                                     }
 
-                                    lifecycleScope.launchWhenStarted {
+                                    if (favoriteJob == null) favoriteJob = lifecycleScope.launchWhenStarted {
                                         feedViewModel.favoriteFlow.collect { response ->
                                             when (response) {
                                                 is Resource.Success -> {
@@ -128,7 +131,7 @@ class SpotlightFragment :
                                                         // The flag is flipped locally rather than read from
                                                         // the response, so it stays right only if the
                                                         // request was built from the same current value.
-                                                        item.isFavorite = !(item.isFavorite!!)
+                                                        item.isFavorite = item.isFavorite != true
                                                         adapter.newsAndSocialAdapter.notifyDataSetChanged()
 
 
@@ -204,7 +207,7 @@ class SpotlightFragment :
                                             resources.getString(R.string.one_signal_app_name),
                                         )
                                     }
-                                    lifecycleScope.launchWhenStarted {
+                                    if (topFavoriteJob == null) topFavoriteJob = lifecycleScope.launchWhenStarted {
                                         feedViewModel.topFavoriteFlow.collect { response ->
                                             when (response) {
                                                 is Resource.Success -> {
@@ -214,7 +217,7 @@ class SpotlightFragment :
                                                         popularArticles.firstOrNull { it.articleId == id }
                                                     item?.let {
                                                         val index = popularArticles.indexOf(item)
-                                                        item.isFavorite = !(item.isFavorite!!)
+                                                        item.isFavorite = item.isFavorite != true
                                                         adapter.topArticleAdapter.notifyItemChanged(
                                                             index
                                                         )
@@ -351,9 +354,11 @@ class SpotlightFragment :
 
             // A pull-to-refresh reloads only account activity from page 1 and the pulse. The
             // spinner is turned off by the spotlight-data handlers and by an account-activity
-            // error.
+            // result.
             binding.swipeRefreshLayout.setOnRefreshListener {
-                getAccountActivityAll()
+                page = 1
+                accountActivityArticles.clear()
+                requestPage(page)
                 feedViewModel.loadSpotlightPulse()
             }
         }
@@ -369,6 +374,7 @@ class SpotlightFragment :
                 when (response) {
 
                     is Resource.Success -> {
+                        binding.swipeRefreshLayout.isRefreshing = false
                         binding.pbFooter.visibility = View.GONE
                         isLoading = false
                         if (response.data != null) {
