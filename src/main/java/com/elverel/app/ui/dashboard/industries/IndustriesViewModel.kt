@@ -79,8 +79,8 @@ class IndustriesViewModel(
 
     /**
      * Sends the whole model first, then caches the followed and recommended lists, tagging each
-     * item's industryType as "followed" or "recommended". This is the only method that turns a
-     * caught exception into an Error for its collectors.
+     * item's industryType as "followed" or "recommended". A caught exception is sent to its
+     * collectors as an Error.
      */
     fun getIndustryList() {
         Coroutines.launchIoWithLifecycle(this) {
@@ -142,9 +142,9 @@ class IndustriesViewModel(
                     }
                 }
             } catch (e: Exception) {
-                // Exceptions here are only printed. Collectors get no Error, so Loading stays the
-                // last value they saw.
+                // Exceptions here are printed and reported to collectors as an Error.
                 e.printStackTrace()
+                _addIndustryFlow.send(Resource.Error(message = e.message.toString()))
             }
         }
     }
@@ -169,6 +169,7 @@ class IndustriesViewModel(
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                _removeIndustryFlow.send(Resource.Error(message = e.message.toString()))
             }
         }
     }
@@ -178,7 +179,7 @@ class IndustriesViewModel(
             try {
                 _favoriteUnFavoriteFlow.send(Resource.Loading())
                 // Uses the email of the first stored user. With no stored user, list[0] throws and
-                // only the stack trace is printed.
+                // the catch below reports that as an Error.
                 val list = userDao.getUsers()
                 val email = list[0].email
 
@@ -188,7 +189,7 @@ class IndustriesViewModel(
                             if (it.status == true) {
                                 _favoriteUnFavoriteFlow.send(Resource.Success(it))
                             } else {
-                                _favoriteUnFavoriteFlow.send(Resource.Error(it.message!!))
+                                _favoriteUnFavoriteFlow.send(Resource.Error(it.message ?: response.raw().message))
                             }
                         }
 
@@ -199,6 +200,7 @@ class IndustriesViewModel(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _favoriteUnFavoriteFlow.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -262,6 +264,7 @@ class IndustriesViewModel(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _industryNewsFlow.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -294,6 +297,7 @@ class IndustriesViewModel(
 
             } catch (e: Exception) {
                 e.printStackTrace()
+                _industrySocialFlow.send(Resource.Error(e.message.toString()))
             }
         }
     }
