@@ -155,6 +155,9 @@ class MyIndustriesFragment : Hilt_MyIndustriesFragment<FragmentMyIndustriresBind
                                     // delete mode is turned off for the whole list.
                                     setDeleteMode(false)
                                 } else {
+                                    if (page == 1) {
+                                        industries.clear()
+                                    }
                                     industries.addAll(tagList)
                                 }
 
