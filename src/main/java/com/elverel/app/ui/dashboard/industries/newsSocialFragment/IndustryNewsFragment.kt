@@ -21,6 +21,7 @@ import com.elverel.app.data.model.NewsModel
 import com.elverel.app.databinding.FragmentNewsBinding
 import com.elverel.app.ui.dashboard.industries.IndustriesViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,6 +38,7 @@ class IndustryNewsFragment :
    val TAG = "IndustryNewsFragment"
     private val viewModel: IndustriesViewModel by viewModels()
     private lateinit var newsAdapter: NewsAdapter
+    private var favoriteJob: Job? = null
     var isLoading = false
     var isListEnd = false
 
@@ -141,7 +143,7 @@ class IndustryNewsFragment :
                                     resources.getString(R.string.one_signal_app_name)
                                 )
                             } // add
-                            lifecycleScope.launchWhenStarted {
+                            if (favoriteJob == null) favoriteJob = lifecycleScope.launchWhenStarted {
                                 viewModel.favoriteFlow.collect {
                                     if (it is Resource.Success) {
                                         val articleFavoriteResponse =
@@ -153,7 +155,7 @@ class IndustryNewsFragment :
                                             }
                                         if (articleNews != null) {
                                             val index = newsList.indexOf(articleNews)
-                                            articleNews.isFavorite = !(articleNews.isFavorite!!)
+                                            articleNews.isFavorite = articleNews.isFavorite != true
                                             newsAdapter.notifyItemChanged(index)
                                             AppUtils.INSTANCE.showSnackbar(
                                                 activity?.findViewById<View>(android.R.id.content)!!,
@@ -199,7 +201,7 @@ class IndustryNewsFragment :
                                             newsAdapter.setArticles(newsList)
                                         } else {
                                             // An empty page marks the end of the list; only
-                                            // onRefresh sets isListEnd back to false.
+                                            // onRefresh and onFilters set isListEnd back to false.
                                             isListEnd = true
                                         }
                                     }
@@ -266,9 +268,9 @@ class IndustryNewsFragment :
     fun onRefresh() {
         page = 1
         isListEnd = false
-        // The refresh request carries no filter ids, while filtersApplied and filters keep their
-        // values.
-        fetchNewsData(page, false, "")
+        // The refresh request repeats the applied filter ids, while filtersApplied and filters keep
+        // their values.
+        fetchNewsData(page, filtersApplied, getFilterIds(filters))
     }
 
     fun getFilterIds(list: ArrayList<Filter>?): String {
@@ -298,6 +300,7 @@ class IndustryNewsFragment :
             binding.apply {
                 log("onFilters :" + event)
                 page = 1
+                isListEnd = false
                 // Scrolling happens before the clear, while the adapter still has rows for
                 // position 0.
                 if (newsList.isNotEmpty()) binding.rvNews.scrollToPosition(0)
