@@ -132,7 +132,7 @@ class IndustrySocialFragment :Hilt_IndustrySocialFragment<FragmentSocialBinding>
             )
             binding.refreshLayout.setOnRefreshListener {
                 page = 1
-                loadSocialData(page, isFiltered, "")
+                loadSocialData(page, isFiltered, joinFilterIds(filters))
             }
         }
     }
