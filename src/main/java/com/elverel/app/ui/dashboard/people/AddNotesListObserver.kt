@@ -17,7 +17,7 @@ class AddNotesListObserver(private val viewModel: PeopleViewModel) :
                 viewModel.addNotesLiveData.postValue(Resource.Success(it))
             }
         } else {
-            viewModel.addNotesLiveData.postValue(Resource.Error(value.body()?.message.toString()))
+            viewModel.addNotesLiveData.postValue(Resource.Error(value.errorBody()?.string() ?: value.message()))
         }
     }
 
