@@ -11,11 +11,11 @@ class AddRemoveFavoriteObserver(private val viewModel: PeopleViewModel) :
         if (value.isSuccessful) {
             value.body()?.let {
                 // Any status other than true, including null, sends Error carrying the body's
-                // message instead of the HTTP reason phrase.
+                // message, or the HTTP reason phrase when the body has no message.
                 if (it.status == true) {
                     viewModel.favoriteChannel.send(Resource.Success(it))
                 } else {
-                    viewModel.favoriteChannel.send(value.body()?.message?.let { message -> Resource.Error(message) }!!)
+                    viewModel.favoriteChannel.send(Resource.Error(it.message ?: value.message()))
                 }
             }
         } else {
