@@ -19,7 +19,7 @@ class BgMembersCollector(val model: PeopleViewModel):FlowCollector<Response<BGMe
                   if (it.isNotEmpty()) model.bgMembersChannel.send(Resource.Success(it))
                }
             }else{
-               model.bgMembersChannel.send(Resource.Error(body.message!!))
+               model.bgMembersChannel.send(Resource.Error(body.message ?: value.message()))
             }
          }
       }else{
