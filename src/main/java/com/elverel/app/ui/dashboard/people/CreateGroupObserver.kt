@@ -24,7 +24,7 @@ class CreateGroupObserver(private val viewModel: PeopleViewModel) :
             }
         } else {
             Log.e("AddGroupBottomSheet", "ERROR :" + value.message())
-            viewModel.createGroupChannel.send(Resource.Error(value.body()?.message.toString()))
+            viewModel.createGroupChannel.send(Resource.Error(value.message()))
         }
     }
 
