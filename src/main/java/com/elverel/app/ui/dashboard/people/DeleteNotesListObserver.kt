@@ -17,7 +17,7 @@ class DeleteNotesListObserver(private val viewModel: PeopleViewModel) :
                 viewModel.deleteNotesLiveData.postValue(Resource.Success(it))
             }
         } else {
-            viewModel.deleteNotesLiveData.postValue(Resource.Error(value.body()?.message.toString()))
+            viewModel.deleteNotesLiveData.postValue(Resource.Error(value.message()))
         }
     }
 
