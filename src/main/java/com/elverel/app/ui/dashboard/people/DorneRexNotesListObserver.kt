@@ -17,7 +17,7 @@ class DorneRexNotesListObserver(private val viewModel: PeopleViewModel) :
                 viewModel.dorneRexNotesLiveData.postValue(Resource.Success(it))
             }
         } else {
-            viewModel.dorneRexNotesLiveData.postValue(Resource.Error(value.body()?.message.toString()))
+            viewModel.dorneRexNotesLiveData.postValue(Resource.Error(value.errorBody()?.string() ?: value.message()))
         }
     }
 
