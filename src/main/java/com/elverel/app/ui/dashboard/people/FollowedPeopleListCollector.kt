@@ -13,7 +13,7 @@ class FollowedPeopleListCollector(val model:PeopleViewModel):FlowCollector<Respo
                // The result goes to the screen before the members are written locally.
                model.followedPeopleListChannel.send(Resource.Success(it))
                // Only the first entry's members are stored.
-               val members = it.response[0].members
+               val members = it.response.firstOrNull()?.members ?: return
                // Each member is tagged "followed" before insertion, so stored rows carry that
                // people type.
                members.forEach {member->
@@ -21,7 +21,7 @@ class FollowedPeopleListCollector(val model:PeopleViewModel):FlowCollector<Respo
                }
                model.peopleDao.insertTopPeople(members)
             }else{
-               model.followedPeopleListChannel.send(Resource.Error(it.message!!))
+               model.followedPeopleListChannel.send(Resource.Error(it.message ?: value.message()))
             }
          }
       }else{
