@@ -22,9 +22,8 @@ class NotesListObserver(val model: PeopleViewModel) : FlowCollector<Response<Not
             false ->
             {
                 val body = response.body()
-                // A null body gives the text "null", because toString is called on a nullable
-                // message.
-                model.updateNotesLiveData.postValue(Resource.Error(body?.message.toString()))
+                // A null body or message falls back to the HTTP status message.
+                model.updateNotesLiveData.postValue(Resource.Error(body?.message?.toString() ?: response.message()))
             }
         }
     }
