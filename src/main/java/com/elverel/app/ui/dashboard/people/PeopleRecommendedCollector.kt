@@ -14,16 +14,18 @@ class PeopleRecommendedCollector (private val viewModel: PeopleViewModel):FlowCo
 
                     viewModel.recommendedChannel.send(Resource.Success(it))
 
-                    // Only the first response entry is tagged and stored, so an empty response
-                    // list throws here.
-                    it.response[0].data.forEach { member ->
-                        member.peopleType="recommended"
-                    }
+                    // Only the first response entry is tagged and stored; an empty response
+                    // list stores nothing.
+                    it.response.firstOrNull()?.let { first ->
+                        first.data.forEach { member ->
+                            member.peopleType="recommended"
+                        }
 
-                    viewModel.peopleDao.insertRecommendedPeople(it.response[0].data)
+                        viewModel.peopleDao.insertRecommendedPeople(first.data)
+                    }
                 }else{
-                    // A false status reports the body's own message, not the HTTP status text.
-                    viewModel.recommendedChannel.send(Resource.Error(it.message!!))
+                    // A false status reports the body's own message, or the HTTP status text if it has none.
+                    viewModel.recommendedChannel.send(Resource.Error(it.message ?: apiResponse.message()))
 
                 }
             }
