@@ -263,12 +263,13 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 reasonChannel.send(Resource.Loading())
                 // The first stored user supplies the email. An empty user table throws
                 // IndexOutOfBoundsException here, after Loading was already sent. The catch below
-                // only prints it, so reasonFlow never gets an Error.
+                // sends it to reasonFlow as an Error.
                 val email = userDao.getUsers()[0].email
                 peopleRepo.getListReason(groupId, groupName, personId, page, email, appName)
                     .collect(ReasonListCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                reasonChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -331,6 +332,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(RenameGroupCallback(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                renameGroupChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -401,14 +403,15 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(NotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                updateNotesLiveData.postValue(Resource.Error(e.message.toString()))
             }
         }
     }
 
 
     /**
-     * Progress and result go to addNotesLiveData. A missing user or a repo failure is only
-     * printed, so the last posted value stays Loading.
+     * Progress and result go to addNotesLiveData. A missing user or a repo failure is
+     * posted there as Error.
      */
     fun addNotesList(
         personId: String,
@@ -425,6 +428,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(AddNotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                addNotesLiveData.postValue(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -447,6 +451,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(DorneRexNotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                dorneRexNotesLiveData.postValue(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -459,6 +464,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 peopleRepo.createGroupApi(data).collect(CreateGroupObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                createGroupChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -471,6 +477,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                 peopleRepo.deleteGroupApi(data).collect(DeleteGroupObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                deleteGroupChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -491,6 +498,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(DeleteNotesListObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                deleteNotesLiveData.postValue(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -535,6 +543,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(AddRemoveFavoriteObserver(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                favoriteChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -600,6 +609,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(CategoryChangeCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                categoryChangeChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -614,6 +624,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(EditReasonCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                editReasonChannel.send(Resource.Error(e.message.toString()))
             }
         }
     }
@@ -673,8 +684,8 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
 
 
     /**
-     * Any exception, including one raised while reading userDao, is only printed.
-     * notesListLiveData then keeps Loading as its last value.
+     * Any exception, including one raised while reading userDao, is posted to
+     * notesListLiveData as Error.
      */
     fun loadNotesList(page: String, personId: String, type: String, appName: String): Job {
         return Coroutines.launchIo {
@@ -685,6 +696,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepo, val localRepo: LocalRepo, val 
                     .collect(NotesListCollector(this))
             } catch (e: Exception) {
                 e.printStackTrace()
+                notesListLiveData.postValue(Resource.Error(e.message.toString()))
             }
         }
     }
