@@ -2,7 +2,7 @@ package com.elverel.app.ui.dashboard.people
 
 import android.util.Log
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 
 suspend fun PeopleViewModel.runNewsAndSocialApis(
     social: HashMap<String, String>,
@@ -10,9 +10,9 @@ suspend fun PeopleViewModel.runNewsAndSocialApis(
     stocks: HashMap<String, String>,
     newsmap: HashMap<String, String>,
 ) {
-    // coroutineScope returns only after all four children finish, so the caller resumes once every
+    // supervisorScope returns only after all four children finish, so the caller resumes once every
     // fetch is done.
-    coroutineScope {
+    supervisorScope {
         // All four requests start before any of them is awaited
         val deferredOne = async { fetchSocial(social) }
         val deferredTwo = async { fetchSocialProfile(socialProfile) }
