@@ -17,8 +17,8 @@ class VideoListCollector(private val viewModel: PeopleViewModel):FlowCollector<R
                 if(it.status==true){
                     viewModel.videoChannel.send(Resource.Success(it))
                 }else{
-                    // Failures report the body's message rather than the HTTP status text.
-                    viewModel.videoChannel.send(Resource.Error(apiResponse.body()?.message!!))
+                    // Failures report the body's message, falling back to the HTTP status text.
+                    viewModel.videoChannel.send(Resource.Error(it.message ?: apiResponse.message()))
                 }
             }
 
