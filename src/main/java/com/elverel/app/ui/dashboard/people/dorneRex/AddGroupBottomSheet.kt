@@ -21,6 +21,7 @@ import com.elverel.app.R
 import com.elverel.app.data.model.PeopleMember
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -36,6 +37,7 @@ class AddGroupBottomSheet :
     val logTag = AddGroupBottomSheet::class.java.simpleName
 
     lateinit var followedPeopleAdapter: AddGroupMemberAdapter
+    private var createGroupJob: Job? = null
 
     companion object {
         @JvmField
@@ -66,7 +68,7 @@ class AddGroupBottomSheet :
         members.clear()
         loadPage(currentPage)
 
-        lifecycleScope.launch() {
+        viewLifecycleOwner.lifecycleScope.launch() {
             viewModel.followedPeopleFlow.collect {
                 when (it) {
                     is Resource.Success -> {
@@ -173,7 +175,7 @@ class AddGroupBottomSheet :
             log("hitBuyerGroupsApi :$hashMap")
             viewModel.createGroup(hashMap)
         }
-        lifecycleScope.launch {
+        if (createGroupJob?.isActive != true) createGroupJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.createGroupFlow.collect {
                 when (it) {
                     is Resource.Success -> {
