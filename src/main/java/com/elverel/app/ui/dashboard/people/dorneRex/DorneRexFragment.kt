@@ -28,6 +28,7 @@ import com.elverel.app.data.model.RefreshApis
 import app.databinding.FragmentDorneRexBinding
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -48,6 +49,8 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
     @JvmField
     var isSearching = false
     var needsReload = false
+    private var deleteJob: Job? = null
+    private var loadJob: Job? = null
     /**
      * Browse and search keep separate 1-based page counters so that switching modes does not lose
      * browse progress.
@@ -71,8 +74,8 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
         // Set once the list is loaded; refresh events are ignored until the screen has been paused
         @JvmField
         var refreshInProgress = false
-         // Every call starts another collector on deleteGroupFlow, and earlier collectors keep
-         // running for the life of the lifecycle scope. In search mode the group is removed from
+         // Every call replaces the previous collector on deleteGroupFlow with a new one. In search
+         // mode the group is removed from
          // both lists, so clearing the search does not bring it back.
          @JvmStatic
          fun deleteGroup(fragment: DorneRexFragment, groupId: String) {
@@ -80,7 +83,8 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
             param["groupId"] = groupId
             fragment.viewModel.deleteGroup(param)
 
-            fragment.lifecycleScope.launch {
+            fragment.deleteJob?.cancel()
+            fragment.deleteJob = fragment.lifecycleScope.launch {
                 fragment.viewModel.deleteGroupFlow.collect {
                     when (it) {
                         is Resource.Success -> {
@@ -176,7 +180,7 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
     }
 
     /**
-     * Sends searchTerm only in search mode. Each call launches a new collector on buyerGroupsFlow.
+     * Sends searchTerm only in search mode. Each call replaces the previous collector on buyerGroupsFlow.
      * isLoading stays true until a Success or Error arrives, and Loading leaves it set.
      */
     fun loadBuyerGroups(pageNum: Int) {
@@ -195,7 +199,8 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
             binding.progressBar.imageView1.hide()
         }
 
-        lifecycleScope.launch {
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             viewModel.buyerGroupsFlow.collect {
                 binding.apply {
                     when (it) {
@@ -208,6 +213,7 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
                                 response.data?.let { buyerGroups ->
                                     if (response.groupCount == 0) {
                                         noResultFound.show()
+                                        rvBuyerGroups.hide()
                                     } else {
                                         noResultFound.hide()
                                         if (buyerGroups.isNotEmpty()) {
@@ -339,8 +345,12 @@ class DorneRexFragment : Hilt_DorneRexFragment<FragmentDorneRexBinding>(Fragment
         needsReload = true
         if (!isSearching) {
             buyerGroups.add(0, member)
-            adapter.buyerGroups.add(0, member)
+            if (adapter.buyerGroups !== buyerGroups) {
+                adapter.buyerGroups.add(0, member)
+            }
             adapter.notifyDataSetChanged()
+            binding.noResultFound.hide()
+            binding.rvBuyerGroups.show()
             binding.rvBuyerGroups.scrollToPosition(0)
         }
     }
