@@ -32,6 +32,7 @@ import app.db.migration.AppUtils
 import app.db.migration.Resource
 import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import people.PeopleAdapter
@@ -65,6 +66,8 @@ class PeopleDetailFragment :
     var selectedPersonId: String? = null
     var previousCategory: String? = null
     var newCategory: String? = null
+    private var removeJob: Job? = null
+    private var categoryJob: Job? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -447,7 +450,8 @@ class PeopleDetailFragment :
 
         viewModel.followPerson(map)
 
-        lifecycleScope.launchWhenStarted {
+        removeJob?.cancel()
+        removeJob = lifecycleScope.launchWhenStarted {
             viewModel.followPersonFlow.collect { event ->
                 when (event) {
                     is Resource.Success -> {
@@ -497,6 +501,8 @@ class PeopleDetailFragment :
                     is Resource.Loading -> {
                     }
                     is Resource.Error -> {
+                        editMenuItem?.title = "DONE"
+                        peopleAdapter.disableFollow = true
                     }
                     is Resource.Failure -> {}
                 }
@@ -554,7 +560,8 @@ class PeopleDetailFragment :
                 appName
             )
 
-            lifecycleScope.launchWhenStarted {
+            categoryJob?.cancel()
+            categoryJob = lifecycleScope.launchWhenStarted {
                 viewModel.categoryChangeFlow.collect { event ->
                     when (event) {
                         is Resource.Success -> {
