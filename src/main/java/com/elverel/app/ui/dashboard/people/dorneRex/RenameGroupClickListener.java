@@ -33,19 +33,19 @@ public final class RenameGroupClickListener implements View.OnClickListener {
         // Blank or whitespace-only input does nothing and leaves the dialog open.
         if (StringsKt.trim(field.getText().toString()).toString().length() > 0) {
             String trim = StringsKt.trim(field.getText().toString()).toString();
-            // The trimmed name is kept on the fragment, while the view model receives the field
-            // text as typed.
+            // The trimmed name is kept on the fragment, and the view model receives the same
+            // trimmed name.
             fragment.newGroupName = trim;
             // groupPosition indexes the list on screen: searchResults while searching, otherwise
             // buyerGroups.
             if (fragment.isSearching) {
                 fragment.selectedGroupId = (int) fragment.searchResults.get(groupPosition).getGroupId();
-                fragment.getViewModel().renameGroup(field.getText().toString(), StringsKt.trim(String.valueOf(fragment.searchResults.get(groupPosition).getGroupId())).toString(), fragment.getResources().getString(R.string.one_signal_app_name));
+                fragment.getViewModel().renameGroup(trim, StringsKt.trim(String.valueOf(fragment.searchResults.get(groupPosition).getGroupId())).toString(), fragment.getResources().getString(R.string.one_signal_app_name));
                 // renameGroup collects the reply in the fragment's lifecycle scope.
                 fragment.renameGroup();
             } else {
                 fragment.selectedGroupId = (int) fragment.buyerGroups.get(groupPosition).getGroupId();
-                fragment.getViewModel().renameGroup(field.getText().toString(), StringsKt.trim(String.valueOf(fragment.buyerGroups.get(groupPosition).getGroupId())).toString(), fragment.getResources().getString(R.string.one_signal_app_name));
+                fragment.getViewModel().renameGroup(trim, StringsKt.trim(String.valueOf(fragment.buyerGroups.get(groupPosition).getGroupId())).toString(), fragment.getResources().getString(R.string.one_signal_app_name));
                 fragment.renameGroup();
             }
 
