@@ -19,6 +19,7 @@ import com.elverel.app.ui.MainActivity
 import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import app.dornerex.ui2.BGHighlightsAdapter
 import app.dornerex.ui2.BGHighlightsScrollListener
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,6 +45,8 @@ class BGHighlightsFragment :
     var peopleList = arrayListOf<PeopleMember>()
     var page = 1
     val highlightsList = arrayListOf<Article>()
+    private var favoriteJob: Job? = null
+    private var peopleJob: Job? = null
 
     lateinit var bgHighlightAdapter: BGHighlightsAdapter
 
@@ -113,7 +116,7 @@ class BGHighlightsFragment :
                                 action,
                                 resources.getString(R.string.one_signal_app_name)
                             )
-                            lifecycleScope.launchWhenStarted {
+                            if (favoriteJob?.isActive != true) favoriteJob = lifecycleScope.launchWhenStarted {
                                 viewModel.favoriteFlow.collect { it1 ->
                                     when (it1) {
                                         is Resource.Success -> {
@@ -131,7 +134,7 @@ class BGHighlightsFragment :
                                                 // The local flag is flipped instead of refetching,
                                                 // so the star changes without reloading the list.
                                                 articleIndex1.isFavorite =
-                                                    !articleIndex1.isFavorite!!
+                                                    articleIndex1.isFavorite != true
                                                 bgHighlightAdapter.notifyDataSetChanged()
                                                 // The snackbar shows the server's message text from
                                                 // the favorite reply.
@@ -248,8 +251,9 @@ class BGHighlightsFragment :
                             loading = true
                             if (page == 1) {
                                 binding.progressBar.imageView1.show()
+                            } else {
+                                binding.progressBar.imageView1.hide()
                             }
-                            binding.progressBar.imageView1.hide()
 
                             logMessage("getHighlights Loading")
                         }
@@ -272,6 +276,7 @@ class BGHighlightsFragment :
             // people list.
             binding.swipeRefreshLayout.setOnRefreshListener {
                 page = 1
+                reachedEnd = false
                 highlightsList.clear()
                 peopleList.clear()
                 loadPage(page)
@@ -322,7 +327,7 @@ class BGHighlightsFragment :
         viewModel.loadTopPeople(hashMapOf<String, String>().apply {
             put("groupId", groupId)
         })
-        lifecycleScope.launchWhenStarted {
+        if (peopleJob?.isActive != true) peopleJob = lifecycleScope.launchWhenStarted {
             viewModel.topPeopleFlow.collect {
                 when (it) {
                     is Resource.Success -> {
