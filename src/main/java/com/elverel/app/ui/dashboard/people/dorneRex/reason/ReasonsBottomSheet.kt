@@ -21,6 +21,7 @@ import com.elverel.app.ui.dashboard.people.PeopleViewModel
 import app.db.migration.AppUtils
 import app.db.migration.Resource
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import listeners.DeferredListener
 import reasons.DialogShowListener
 import reasons.EditAdapter
@@ -42,6 +43,7 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
   var editDialog : Dialog?=null
     val reasonList = ArrayList<Notes>()
     var selectedPosition = -1
+    private var editReasonJob: Job? = null
     val viewModel by viewModels<PeopleViewModel>()
 
 
@@ -242,7 +244,8 @@ class ReasonsBottomSheet : Hilt_ReasonsBottomSheet<FragmentReasonsBottomSheetBin
                         R.string.one_signal_app_name
                     )
                 )
-                fragment.lifecycleScope.launchWhenStarted {
+                fragment.editReasonJob?.cancel()
+                fragment.editReasonJob = fragment.lifecycleScope.launchWhenStarted {
                     fragment.viewModel.editReasonFlow.collect { result ->
                         when (result) {
                             is Resource.Loading -> {
