@@ -28,6 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -188,6 +189,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             }
                         }
                         is Resource.Error -> {
+                            AppUtils.hide(binding.progressBar.imageView1)
                             Log.e("getPersonDetails", "Error :" + value.message)
                         }
                         is Resource.Loading -> {
@@ -412,6 +414,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             Log.wtf("PeopleDashbOard", "getNewsData :Loading")
                         }
                     }
+                    if (!cont.isActive) this@launchWhenStarted.cancel()
                 }
             }
         }
@@ -454,6 +457,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             Log.wtf("PeopleDashbOard", "getSocialData :Loading")
                         }
                     }
+                    if (!cont.isActive) this@launchWhenStarted.cancel()
                 }
             }
         }
@@ -484,6 +488,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             Log.wtf("getPersonalInsightData", "getPersonalInsightData Loading")
                         }
                     }
+                    if (!cont.isActive) this@launchWhenStarted.cancel()
                 }
             }
         }
@@ -512,7 +517,11 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                                             cont.resume(false)
                                         }
                                     }
-                                } ?: cont.resume(false)
+                                } ?: run {
+                                    if (cont.isActive) {
+                                        cont.resume(false)
+                                    }
+                                }
                             }
                         }
                         is Resource.Error -> {
@@ -525,6 +534,7 @@ class PeopleDashboardFragment : Hilt_PeopleDashboardFragment<FragmentPeopleDashb
                             Log.wtf("PeopleDashbOard", "getSocialData :Loading")
                         }
                     }
+                    if (!cont.isActive) this@launchWhenStarted.cancel()
                 }
             }
         }
