@@ -83,12 +83,14 @@ class DownloadProfileCollector(
             }
 
             is Resource.Error -> {
-                // Error and Loading only log, so the loading bar and bottom layout stay as they
-                // were.
+                // Error logs, brings the bottom layout back and hides the loading bar. Loading only
+                // logs.
                 Log.e(
                     "downloadProfile",
                     StringBuilder().append("Error :").append(value.message).toString()
                 )
+                fragment.binding.bottomLayout.visibility = View.VISIBLE
+                fragment.binding.loadingBar1.visibility = View.GONE
             }
 
             is Resource.Failure -> {}
