@@ -65,6 +65,7 @@ import app.company.list.SearchTagsAdapter
 import app.ui.tags.StepAdapter
 import app.ui.tags.StepModel
 import java.lang.reflect.Type
+import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
 class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfileBinding>(
@@ -95,6 +96,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
     private lateinit var viewPagerAdapter: PersonInsightPagerAdapter
     private lateinit var dealingAdapter: PersonInsightsAdapter
     private lateinit var loadingDialog: LoadingDialog
+    private var followJob: Job? = null
 
     val peopleViewModel: PeopleViewModel by viewModels()
 
@@ -316,7 +318,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                 linkedin.hide()
                                             }
                                         }
-                                        binding.twitter.hide()
+                                        if (!isTwitterAvatarVisible) binding.twitter.hide()
                                     }
                                 }
 
@@ -352,7 +354,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                 Gson().fromJson(infoJson, Detail::class.java)
 
                                             moreText = data.personName.toString()
-                                            if (data.archeType?.color.toString().isNotEmpty()) {
+                                            if (!data.archeType?.color.isNullOrEmpty()) {
                                                 accentColor = data.archeType?.color.toString()
 
                                                 if (accentColor.isNotEmpty()) {
@@ -479,7 +481,6 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                         }
                                         closeIcon.setOnClickListener {
                                         }
-                                        loadImageWithPlaceholder(bottomLayout, data.personImage)
 
                                         val personalityColors = ArrayList<String>()
                                         val companyColors = ArrayList<String>()
@@ -521,6 +522,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                 "https://assets.example/images/no_image_person.png"
 
                                         }
+                                        loadImageWithPlaceholder(bottomLayout, data.personImage)
                                         binding.textViewArchetype.show()
 
                                         binding.textViewArchetype.text =
@@ -640,7 +642,8 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
         binding.unfollowProgress.visibility = View.VISIBLE
 
         // Results are handled by FollowPersonCollector, which is given this fragment.
-        lifecycleScope.launchWhenStarted {
+        followJob?.cancel()
+        followJob = lifecycleScope.launchWhenStarted {
             peopleViewModel.followPersonFlow.collect(FollowPersonCollector(this@PersonalityInsightFragment))
         }
     }
@@ -739,6 +742,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                             )
                                                         )
 
+                                                        if (personalInsightData.groupMatch!!.size > 1) {
                                                         AppUtils.applyGradientText(affinityText,
                                                             personalInsightData.groupMatch!![1],
                                                             intArrayOf(
@@ -748,6 +752,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                                                 Color.parseColor("#448ff7")
                                                             )
                                                         )
+                                                        }
                                                     }
                                                 }
                                                 affinityCard.show()
@@ -1128,9 +1133,11 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                     binding.textViewArchetype.show()
                     binding.textViewArchetype.text =
                         data.archeType?.name
-                    val color = Color.parseColor(data.archeType?.color.toString())
-                    val gradientDrawable = binding.textViewArchetype.background as GradientDrawable
-                    gradientDrawable.setColor(color)
+                    if (!data.archeType?.color.isNullOrEmpty()) {
+                        val color = Color.parseColor(data.archeType?.color.toString())
+                        val gradientDrawable = binding.textViewArchetype.background as GradientDrawable
+                        gradientDrawable.setColor(color)
+                    }
                     ViewCompat.setElevation(binding.textViewArchetype, 10f)
 
                 } else {
