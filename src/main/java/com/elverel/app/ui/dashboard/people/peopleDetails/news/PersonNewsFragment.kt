@@ -47,6 +47,7 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
     val logTag = "PersonNewsFragment"
     var personId: String? = ""
     var personType: String = "EXECUTIVE"
+    private var favoriteCollectorStarted = false
 
     /**
      * Only sends the request. Results arrive through personNewsFlow, which is collected in
@@ -152,7 +153,9 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
                             // The response is matched by the articleId the server returns, not by
                             // the tapped position, so the right row is updated even if the list
                             // changed meanwhile.
-                            lifecycleScope.launchWhenStarted {
+                            val startCollector = !favoriteCollectorStarted
+                            favoriteCollectorStarted = true
+                            if (startCollector) lifecycleScope.launchWhenStarted {
                                 viewModel.favoriteFlow.collect { result ->
                                     when (result) {
                                         is Resource.Success -> {
@@ -163,9 +166,9 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
                                             if (matchedArticle != null) {
                                                 val index = articles.indexOf(matchedArticle)
                                                 // Flips the local flag instead of reading it from
-                                                // the response. The !! throws if isFavorite is null.
+                                                // the response. A null flag counts as not favorite.
                                                 matchedArticle.isFavorite =
-                                                    !matchedArticle.isFavorite!!
+                                                    matchedArticle.isFavorite != true
                                                 newsAdapter.notifyItemChanged(index)
                                                 AppUtils.INSTANCE.showSnackbar(
                                                     activity?.findViewById<View>(android.R.id.content)!!,
@@ -267,6 +270,7 @@ class PersonNewsFragment : Hilt_PersonNewsFragment<FragmentNewsBinding>(
                 // Resets to the first page. The old items stay visible until the Success handler
                 // clears them.
                 page = 1
+                endReached = false
                 loadNewsPage(page)
             }
         }
