@@ -45,7 +45,9 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Setup runs only on the first onViewCreated for this fragment instance; later view
-        // creations skip it, so arguments, adapter and observers are set up once.
+        // creations skip it, so arguments, adapter and observers are set up once. The observers
+        // follow the fragment's lifecycle, not the view's, as they must outlive a view that is
+        // destroyed and made again (BaseFragment keeps the binding).
         if (!this::notesAdapter.isInitialized) {
             // personId is lateinit and is only set here, so the "personId" argument must be
             // present before the edit or menu actions read it.
@@ -109,8 +111,8 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
 
             // Observing after the request still sees its result, because LiveData delivers its
             // latest value to a new observer.
-            viewModel.notesListLiveData.observe(viewLifecycleOwner, notesObserver)
-            viewModel.deleteNotesLiveData.observe(viewLifecycleOwner, actionObserver)
+            viewModel.notesListLiveData.observe(this, notesObserver)
+            viewModel.deleteNotesLiveData.observe(this, actionObserver)
             binding.swipeRefreshLayout.setOnRefreshListener {
                 // Pull-to-refresh only clears the spinner; it does not reload notes.
                 binding.swipeRefreshLayout.isRefreshing = false
@@ -118,7 +120,7 @@ class PersonNotesFragment : Hilt_PersonNotesFragment<FragmentPersonNotesBinding>
             // The sheet hands back a note under the "note" key; values that are not a NotesResult
             // are ignored.
             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any>("note")
-                ?.observe(viewLifecycleOwner) {
+                ?.observe(this) {
                     if (it is NotesResult) {
                         // -1 means no row was chosen for editing, so the returned note is treated
                         // as a new one.
