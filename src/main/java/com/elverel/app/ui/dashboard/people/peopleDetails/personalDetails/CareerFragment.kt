@@ -31,6 +31,7 @@ import app.company.highlights.AchievementAdapter
 import app.company.highlights.WorkHistoryAdapter
 import app.company.list.SearchTagsAdapter
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.Locale
 
 @AndroidEntryPoint
 class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareerBinding::inflate) {
@@ -407,7 +408,7 @@ class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareer
                                             (personCareerData.data as? ArrayList<*>)?.let {
                                                 // Only the first element of the list is used for the
                                                 // current position card.
-                                                it[defaultIndex]?.let { position ->
+                                                it.getOrNull(defaultIndex)?.let { position ->
                                                     val gson = Gson()
                                                     val json = gson.toJson(position)
                                                     gson.fromJson(json, PersonCurrentPositionModelItem::class.java)?.let {
@@ -446,7 +447,7 @@ class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareer
                                                             // parsing throws, the exception is swallowed,
                                                             // startRange stays 0.0 and the experience text is
                                                             // left unchanged.
-                                                            val b1 = String.format("%.1f", it.experience)
+                                                            val b1 = String.format(Locale.ROOT, "%.1f", it.experience)
                                                             startRange = b1.toDouble()
                                                             binding.tvExperience.text = "in this position for $startRange years"
                                                         } catch (e: Exception) {
@@ -457,7 +458,7 @@ class CareerFragment : Hilt_CareerFragment<FragmentCareerBinding>(FragmentCareer
                                                             // Same one-decimal rounding as above. On failure
                                                             // endRange stays 0.0 and the average text is not
                                                             // set.
-                                                            val b2 = String.format("%.1f", it.avgExperience)
+                                                            val b2 = String.format(Locale.ROOT, "%.1f", it.avgExperience)
                                                             endRange = b2.toDouble()
                                                             try {
                                                                 binding.tvAveExperience.text = "Avg. tenure $endRange years"
