@@ -188,7 +188,7 @@ class CompanyFinancialsFragment: Hilt_CompanyFinancialsFragment<FragmentCompanyF
                         binding.lineChart.invisible()
                         binding.lineChart2.show2()
                     } else {
-                        binding.tvDaily.text = "ANNUAL"
+                        binding.tvDaily.text = "DAILY"
                         binding.lineChart.show()
                         binding.lineChart2.hide()
                     }
