@@ -175,6 +175,7 @@ class PersonSocialFragment : Hilt_PersonSocialFragment<FragmentSocialBinding>(
                 // Resetting page to 1 makes the next success replace the list instead of
                 // appending.
                 page = 1
+                isEndReached = false
                 fetchSocialPage(page)
             }
         }
