@@ -27,6 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import kotlinx.coroutines.Job
 import people.CancelDialogListener
 import people.PeopleAdapter
 import people.PeopleScrollListener
@@ -42,6 +43,7 @@ class PeoplesFragment : Hilt_PeoplesFragment<FragmentPeoplesBinding>(FragmentPeo
     var isLoading: Boolean = false
     var emptyResult: Boolean=false
     private var isDeleting: Boolean = false
+    private var unfollowJob: Job? = null
  private var followedCount: Int = 0
     private val viewModel: PeopleViewModel by viewModels()
     private val members: ArrayList<PeopleMember> = ArrayList()
@@ -306,7 +308,8 @@ class PeoplesFragment : Hilt_PeoplesFragment<FragmentPeoplesBinding>(FragmentPeo
                             map["feedids"] = arrayListOf(it).toString()
                             viewModel.followPerson(map)
 
-                            lifecycleScope.launchWhenStarted {
+                            unfollowJob?.cancel()
+                            unfollowJob = lifecycleScope.launchWhenStarted {
                                 viewModel.followPersonFlow.collect { result ->
                                     when (result) {
                                         is Resource.Failure -> {}
@@ -443,7 +446,7 @@ class PeoplesFragment : Hilt_PeoplesFragment<FragmentPeoplesBinding>(FragmentPeo
                                             else isDeleting = false
                                             members.addAll(mem)
                                             peopleAdapter.setPeople(members)
-                                        } else emptyResult = true
+                                        } else { if (page == 1) { members.clear(); peopleAdapter.setPeople(members) }; emptyResult = true }
 
                                         // Server filters are adopted only while the shared list is
                                         // empty, so a selection the user has made is not
@@ -528,7 +531,8 @@ class PeoplesFragment : Hilt_PeoplesFragment<FragmentPeoplesBinding>(FragmentPeo
             map["feedids"] = selectedItems.toString()
             peopleFragment.viewModel.followPerson(map)
 
-            peopleFragment.lifecycleScope.launchWhenStarted {
+            peopleFragment.unfollowJob?.cancel()
+            peopleFragment.unfollowJob = peopleFragment.lifecycleScope.launchWhenStarted {
                 peopleFragment.viewModel.followPersonFlow.collect { result ->
                     when (result) {
                         is Resource.Failure -> {}
@@ -567,6 +571,7 @@ class PeoplesFragment : Hilt_PeoplesFragment<FragmentPeoplesBinding>(FragmentPeo
                                     peopleFragment.peopleAdapter.replacePeople(peopleFragment.members)
                                 }
                                 peopleFragment.isDeleting = false
+                                peopleFragment.peopleAdapter.disableFollow = false
                                 EventBus.getDefault()
                                     .post(RefreshApis("PeopleFragment"))
                                 peopleFragment.binding.peopleIFollow.text =
