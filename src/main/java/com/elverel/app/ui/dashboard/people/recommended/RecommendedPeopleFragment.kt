@@ -22,6 +22,7 @@ import app.db.migration.hide
 import app.db.migration.show
 import app.db.migration.Resource
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -33,6 +34,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
     private val tag = RecommendedPeopleFragment::class.java.simpleName
     var people = arrayListOf<PeopleMember>()
     var selectedIndex = -1
+    private var followJob: Job? = null
     val viewModel : PeopleViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -86,7 +88,7 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                             viewModel.followPerson(followNewPersonObj)
                             log("FollowingPerson ID :" + people[pos].personId)
 
-                            lifecycleScope.launchWhenStarted {
+                            if (followJob == null) followJob = lifecycleScope.launchWhenStarted {
                                 viewModel.followPersonFlow.collect {
                                     when (it) {
                                         is Resource.Failure -> {}
@@ -123,12 +125,13 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                                                         // can receive it after it leaves this list.
                                                         EventBus.getDefault().post(peopleMember)
                                                     }
-                                                } else {
+                                                } else if (selectedIndex in people.indices) {
                                                     // With no results, the row chosen at tap time is
                                                     // removed instead; selectedIndex must still point at
                                                     // it.
                                                     people.removeAt(selectedIndex)
                                                     peopleAdapter.removePeopleAt(people, selectedIndex)
+                                                    selectedIndex = -1
                                                     AppUtils.INSTANCE.showSnackbar(
                                                         activity?.findViewById<View>(android.R.id.content)!!,
                                                         followedPersonListModel.message, activity?.applicationContext!!
@@ -187,7 +190,8 @@ class RecommendedPeopleFragment : Hilt_RecommendedPeopleFragment<FragmentRecomme
                             binding.swipeRefreshLayout.isRefreshing = false
                             // Only the first response entry is used. If any step in the chain is
                             // null, people keeps its previous contents.
-                            it.data?.response?.get(0)?.data?.let { data ->
+                            it.data?.response?.getOrNull(0)?.data?.let { data ->
+                                selectedIndex = -1
                                 people = data as ArrayList<PeopleMember>
                                 peopleAdapter.setPeople(people)
                             }
