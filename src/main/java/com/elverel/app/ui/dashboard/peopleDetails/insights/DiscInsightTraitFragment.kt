@@ -75,7 +75,7 @@ class DiscInsightTraitFragment :
             // Collects only while the fragment is at least started, so views are touched only
             // while the fragment is at least started. The fetch above runs before collection
             // starts.
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 viewModel.archyTypesFlow.collect { response ->
                     when (response) {
                         is Resource.Success -> {
@@ -340,7 +340,9 @@ class DiscInsightTraitFragment :
                             }
                         }
 
-                        is Resource.Failure -> {}
+                        is Resource.Failure -> {
+                            hide(binding.progressBar.imageView1)
+                        }
 
                         is Resource.Loading -> {
                             // The content is hidden while loading and shown again only on Success.
