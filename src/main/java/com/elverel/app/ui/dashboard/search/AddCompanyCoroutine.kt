@@ -58,20 +58,21 @@ class AddCompanyCoroutine(private val fragment: SearchResultsDetailFragment) {
                              AppUtils.INSTANCE.showSnackbar(
                                  fragment.activity?.findViewById<View>(android.R.id.content)!!,
                                 it.message, fragment.activity?.applicationContext!!)
-                            // Each uniquely matched id marks the row at the response position as
-                            // subscribed, broadcasts the change, redraws that row and then posts
+                            // Each uniquely matched id marks its own row as subscribed,
+                            // broadcasts the change, redraws that row and then posts
                             // the matched company.
                             for (comp in it.response.companyIds) {
                                 val company =
                                     fragment.companies.singleOrNull { it.companyId == comp }
                                 if (company != null) {
-                                    fragment.companies[data.data!!.position].companySubscribed = true
+                                    val index = fragment.companies.indexOfFirst { it.companyId == comp }
+                                    fragment.companies[index].companySubscribed = true
                                     // The id and subscribed flag are sent as strings, with
                                     // "Company" as the item type.
-                                    EventBus.getDefault().post(FollowUnFollowTrigger("${fragment.companies[data.data!!.position].companyId}","${fragment.companies[data.data!!.position].companySubscribed}","Company"))
+                                    EventBus.getDefault().post(FollowUnFollowTrigger("${fragment.companies[index].companyId}","${fragment.companies[index].companySubscribed}","Company"))
                                     var adapter =
                                         fragment.binding.rvSearchResults.adapter as CompanyAdapter
-                                    adapter.updateCompanyAt(fragment.companies, data.data!!.position)
+                                    adapter.updateCompanyAt(fragment.companies, index)
 
                                     EventBus.getDefault().post(company)
                                 }
