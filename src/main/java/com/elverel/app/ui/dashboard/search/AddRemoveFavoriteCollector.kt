@@ -25,8 +25,8 @@ class AddRemoveFavoriteCollector(private val model: SearchViewModel) :
                         )
                     )
                 } else {
-                    // A missing message throws here and is caught by the caller
-                    model.favoriteChannel.send(it.message?.let { Resource.Error(it) }!!)
+                    // A missing message falls back to the HTTP reason phrase
+                    model.favoriteChannel.send(Resource.Error(it.message ?: response.message()))
 
                 }
             }
