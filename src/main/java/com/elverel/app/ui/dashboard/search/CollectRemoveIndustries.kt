@@ -25,14 +25,16 @@ internal class RemoveIndustriesObserver(private val fragment: SearchResultsFragm
             if (removeIndustries != null) {
                 fragment.searchResults.forEachIndexed { index, searchResultsData ->
                     if (searchResultsData.type == "Industries") {
-                        val industry = fragment.searchResults[index].industries.firstOrNull {
-                            // Only the first returned id is matched against each section.
-                            it.id == (value.data as RemoveIndustries).response.industryIds?.get(0)
+                        removeIndustries.response.industryIds?.forEach { removedId ->
+                            val industry = fragment.searchResults[index].industries.firstOrNull {
+                                // Every returned id is matched against each section.
+                                it.id == removedId
+                            }
+                            // No match yields -1 here and leaves every added flag untouched.
+                            val industryIndex = fragment.searchResults[index].industries.indexOf(industry)
+                            industry?.added = false
+                            fragment.searchResultsAdapter.getIndustryAdapter().notifyItemChanged(industryIndex)
                         }
-                        // No match yields -1 here and leaves every added flag untouched.
-                        val industryIndex = fragment.searchResults[index].industries.indexOf(industry)
-                        industry?.added = false
-                        fragment.searchResultsAdapter.getIndustryAdapter().notifyItemChanged(industryIndex)
                     }
                 }
                 // Shown once after all sections are updated, and it requires an attached activity.
