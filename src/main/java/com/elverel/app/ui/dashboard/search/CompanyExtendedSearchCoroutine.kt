@@ -39,7 +39,7 @@ class CompanyExtendedSearchCoroutine(private val fragment: SearchResultsDetailFr
                 fragment.logWithTag("Error")
                AppUtils.INSTANCE.showSnackbar(
                     fragment.activity?.findViewById<View>(android.R.id.content)!!,
-                   data.data?.message.toString(), fragment.activity?.applicationContext!!)
+                   (data.message ?: data.data?.message).toString(), fragment.activity?.applicationContext!!)
             } else if (data is Resource.Loading) {
                 fragment.logWithTag("Loading")
             }
