@@ -36,18 +36,18 @@ class CompanySearchObserver(private val fragment: SearchResultsFragment) : FlowC
                         // the entry at rem is dropped.
                         if (add == 0) {
                             var position1 = 0
-                            var rem = 0
+                            var rem = -1
                             fragment.searchResults.forEachIndexed {
                                     index, results ->
                                 if (results.type == "Companies") {
-                                    // rem ends at the last "Companies" position and starts at 0.
+                                    // rem ends at the last "Companies" position and starts at -1.
                                     rem = position1
                                 }
                                 ++position1
                             }
 
-                            // Guards removeAt, which throws on an empty list.
-                            if (fragment.searchResults.isNotEmpty())
+                            // Removes only when a "Companies" section was found.
+                            if (rem >= 0)
                                 fragment.searchResults.removeAt(rem)
                         }
 
@@ -61,7 +61,7 @@ class CompanySearchObserver(private val fragment: SearchResultsFragment) : FlowC
                 fragment.logWithTag("Error")
                 AppUtils.INSTANCE.showSnackbar(
                     fragment.activity?.findViewById<View>(android.R.id.content)!!,
-                    value.data?.message.toString(),
+                    value.message.toString(),
                     fragment.activity?.applicationContext!!
                 )
             }
