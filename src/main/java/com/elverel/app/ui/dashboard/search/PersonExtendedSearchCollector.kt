@@ -42,13 +42,13 @@ internal class PersonExtendedSearchCollector(private val fragment: SearchResults
                     }
                     // No executives at all: remove the executives section
                     if (executivesCount == 0) {
-                        var executivesIndex = 0
+                        var executivesIndex = -1
                         fragment.searchResults.forEachIndexed { index, searchResultsData ->
                             if (searchResultsData.type == "Executives") {
                                 executivesIndex = index
                             }
                         }
-                        if (fragment.searchResults.isNotEmpty()) {
+                        if (executivesIndex >= 0) {
                             fragment.searchResults.removeAt(executivesIndex)
                         }
                     }
@@ -64,7 +64,7 @@ internal class PersonExtendedSearchCollector(private val fragment: SearchResults
             // detached.
             AppUtils.INSTANCE.showSnackbar(
                 fragment.activity?.findViewById<View>(android.R.id.content)!!,
-                (value.data as SearchResults?)?.message.toString(),
+                value.message.toString(),
                 fragment.activity?.applicationContext!!
             )
         } else if (value is Resource.Loading) {
