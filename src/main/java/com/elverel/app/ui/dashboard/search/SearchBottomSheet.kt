@@ -90,6 +90,9 @@ class SearchBottomSheet : Hilt_SearchBottomSheet<SearchBottomSheetBinding>(Searc
                                 topTagAdapter.notifyDataSetChanged()
                             }
                         }
+                        binding.pbSearch.hideView()
+                        searchAdapter.notifyDataSetChanged()
+                        topTagAdapter.notifyDataSetChanged()
                     }
                     is Resource.Failure -> {}
                     is Resource.Loading -> {
