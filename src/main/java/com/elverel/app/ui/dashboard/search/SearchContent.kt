@@ -59,7 +59,7 @@ class SearchResultsObserver<T>(
 
                     // Sections without any items are removed from the list
                     if (newsCount == 0){
-                        var articleIndex = 0
+                        var articleIndex = -1
                         // The index of the last matching section is the one removed.
                         fragment.searchResults.forEachIndexed { index, result ->
                             if (result.type == "News"){
@@ -68,7 +68,7 @@ class SearchResultsObserver<T>(
                         }
                         // Guards removeAt, which throws IndexOutOfBoundsException on an empty
                         // list.
-                        if (fragment.searchResults.isNotEmpty()){
+                        if (fragment.searchResults.isNotEmpty() && articleIndex >= 0){
                             fragment.searchResults.removeAt(articleIndex)
                         }
                     }
@@ -76,25 +76,25 @@ class SearchResultsObserver<T>(
                     // Each scan runs on the list as left by earlier removals, so its index is
                     // current.
                     if (industriesCount == 0){
-                        var articleIndex = 0
+                        var articleIndex = -1
                         fragment.searchResults.forEachIndexed { index: Int, result: SearchResultsData ->
                             if (result.type == "Industries"){
                                 articleIndex = index
                             }
                         }
-                        if (fragment.searchResults.isNotEmpty()){
+                        if (fragment.searchResults.isNotEmpty() && articleIndex >= 0){
                             fragment.searchResults.removeAt(articleIndex)
                         }
                     }
 
                     if (buyerGroupsCount == 0){
-                        var articleIndex = 0
+                        var articleIndex = -1
                         fragment.searchResults.forEachIndexed { index, result ->
                             if (result.type == "Buyer Groups"){
                                 articleIndex = index
                             }
                         }
-                        if (fragment.searchResults.isNotEmpty()){
+                        if (fragment.searchResults.isNotEmpty() && articleIndex >= 0){
                             fragment.searchResults.removeAt(articleIndex)
                         }
                     }
@@ -113,7 +113,7 @@ class SearchResultsObserver<T>(
                 // message shows as the text "null".
                 AppUtils.INSTANCE.showSnackbar(
                     fragment.activity?.findViewById(android.R.id.content)!!,
-                    flowResponse.data?.message.toString(), fragment.activity?.applicationContext!!)
+                    flowResponse.message.toString(), fragment.activity?.applicationContext!!)
             }
 
             is Resource.Failure -> {}
