@@ -71,7 +71,7 @@ class SearchContentCollector(
                                                                 Resource.Error(
                                                                     it
                                                                 )
-                                                            }!!
+                                                            } ?: Resource.Error(value.message())
                                                         )
                                                     }
                                                 }
@@ -87,8 +87,9 @@ class SearchContentCollector(
                                 })
                             } catch (e: Exception) {
                                 // Exceptions from the request or from collecting are printed and
-                                // swallowed, and no Error is sent for them.
+                                // sent as an Error.
                                 e.printStackTrace()
+                                model.companySearchChannel.send(Resource.Error(e.message ?: e.toString()))
                             }
                         }
 
@@ -98,7 +99,7 @@ class SearchContentCollector(
                                 Resource.Error(
                                     it
                                 )
-                            }!!
+                            } ?: Resource.Error(value.message())
                         )
                     }
                 }
