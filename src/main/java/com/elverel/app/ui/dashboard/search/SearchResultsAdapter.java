@@ -239,6 +239,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
         }
 
         SnackbarBinding binding = holder.binding;
+        ((CardView) binding.cardViewMain).setVisibility(View.VISIBLE);
         // Rereads the type through holder.getAdapterPosition(). It must match position so each
         // getter returns the adapter just built above. It must also not be -1 (NO_POSITION), which
         // get rejects.
