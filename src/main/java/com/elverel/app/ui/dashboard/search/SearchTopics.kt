@@ -24,11 +24,7 @@ fun SearchViewModel.getSearchTopics() = Coroutines.launchIoWithLifecycle(this) {
                                 if (status) {
                                     searchModelChannel.send(Resource.Success(this))
                                 } else {
-                                    searchModelChannel.send(message?.let {
-                                        Resource.Error(
-                                            it
-                                        )
-                                    }!!)
+                                    searchModelChannel.send(Resource.Error(message ?: value.message()))
                                 }
                             }
                         }
