@@ -13,12 +13,13 @@ suspend fun SearchViewModel.followIndustry(params: HashMap<String, String>) {
     try {
         addIndustryChannel.send(Resource.Loading())
 
-        // Loading is sent before the request; any exception from the request or collector is only
-        // printed, and no Error follows Loading.
+        // Loading is sent before the request; any exception from the request or collector is
+        // printed and sent as an Error.
         industryRepo.followIndustry(params).collect(FollowIndustryCollector(this))
 
     } catch (e: Exception) {
         e.printStackTrace()
+        addIndustryChannel.send(Resource.Error(e.message ?: e.toString()))
     }
 }
 
