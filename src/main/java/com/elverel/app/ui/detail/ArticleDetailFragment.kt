@@ -127,7 +127,10 @@ class ArticleDetailFragment :
         }
 
         override fun onError(utteranceId: String) {
-            Coroutines.launchMain { AppUtils.hide(fragment.binding.audioPlayer) }
+            Coroutines.launchMain {
+                AppUtils.hide(fragment.binding.audioPlayer)
+                AppUtils.show(fragment.binding.playAudio)
+            }
 
         }
     }
@@ -487,7 +490,7 @@ class ArticleDetailFragment :
                                                     val legendsBinding = LegendsLayoutBinding.bind(view)
 
                                                     legendsBinding.legendBox.setBackgroundColor(
-                                                        ColorTemplate.COLORFUL_COLORS[k]
+                                                        ColorTemplate.COLORFUL_COLORS[k % ColorTemplate.COLORFUL_COLORS.size]
                                                     )
                                                     legendsBinding.legendTitle.text = pieEntries[k].label
                                                     binding.chartLabels.addView(legendsBinding.root)
