@@ -18,8 +18,8 @@ class AddRemoveFavoriteCollector(private val model: FeedViewModel) : FlowCollect
             if (body?.status == true) {
                 viewModel.favoriteChannel.send(Resource.Success(body))
             } else {
-                // Precondition: when status is not true, the body carries a non-null message.
-                val msg = response.body()?.message!!
+                // A body with no message reports the HTTP status text.
+                val msg = response.body()?.message ?: response.message()
                 viewModel.favoriteChannel.send(Resource.Error<FavoriteResponse>(msg))
             }
         } else {

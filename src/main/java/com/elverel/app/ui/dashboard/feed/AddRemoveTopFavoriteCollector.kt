@@ -17,8 +17,8 @@ class AddRemoveTopFavoriteCollector(private val model: FeedViewModel) : FlowColl
             if (body?.status == true) {
                 viewModel.topFavoriteChannel.send(Resource.Success(body))
             } else {
-                // Precondition: a body whose status is not true carries a non-null message.
-                val msg = response.body()?.message!!
+                // A body with no message reports the HTTP status text.
+                val msg = response.body()?.message ?: response.message()
                 viewModel.topFavoriteChannel.send(Resource.Error<FavoriteResponse>(msg))
             }
         } else {

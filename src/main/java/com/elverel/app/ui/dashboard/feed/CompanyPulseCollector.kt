@@ -18,8 +18,8 @@ class CompanyPulseCollector(private val model: FeedViewModel) : FlowCollector<Re
             if (pulse?.status == true) {
                 viewModel.companyPulseChannel.send(Resource.Success<CompaniesPulse>(pulse))
             } else {
-                // Precondition: the message is non-null whenever status is not true.
-                val msg = response.body()?.message!!
+                // A body with no message reports the HTTP status text.
+                val msg = response.body()?.message ?: response.message()
                 viewModel.companyPulseChannel.send(Resource.Error<CompaniesPulse>(msg))
             }
         } else {

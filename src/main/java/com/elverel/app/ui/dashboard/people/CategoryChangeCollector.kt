@@ -16,7 +16,7 @@ class CategoryChangeCollector(private val model: PeopleViewModel) : FlowCollecto
             if (it.status == true){
                model.categoryChangeChannel.send(Resource.Success(it))
             }else{
-               model.categoryChangeChannel.send(Resource.Error(it.message!!))
+               model.categoryChangeChannel.send(Resource.Error(it.message ?: value.message()))
             }
          }
       }else{

@@ -16,7 +16,7 @@ class EditReasonCollector(val model:PeopleViewModel):FlowCollector<Response<ApiR
             if (it.status == true){
                model.editReasonChannel.send(Resource.Success(it))
             }else{
-               model.editReasonChannel.send(Resource.Error(it.message!!))
+               model.editReasonChannel.send(Resource.Error(it.message ?: value.message()))
             }
          }
       }else{

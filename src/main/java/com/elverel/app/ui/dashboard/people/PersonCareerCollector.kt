@@ -18,8 +18,8 @@ class PersonCareerCollector(private val model: PeopleViewModel) :
                 if (result.status == true) {
                     model.personCareerChannel.send(Resource.Success(result))
                 } else {
-                    // Throws when a failed body carries no message.
-                    model.personCareerChannel.send(Resource.Error(result.message!!))
+                    // A failed body with no message reports the HTTP status text.
+                    model.personCareerChannel.send(Resource.Error(result.message ?: value.message()))
                 }
             }
         } else {

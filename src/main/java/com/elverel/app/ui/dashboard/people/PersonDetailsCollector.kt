@@ -17,8 +17,8 @@ class PersonDetailsCollector(private val model: PeopleViewModel) :
                 if (result.status == true) {
                     model.personDetailsChannel.send(Resource.Success(result))
                 } else {
-                    // Throws when a failed body carries no message.
-                    model.personDetailsChannel.send(Resource.Error(result.message!!))
+                    // A failed body with no message reports the HTTP status text.
+                    model.personDetailsChannel.send(Resource.Error(result.message ?: value.message()))
                 }
             }
         } else {

@@ -20,8 +20,8 @@ class PersonInsightsCollector(private val mode: PeopleViewModel) : FlowCollector
                 if (result.status == true) {
                     mode.personalInsightChannel.send(Resource.Success(result))
                 } else {
-                    // Throws when a failed body carries no message.
-                    mode.personalInsightChannel.send(Resource.Error(result.message!!))
+                    // A failed body with no message reports the HTTP status text.
+                    mode.personalInsightChannel.send(Resource.Error(result.message ?: value.message()))
                 }
 
 

@@ -18,7 +18,7 @@ class ReasonListCollector(private val model: PeopleViewModel) : FlowCollector<Re
                     if (res.status == true) {
                         model.reasonChannel.send(Resource.Success(res))
                     } else {
-                        model.reasonChannel.send(Resource.Error(res.message!!))
+                        model.reasonChannel.send(Resource.Error(res.message ?: t.message()))
                     }
                 }
             }

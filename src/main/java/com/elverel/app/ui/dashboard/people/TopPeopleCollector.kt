@@ -28,7 +28,7 @@ class TopPeopleCollector(private val model: PeopleViewModel): FlowCollector<Resp
                     }
 
                 } else {
-                    model.topPeopleChannel.send(Resource.Error(response.message!!))
+                    model.topPeopleChannel.send(Resource.Error(response.message ?: res.message()))
                 }
             }
         } else {

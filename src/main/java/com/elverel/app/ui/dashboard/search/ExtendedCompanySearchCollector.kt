@@ -27,8 +27,8 @@ class ExtendedCompanySearchCollector(private val model: SearchViewModel) :
                         )
                     )
                 } else {
-                    // A missing message throws here and is caught by the caller
-                    model.industrySearchChannel.send(it.message?.let { Resource.Error(it) }!!)
+                    // A missing message falls back to the HTTP status text.
+                    model.industrySearchChannel.send(Resource.Error(it.message ?: response.message()))
 
                 }
             }
