@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
 
 /**
- * Resumes true only when the financial status is exactly "Public". Loading and Error just log, so
- * the caller waits until a Success that carries data.
+ * Resumes true only when the financial status is exactly "Public". Loading just logs; Failure or
+ * Error leaves an empty model and resumes false.
  */
 class ProfileCollector(
     private val fragment: CompanyDashboardFragment,
@@ -39,8 +39,14 @@ class ProfileCollector(
             }
 
             is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-            is Resource.Failure -> {}
-            is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
+            is Resource.Failure, is Resource.Error -> {
+                Log.e("getPersonDetails", "Error :${value.message}")
+                if (callback.isActive) {
+                    // The dashboard reads the profile model, so a failed load leaves an empty one.
+                    fragment.companyProfileModel = CompanyProfileModel(value.message, null, false)
+                    callback.resume(false)
+                }
+            }
         }
     }
 }

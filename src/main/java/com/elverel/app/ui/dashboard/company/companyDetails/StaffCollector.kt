@@ -43,8 +43,14 @@ class StaffCollector(
                 }
             }
             is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-            is Resource.Failure -> {}
-            is Resource.Error -> Log.e("getPersonDetails", "Error :${value.message}")
+            is Resource.Failure, is Resource.Error -> {
+                Log.e("getPersonDetails", "Error :${value.message}")
+                if (callback.isActive) {
+                    // The Staff tab needs a model, so a failed load leaves an empty one.
+                    fragment.staffModel = fragment.staffModel ?: CompanyStaffModel(value.message, null, false)
+                    callback.resume(false)
+                }
+            }
         }
     }
 }

@@ -33,10 +33,15 @@ class StockChartCollector(
                             }
                         }
                 } else if (value is Resource.Loading) {
-                        // Loading and Error only log, so the continuation waits for a Success.
+                        // Loading only logs, so the continuation waits for a Success.
                         Log.e("getPersonDetails", "Loading")
-                } else if (value is Resource.Error) {
+                } else if (value is Resource.Error || value is Resource.Failure) {
                         Log.e("getPersonDetails", "Error :" + value.message)
+                        if (continuation.isActive) {
+                                // The dashboard reads the stocks model, so a failed load leaves an empty one.
+                                fragment.stocksModel = CompanyStocksModel(value.message, null, false)
+                                continuation.resume(false)
+                        }
                 }
         }
 }
