@@ -232,7 +232,7 @@ class FavoriteFragment :
                         activity?.findViewById<View>(android.R.id.content)!!.let { it1 ->
                             AppUtils.INSTANCE.showRedSnackbar(
                                 it1,
-                                result.data?.message.toString(),
+                                result.message.toString(),
                                 activity?.applicationContext!!
                             )
                         }

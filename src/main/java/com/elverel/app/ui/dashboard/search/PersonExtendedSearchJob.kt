@@ -25,7 +25,7 @@ internal suspend fun SearchResultsDetailFragment.collectPersonExtendedSearch() {
                 logWithTag("Error")
                 AppUtils.INSTANCE.showSnackbar(
                     activity?.findViewById<View>(android.R.id.content)!!,
-                    response.data?.message.toString(), activity?.applicationContext!!
+                    response.message.toString(), activity?.applicationContext!!
                 )
             }
             is Resource.Failure -> {}

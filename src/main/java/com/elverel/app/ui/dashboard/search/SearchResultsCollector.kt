@@ -100,8 +100,8 @@ internal class SearchResultsCollector(
             }
             return
         }
-        // Error clears loading the same way Success does, then shows the error data's message in a
-        // snackbar. A null message shows as the text "null".
+        // Error clears loading the same way Success does, then shows the error's message in a
+        // snackbar.
         if (value is Resource.Error) {
             fragment.binding.progressBar.visibility = View.GONE
             fragment.isLoading = false
@@ -109,7 +109,7 @@ internal class SearchResultsCollector(
             val activity = fragment.activity
             val view =
                 activity?.findViewById<View>(16908290)!!
-            val string = value.data?.message.toString()
+            val string = value.message.toString()
             val context = fragment.activity
             val applicationContext = context?.applicationContext!!
             AppUtils.INSTANCE.showSnackbar(view, string, applicationContext)
