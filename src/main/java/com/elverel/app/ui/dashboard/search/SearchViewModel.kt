@@ -144,6 +144,7 @@ class SearchViewModel @Inject constructor(
                     .collect(SearchContentCollector(this@SearchViewModel, query, appName, screenName, page, type))
             } catch (e: Exception) {
                 e.printStackTrace()
+                searchContentChannel.send(Resource.Error(e.message ?: e.toString()))
             }
         }
     }
@@ -203,6 +204,7 @@ class SearchViewModel @Inject constructor(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            removeIndustryChannel.send(Resource.Error(e.message.toString()))
         }
     }
 

@@ -26,5 +26,6 @@ suspend fun SearchViewModel.getExtendedCompanySearch(
 
     } catch (e: Exception) {
         e.printStackTrace()
+        industrySearchChannel.send(Resource.Error(e.message ?: e.toString()))
     }
 }
