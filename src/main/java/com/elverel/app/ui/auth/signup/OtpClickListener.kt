@@ -18,7 +18,8 @@ class OtpClickListener(val fragment: OTPCodeFragment, val action: Int) : View.On
                     fragment.resources.getString(R.string.one_signal_app_name),
                     fragment.user?.accessToken.toString()
                 )
-                fragment.lifecycleScope.launchWhenStarted { fragment.collectResendState() }
+                fragment.resendJob?.cancel()
+                fragment.resendJob = fragment.lifecycleScope.launchWhenStarted { fragment.collectResendState() }
             }
             else -> (fragment.activity as BaseBindingActivity<*>).openUrl("https://vendor.example/privacy-policy/")
         }

@@ -39,7 +39,7 @@ class AlertTriggerFragment : Hilt_AlertTriggerFragment<FragmentAlertTriggerBindi
 
         viewModel.getFilters()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.filters.collect { state ->
                 when (state) {
                     is Resource.Success -> {
