@@ -146,6 +146,9 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
         if (!colorList.isEmpty()) {
             binding.gradientView.setColors(colorList);
+            binding.gradientView.setVisibility(View.VISIBLE);
+        } else {
+            binding.gradientView.setVisibility(View.INVISIBLE);
         }
         // A null personAdded counts as not followed.
         if (Intrinsics.areEqual(currentData.getPersonAdded(), Boolean.TRUE)) {

@@ -111,6 +111,8 @@ class CarouselAdapter(
                     binding.tvDesig.text = personItem.personDesignation
                     if (!personItem.companyName.isNullOrEmpty()) {
                         binding.companyName.text = personItem.companyName
+                    } else {
+                        binding.companyName.text = ""
                     }
                     AppUtils.hide(binding.btnFollow)
                     AppUtils.show(binding.btnUnFollow)
