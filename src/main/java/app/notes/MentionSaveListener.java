@@ -81,7 +81,10 @@ public final class MentionSaveListener implements View.OnClickListener {
         if (trimmedText.length() > 0) {
             if (!Intrinsics.areEqual(StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString(), StringsKt.trim(String.valueOf(comment != null ? comment.getText() : null)).toString())) {
                 if (e) {
-                    String noteId = String.valueOf(comment != null ? comment.getNoteId() : null);
+                    if (comment == null || comment.getNoteId() == null) {
+                        return;
+                    }
+                    String noteId = String.valueOf(comment.getNoteId());
                     String noteText = StringsKt.trim(f.getBinding().reasonBox.getText().toString()).toString();
                     Entities updateEntities = f.getEntities();
                     String appName = f.getResources().getString(R.string.one_signal_app_name);
