@@ -51,14 +51,16 @@ class AddCompanyObserver(
                             fragment.activity?.applicationContext!!
                         )
 
-                        // An empty companyIds list leaves the row unchanged. position indexes the
-                        // companies of section index.
-                        data.response.companyIds.forEach { _ ->
-                            val company = fragment.searchResults[index].companies[data.position]
+                        // An empty companyIds list leaves the rows unchanged. Each id is looked up
+                        // in the companies of section index; ids not found there are skipped.
+                        data.response.companyIds.forEach { id ->
+                            val i = fragment.searchResults[index].companies.indexOfFirst { it.companyId == id }
+                            if (i < 0) return@forEach
+                            val company = fragment.searchResults[index].companies[i]
                             if (!removing) {
                                 company.companySubscribed = true
                                 fragment.searchResultsAdapter.getCompanyAdapter()
-                                    .notifyItemChanged(data.position)
+                                    .notifyItemChanged(i)
                                 val unFollowTrigger = FollowUnFollowTrigger(
                                     company.companyId.toString(),
                                     company.companySubscribed.toString(),

@@ -13,14 +13,11 @@ class RemoveIndustriesCollector(private val fragment: SearchResultsDetailFragmen
         when (value) {
             is Resource.Success -> {
                 value.data?.let {
-                    val industry =
-                        fragment.industries.find { ito -> ito.id == it.response.industryIds?.get(0) }
-                    val industryPosition = fragment.industries.indexOf(industry)
-                    industry?.added = false
-
-                    val adapter: IndustryAdapter =
-                        fragment.binding.rvSearchResults.adapter as IndustryAdapter
-                    adapter.notifyItemChanged(industryPosition)
+                    it.response.industryIds?.forEach { id ->
+                        val industry = fragment.industries.find { ito -> ito.id == id }
+                        industry?.added = false
+                        (fragment.binding.rvSearchResults.adapter as IndustryAdapter).notifyItemChanged(fragment.industries.indexOf(industry))
+                    }
 
                     AppUtils.INSTANCE.showSnackbar(
                         fragment.activity?.findViewById<View>(android.R.id.content)!!,
