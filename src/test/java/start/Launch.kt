@@ -83,6 +83,12 @@ object Launch {
     fun <H : RecyclerView.ViewHolder> row(list: RecyclerView, position: Int): H =
         idleUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) } as H
 
+    /** Pulls [layout] down as a finger does: the spinner shows and the screen's refresh listener runs. */
+    fun pull(layout: androidx.swiperefreshlayout.widget.SwipeRefreshLayout) {
+        layout.isRefreshing = true
+        (layout.javaClass.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     /** Taps [view] as a finger does: Robolectric first checks that it is shown and enabled. */
     fun tap(view: View) = shadowOf(view).checkedPerformClick()
 

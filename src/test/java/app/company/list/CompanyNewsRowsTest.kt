@@ -40,6 +40,7 @@ class CompanyNewsRowsTest {
             """{"title":"Acme hires","viewType":"news_without_image","companyName":"Acme","domain":"acme.com","dateTimeStamp":"1h"}""",
             """{"viewType":"tweet_without_reply","tweetData":{"tweet":"Hello","tweetId":1,"byTwitterAccountDetails":$by},"dateTimeStamp":"2h"}""",
             """{"tweetData":{"tweet":"Welcome","tweetId":2,"byTwitterAccountDetails":$by,"aboutTwitterAccountDetails":$about}}""",
+            """{"title":"Acme grows","viewType":"news_with_image","companyName":"Acme"}""",
         ).map { Gson().fromJson(it, Article::class.java) }
         val list = RecyclerView(activity).apply {
             layoutManager = LinearLayoutManager(activity)
@@ -55,6 +56,7 @@ class CompanyNewsRowsTest {
         assertEquals(listOf("Funding", "Acme raises", "Series B", "Acme", "| 1h  |", "acme.com"), rows[0])
         assertEquals(listOf("Acme hires", "Acme", "| 1h  |", "acme.com"), rows[1])
         assertEquals(listOf("Ada", "@ada", "CEO", "Acme", "Hello", "2h"), rows[2])
-        assertEquals(listOf("Ada", "@ada", "CEO", "Acme", "CEO", "Bob", "@bob", "CTO", "Beta", "CTO", "Welcome"), rows[3])
+        assertEquals(listOf("Ada", "@ada", "CEO", "Acme", "Bob", "@bob", "CTO", "Beta", "CTO", "Welcome"), rows[3])
+        assertEquals(listOf("Acme grows", "Acme"), rows[4].take(2))
     }
 }

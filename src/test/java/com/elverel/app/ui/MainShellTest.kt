@@ -158,4 +158,16 @@ class MainShellTest {
         main.binding.playButton.performClick()
         assertTrue(main.paused && tts.isShutdown)
     }
+
+    @Test
+    fun previousDuringTheFirstAlertEndsTheBriefing() {
+        val main = Launch.fromLauncher() as MainActivity
+        shadowOf(AppUtils.textToSpeech).onInitListener.onInit(TextToSpeech.SUCCESS)
+        Launch.tap(main.binding.bottomNavigationView.findViewById(R.id.alert_nav_graph))
+        val alerts = idleUntil { Launch.allFragments(main.supportFragmentManager).filterIsInstance<AlertNotificationsFragment>()
+            .firstOrNull()?.takeIf { it.view != null && it.binding.rvNews.adapter?.itemCount == 4 && !it.isLoading } }
+        alerts.binding.playAudio.performClick()
+        main.binding.previousButton.performClick() // while the first alert is read: the player closes
+        idleUntil { main.binding.audioPlayer.takeIf { it.visibility == View.GONE } }
+    }
 }

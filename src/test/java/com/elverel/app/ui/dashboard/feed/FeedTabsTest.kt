@@ -71,6 +71,9 @@ class FeedTabsTest {
         texts(social.binding.rvSocial, "Proud to lead Bolt Freight.")
         Launch.filterBy(social.requireActivity(), "Expansion") // back from the filter, the list shows the trigger's post alone
         idleUntil { Launch.visibleTexts(social.binding.rvSocial).takeIf { "Two new regions coming this year!" in it && "Proud to lead Bolt Freight." !in it } }
+        Launch.pull(social.binding.refreshLayout) // reloads the filtered posts, and the spinner stops
+        idleUntil { social.binding.refreshLayout.takeIf { !it.isRefreshing } }
+        assertEquals(listOf("Two new regions coming this year!"), Launch.visibleTexts(social.binding.rvSocial).filter { it == "Two new regions coming this year!" || it == "Proud to lead Bolt Freight." })
     }
 
     @Test

@@ -93,6 +93,7 @@ class PeopleTabJobsTest {
         val after = idleUntil { names(people.binding.rvPeople).takeIf { it.size < before.size } }
         assertFalse(before[0] in after)
         assertEquals("People I Follow (${before.size - 1})", people.binding.peopleIFollow.text.toString())
+        assertTrue(people.binding.rvPeople.getChildAt(0).findViewById<android.view.View>(R.id.btnUnFollow).isEnabled)
         val filter = Launch.openFilter(main) // the trigger filters
         idleUntil { Launch.visibleTexts(filter.binding.rvFilters).takeIf { "Hiring" in it } }
     }

@@ -66,6 +66,16 @@ class SearchJobsTest {
     }
 
     @Test
+    fun aQueryScopedToCompaniesShowsTheCompaniesSection() {
+        main.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_search))
+        val sheet = idleUntil { current(SearchBottomSheet::class.java)?.takeIf { it.view != null } }
+        sheet.binding.etSearch.setText("company:acme")
+        sheet.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }
+        assertTrue(idleUntil { visibleTexts(results.binding.root).takeIf { it.contains("Companies (1)") } }.contains("Acme Cloud"))
+    }
+
+    @Test
     fun resultsShowTheSectionsThatMatchTheQuery() {
         main.navController.navigate(R.id.action_global_searchResultsFragment, bundleOf("query" to "acme"))
         val results = idleUntil { current(SearchResultsFragment::class.java)?.takeIf { it.searchResults.isNotEmpty() } }

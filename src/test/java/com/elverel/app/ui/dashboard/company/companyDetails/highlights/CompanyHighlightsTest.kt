@@ -72,6 +72,7 @@ class CompanyHighlightsTest {
         assertEquals("LinkedIn", webPage().binding.toolbar.title)
         main.onBackPressed()
         idleUntil { highlights.binding.cancelButton.takeIf { it.isShown } }.performClick()
+        assertEquals(1, highlights.binding.tagsList.adapter!!.itemCount) // the intent, once after Back
         idleUntil { webPage().takeIf { shadowOf(it.binding.webView).lastLoadedUrl == "https://cedarsolar.example" } }
         assertEquals("Website", webPage().binding.toolbar.title)
     }
@@ -99,6 +100,9 @@ class CompanyHighlightsTest {
         button.performClick()
         idleUntil { button.text.toString().takeIf { it == "Follow" } }
         assertTrue(id !in followed())
+        button.performClick()
+        idleUntil { id.takeIf { it in followed() } }
+        assertEquals("Unfollow", idleUntil { button.text.toString().takeIf { it != "Follow" } })
     }
 
     @Test
