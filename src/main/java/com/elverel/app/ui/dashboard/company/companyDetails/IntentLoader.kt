@@ -31,13 +31,7 @@ suspend fun CompanyDashboardFragment.loadIntent(isSearched: CancellableContinuat
                 }
 
                 is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-                is Resource.Failure -> {
-                    if (isSearched.isActive) {
-                        if (intentModel == null) intentModel = CompanyIntentModel(value.message, null, false)
-                        isSearched.resume(false)
-                    }
-                }
-                is Resource.Error -> {
+                is Resource.Failure, is Resource.Error -> {
                     Log.e("getPersonDetails", "Error :${value.message}")
                     if (isSearched.isActive) {
                         if (intentModel == null) intentModel = CompanyIntentModel(value.message, null, false)

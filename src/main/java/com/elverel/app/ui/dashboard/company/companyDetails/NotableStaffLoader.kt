@@ -36,13 +36,7 @@ suspend fun CompanyDashboardFragment.loadNotableStaff(isSearched: CancellableCon
                 }
 
                 is Resource.Loading -> Log.e("getPersonDetails", "Loading")
-                is Resource.Failure -> {
-                    if (isSearched.isActive) {
-                        if (notableStaffModel == null) notableStaffModel = CompanyNotableStaffModel(value.message, null, false)
-                        isSearched.resume(false)
-                    }
-                }
-                is Resource.Error -> {
+                is Resource.Failure, is Resource.Error -> {
                     Log.e("getPersonDetails", "Error :${value.message}")
                     if (isSearched.isActive) {
                         if (notableStaffModel == null) notableStaffModel = CompanyNotableStaffModel(value.message, null, false)
