@@ -31,6 +31,8 @@ class SearchJobsTest {
     fun start() {
         Launch.backend()
         MainActivity.tabIndex = 0
+        SearchBottomSheet.topicTags.clear() // static: a sheet opened by an earlier test left them filled
+        SearchBottomSheet.searchResults.clear()
         Launch.signIn("ada", "Secret#123")
         main = Launch.fromLauncher() as MainActivity
     }
