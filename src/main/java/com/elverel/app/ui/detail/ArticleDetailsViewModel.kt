@@ -54,7 +54,7 @@ class ArticleDetailsViewModel(
                             addRemoveEvents.send(Resource.Success(data))
                         else
                             addRemoveEvents.send(
-                                response.body()?.message?.let { Resource.Error<AddRemoveArticle>(it) }!!
+                                Resource.Error<AddRemoveArticle>(data.message ?: response.message())
                             )
                     }
                 } else {
@@ -65,6 +65,7 @@ class ArticleDetailsViewModel(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { addRemoveEvents.send(Resource.Error(e.message ?: e.toString())) }
         }
     }
 
@@ -79,7 +80,7 @@ class ArticleDetailsViewModel(
                             articleDetailsEvents.send(Resource.Success(data))
                         else
                             articleDetailsEvents.send(
-                                response.body()?.message?.let { Resource.Error<ArticleDetailsModel>(it) }!!
+                                Resource.Error<ArticleDetailsModel>(data.message ?: response.message())
                             )
                     }
                 } else {
@@ -90,6 +91,7 @@ class ArticleDetailsViewModel(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            runCatching { articleDetailsEvents.send(Resource.Error(e.message ?: e.toString())) }
         }
     }
 
