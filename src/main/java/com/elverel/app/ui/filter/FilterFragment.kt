@@ -211,6 +211,8 @@ class FilterFragment : Hilt_FilterFragment<FilterBinding>(FilterBinding::inflate
                     // selection.
                     return false
                 }
+                filtersApplied = true
+                findNavController().popBackStack()
             } else {
                 if (selectedFilters.isEmpty()) {
                     AppUtils.INSTANCE.showSnackbar(
