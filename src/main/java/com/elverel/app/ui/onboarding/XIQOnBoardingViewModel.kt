@@ -44,7 +44,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
     suspend fun getUserOnBoarding(searchTerm:String){
         try {
             // Loading is sent before the user lookup. If the lookup or the request throws, the
-            // catch only prints the exception, so collectors see Loading with no Error after it.
+            // catch prints the exception and sends an Error after it.
             onBoardingChannel.send(Resource.Loading())
             // The email of the first stored user is used. An empty user list throws here.
             val email = userLocalSource.getUsers()[0].email
@@ -76,6 +76,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         }
         catch (e:Exception){
             e.printStackTrace()
+            onBoardingChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 
@@ -106,6 +107,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         }
         catch (e:Exception){
             e.printStackTrace()
+            addCompanyChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 
@@ -188,6 +190,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
                 if (it.isSuccessful) {
                     it.body()?.let { body ->
                         if (body.status) {
+                            // The caller passes the page number as entityId and the app name as page.
                             body.page = entityId.toInt()
                             searchContentChannel.send(Resource.Success(body))
                         } else {
@@ -206,6 +209,7 @@ class XIQOnBoardingViewModel(private val repository: RemoteRepo,
         }
         catch (e:Exception){
             e.printStackTrace()
+            searchContentChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 }
