@@ -23,6 +23,7 @@ import com.elverel.app.util.Coroutines
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentOnboardingBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -44,6 +45,7 @@ class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBindi
     lateinit var recommendedPeopleAdapter: PeopleAdapter
     lateinit var recommendedCompaniesAdapter: CompaniesAdapter
     lateinit var followedPeopleCompaniesAdapter: CarouselAdapter
+    private var searchJob: Job? = null
 
 
     // lists for recommended people/companies
@@ -127,8 +129,8 @@ class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBindi
                         }
                     }
                     // Refresh the adapters with updated recommended data
-                    recommendedPeopleAdapter.updateItems(recommendedPeople)
-                    recommendedCompaniesAdapter.setCompanies(recommendedCompanies)
+                    if (this@XIQOnboardingFragment::recommendedPeopleAdapter.isInitialized) recommendedPeopleAdapter.updateItems(recommendedPeople)
+                    if (this@XIQOnboardingFragment::recommendedCompaniesAdapter.isInitialized) recommendedCompaniesAdapter.setCompanies(recommendedCompanies)
 
                     // This removes the back icon that the search action added.
                     binding.toolbar.navigationIcon = null
@@ -193,7 +195,7 @@ class XIQOnboardingFragment : Hilt_XIQOnboardingFragment<FragmentOnboardingBindi
 
     fun searchContent(query: String, pageName: String?, country: String?, page: String) {
         lifecycleScope.launch(Dispatchers.IO) { viewModel.getSearchContent(query, pageName!!, country!!, page) }
-        lifecycleScope.launchWhenStarted {
+        if (searchJob?.isActive != true) searchJob = lifecycleScope.launchWhenStarted {
             viewModel.searchContentFlow.collect(SearchContentCollector(this@XIQOnboardingFragment))
         }
     }
