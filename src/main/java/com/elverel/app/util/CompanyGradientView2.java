@@ -64,9 +64,10 @@ public final class CompanyGradientView2 extends View {
     @SuppressLint("DrawAllocation")
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        RectF rectF = new RectF((float) getLeft(), (float) getTop(), (float) getRight(), (float) getBottom());
+        RectF rectF = new RectF(0f, 0f, (float) getWidth(), (float) getHeight());
         // The inset is a fixed 15 per side and does not depend on gradientStrokeWidth.
         rectF.inset(15.0f, 15.0f);
+        this.path.reset();
         this.path.addRoundRect(rectF, this.strokeRadiusX, this.strokeRadiusY, Path.Direction.CW);
         // Centre of the inset rect. For left 15 and right 215 it is 115.
         float width = (rectF.right + rectF.left) * 0.5f;
