@@ -151,11 +151,13 @@ public final class PeopleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             final TextView b3 = binding.btnFilter;
             b3.setText((CharSequence)(archeType != null ? archeType.getName() : null));
             // Color.parseColor throws for a null or unparsable archetype color. The exception is
-            // caught, and the tint from an earlier bind stays.
+            // caught, and the tint from an earlier bind is cleared.
             try {
                 ((View)b3).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(archeType != null ? archeType.getColor() : null)));
             }
-            catch (Exception ex) {}
+            catch (Exception ex) {
+                ((View)b3).setBackgroundTintList(null);
+            }
             // With following disabled, the unfollow button is greyed and not clickable. The
             // changed marker is hidden whatever the member's changed flag says.
             if (this.disableFollow) {
