@@ -264,11 +264,17 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 colorCode.addAll(colorCode);
             }
             
-            // The gradient is only updated when at least one colour was collected.
+            // The gradient is only updated when at least one colour was collected. Otherwise it is
+            // made INVISIBLE (4), so a recycled row does not show the previous person's colours.
+            PersonalityGradientView personImageTriangle = (PersonalityGradientView)itemBinding.imageViewTriangle;
             if(!colorCode.isEmpty())
             {
-                PersonalityGradientView personImageTriangle = (PersonalityGradientView)itemBinding.imageViewTriangle;
+                personImageTriangle.setVisibility(0);
                 personImageTriangle.setColors(colorCode);
+            }
+            else
+            {
+                personImageTriangle.setVisibility(4);
             }
             
             TextView tvPersonName = itemBinding.tvPersonName;
