@@ -42,7 +42,11 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
     public static void onPersonChecked(PeopleAdapter this$0, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        this$0.people.get(((PeopleAdapter.PeopleViewHolder) holder).getAdapterPosition()).setSelected(z);
+        int position = ((PeopleAdapter.PeopleViewHolder) holder).getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        this$0.people.get(position).setSelected(z);
     }
 
     /**
@@ -51,6 +55,10 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
     public static void onFilterChecked(FilterAdapter this$0, FilterAdapter.FilterViewHolder this$1, CompoundButton compoundButton, boolean z) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(this$1, "this$1");
-        this$0.filters.get(this$1.getAdapterPosition()).setSelected(z);
+        int position = this$1.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        this$0.filters.get(position).setSelected(z);
     }
 }
