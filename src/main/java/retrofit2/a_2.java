@@ -85,6 +85,7 @@ public abstract class a_2<ResponseT, ReturnT> extends ServiceMethod<ReturnT> {
   public static final class b_2<ResponseT>
       extends a_2<ResponseT, Object> {
     public final CallAdapter<ResponseT, Call<ResponseT>> d;
+    public final boolean e;
 
     public b_2(
         RequestFactory requestFactory,
@@ -94,6 +95,7 @@ public abstract class a_2<ResponseT, ReturnT> extends ServiceMethod<ReturnT> {
         boolean isNullable) {
       super(requestFactory, callFactory, responseConverter);
       this.d = callAdapter;
+      this.e = isNullable;
     }
 
     @Override public Object c(Call<ResponseT> call, Object[] args) {
@@ -102,7 +104,9 @@ public abstract class a_2<ResponseT, ReturnT> extends ServiceMethod<ReturnT> {
 
       Continuation<ResponseT> continuation = (Continuation<ResponseT>) args[args.length - 1];
       try {
-        return KotlinExtensions.await(call, continuation);
+        return e
+            ? KotlinExtensions.awaitNullable(call, continuation)
+            : KotlinExtensions.await(call, continuation);
       } catch (Exception e) {
         return KotlinExtensions.suspendAndThrow(e, continuation);
       }
