@@ -28,7 +28,7 @@ public final class InstallIdEventHandler implements FrameProcessor {
             Frame bridge = new Frame(idMapPayload, 8);
             x_2.a().b(bridge);
         }
-        Map<al, String> map2 = installIdsEvent.ids;
+        Map<al, String> map2 = installIdsEvent.ids != null ? installIdsEvent.ids : new HashMap<al, String>();
         Map<String, String> result = new HashMap<>();
 
         for (Map.Entry<al, String> entry : map2.entrySet()) {
