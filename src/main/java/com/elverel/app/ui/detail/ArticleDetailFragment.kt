@@ -671,6 +671,8 @@ class ArticleDetailFragment :
                     }
 
                     is Resource.Error -> {
+                        binding.progressView.visibility = View.GONE
+                        binding.favorite.visibility = View.VISIBLE
                         Log.e("addRemoveArticle", " Error :${it.message}")
                     }
                     is Resource.Failure -> {}
