@@ -33,7 +33,9 @@ public final class CompanySelectListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // The position is read when the box is toggled, not when the row was bound. The
                 // item updated is the one the holder shows now.
-                adapter.companies.get(holder.getAdapterPosition()).setSelected(isChecked);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.companies.get(holder.getAdapterPosition()).setSelected(isChecked);
+                }
                 return;
             }
             default: {
@@ -42,7 +44,9 @@ public final class CompanySelectListener implements CompoundButton.OnCheckedChan
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "$holder");
                 // Same rule as above, applied to the industries list.
-                adapter.industries.get(holder.getAdapterPosition()).setSelected(isChecked);
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.industries.get(holder.getAdapterPosition()).setSelected(isChecked);
+                }
             }
         }
     }
