@@ -69,4 +69,13 @@ class ArticleDetailTest {
         assertEquals("Acme Cloud raises \$50M to expand data centres Acme Cloud has raised fifty million dollars.", tts.lastSpokenText)
         assertEquals(View.VISIBLE, b.audioPlayer.visibility)
     }
+
+    @Test
+    fun aFavouriteTapThatFailsGivesTheButtonBack() {
+        val b = Launch.pushedArticle("1001").binding
+        StubBackend.stop() // the request fails: no server answers
+        b.favorite.performClick()
+        idleUntil { b.favorite.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, b.progressView.visibility)
+    }
 }
