@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 
-/** Jobs 1, 5, 6, 7, 2 and 3: the program as Android starts it, against the stand-in backend. */
+/** The program as Android starts it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
     private val app get() = RuntimeEnvironment.getApplication() as xiQHiltApplication

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.Response
 import stubs.StubBackend
 
-/** Jobs N1, N11, 4 and the data path of 9, through AppComponent's providers and the stand-in backend. */
+/** The network layer, through AppComponent's providers and the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class NetworkJobsTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Response
 import stubs.StubBackend
 
-/** Jobs 47, 58/59 and 37/38: the people, notes and company repositories against the stand-in, signed in as ada. */
+/** The people, notes and company repositories against the stand-in, signed in as ada. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class RepositoryJobsTest {

@@ -36,7 +36,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 19–22 and 28 (the audio briefing, from the Alerts list's Play button): the main screen, reached from the launcher with a stored user who skipped onboarding ("ada"). */
+/** The main screen, reached from the launcher with a stored user who skipped onboarding ("ada"), and the audio briefing from the Alerts list's Play button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class MainShellTest {

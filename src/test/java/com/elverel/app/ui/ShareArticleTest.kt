@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Response
 import stubs.StubBackend
 
-/** Job 29 with N1 and N2: the share chooser, the receiver's callback for the chosen app, the analytics event. */
+/** Sharing an article: the share chooser, the receiver's callback for the chosen app, the analytics event. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class ShareArticleTest {

@@ -8,7 +8,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 30: a video row starts YoutubeActivity with videoId and videoUrl; the player loads that video. */
+/** A video row starts YoutubeActivity with videoId and videoUrl; the player loads that video. */
 @RunWith(RobolectricTestRunner::class)
 class YoutubeActivityTest {
     @Test

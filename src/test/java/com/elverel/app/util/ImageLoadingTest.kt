@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** N12: Glide starts with the app's module, so an image URL is fetched through its OkHttp client. */
+/** Glide starts with the app's module, so an image URL is fetched through its OkHttp client. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoadingTest {
     @Test

@@ -42,7 +42,7 @@ import start.Launch.idleUntil
 import stubs.StubBackend
 import java.io.File
 
-/** Jobs 66 and 67: account settings and change password, opened from the drawer header of the main screen ("ada"). */
+/** Account settings and change password, opened from the drawer header of the main screen ("ada"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -44,7 +44,7 @@ import start.Launch
 import stubs.StubBackend
 import java.time.Duration
 
-/** Jobs 8-16: the sign-in screens as AuthActivity opens them, against the stand-in backend. */
+/** The sign-in screens as AuthActivity opens them, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class AuthJobsTest {
@@ -120,7 +120,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job8_articleExtraOpensTheArticleFromLogin() {
+    fun articleExtraOpensTheArticleFromLogin() {
         open("from" to "splash", "type" to "0", "articleId" to "1002", "entity_type" to "pushNotification")
         idle()
         assertEquals(R.id.articleDetailFragment, destination)
@@ -128,7 +128,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job9_logInOpensTheMainActivityAndRemembersTheName() {
+    fun logInOpensTheMainActivityAndRemembersTheName() {
         open()
         binding<FragmentLoginBinding>().rememberMe.isChecked = true
         logIn("ada@example.com", "Secret#123")
@@ -139,7 +139,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job9_logInWithoutRememberMeThenAnArticleOpensWithItsText() {
+    fun logInWithoutRememberMeThenAnArticleOpensWithItsText() {
         open()
         logIn("ada@example.com", "Secret#123")
         assertEquals("com.elverel.app.ui.MainActivity", awaitStarted())
@@ -147,7 +147,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job9_wrongPasswordShowsTheServerMessage() {
+    fun wrongPasswordShowsTheServerMessage() {
         open()
         logIn("ada@example.com", "wrong")
         assertEquals("Invalid username or password", awaitToast())
@@ -155,7 +155,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job9_emptyOrMalformedEmailKeepsLoginDisabled() {
+    fun emptyOrMalformedEmailKeepsLoginDisabled() {
         open()
         val b = binding<FragmentLoginBinding>()
         b.passwordEditText.setText("Secret#123")
@@ -175,7 +175,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job10_deviceLimitDialogSignsOutTheOtherDevices() {
+    fun deviceLimitDialogSignsOutTheOtherDevices() {
         val api = AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).apiServiceProvider.get()
         runBlocking {
             for (phone in listOf("phone-1", "phone-2")) api.login(
@@ -194,7 +194,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job11_ssoCodeFromTheIdentityPageLogsIn() {
+    fun ssoCodeFromTheIdentityPageLogsIn() {
         open()
         binding<FragmentLoginBinding>().loginWithSSO.performClick()
         idle()
@@ -212,7 +212,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job12_signUpGoesToTheCodeScreen() {
+    fun signUpGoesToTheCodeScreen() {
         open()
         binding<FragmentLoginBinding>().signUp.performClick()
         idle()
@@ -236,7 +236,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job12_signUpRejectsATakenOrMalformedEmailAndAWeakPassword() {
+    fun signUpRejectsATakenOrMalformedEmailAndAWeakPassword() {
         open()
         binding<FragmentLoginBinding>().signUp.performClick()
         idle()
@@ -252,7 +252,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job13_codeScreenRefusesAWrongCodeResendsAndVerifies() {
+    fun codeScreenRefusesAWrongCodeResendsAndVerifies() {
         open()
         logIn("cleo@example.com", "Secret#789")
         await { destination == R.id.OTPCodeFragment }
@@ -271,7 +271,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job13_afterSignUpAndTheCodeAnArticleOpensWithItsText() {
+    fun afterSignUpAndTheCodeAnArticleOpensWithItsText() {
         open()
         binding<FragmentLoginBinding>().signUp.performClick()
         idle()
@@ -285,7 +285,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job14_forgotPasswordMailsALinkAndShowsTheMessage() {
+    fun forgotPasswordMailsALinkAndShowsTheMessage() {
         open()
         tapLink(app.ui.click.ForgotPasswordSpan::class.java)
         val b = binding<FragmentForgotPasswordBinding>()
@@ -299,7 +299,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job15_forgotUsernameLinksToSupportMail() {
+    fun forgotUsernameLinksToSupportMail() {
         open()
         tapLink(app.ui.click.ForgotUsernameSpan::class.java)
         val text = binding<FragmentForgotUsernameBinding>().forgotText
@@ -310,7 +310,7 @@ class AuthJobsTest {
     }
 
     @Test
-    fun job16_resetLinkSetsTheNewPassword() {
+    fun resetLinkSetsTheNewPassword() {
         val api = AppComponent(ApplicationContextModule(RuntimeEnvironment.getApplication()), null).apiServiceProvider.get()
         runBlocking { api.forgotPassword(hashMapOf("email" to "ada@example.com", "appName" to "Elverel", "deviceToken" to ""), hashMapOf()) }
         open("type" to "4", "key" to StubBackend.resetKey("ada"))

@@ -24,7 +24,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Job 27: an article opened by a push (type 0) for the stored user "ada": load, page-load event, favourite, share, read aloud. */
+/** An article opened by a push (type 0) for the stored user "ada": load, page-load event, favourite, share, read aloud. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class ArticleDetailTest {

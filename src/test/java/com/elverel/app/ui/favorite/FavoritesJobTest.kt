@@ -18,7 +18,7 @@ import start.Launch.idleUntil
 import start.Launch.visibleTexts
 import stubs.StubBackend
 
-/** Job 65: the drawer's Favourites for "ada" (one favourite article), unfavourited from the list. */
+/** The drawer's Favourites for "ada" (one favourite article), unfavourited from the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class FavoritesJobTest {

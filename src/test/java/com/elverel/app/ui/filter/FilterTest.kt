@@ -24,7 +24,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Job 31: the content filter, opened from the feed the way the Triggers tab's filter item opens it. */
+/** The content filter, opened from the feed the way the Triggers tab's filter item opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class FilterTest {

@@ -28,7 +28,7 @@ import spans.ProfileLinkSpan
 import start.Launch
 import stubs.StubBackend
 
-/** Job 17: the intro, a destination of the main screen's graph, reached from the launcher with a stored user ("ada"). */
+/** The intro, a destination of the main screen's graph, reached from the launcher with a stored user ("ada"). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class IntroTest {

@@ -30,7 +30,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 5 and 18: the splash opens the onboarding host for a stored user who has not onboarded ("ben" in the seed). */
+/** The splash opens the onboarding host for a stored user who has not onboarded ("ben" in the seed). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class OnboardingTest {

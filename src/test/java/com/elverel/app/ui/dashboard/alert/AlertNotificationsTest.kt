@@ -25,7 +25,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 33 and 34: the alerts page of the Alerts tab and its filters, for "ada" (follows Acme Cloud and Bolt Freight). */
+/** The alerts page of the Alerts tab and its filters, for "ada" (follows Acme Cloud and Bolt Freight). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class AlertNotificationsTest {

@@ -33,7 +33,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 32, 35 and 36: the Alerts tab of the main screen, for a stored user ("ada") who follows two people with job changes. */
+/** The Alerts tab of the main screen, for a stored user ("ada") who follows two people with job changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class AlertsTabTest {

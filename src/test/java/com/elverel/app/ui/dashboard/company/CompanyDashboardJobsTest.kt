@@ -35,7 +35,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 39–46: the company dashboard, opened by the global action the company lists, articles and searches use. */
+/** The company dashboard, opened by the global action the company lists, articles and searches use. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class CompanyDashboardJobsTest {
@@ -67,7 +67,7 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job39_theDashboardShowsTheCompanyTabsAndRecordsTheView() {
+    fun theDashboardShowsTheCompanyTabsAndRecordsTheView() {
         val dashboard = openCompany("1", "Acme Cloud")
         assertEquals("Acme Cloud", main.binding.toolbar.title.toString())
         assertEquals(listOf("Highlights", "S.W.O.T", "Triggers", "Social", "Videos", "Staff", "Financials", "Details", "Competitors"), tabs(dashboard))
@@ -76,14 +76,14 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job41_theTriggersTabListsTheCompanysNewsNewestFirst() {
+    fun theTriggersTabListsTheCompanysNewsNewestFirst() {
         val news = page<CompanyNewsFragment>(openCompany("1", "Acme Cloud"), "Triggers")
         val adapter = idleUntil { (news.binding.rvNews.adapter as? NewsAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Acme Cloud hires 200 engineers", "Acme Cloud raises \$50M to expand data centres"), adapter.articles.map { it.title })
     }
 
     @Test
-    fun job41_theSocialTabListsTheCompanysPosts() {
+    fun theSocialTabListsTheCompanysPosts() {
         val social = page<CompanySocialFragment>(openCompany("1", "Acme Cloud"), "Social")
         val shown = idleUntil { social.articles.map { it.title }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Grace Hopper on Twitter"), shown)
@@ -93,7 +93,7 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job42_theStaffTabListsExecutivesAndNotableStaffAndUnfollowsAPerson() {
+    fun theStaffTabListsExecutivesAndNotableStaffAndUnfollowsAPerson() {
         val staff = page<CompanyStaffFragment>(openCompany("1", "Acme Cloud"), "Staff")
         val executives = idleUntil { (staff.binding.rvCompanyExecutives.adapter as? PeopleAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Grace Hopper", "Alan Turing"), executives.people.map { it.personName })
@@ -103,7 +103,7 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job42_seeAllListsTheNotableStaffAndFollowsAPerson() {
+    fun seeAllListsTheNotableStaffAndFollowsAPerson() {
         page<CompanyStaffFragment>(openCompany("2", "Bolt Freight"), "Staff").binding.tvMore.performClick()
         val detail = idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? NotableStaffDetailFragment }
         val adapter = idleUntil { (detail.binding.rvNotableStaff.adapter as CompetitorAdapter).takeIf { it.itemCount > 0 } }
@@ -114,7 +114,7 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job43_theCompetitorsTabListsRivalsAndFollowsOne() {
+    fun theCompetitorsTabListsRivalsAndFollowsOne() {
         val competitors = page<CompanyCompetitorsFragment>(openCompany("1", "Acme Cloud"), "Competitors")
         val adapter = idleUntil { (competitors.binding.rvTopExeCompany.adapter as? RecommendedCompanyAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Bolt Freight", "Acorn Data"), adapter.companies.map { it.companyName })
@@ -124,14 +124,14 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job46_theSwotTabShowsTheFourQuadrantsAndThePainPoints() {
+    fun theSwotTabShowsTheFourQuadrantsAndThePainPoints() {
         val swot = page<SWOTAnalysisFragment>(openCompany("1", "Acme Cloud"), "S.W.O.T")
         val texts = Launch.visibleTexts(swot.binding.root)
         assertTrue(texts.containsAll(listOf("Strengths", "Weaknesses", "Opportunities", "Threats", "Pain Points", "Cost control: ")))
     }
 
     @Test
-    fun job46_theVideosTabListsTheCompanysVideos() {
+    fun theVideosTabListsTheCompanysVideos() {
         val videos = page<CompanyVideoFragment>(openCompany("1", "Acme Cloud"), "Videos")
         val adapter = idleUntil { (videos.binding.rvNews.adapter as? VideoArticleAdapter)?.takeIf { it.itemCount > 0 } }
         assertEquals(listOf("Acme Cloud keynote 2024"), adapter.articles.map { it.title })
@@ -139,7 +139,7 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job45_theFinancialsTabsSecFilingsOptionListsTheCompanysFilings() {
+    fun theFinancialsTabsSecFilingsOptionListsTheCompanysFilings() {
         option(page(openCompany("1", "Acme Cloud"), "Financials"), "SEC Filings").performClick()
         val filings = idleUntil { main.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as? SecFillingFragment }
         idleUntil { filings.binding.recyclerView.adapter?.takeIf { it.itemCount > 0 } }
@@ -147,7 +147,7 @@ class CompanyDashboardJobsTest {
     }
 
     @Test
-    fun job45_theFinancialsTabShowsThePublicCompanysSharePriceAndChart() {
+    fun theFinancialsTabShowsThePublicCompanysSharePriceAndChart() {
         val dashboard = openCompany("1", "Acme Cloud")
         val financials = page<CompanyFinancialsFragment>(dashboard, "Financials")
         assertTrue(Launch.visibleTexts(financials.binding.root).containsAll(listOf("Share price", "142.10")))
@@ -161,7 +161,7 @@ class CompanyDashboardJobsTest {
         idleUntil { (0 until options.childCount).map { options.getChildAt(it) }.firstOrNull { title in Launch.visibleTexts(it) } } }
 
     @Test
-    fun job44_theDetailsTabShowsTheCompanysFactsAndCeo() {
+    fun theDetailsTabShowsTheCompanysFactsAndCeo() {
         val details = page<CompanyDetailsFragment>(openCompany("1", "Acme Cloud"), "Details")
         val texts = Launch.visibleTexts(details.binding.root)
         assertTrue(texts.containsAll(listOf("2009", "Cloud infrastructure for mid-size businesses.")))

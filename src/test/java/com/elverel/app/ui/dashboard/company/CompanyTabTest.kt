@@ -36,7 +36,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 37 and 38: the Companies tab of the main screen, reached from the launcher by "ada" (follows companies 1 and 2). */
+/** The Companies tab of the main screen, reached from the launcher by "ada" (follows companies 1 and 2). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class CompanyTabTest {

@@ -27,7 +27,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 23-26: the feed's tabs for "ada", who follows Acme Cloud and Bolt Freight (not Cedar Solar). */
+/** The feed's tabs for "ada", who follows Acme Cloud and Bolt Freight (not Cedar Solar). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class FeedTabsTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Response
 import stubs.StubBackend
 
-/** Job 23 (view model part): the spotlight from the network is stored, and the cache path serves it next time. */
+/** The feed view model's spotlight: the spotlight from the network is stored, and the cache path serves it next time. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class SpotlightCacheTest {

@@ -41,7 +41,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 60 and 61: the Industries tab of the main screen for a stored user ("ada", who follows Software). */
+/** The Industries tab of the main screen for a stored user ("ada", who follows Software). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class IndustriesJobsTest {

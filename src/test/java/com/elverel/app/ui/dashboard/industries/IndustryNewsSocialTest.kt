@@ -23,7 +23,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Job 61: an industry's news and social pages, opened from the Industries tab as a followed industry's row opens them. */
+/** An industry's news and social pages, opened from the Industries tab as a followed industry's row opens them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class IndustryNewsSocialTest {

@@ -38,7 +38,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 49–52: the People tab's "Buyer Group" page and the screens it opens, as the stored user "ada". */
+/** The People tab's "Buyer Group" page and the screens it opens, as the stored user "ada". */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class BuyerGroupsJobsTest {
@@ -85,7 +85,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job51_theGroupsMembersShowByCategoryAndALongPressMovesOneWithAReason() {
+    fun theGroupsMembersShowByCategoryAndALongPressMovesOneWithAReason() {
         val members = openGroupMembers()
         assertEquals("Acme Cloud deal", main.binding.toolbar.title.toString())
         idleUntil { sections(members).takeIf { it == mapOf("Doers" to listOf("Grace Hopper"), "Coaches" to listOf("Alan Turing")) } }
@@ -106,7 +106,7 @@ class BuyerGroupsJobsTest {
         else listOfNotNull((v as? TextView)?.takeIf { it.visibility == View.VISIBLE && it.text.isNotEmpty() }?.text?.toString())
 
     @Test
-    fun job51_aCategorysInfoShowsItsTip() {
+    fun aCategorysInfoShowsItsTip() {
         val members = openGroupMembers()
         idleUntil { sections(members).takeIf { it.containsKey("Doers") } }
         rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }.findViewById<View>(R.id.info).performClick() // ClickDispatcher 16
@@ -119,7 +119,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job51_theHighlightsTabShowsTheGroupsTopPeopleAndArticlesAndItsStarUnfavouritesOne() {
+    fun theHighlightsTabShowsTheGroupsTopPeopleAndArticlesAndItsStarUnfavouritesOne() {
         openGroupMembers()
         val detail = host().childFragmentManager.primaryNavigationFragment as DorneRexDetail
         detail.binding.viewPager.currentItem = 1
@@ -136,7 +136,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job51_aCategorysMoreOpensTheMemberDetailWhereALongPressMovesAMember() {
+    fun aCategorysMoreOpensTheMemberDetailWhereALongPressMovesAMember() {
         val members = openGroupMembers()
         idleUntil { sections(members).takeIf { it.containsKey("Doers") } }
         rows(members.binding.rvBuyerGroups).first { it.findViewById<TextView>(R.id.tvDoers).text.toString() == "Doers" }.findViewById<View>(R.id.tvMore).performClick()
@@ -157,7 +157,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job49_aGroupRenamedInTheDialogAndThenDeletedLeavesTheListAndTheBackend() {
+    fun aGroupRenamedInTheDialogAndThenDeletedLeavesTheListAndTheBackend() {
         StubBackend.addTo("groups", "groupId", 1, "_members", (103..105).map { mapOf("personId" to it, "category" to "doers") })
         main.binding.bottomNavigationView.selectedItemId = R.id.feed_nav_graph
         groups = groupsPage() // loaded again: five members, four faces
@@ -180,7 +180,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job50_aGroupCreatedFromTheFabWithAPickedPersonOpensItsDetailAndTopsTheList() {
+    fun aGroupCreatedFromTheFabWithAPickedPersonOpensItsDetailAndTopsTheList() {
         groups.binding.fab.performClick()
         val sheet = idleUntil { host().childFragmentManager.fragments.filterIsInstance<AddGroupBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
         val member = idleUntil { sheet.followedPeopleAdapter.visibleMembers.firstOrNull() }
@@ -196,7 +196,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job52_aMembersReasonEditedInTheSheetIsShownAndSaved() {
+    fun aMembersReasonEditedInTheSheetIsShownAndSaved() {
         host().navController.navigate(R.id.action_global_reasonsBottomSheet, bundleOf("groupId" to "1", "groupName" to "Acme Cloud deal", "personId" to "101"))
         val sheet = idleUntil { host().childFragmentManager.fragments.filterIsInstance<ReasonsBottomSheet>().firstOrNull()?.takeIf { it.view != null } }
         val list = sheet.binding.recyclerView
@@ -217,7 +217,7 @@ class BuyerGroupsJobsTest {
     }
 
     @Test
-    fun job51_theMemberDetailAsksForTheCategorysNextPageAtItsEnd() {
+    fun theMemberDetailAsksForTheCategorysNextPageAtItsEnd() {
         val doers = StubBackend.addCopies("people", "personId", 101, "personName", 11).map { mapOf("personId" to it, "category" to "doers") }
         StubBackend.addTo("groups", "groupId", 1, "_members", doers) // 12 doers
         val members = openGroupMembers()

@@ -18,7 +18,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Job 55: the DISC insight screen, opened by the "More on …" link of a person's insight pager. */
+/** The DISC insight screen, opened by the "More on …" link of a person's insight pager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class DiscInsightJobTest {
@@ -26,7 +26,7 @@ class DiscInsightJobTest {
     fun tearDown() = StubBackend.stop()
 
     @Test
-    fun job55_theInsightPagersMoreOnLinkOpensTheArchetypeItsQualitiesAndTips() {
+    fun theInsightPagersMoreOnLinkOpensTheArchetypeItsQualitiesAndTips() {
         Launch.backend()
         Launch.signIn("ada", "Secret#123")
         val main = Launch.fromLauncher() as MainActivity

@@ -32,7 +32,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 47 (with opening a person) and 48 on the People tab, reached from the launcher with the stored user "ada". */
+/** The People tab, reached from the launcher with the stored user "ada": followed people (unfollowing, opening a person) and recommended people. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PeopleTabJobsTest {
@@ -65,7 +65,7 @@ class PeopleTabJobsTest {
     }
 
     @Test
-    fun job48_followingARecommendedPersonMovesThemToPeopleIFollow() {
+    fun followingARecommendedPersonMovesThemToPeopleIFollow() {
         val people = page<PeoplesFragment>()
         val before = idleUntil { names(people.binding.rvPeople).takeIf { it.isNotEmpty() } }
         (people.parentFragment as PeopleFragment).binding.viewPager.currentItem = 2
@@ -79,7 +79,7 @@ class PeopleTabJobsTest {
     }
 
     @Test
-    fun job47_unfollowingCheckedPeopleAfterConfirmingTakesThemOffTheList() {
+    fun unfollowingCheckedPeopleAfterConfirmingTakesThemOffTheList() {
         val people = page<PeoplesFragment>()
         val before = idleUntil { names(people.binding.rvPeople).takeIf { it.isNotEmpty() } }
         shadowOf(main).clickMenuItem(R.id.action_edit)
@@ -99,7 +99,7 @@ class PeopleTabJobsTest {
     }
 
     @Test
-    fun job47_tappingAFollowedPersonOpensTheirDashboard() {
+    fun tappingAFollowedPersonOpensTheirDashboard() {
         val people = page<PeoplesFragment>()
         val name = idleUntil { names(people.binding.rvPeople).firstOrNull() }
         people.binding.rvPeople.getChildAt(0).findViewById<android.view.View>(R.id.itemLayout).performClick()

@@ -23,7 +23,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 53–57: the person dashboard, opened by the global action the people lists, mentions and pushes use. */
+/** The person dashboard, opened by the global action the people lists, mentions and pushes use. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PersonDashboardJobsTest {
@@ -55,7 +55,7 @@ class PersonDashboardJobsTest {
     }
 
     @Test
-    fun job53_thePersonDashboardShowsTheNameAndATabForEachPartThePersonHas() {
+    fun thePersonDashboardShowsTheNameAndATabForEachPartThePersonHas() {
         val dashboard = openPerson("101", "Grace Hopper")
         assertEquals("Grace Hopper", main.binding.toolbar.title.toString())
         assertEquals(listOf("xiQ insights", "News", "Social", "Videos", "Career", "Personal"), tabs(dashboard))
@@ -64,7 +64,7 @@ class PersonDashboardJobsTest {
     private fun Fragment.shows(text: String) = idleUntil { Launch.visibleTexts(requireView()).takeIf { it.any { t -> text in t } } }
 
     @Test
-    fun job57_theNewsSocialAndVideosTabsListThePersonsArticles() {
+    fun theNewsSocialAndVideosTabsListThePersonsArticles() {
         val dashboard = openPerson("101", "Grace Hopper")
         page<PersonNewsFragment>(dashboard, "News").shows("Acme Cloud raises \$50M to expand data centres")
         page<PersonSocialFragment>(dashboard, "Social").shows("Two new regions coming this year!")
@@ -72,12 +72,12 @@ class PersonDashboardJobsTest {
     }
 
     @Test
-    fun job56_thePersonalTabShowsThePersonsHighlights() {
+    fun thePersonalTabShowsThePersonsHighlights() {
         page<PersonalDetailsFragment>(openPerson("101", "Grace Hopper"), "Personal").shows("San Francisco, CA")
     }
 
     @Test
-    fun job54_theInsightsTabShowsTheArchetypeAndFollowReachesTheBackend() {
+    fun theInsightsTabShowsTheArchetypeAndFollowReachesTheBackend() {
         val insights = page<PersonalityInsightFragment>(openPerson("101", "Grace Hopper"), "xiQ insights")
         insights.shows("Captain")
         val button = insights.binding.followButton
@@ -88,7 +88,7 @@ class PersonDashboardJobsTest {
     }
 
     @Test
-    fun job56_theCareerTabShowsTheWorkHistory() {
+    fun theCareerTabShowsTheWorkHistory() {
         page<CareerFragment>(openPerson("101", "Grace Hopper"), "Career").shows("VP Engineering")
     }
 }

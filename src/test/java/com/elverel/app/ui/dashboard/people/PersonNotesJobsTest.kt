@@ -24,7 +24,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Jobs 58–59: a person's notes, opened from the person card's notes button (People → a followed person), and the @mention note sheet. */
+/** A person's notes, opened from the person card's notes button (People → a followed person), and the @mention note sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class PersonNotesJobsTest {
@@ -59,7 +59,7 @@ class PersonNotesJobsTest {
     private fun sheet() = idleUntil { (current() as? PersonMentionBottomSheetFragment)?.takeIf { it.view != null } }
 
     @Test
-    fun job58_notesListTheirTextsAndDeleteAfterConfirming() {
+    fun notesListTheirTextsAndDeleteAfterConfirming() {
         val notes = openNotes()
         assertEquals("Prefers email over calls.", notes.row(0).findViewById<TextView>(R.id.note).text.toString())
         notes.row(0).findViewById<TextView>(R.id.delete).performClick()
@@ -70,7 +70,7 @@ class PersonNotesJobsTest {
     }
 
     @Test
-    fun job59_typingAtSuggestsOrgPeopleAndSaveStoresTheNoteWithTheMention() {
+    fun typingAtSuggestsOrgPeopleAndSaveStoresTheNoteWithTheMention() {
         val list = openNotes()
         Launch.tap(list.row(0).findViewById(R.id.edit)) // an edit left unsaved
         sheet().requireDialog().onBackPressed()
@@ -92,7 +92,7 @@ class PersonNotesJobsTest {
     }
 
     @Test
-    fun job59_editSavesTheNewTextAndTheRowShowsIt() {
+    fun editSavesTheNewTextAndTheRowShowsIt() {
         val notes = openNotes()
         Launch.tap(notes.row(0).findViewById(R.id.edit))
         val sheet = sheet()

@@ -21,7 +21,7 @@ import start.Launch.idleUntil
 import start.Launch.visibleTexts
 import stubs.StubBackend
 
-/** Jobs 62-64: the search sheet, the results of a query and one section's full list, for "ada" from the launcher. */
+/** The search sheet, the results of a query and one section's full list, for "ada" from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class SearchJobsTest {

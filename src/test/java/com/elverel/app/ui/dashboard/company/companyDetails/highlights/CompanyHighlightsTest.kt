@@ -23,7 +23,7 @@ import start.Launch
 import start.Launch.idleUntil
 import stubs.StubBackend
 
-/** Job 40: the company dashboard's Highlights tab, reached by "ada" from the Companies tab's recommended companies. */
+/** The company dashboard's Highlights tab, reached by "ada" from the Companies tab's recommended companies. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class CompanyHighlightsTest {
@@ -54,7 +54,7 @@ class CompanyHighlightsTest {
     private fun followed() = StubBackend.storedUser("ada")!!.getAsJsonArray("_companies").map { it.asString }
 
     @Test
-    fun job40_theHighlightsTabShowsTheCompanysProfileAndCeo() {
+    fun theHighlightsTabShowsTheCompanysProfileAndCeo() {
         val highlights = openHighlights()
         val texts = Launch.visibleTexts(highlights.binding.root)
         assertTrue(texts.containsAll(listOf("Cedar Solar", "2015", "Renewable Energy", "Rooftop solar panels and storage.", "Top Executives at Cedar Solar", "Hedy Lamarr", "Follow")))
