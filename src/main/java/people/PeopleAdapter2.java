@@ -204,22 +204,22 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             Object object = this.people.get(position);
             PeopleMember items = (PeopleMember)object;
             PersonItemBinding2 itemBinding = ((PeopleAdapter2.PersonViewHolder)holder).binding;
-            RelativeLayout youtubeButton = (RelativeLayout)itemBinding.rlFollow;
+            RelativeLayout youtubeButton = itemBinding.rlFollow;
             // 0 and 8 are View.VISIBLE and View.GONE.
             youtubeButton.setVisibility(this.showSelection ? 0 : 8);
             // Exactly one of the two buttons ends up visible. A null personAdded counts as false,
             // so it shows canHideCard.
             if(Objects.equals(items.getPersonAdded(), Boolean.TRUE))
             {
-                MaterialButton mainCard = (MaterialButton)itemBinding.btnUnFollow;
+                MaterialButton mainCard = itemBinding.btnUnFollow;
                 mainCard.setVisibility(0);
-                MaterialButton canHideCard = (MaterialButton)itemBinding.btnFollow;
+                MaterialButton canHideCard = itemBinding.btnFollow;
                 AppUtils.hide(canHideCard);
             }
             else
             {
-                ((MaterialButton)itemBinding.btnFollow).setVisibility(0);
-                MaterialButton mainCard = (MaterialButton)itemBinding.btnUnFollow;
+                itemBinding.btnFollow.setVisibility(0);
+                MaterialButton mainCard = itemBinding.btnUnFollow;
                 AppUtils.hide(mainCard);
             }
             
@@ -254,7 +254,7 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
             
-            ShapeableImageView ivPerson = (ShapeableImageView)itemBinding.ivPerson;
+            ShapeableImageView ivPerson = itemBinding.ivPerson;
             AppUtils.loadShapeImage(ivPerson, String.valueOf(items.getPersonImage()));
             // a single colour is repeated so the gradient gets two stops
             if(colorCode.size() == 1)
@@ -266,7 +266,7 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             
             // The gradient is only updated when at least one colour was collected. Otherwise it is
             // made INVISIBLE (4), so a recycled row does not show the previous person's colours.
-            PersonalityGradientView personImageTriangle = (PersonalityGradientView)itemBinding.imageViewTriangle;
+            PersonalityGradientView personImageTriangle = itemBinding.imageViewTriangle;
             if(!colorCode.isEmpty())
             {
                 personImageTriangle.setVisibility(0);
@@ -329,7 +329,7 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             {
             }
             
-            CheckBox cbSelect = (CheckBox)itemBinding.cbSelect;
+            CheckBox cbSelect = itemBinding.cbSelect;
             // The checkbox is shown only when isDeleting is exactly TRUE. Null hides it.
             boolean isDeleting = Objects.equals(items.isDeleting(), Boolean.TRUE);
             cbSelect.setVisibility(isDeleting ? 0 : 8);
@@ -365,13 +365,13 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         {
             super(b.root);
             this.binding = b;
-            MaterialButton btnFollow = (MaterialButton)b.btnFollow;
+            MaterialButton btnFollow = b.btnFollow;
             // Action 0 is the follow path in PeopleClickListener. Action 1 goes to its default
             // branch.
             btnFollow.setOnClickListener(new PeopleClickListener(this, PeopleAdapter2.this, 0));
-            MaterialButton btnUnFollow = (MaterialButton)b.btnUnFollow;
+            MaterialButton btnUnFollow = b.btnUnFollow;
             btnUnFollow.setOnClickListener(new ClickDispatcher(this, PeopleAdapter2.this, 18));
-            LinearLayout linearLayout = (LinearLayout)b.itemLayout;
+            LinearLayout linearLayout = b.itemLayout;
             linearLayout.setOnClickListener(new ViewClickListener(this, PeopleAdapter2.this, 17));
             linearLayout.setOnLongClickListener(new CategoryChangeListener(this, PeopleAdapter2.this));
             ImageView picImage = b.changed;

@@ -41,11 +41,11 @@ public final class PeopleClickListener implements View.OnClickListener
                 {
                     // Both buttons are hidden and the progress bar shown before the callback, so
                     // neither button can be tapped again while the follow action is pending.
-                    MaterialButton btnFollow = (MaterialButton)holder.binding.btnFollow;
+                    MaterialButton btnFollow = holder.binding.btnFollow;
                     AppUtils.hide(btnFollow);
-                    MaterialButton btnUnFollow = (MaterialButton)holder.binding.btnUnFollow;
+                    MaterialButton btnUnFollow = holder.binding.btnUnFollow;
                     AppUtils.hide(btnUnFollow);
-                    ProgressBar progressBar = (ProgressBar)holder.binding.pbFollow;
+                    ProgressBar progressBar = holder.binding.pbFollow;
                     progressBar.setVisibility(0);
                     owner.onItemClick.invoke(holder.getAdapterPosition(), "OnClick", "FollowPeople");
                 }

@@ -125,7 +125,7 @@ public final class CompetitorAdapter extends RecyclerView.Adapter<RecyclerView.V
         Intrinsics.checkNotNullExpressionValue(obj, "companiesList[position]");
         PeopleMember currentData = (PeopleMember) obj;
         PersonalityCardBinding2 binding = holder1.binding;
-        ((TextView) binding.title).setText(currentData.getPersonName());
+        binding.title.setText(currentData.getPersonName());
         binding.subtitle.setText(currentData.getCompanyName());
         ((TextView) binding.extraView).setText(currentData.getPersonDesignation());
         ArrayList<String> colorList = new ArrayList<>();

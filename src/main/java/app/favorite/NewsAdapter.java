@@ -187,9 +187,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!(color == null || color.length() == 0)) {
                     CardView cardView = newsItemBinding2.cvNewsTitle;
                     AppUtils.show(cardView);
-                    TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()))});
+                    TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(article.getAlerts().get(0).getColor()))});
                     newsItemBinding2.newsColorView.setBackgroundDrawable(transitionDrawable);
-                    newsItemBinding2.cvNewsTitle.setCardBackgroundColor(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()));
+                    newsItemBinding2.cvNewsTitle.setCardBackgroundColor(Color.parseColor(article.getAlerts().get(0).getColor()));
                 }
             } else {
                 CardView cardView = newsItemBinding2.cvNewsTitle;
@@ -282,9 +282,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!(color == null || color.length() == 0)) {
                 CardView cardView = (CardView) newsItemBinding.newsCard;
                 AppUtils.show(cardView);
-                TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()))});
+                TransitionDrawable transitionDrawable = new TransitionDrawable(new ColorDrawable[]{new ColorDrawable(Color.parseColor(article.getAlerts().get(0).getColor()))});
                 ((View) newsItemBinding.newsColorView).setBackgroundDrawable(transitionDrawable);
-                ((CardView) newsItemBinding.newsCard).setCardBackgroundColor(Color.parseColor(((Alerts) article.getAlerts().get(0)).getColor()));
+                ((CardView) newsItemBinding.newsCard).setCardBackgroundColor(Color.parseColor(article.getAlerts().get(0).getColor()));
             }
         } else {
             CardView cardView = (CardView) newsItemBinding.newsCard;

@@ -463,7 +463,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
                     false
             );
 
-            return (TwitterViewHolder) new TwitterViewHolder(tBinding);
+            return new TwitterViewHolder(tBinding);
         } else {
             SocialItemBinding lBinding = SocialItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
@@ -471,7 +471,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
                     false
             );
 
-            return (LinkedInViewHolder) new LinkedInViewHolder(lBinding);
+            return new LinkedInViewHolder(lBinding);
         }
     }
 

@@ -69,8 +69,8 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
         public IndustryViewHolder(IndustryRowBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            ((MaterialButton) binding.followButton).setOnClickListener(new ActionClickListener(this, IndustryAdapter.this, 8));
-            ((MaterialButton) binding.unFollowButton).setOnClickListener(new ClickDispatcher(IndustryAdapter.this, this, 13));
+            binding.followButton.setOnClickListener(new ActionClickListener(this, IndustryAdapter.this, 8));
+            binding.unFollowButton.setOnClickListener(new ClickDispatcher(IndustryAdapter.this, this, 13));
             binding.sharePriceCard.setOnClickListener(new ViewClickListener(IndustryAdapter.this, this, 11));
         }
     }
@@ -137,15 +137,15 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
         // While editing, the unfollow button is greyed and ignores taps. Both states set all four
         // properties, so a recycled holder never keeps the other mode's look.
         if (isEditing) {
-            ((MaterialButton) holder.binding.unFollowButton).setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.grey)));
-            ((MaterialButton) holder.binding.unFollowButton).setTextColor(context.getColor(R.color.grey));
-            ((MaterialButton) holder.binding.unFollowButton).setEnabled(false);
-            ((MaterialButton) holder.binding.unFollowButton).setClickable(false);
+            holder.binding.unFollowButton.setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.grey)));
+            holder.binding.unFollowButton.setTextColor(context.getColor(R.color.grey));
+            holder.binding.unFollowButton.setEnabled(false);
+            holder.binding.unFollowButton.setClickable(false);
         } else {
-            ((MaterialButton) holder.binding.unFollowButton).setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.colorSearchTag)));
-            ((MaterialButton) holder.binding.unFollowButton).setTextColor(context.getColor(R.color.colorSearchTag));
-            ((MaterialButton) holder.binding.unFollowButton).setEnabled(true);
-            ((MaterialButton) holder.binding.unFollowButton).setClickable(true);
+            holder.binding.unFollowButton.setStrokeColor(ColorStateList.valueOf(context.getColor(R.color.colorSearchTag)));
+            holder.binding.unFollowButton.setTextColor(context.getColor(R.color.colorSearchTag));
+            holder.binding.unFollowButton.setEnabled(true);
+            holder.binding.unFollowButton.setClickable(true);
         }
         // A null added flag counts as not followed. Exactly one of the two buttons is visible
         // afterwards.
@@ -171,10 +171,10 @@ public final class IndustryAdapter extends RecyclerView.Adapter<IndustryAdapter.
                 AppUtils.loadShapeImage(holder.binding.industryImage, image);
             }
         }
-        ((CheckBox) holder.binding.deleteCheckBox).setVisibility(Objects.equals(item.isDeleting(), Boolean.TRUE)
+        holder.binding.deleteCheckBox.setVisibility(Objects.equals(item.isDeleting(), Boolean.TRUE)
                 ? View.VISIBLE : View.GONE);
-        ((CheckBox) holder.binding.deleteCheckBox).setChecked(Objects.equals(item.isSelected(), Boolean.TRUE));
-        ((CheckBox) holder.binding.deleteCheckBox).setOnCheckedChangeListener(new CompanySelectListener(this, holder, 1));
+        holder.binding.deleteCheckBox.setChecked(Objects.equals(item.isSelected(), Boolean.TRUE));
+        holder.binding.deleteCheckBox.setOnCheckedChangeListener(new CompanySelectListener(this, holder, 1));
     }
 
     @Override

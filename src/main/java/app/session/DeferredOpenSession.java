@@ -24,7 +24,7 @@ public final class DeferredOpenSession implements Deferred.DeferredHandler<Nativ
         String sessionName = this.sessionName;
         long timestamp = this.timestamp;
         SessionData payload = this.payload;
-        ((NativeSessionSink) defer.get()).openSession(sessionId,sessionName,timestamp,payload);
+        defer.get().openSession(sessionId,sessionName,timestamp,payload);
     }
 
     public DeferredOpenSession(String sessionId, String sessionName, long timestamp, SessionData payload)

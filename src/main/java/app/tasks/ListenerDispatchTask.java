@@ -29,8 +29,8 @@ public final class ListenerDispatchTask implements Runnable {
                     var listener = adapter.listener;
                     if (listener != null) {
                         var handler = ((handlers.FailureHandler) listener);
-                        var registry = (requests.RequestRegistry) handler.registry;
-                        var source = (TaskCompletionSource2) handler.source;
+                        var registry = handler.registry;
+                        var source = handler.source;
                         var lock = registry.lock;
                         synchronized (lock) {
                             registry.active.remove(source);

@@ -103,16 +103,16 @@ public class SentenceDetector {
       int fws = 0;
 
       for(int end = enders.size(); index < end; ++index) {
-         int cint = ((Integer)enders.get(index)).intValue();
+         int cint = enders.get(index).intValue();
          // fwe is where the token containing the candidate ends.
          int fwe = this.skipNonWhitespace(s, cint + 1);
          // Only the last candidate in a whitespace-free token is scored. In "Hi?! Yes", with ? and
          // ! both end characters, the candidates are 2 and 3. The token ends at 4, so 2 is skipped
          // and only 3 is scored.
-         if(index + 1 >= end || ((Integer)enders.get(index + 1)).intValue() >= fwe) {
+         if(index + 1 >= end || enders.get(index + 1).intValue() >= fwe) {
             // Candidates lying before the last chosen sentence start have already been passed over
             // and are ignored.
-            if(positions.size() > 0 && cint < ((Integer)positions.get(positions.size() - 1)).intValue()) {
+            if(positions.size() > 0 && cint < positions.get(positions.size() - 1).intValue()) {
                continue;
             }
 
@@ -258,7 +258,7 @@ public class SentenceDetector {
       int[] starts = new int[positions.size()];
 
       for(index = 0; index < starts.length; ++index) {
-         starts[index] = ((Integer)positions.get(index)).intValue();
+         starts[index] = positions.get(index).intValue();
       }
 
       Span[] spans;
@@ -316,7 +316,7 @@ public class SentenceDetector {
 
          // Attaches each stored probability to its span.
          for(int i = 0; i < spans.length; ++i) {
-            double prob = ((Double)this.probabilities.get(i)).doubleValue();
+            double prob = this.probabilities.get(i).doubleValue();
             Span span = spans[i];
             spans[i] = new Span(span.getStart(), span.getEnd(), span.getType(), prob);
          }

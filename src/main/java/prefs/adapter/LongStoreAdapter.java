@@ -7,12 +7,12 @@ public class LongStoreAdapter extends BaseLongTypeAdapter<Long> {
     @Override
     public Long adaptFromPreferences(Long object) {
         // This is a cast only: a non-Long throws ClassCastException, and null passes unchanged.
-        return (Long) object;
+        return object;
     }
 
     @Override
     public Long adaptForPreferences(Long value) {
-        return (Long) value;
+        return value;
     }
 
 }

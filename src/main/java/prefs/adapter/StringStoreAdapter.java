@@ -7,12 +7,12 @@ public class StringStoreAdapter extends BaseStringTypeAdapter<String> {
     @Override
     public String adaptFromPreferences(String object) {
         // This is a cast only: a non-String throws ClassCastException, and null passes through.
-        return (String) object;
+        return object;
     }
 
     @Override
     public String adaptForPreferences(String value) {
-        return (String) value;
+        return value;
     }
 
 }

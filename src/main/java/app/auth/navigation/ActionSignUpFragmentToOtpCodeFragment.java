@@ -42,9 +42,9 @@ public class ActionSignUpFragmentToOtpCodeFragment implements NavDirections {
             // A null user always goes through putParcelable, whatever User's type. The "user" key
             // therefore still exists in the bundle and reads back as null.
             if (Parcelable.class.isAssignableFrom(User.class) || user == null) {
-                __outBundle.putParcelable("user", (Parcelable) Parcelable.class.cast(user));
+                __outBundle.putParcelable("user", Parcelable.class.cast(user));
             } else if (Serializable.class.isAssignableFrom(User.class)) {
-                __outBundle.putSerializable("user", (Serializable) Serializable.class.cast(user));
+                __outBundle.putSerializable("user", Serializable.class.cast(user));
             } else {
                 // This is reached only when User is neither Parcelable nor Serializable and a
                 // non-null user is passed.

@@ -72,7 +72,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightAdapte
         public LayoutItemHighlightInfoBinding binding;
 
         public HighlightViewHolder(LayoutItemHighlightInfoBinding binding) {
-            super((LinearLayoutCompat) binding.rootView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -150,7 +150,7 @@ public final class ArticleAdapter extends RecyclerView.Adapter<ArticleAdapter.Vi
         holder.itemView.setOnClickListener(new DashboardClickListener(ArticleAdapter.this, position, 2));
 
         // On Favorite Click
-        ((ViewHolder) holder).binding.favorite.setOnClickListener(new PulseItemClickListener(ArticleAdapter.this, position, 3));
+        holder.binding.favorite.setOnClickListener(new PulseItemClickListener(ArticleAdapter.this, position, 3));
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class CompanyListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // The text before the first "%" is parsed. For example, "72.5%" gives "72.5", then
                 // 72.5 / 100 = 0.725.
                 if (personality != null && (end = personality.getEnd()) != null
-                        && (value = (String) CollectionsKt.first(kotlin.text.StringsKt.split(end, new String[]{"%"}, false, 0))) != null) {
+                        && (value = CollectionsKt.first(kotlin.text.StringsKt.split(end, new String[]{"%"}, false, 0))) != null) {
                     parseFloat = Float.parseFloat(value);
                 } else {
                     parseFloat = 0.0F;

@@ -621,14 +621,14 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CardView cardViewNewsTitle = binding.cvNewsTitle;
                 Intrinsics.checkNotNullExpressionValue(cardViewNewsTitle, "cvNewsTitle");
                 AppUtils.hide(cardViewNewsTitle);
-                View newsColorView = ((View) binding.newsColorView);
+                View newsColorView = binding.newsColorView;
                 Intrinsics.checkNotNullExpressionValue(newsColorView, "viewNewsColor");
                 AppUtils.hide(newsColorView);
             } else {
                 CardView cardViewNewsTitle = binding.cvNewsTitle;
                 Intrinsics.checkNotNullExpressionValue(cardViewNewsTitle, "cvNewsTitle");
                 AppUtils.show(cardViewNewsTitle);
-                View newsColorView = ((View) binding.newsColorView);
+                View newsColorView = binding.newsColorView;
                 Intrinsics.checkNotNullExpressionValue(newsColorView, "viewNewsColor");
                 AppUtils.show(newsColorView);
 
@@ -639,7 +639,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // non-null firstAlert.
                 String alertColor = firstAlert.getColor();
                 if (alertColor != null && alertColor.length() != 0) {
-                    newsColorView = ((View) binding.newsColorView);
+                    newsColorView = binding.newsColorView;
 
                     // alertColor must be a string Color.parseColor accepts, such as "#RRGGBB",
                     // "#AARRGGBB" or a color name. Anything else makes parseColor throw

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -82,29 +81,29 @@ public final class NewsTopSocialAdapter extends RecyclerView.Adapter {
             // An empty tweet falls back to the article title; otherwise the tweet is
             // rendered as HTML.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                ((TextView) binding.tvNewsTitle).setText(TextUtils.isEmpty(tweetData.getTweet()) ? article.getTitle() : (CharSequence) Html.fromHtml(tweetData.getTweet(), Html.FROM_HTML_MODE_COMPACT));
+                binding.tvNewsTitle.setText(TextUtils.isEmpty(tweetData.getTweet()) ? article.getTitle() : (CharSequence) Html.fromHtml(tweetData.getTweet(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                ((TextView) binding.tvNewsTitle).setText(TextUtils.isEmpty(tweetData.getTweet()) ? article.getTitle() : (CharSequence) Html.fromHtml(tweetData.getTweet()));
+                binding.tvNewsTitle.setText(TextUtils.isEmpty(tweetData.getTweet()) ? article.getTitle() : (CharSequence) Html.fromHtml(tweetData.getTweet()));
             }
 
         } else {
-            ((TextView) binding.tvNewsTitle).setText(article.getTitle());
+            binding.tvNewsTitle.setText(article.getTitle());
             ((ImageView) binding.ivImage).setImageDrawable(null);
         }
 
         // The icon is shown only when articleType equals "tweet" exactly; a null type hides it.
         if (Objects.equals(article.getArticleType(), "tweet")) {
-            AppUtils.show((ImageView) binding.icon);
-            ((ImageView) binding.icon).setImageResource(R.drawable.icon_twitter);
+            AppUtils.show(binding.icon);
+            binding.icon.setImageResource(R.drawable.icon_twitter);
         } else {
-            AppUtils.hide((ImageView) binding.icon);
+            AppUtils.hide(binding.icon);
         }
 
-        ((TextView) binding.tvDomainName).setText(article.getDomain());
+        binding.tvDomainName.setText(article.getDomain());
         // Runs after the tweet block, so the article's company name replaces the account name set
         // above.
         binding.tvCompanyName.setText(article.getCompanyName());
-        ((TextView) binding.tvNewsTime).setText(article.getDateTimeStamp());
+        binding.tvNewsTime.setText(article.getDateTimeStamp());
     }
 
     @Override

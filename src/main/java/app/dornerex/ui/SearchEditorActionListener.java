@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.elverel.app.ui.dashboard.people.dorneRex.DorneRexFragment;
 
-import app.databinding.FragmentDorneRexBinding;
 import app.db.migration.AppUtils;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.text.StringsKt;
@@ -30,7 +29,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // 3 is the search IME action
         if (actionId == 3) {
             // A blank or whitespace-only query only shows a toast, and no search runs.
-            if (StringsKt.trim(((FragmentDorneRexBinding) fragment.getBinding()).etSearch.getText().toString()).toString().length() == 0) {
+            if (StringsKt.trim(fragment.getBinding().etSearch.getText().toString()).toString().length() == 0) {
                 FragmentActivity activity = fragment.requireActivity();
                 AppUtils.showToast(activity, "Please write something in text field");
             } else {

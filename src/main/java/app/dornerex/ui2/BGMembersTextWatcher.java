@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 
 import com.elverel.app.R;
 import com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail.BGMembers;
-import com.elverel.app.util.InputEditText;
 
 /**
  * Keeps the category dialog's character counter, error state and action button in step with the
@@ -23,15 +22,15 @@ public final class BGMembersTextWatcher implements TextWatcher {
     // The counter shows the raw length including spaces out of 150. For example, "ab " shows
     // 3/150.
     this.members.getCategoryChangeDialogBinding().tvCount.setText(
-        String.valueOf(((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).getText()).length() + "/150");
+        String.valueOf(this.members.getCategoryChangeDialogBinding().inputEditText.getText()).length() + "/150");
     // When the input trimmed is empty, the field is marked in error and the action button
     // is disabled but keeps its Done label.
     boolean z = kotlin.text.StringsKt
-        .trim(String.valueOf(((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).getText()))
+        .trim(String.valueOf(this.members.getCategoryChangeDialogBinding().inputEditText.getText()))
         .toString()
         .length() == 0;
     if (z) {
-      ((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).setError(true);
+      this.members.getCategoryChangeDialogBinding().inputEditText.setError(true);
       BGMembers bgMembers = this.members;
       String string = bgMembers.getString(R.string.done);
       bgMembers.updateActionButton(false, string);
@@ -41,7 +40,7 @@ public final class BGMembersTextWatcher implements TextWatcher {
     BGMembers bgMembers2 = this.members;
     String string2 = bgMembers2.getString(R.string.done);
     bgMembers2.updateActionButton(true, string2);
-    ((InputEditText) this.members.getCategoryChangeDialogBinding().inputEditText).setError(false);
+    this.members.getCategoryChangeDialogBinding().inputEditText.setError(false);
   }
 
   public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {

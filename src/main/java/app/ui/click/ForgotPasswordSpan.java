@@ -15,7 +15,6 @@ import com.elverel.app.ui.auth.login.LoginFragment;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.databinding.FragmentLoginBinding;
 import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -32,17 +31,17 @@ public final class ForgotPasswordSpan extends ClickableSpan {
         LoginFragment loginFragment = fragment;
         // shared element transitions into the forgot-password screen
         Navigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).loginCard, "card"), new Pair(((FragmentLoginBinding) loginFragment.getBinding()).xiqLogo, "xiqLogo"),
+                new Pair(loginFragment.getBinding().loginCard, "card"), new Pair(loginFragment.getBinding().xiqLogo, "xiqLogo"),
 
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).forgotText,
+                new Pair(loginFragment.getBinding().forgotText,
                         "resetPassword"),
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).textViewPrivacy,
+                new Pair(loginFragment.getBinding().textViewPrivacy,
                         "textViewPrivacy"),
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).pipeSign, "pipeSign"),
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).loginSalogan, "salogan"),
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).loginHeading,
+                new Pair(loginFragment.getBinding().pipeSign, "pipeSign"),
+                new Pair(loginFragment.getBinding().loginSalogan, "salogan"),
+                new Pair(loginFragment.getBinding().loginHeading,
                         "loginHeading"),
-                new Pair(((FragmentLoginBinding) loginFragment.getBinding()).textViewTerms,
+                new Pair(loginFragment.getBinding().textViewTerms,
                         "textViewTerms"));
 
         // No arguments are passed. The extras map each login view to its transition name, and the

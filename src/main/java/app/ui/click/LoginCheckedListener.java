@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Group;
 
 import com.elverel.app.ui.auth.login.LoginFragment;
 
-import app.databinding.FragmentLoginBinding;
 import app.db.migration.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,20 +39,20 @@ public final class LoginCheckedListener  implements CompoundButton.OnCheckedChan
         // saved-account card, name and enterEmail text are hidden.
         if (!loginFragment.rememberMe)
         {
-            Group group = ((FragmentLoginBinding) loginFragment.getBinding()).emailGroup;
+            Group group = loginFragment.getBinding().emailGroup;
             Intrinsics.checkNotNullExpressionValue(group, "binding.emailGroup");
             AppUtils.show(group);
 
-            View binding = ((FragmentLoginBinding) loginFragment.getBinding()).name;
+            View binding = loginFragment.getBinding().name;
             Intrinsics.checkNotNullExpressionValue(binding, "binding.name");
             binding.getVisibility();
-            CardView cardView = ((FragmentLoginBinding) loginFragment.getBinding()).imageCard;
+            CardView cardView = loginFragment.getBinding().imageCard;
             Intrinsics.checkNotNullExpressionValue(cardView, "binding.imageCard");
             AppUtils.hide(cardView);
-            TextView textView = ((FragmentLoginBinding) loginFragment.getBinding()).name;
+            TextView textView = loginFragment.getBinding().name;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.name");
             AppUtils.hide(textView);
-            TextView textView2 = ((FragmentLoginBinding) loginFragment.getBinding()).enterEmail;
+            TextView textView2 = loginFragment.getBinding().enterEmail;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.enterEmail");
             AppUtils.hide(textView2);
         }

@@ -43,13 +43,13 @@ public class LoginToOtpAction implements NavDirections {
             // with a null value. Serializable is used only for a non-null user when User is not
             // Parcelable.
             if (Parcelable.class.isAssignableFrom(User.class) || user == null) {
-                bundle.putParcelable("user", (Parcelable) Parcelable.class.cast(user));
+                bundle.putParcelable("user", Parcelable.class.cast(user));
             } else {
                 if (!Serializable.class.isAssignableFrom(User.class)) {
                     throw new UnsupportedOperationException(User.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("user", (Serializable) Serializable.class.cast(user));
+                bundle.putSerializable("user", Serializable.class.cast(user));
             }
         }
 

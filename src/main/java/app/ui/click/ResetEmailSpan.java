@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.elverel.app.R;
 import com.elverel.app.ui.auth.login.LoginFragment;
 
-import app.databinding.FragmentLoginBinding;
 import app.db.migration.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,8 +29,8 @@ public final class ResetEmailSpan extends ClickableSpan {
         LoginFragment loginFragment = fragment;
         // forgets the remembered account and shows the e-mail input again
         loginFragment.getViewModel().getPreferences().setRememberMe(false);
-        ((FragmentLoginBinding) loginFragment.getBinding()).emailEditText.setText(loginFragment.getViewModel().getPreferences().getEmail());
-        ((FragmentLoginBinding) loginFragment.getBinding()).rememberMe.setChecked(false);
+        loginFragment.getBinding().emailEditText.setText(loginFragment.getViewModel().getPreferences().getEmail());
+        loginFragment.getBinding().rememberMe.setChecked(false);
         // The input was filled from the stored e-mail just above. This order keeps the address
         // visible in the field while the store is wiped.
         loginFragment.getViewModel().getPreferences().setEmail("");
@@ -39,16 +38,16 @@ public final class ResetEmailSpan extends ClickableSpan {
         loginFragment.getViewModel().getPreferences().setPassword("");
         // Ends in the same visibility state as unchecking remember-me: card, name and enterEmail
         // hidden, emailGroup shown.
-        CardView cardView = ((FragmentLoginBinding) loginFragment.getBinding()).imageCard;
+        CardView cardView = loginFragment.getBinding().imageCard;
         Intrinsics.checkNotNullExpressionValue(cardView, "binding.imageCard");
         AppUtils.hide(cardView);
-        TextView textView = ((FragmentLoginBinding) loginFragment.getBinding()).name;
+        TextView textView = loginFragment.getBinding().name;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.name");
         AppUtils.hide(textView);
-        TextView textView2 = ((FragmentLoginBinding) loginFragment.getBinding()).enterEmail;
+        TextView textView2 = loginFragment.getBinding().enterEmail;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.enterEmail");
         AppUtils.hide(textView2);
-        Group group = ((FragmentLoginBinding) loginFragment.getBinding()).emailGroup;
+        Group group = loginFragment.getBinding().emailGroup;
         Intrinsics.checkNotNullExpressionValue(group, "binding.emailGroup");
         AppUtils.show(group);
     }

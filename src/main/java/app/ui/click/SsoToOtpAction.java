@@ -49,9 +49,9 @@ public class SsoToOtpAction implements NavDirections {
                     throw new UnsupportedOperationException(User.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("user", (Serializable)Serializable.class.cast(user));
+                bundle.putSerializable("user", Serializable.class.cast(user));
             } else {
-                bundle.putParcelable("user", (Parcelable)Parcelable.class.cast(user));
+                bundle.putParcelable("user", Parcelable.class.cast(user));
             }
         }
 

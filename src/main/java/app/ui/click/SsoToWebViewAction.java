@@ -40,9 +40,9 @@ public class SsoToWebViewAction implements NavDirections {
                     throw new UnsupportedOperationException(SSOResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
 
-                bundle.putSerializable("SSOResponse", (Serializable)Serializable.class.cast(SSOResponse));
+                bundle.putSerializable("SSOResponse", Serializable.class.cast(SSOResponse));
             } else {
-                bundle.putParcelable("SSOResponse", (Parcelable)Parcelable.class.cast(SSOResponse));
+                bundle.putParcelable("SSOResponse", Parcelable.class.cast(SSOResponse));
             }
         }
 

@@ -341,7 +341,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 // both modes, with the position passed twice.
                 if (adapter12.isEditing) {
                     if (!adapter12.industries.isEmpty()) {
-                        adapter12.industries.get(holder12.getAdapterPosition()).setSelected(!((CheckBox) holder12.binding.deleteCheckBox).isChecked());
+                        adapter12.industries.get(holder12.getAdapterPosition()).setSelected(!holder12.binding.deleteCheckBox.isChecked());
                         adapter12.notifyItemChanged(holder12.getAdapterPosition());
                     }
                 }

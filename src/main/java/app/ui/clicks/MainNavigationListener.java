@@ -12,7 +12,6 @@ import com.elverel.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.elverel.app.ui.MainActivity;
 
-import app.databinding.MainActivityBinding;
 import app.db.migration.AppUtils;
 
 /**
@@ -62,34 +61,34 @@ public final class MainNavigationListener implements NavController.OnDestination
         // Top-level destinations unlock the drawer and show both bars, with the logo and an empty
         // title. All other destinations lock the drawer closed.
         if (appBarConfiguration.getTopLevelDestinations().contains(destination.getId())) {
-            ((MainActivityBinding)this$0.getBinding()).drawerLayout.setDrawerLockMode(0);
+            this$0.getBinding().drawerLayout.setDrawerLockMode(0);
             // Only the alert destination calls toggleNotificationsBadge, and always with true.
             if (destination.getId() == R.id.alertFragment) {
                 this$0.toggleNotificationsBadge(true);
             }
 
-            ((MainActivityBinding)this$0.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_nav_drawer);
+            this$0.getBinding().toolbar.setNavigationIcon(R.drawable.ic_nav_drawer);
 
-            bottomNavigationView = ((MainActivityBinding)this$0.getBinding()).bottomNavigationView;
+            bottomNavigationView = this$0.getBinding().bottomNavigationView;
             Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
             AppUtils.show(bottomNavigationView);
-            toolbar = ((MainActivityBinding)this$0.getBinding()).toolbar;
+            toolbar = this$0.getBinding().toolbar;
             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
             AppUtils.show(toolbar);
             this$0.setToolbarTitle("");
             this$0.setLogoVisible(true);
         } else {
-            ((MainActivityBinding)this$0.getBinding()).drawerLayout.setDrawerLockMode(1);
+            this$0.getBinding().drawerLayout.setDrawerLockMode(1);
             // Destinations not listed here leave both bars as the previous destination set them.
             // After the switch, every non-top-level destination, onboarding included, gets the
             // back icon.
             switch(destination.getId()) {
                 // Onboarding hides both the bottom navigation and the toolbar.
                 case R.id.onboardingFragment:
-                    bottomNavigationView = ((MainActivityBinding)this$0.getBinding()).bottomNavigationView;
+                    bottomNavigationView = this$0.getBinding().bottomNavigationView;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
                     AppUtils.hide(bottomNavigationView);
-                    toolbar = ((MainActivityBinding)this$0.getBinding()).toolbar;
+                    toolbar = this$0.getBinding().toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     AppUtils.hide(toolbar);
                     break;
@@ -104,16 +103,16 @@ public final class MainNavigationListener implements NavController.OnDestination
                 case R.id.companyDashboardFragment:
                 case R.id.peopleDashboardFragment:
                 case R.id.newsSocialFragment:
-                    ((MainActivityBinding)this$0.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_back_btn);
-                    bottomNavigationView = ((MainActivityBinding)this$0.getBinding()).bottomNavigationView;
+                    this$0.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back_btn);
+                    bottomNavigationView = this$0.getBinding().bottomNavigationView;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
                     AppUtils.hide(bottomNavigationView);
-                    toolbar = ((MainActivityBinding)this$0.getBinding()).toolbar;
+                    toolbar = this$0.getBinding().toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     AppUtils.show(toolbar);
             }
 
-            ((MainActivityBinding)this$0.getBinding()).toolbar.setNavigationIcon(R.drawable.ic_back_btn);
+            this$0.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back_btn);
         }
 
     }

@@ -8,7 +8,6 @@ import com.elverel.app.R;
 import kotlin.jvm.internal.Intrinsics;
 import com.elverel.app.ui.MainActivity;
 
-import app.databinding.MainActivityBinding;
 
 /**
  * One listener class serves two toolbar buttons. Action 0 plays the previous track, and any other
@@ -42,7 +41,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
 
-        ((MainActivityBinding)this$0.getBinding()).drawerLayout.close();
+        this$0.getBinding().drawerLayout.close();
 
         // The drawer is closed first so it is not left open over the settings screen.
         NavController navController = this$0.getNavController();
@@ -53,7 +52,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
     public static final void playPrevious(MainActivity this$0, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-        ((MainActivityBinding)this$0.getBinding()).previousButton.setEnabled(false);
+        this$0.getBinding().previousButton.setEnabled(false);
 
         // Step back one track, clamping at the first one.
         int previousIndex = this$0.currentIndex - 1;

@@ -164,7 +164,7 @@ public final class RecommendedCompanyAdapter extends RecyclerView.Adapter<Recycl
                 // NumberFormatException, because this parse is outside the try below.
                 float f = 0.0f;
                 if (end != null) {
-                    String str = (String) CollectionsKt.firstOrNull(StringsKt.split(end, new String[]{"%"}, false, 0));
+                    String str = CollectionsKt.firstOrNull(StringsKt.split(end, new String[]{"%"}, false, 0));
                     if (str != null) {
                         f = Float.parseFloat(str);
                     }

@@ -9,8 +9,6 @@ import com.elverel.app.R;
 import com.elverel.app.ui.accountSettings.ChangePasswordBottomSheet;
 import com.elverel.app.ui.auth.forgot.ResetPasswordFragment;
 
-import app.databinding.InputFormBinding;
-import app.databinding.FragmentResetPasswordBinding;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,21 +37,21 @@ implements View.OnTouchListener {
                 // Only ACTION_UP (1) counts, and only when x lies within the right compound
                 // drawable's width (index 2) of the field's right edge. The field must have a
                 // right drawable.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).confirmPasswordEditText.getRight()
-                        - ((InputFormBinding)sheet.getBinding()).confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= sheet.getBinding().confirmPasswordEditText.getRight()
+                        - sheet.getBinding().confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isSubmitting is the flag flipped here. True pairs with type 128, false with
                     // 129, which is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128).
                     if (sheet.isSubmitting) {
                         // The typeface is set after the masked type because a password input type
                         // switches the field to monospace.
                         sheet.isSubmitting = false;
-                        ((InputFormBinding)sheet.getBinding()).confirmPasswordEditText.setInputType(129);
-                        ((InputFormBinding)sheet.getBinding()).confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
+                        sheet.getBinding().confirmPasswordEditText.setInputType(129);
+                        sheet.getBinding().confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
                     } else {
                         sheet.isSubmitting = true;
-                        ((InputFormBinding)sheet.getBinding()).confirmPasswordEditText.setInputType(128);
+                        sheet.getBinding().confirmPasswordEditText.setInputType(128);
                     }
-                    ((InputFormBinding)sheet.getBinding()).confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    sheet.getBinding().confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Lets the sheet recompute its button once the flag has changed.
                     sheet.updateButtonState();
                     // Returning true consumes the tap, so the field does not also handle it.
@@ -64,19 +62,19 @@ implements View.OnTouchListener {
             default: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentResetPasswordBinding)fragment.getBinding()).passwordEditText.getRight()
-                        - ((FragmentResetPasswordBinding)fragment.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
+                        - fragment.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isConfirmEnabled plays the same role for the password field: true pairs with
                     // 128, false with 129.
                     if (fragment.isConfirmEnabled) {
                         fragment.isConfirmEnabled = false;
-                        ((FragmentResetPasswordBinding)fragment.getBinding()).passwordEditText.setInputType(129);
-                        ((FragmentResetPasswordBinding)fragment.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
+                        fragment.getBinding().passwordEditText.setInputType(129);
+                        fragment.getBinding().passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isConfirmEnabled = true;
-                        ((FragmentResetPasswordBinding)fragment.getBinding()).passwordEditText.setInputType(128);
+                        fragment.getBinding().passwordEditText.setInputType(128);
                     }
-                    ((FragmentResetPasswordBinding)fragment.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    fragment.getBinding().passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Consumes the tap so the field does not also handle it.
                     handled = true;
                 }

@@ -10,9 +10,6 @@ import com.elverel.app.ui.accountSettings.ChangePasswordBottomSheet;
 import com.elverel.app.ui.auth.login.LoginFragment;
 import com.elverel.app.ui.auth.signup.SignUpFragment;
 
-import app.databinding.FragmentLoginBinding;
-import app.databinding.FragmentSignUpBinding;
-import app.databinding.InputFormBinding;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,21 +39,21 @@ implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ACTION_UP (1) whose x falls within the right drawable's width of the
                 // field's right edge counts. Element 2, the right drawable, must be set.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.getRight()
-                        - ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().confirmPasswordEditText.getRight()
+                        - fragment.getBinding().confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isLoading is the flag flipped here. True pairs with type 128, false with 129
                     // (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
                     if (fragment.isLoading) {
                         // The typeface follows the masked type because a password input type
                         // switches the field to monospace.
                         fragment.isLoading = false;
-                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(129);
-                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
+                        fragment.getBinding().confirmPasswordEditText.setInputType(129);
+                        fragment.getBinding().confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isLoading = true;
-                        ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(128);
+                        fragment.getBinding().confirmPasswordEditText.setInputType(128);
                     }
-                    ((FragmentSignUpBinding)fragment.getBinding()).confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    fragment.getBinding().confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Returning true consumes the tap, so the field does not also handle it.
                     handled = true;
                 }
@@ -65,19 +62,19 @@ implements View.OnTouchListener {
             case 1: {
                 LoginFragment fragment = (LoginFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.getRight()
-                        - ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
+                        - fragment.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isPasswordVisible holds the state for the login field: true with 128, false
                     // with 129.
                     if (fragment.isPasswordVisible) {
                         fragment.isPasswordVisible = false;
-                        ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setInputType(129);
-                        ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
+                        fragment.getBinding().passwordEditText.setInputType(129);
+                        fragment.getBinding().passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isPasswordVisible = true;
-                        ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setInputType(128);
+                        fragment.getBinding().passwordEditText.setInputType(128);
                     }
-                    ((FragmentLoginBinding)fragment.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    fragment.getBinding().passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     handled = true;
                 }
                 return handled;
@@ -85,19 +82,19 @@ implements View.OnTouchListener {
             case 0: {
                 ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.getRight()
-                        - ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= sheet.getBinding().oldPasswordEditText.getRight()
+                        - sheet.getBinding().oldPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // hasOldPassword holds the state for oldPasswordEditText, with the same 128/129
                     // pairing.
                     if (sheet.hasOldPassword) {
                         sheet.hasOldPassword = false;
-                        ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setInputType(129);
-                        ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
+                        sheet.getBinding().oldPasswordEditText.setInputType(129);
+                        sheet.getBinding().oldPasswordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
                     } else {
                         sheet.hasOldPassword = true;
-                        ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setInputType(128);
+                        sheet.getBinding().oldPasswordEditText.setInputType(128);
                     }
-                    ((InputFormBinding)sheet.getBinding()).oldPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    sheet.getBinding().oldPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Only the sheet branch refreshes button state after the toggle.
                     sheet.updateButtonState();
                     handled = true;

@@ -10,9 +10,6 @@ import com.elverel.app.ui.accountSettings.ChangePasswordBottomSheet;
 import com.elverel.app.ui.auth.forgot.ResetPasswordFragment;
 import com.elverel.app.ui.auth.signup.SignUpFragment;
 
-import app.databinding.FragmentSignUpBinding;
-import app.databinding.InputFormBinding;
-import app.databinding.FragmentResetPasswordBinding;
 import androidx.core.content.res.ResourcesCompat;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -42,21 +39,21 @@ implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ACTION_UP (1) within the right drawable's width of the field's right edge
                 // counts. Index 2 of getCompoundDrawables is the right drawable and must be set.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.getRight()
-                        - ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
+                        - fragment.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isTermsAccepted is the flag flipped here. True pairs with type 128, false
                     // with 129 (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
                     if (fragment.isTermsAccepted) {
                         // The typeface is reapplied after the masked type, since a password input
                         // type switches the field to monospace.
                         fragment.isTermsAccepted = false;
-                        ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setInputType(129);
-                        ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
+                        fragment.getBinding().passwordEditText.setInputType(129);
+                        fragment.getBinding().passwordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isTermsAccepted = true;
-                        ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setInputType(128);
+                        fragment.getBinding().passwordEditText.setInputType(128);
                     }
-                    ((FragmentSignUpBinding)fragment.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    fragment.getBinding().passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Returning true consumes the tap, so the field does not also move the cursor
                     // or handle it.
                     handled = true;
@@ -66,19 +63,19 @@ implements View.OnTouchListener {
             case 1: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.getRight()
-                        - ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().confirmPasswordEditText.getRight()
+                        - fragment.getBinding().confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isSubmitting holds the same state for the confirm field: true with 128,
                     // false with 129.
                     if (fragment.isSubmitting) {
                         fragment.isSubmitting = false;
-                        ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(129);
-                        ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
+                        fragment.getBinding().confirmPasswordEditText.setInputType(129);
+                        fragment.getBinding().confirmPasswordEditText.setTypeface(ResourcesCompat.getFont(fragment.requireContext(), R.font.roboto_medium));
                     } else {
                         fragment.isSubmitting = true;
-                        ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setInputType(128);
+                        fragment.getBinding().confirmPasswordEditText.setInputType(128);
                     }
-                    ((FragmentResetPasswordBinding)fragment.getBinding()).confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    fragment.getBinding().confirmPasswordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     handled = true;
                 }
                 return handled;
@@ -86,19 +83,19 @@ implements View.OnTouchListener {
             case 0: {
                 ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= ((InputFormBinding)sheet.getBinding()).passwordEditText.getRight()
-                        - ((InputFormBinding)sheet.getBinding()).passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
+                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= sheet.getBinding().passwordEditText.getRight()
+                        - sheet.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // hasNewPassword holds the state for passwordEditText, and the same 128/129 pairing
                     // applies.
                     if (sheet.hasNewPassword) {
                         sheet.hasNewPassword = false;
-                        ((InputFormBinding)sheet.getBinding()).passwordEditText.setInputType(129);
-                        ((InputFormBinding)sheet.getBinding()).passwordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
+                        sheet.getBinding().passwordEditText.setInputType(129);
+                        sheet.getBinding().passwordEditText.setTypeface(ResourcesCompat.getFont(sheet.requireContext(), R.font.roboto_medium));
                     } else {
                         sheet.hasNewPassword = true;
-                        ((InputFormBinding)sheet.getBinding()).passwordEditText.setInputType(128);
+                        sheet.getBinding().passwordEditText.setInputType(128);
                     }
-                    ((InputFormBinding)sheet.getBinding()).passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
+                    sheet.getBinding().passwordEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_show_pass, 0);
                     // Only the sheet branch refreshes button state after the toggle.
                     sheet.updateButtonState();
                     handled = true;

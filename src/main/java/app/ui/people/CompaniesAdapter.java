@@ -73,7 +73,7 @@ public final class CompaniesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         String endValue = data.getEnd();
                         // A null end counts as 0. An end of 45 becomes 0.45.
                         String obj = endValue != null
-                                ? (String) CollectionsKt.firstOrNull(StringsKt.split(endValue, new String[]{"%"}, false, 0))
+                                ? CollectionsKt.firstOrNull(StringsKt.split(endValue, new String[]{"%"}, false, 0))
                                 : null;
                         int end = obj != null ? Integer.parseInt(obj) : 0;
                         stackValuesList.add(Float.valueOf(((float) end) / 100.0f));

@@ -59,9 +59,9 @@ public final class TagAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TagViewHolder holder = (TagViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        String str = (String) this.tags.get(position);
+        String str = this.tags.get(position);
         Intrinsics.checkNotNullExpressionValue(str, "tagList[position]");
-        holder.binding.labelText.setText((String) str);
+        holder.binding.labelText.setText(str);
     }
 
     @Override

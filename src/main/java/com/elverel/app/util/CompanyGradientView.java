@@ -42,7 +42,7 @@ public final class CompanyGradientView extends View {
         Iterator<String> iterator = list.iterator();
         while (iterator.hasNext()) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot read.
-            arrayList.add(Integer.valueOf(Color.parseColor((String) iterator.next())));
+            arrayList.add(Integer.valueOf(Color.parseColor(iterator.next())));
         }
         // SweepGradient needs at least two colors, so a lone color is doubled to give a solid
         // ring.

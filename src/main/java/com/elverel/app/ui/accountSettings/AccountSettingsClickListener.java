@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.appcompat.widget.SwitchCompat;
 
 import com.elverel.app.R;
 
-import app.databinding.ProfileBinding;
 
 import kotlin.text.StringsKt;
 
@@ -30,9 +28,9 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
       switch (this.action) {
           case 0:
               // Make the name field editable and focus it
-              ((ProfileBinding) this.fragment.getBinding()).nameEditText.setEnabled(true);
-              ((ProfileBinding) this.fragment.getBinding()).nameEditText.setFocusable(true);
-              ((ProfileBinding) this.fragment.getBinding()).nameEditText.requestFocus();
+              this.fragment.getBinding().nameEditText.setEnabled(true);
+              this.fragment.getBinding().nameEditText.setFocusable(true);
+              this.fragment.getBinding().nameEditText.requestFocus();
               break;
           case 1:
               // The chooser lists only apps that handle the mailto scheme.
@@ -52,7 +50,7 @@ public final class AccountSettingsClickListener implements View.OnClickListener 
                       // The switch state is passed as the string "true" or "false".
                       model.updateChangeSettings(this.fragment.name, this.fragment.email, "",
                               this.fragment.user, appName,
-                              String.valueOf(((SwitchCompat) ((ProfileBinding) this.fragment.getBinding()).switchBtn.switchOnOff).isChecked()),
+                              String.valueOf(this.fragment.getBinding().switchBtn.switchOnOff.isChecked()),
                               "", "", false);
                       this.fragment.collectChangeSettings();
                   }

@@ -110,7 +110,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
         // Titles read like "News (12)". Unknown types skip this switch.
         switch (searchResult.getType()) {
             case "Executives":
-                ((TextView) holder.binding.tvTitle).setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
+                holder.binding.tvTitle.setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
                 this.peopleAdapter = new PeopleAdapter(
                         this.context,
                         navController,
@@ -154,7 +154,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 }
                 break;
             case "News":
-                ((TextView) holder.binding.tvTitle).setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
+                holder.binding.tvTitle.setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
                 this.articleAdapter = new NewsAdapter(
                         this.context,
                         false,
@@ -180,7 +180,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 }
                 break;
             case "Industries":
-                ((TextView) holder.binding.tvTitle).setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
+                holder.binding.tvTitle.setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
                 // Industries receive the outer click callback directly, instead of a wrapper
                 // carrying a category code and position.
                 this.industryAdapter = new IndustryAdapter(
@@ -199,7 +199,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 }
                 break;
             case "Companies":
-                ((TextView) holder.binding.tvTitle).setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
+                holder.binding.tvTitle.setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
                 this.companyAdapter = new RecommendedCompanyAdapter(
                         this.context,
                         navController,
@@ -219,7 +219,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
                 }
                 break;
             case "Buyer Groups":
-                ((TextView) holder.binding.tvTitle).setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
+                holder.binding.tvTitle.setText(searchResult.getTitle() + " (" + searchResult.getCount() + ")");
                 this.dorneRexAdapter = new DorneRexAdapter(
                         this.context,
                         true,
@@ -239,7 +239,7 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
         }
 
         SnackbarBinding binding = holder.binding;
-        ((CardView) binding.cardViewMain).setVisibility(View.VISIBLE);
+        binding.cardViewMain.setVisibility(View.VISIBLE);
         // Rereads the type through holder.getAdapterPosition(). It must match position so each
         // getter returns the adapter just built above. It must also not be -1 (NO_POSITION), which
         // get rejects.
@@ -248,28 +248,28 @@ public final class SearchResultsAdapter extends RecyclerView.Adapter<SearchResul
             // Executives use a 3-column grid, Industries and Companies 2 columns, and News and
             // Buyer Groups a vertical list.
             case "Executives":
-                ((RecyclerView) binding.rvSearchResults).setLayoutManager(new GridLayoutManager(this.context, 3));
-                ((RecyclerView) binding.rvSearchResults).setAdapter(this.getPeopleAdapter());
+                binding.rvSearchResults.setLayoutManager(new GridLayoutManager(this.context, 3));
+                binding.rvSearchResults.setAdapter(this.getPeopleAdapter());
                 break;
             case "Industries":
-                ((RecyclerView) binding.rvSearchResults).setLayoutManager(new GridLayoutManager(this.context, 2));
-                ((RecyclerView) binding.rvSearchResults).setAdapter(this.getIndustryAdapter());
+                binding.rvSearchResults.setLayoutManager(new GridLayoutManager(this.context, 2));
+                binding.rvSearchResults.setAdapter(this.getIndustryAdapter());
                 break;
             case "Companies":
-                ((RecyclerView) binding.rvSearchResults).setLayoutManager(new GridLayoutManager(this.context, 2));
-                ((RecyclerView) binding.rvSearchResults).setAdapter(this.getCompanyAdapter());
+                binding.rvSearchResults.setLayoutManager(new GridLayoutManager(this.context, 2));
+                binding.rvSearchResults.setAdapter(this.getCompanyAdapter());
                 break;
             case "News":
-                ((RecyclerView) binding.rvSearchResults).setLayoutManager(new LinearLayoutManager(this.context));
-                ((RecyclerView) binding.rvSearchResults).setAdapter(this.getArticleAdapter());
+                binding.rvSearchResults.setLayoutManager(new LinearLayoutManager(this.context));
+                binding.rvSearchResults.setAdapter(this.getArticleAdapter());
                 break;
             case "Buyer Groups":
-                ((RecyclerView) binding.rvSearchResults).setLayoutManager(new LinearLayoutManager(this.context));
-                ((RecyclerView) binding.rvSearchResults).setAdapter(this.getDorneRexAdapter());
+                binding.rvSearchResults.setLayoutManager(new LinearLayoutManager(this.context));
+                binding.rvSearchResults.setAdapter(this.getDorneRexAdapter());
                 break;
             // Unknown types hide the whole card.
             default:
-                ((CardView) binding.cardViewMain).setVisibility(View.GONE);
+                binding.cardViewMain.setVisibility(View.GONE);
         }
     }
 

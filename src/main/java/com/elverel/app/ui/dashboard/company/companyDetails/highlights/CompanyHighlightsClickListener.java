@@ -10,7 +10,6 @@ import com.elverel.app.data.model.Companies;
 import com.elverel.app.data.model.CompanyExecutivesCompetitorsResponse;
 import com.elverel.app.data.model.CompanyProfileResponse;
 import app.favorite.NewsAdapter;
-import app.databinding.PersonalityResultBinding;
 import com.elverel.app.ui.YoutubeActivity;
 import app.ui.people.CarouselAdapter;
 import app.ui.people.CompaniesAdapter;
@@ -58,7 +57,7 @@ public final class CompanyHighlightsClickListener implements View.OnClickListene
                 String str = "createGroup :" + competitorsList;
                 fragment.logMessage(str);
                 new HighlightMapListToken().getType();
-                ((PersonalityResultBinding) fragment.getBinding()).primaryButton.setText("Creating buyer group...");
+                fragment.getBinding().primaryButton.setText("Creating buyer group...");
                 HashMap param = new HashMap();
                 param.put("groupName", companyName);
                 CompanyProfileResponse companyProfileModelResponse = fragment.getCompanyProfileModel().getResponse();

@@ -6,7 +6,6 @@ import android.view.View;
 import com.elverel.app.R;
 import com.elverel.app.data.model.Detail;
 
-import app.databinding.CompanyProfileBinding;
 
 import androidx.core.os.BundleKt;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -64,8 +63,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Stamped just before the download request is issued.
                 fragment.startTime = System.currentTimeMillis();
                 fragment.getPeopleViewModel().downloadPerson(hashMap);
-                ((CompanyProfileBinding) fragment.getBinding()).bottomLayout.setVisibility(8);
-                ((CompanyProfileBinding) fragment.getBinding()).loadingBar1.setVisibility(0);
+                fragment.getBinding().bottomLayout.setVisibility(8);
+                fragment.getBinding().loadingBar1.setVisibility(0);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         (scope, continuation) -> DownloadProfileRequestKt.downloadProfileRequest(fragment, valueOf, valueOf2, continuation));
                 return;
