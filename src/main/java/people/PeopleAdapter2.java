@@ -212,13 +212,13 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             if(Objects.equals(items.getPersonAdded(), Boolean.TRUE))
             {
                 MaterialButton mainCard = itemBinding.btnUnFollow;
-                mainCard.setVisibility(0);
+                mainCard.setVisibility(View.VISIBLE);
                 MaterialButton canHideCard = itemBinding.btnFollow;
                 AppUtils.hide(canHideCard);
             }
             else
             {
-                itemBinding.btnFollow.setVisibility(0);
+                itemBinding.btnFollow.setVisibility(View.VISIBLE);
                 MaterialButton mainCard = itemBinding.btnUnFollow;
                 AppUtils.hide(mainCard);
             }
@@ -269,12 +269,12 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             PersonalityGradientView personImageTriangle = itemBinding.imageViewTriangle;
             if(!colorCode.isEmpty())
             {
-                personImageTriangle.setVisibility(0);
+                personImageTriangle.setVisibility(View.VISIBLE);
                 personImageTriangle.setColors(colorCode);
             }
             else
             {
-                personImageTriangle.setVisibility(4);
+                personImageTriangle.setVisibility(View.INVISIBLE);
             }
             
             TextView tvPersonName = itemBinding.tvPersonName;
@@ -309,7 +309,7 @@ public final class PeopleAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
             else
             {
-                companyName.setVisibility(4);
+                companyName.setVisibility(View.INVISIBLE);
             }
             
             itemBinding.companyName.setText(items.getCompanyName());

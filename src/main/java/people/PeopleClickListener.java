@@ -46,7 +46,7 @@ public final class PeopleClickListener implements View.OnClickListener
                     MaterialButton btnUnFollow = holder.binding.btnUnFollow;
                     AppUtils.hide(btnUnFollow);
                     ProgressBar progressBar = holder.binding.pbFollow;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     owner.onItemClick.invoke(holder.getAdapterPosition(), "OnClick", "FollowPeople");
                 }
                 break;

@@ -126,9 +126,9 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (videoUrl == null || videoUrl.length() == 0) {
                 String image = article.getImage();
                 if (image == null || image.length() == 0) {
-                    newsItemBinding2.cvImage.setVisibility(8);
+                    newsItemBinding2.cvImage.setVisibility(View.GONE);
                 } else {
-                    newsItemBinding2.cvImage.setVisibility(0);
+                    newsItemBinding2.cvImage.setVisibility(View.VISIBLE);
                     AppCompatImageView newsImage = newsItemBinding2.ivNews;
                     AppUtils.loadImage(newsImage, String.valueOf(article.getImage()));
                     AppCompatImageView shownImage = newsItemBinding2.ivNews;
@@ -137,7 +137,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     AppUtils.hide(playButton);
                 }
             } else {
-                newsItemBinding2.cvImage.setVisibility(0);
+                newsItemBinding2.cvImage.setVisibility(View.VISIBLE);
                 AppCompatImageView newsImage = newsItemBinding2.ivNews;
                 AppUtils.show(newsImage);
                 ImageView playButton = newsItemBinding2.youtubePlayBtn;

@@ -157,9 +157,9 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 String image = article2.getImage();
                 if (image == null || image.length() == 0){
-                    ((CardView) view).setVisibility(8);
+                    ((CardView) view).setVisibility(View.GONE);
                 } else {
-                    ((CardView) view).setVisibility(0);
+                    ((CardView) view).setVisibility(View.VISIBLE);
                     AppContext.loadImage(this.context, ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage), String.valueOf(article2.getImage()), R.color.greyHeading, R.color.greyHeading);
 
                     view = ((ImageView) ((LinkedInViewHolder)viewHolder).binding.postImage);
@@ -170,7 +170,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // getImage() holds.
                 view = ((CardView) ((LinkedInViewHolder)viewHolder).binding.mainCard);
 
-                ((CardView) view).setVisibility(0);
+                ((CardView) view).setVisibility(View.VISIBLE);
                 view = ((ImageView) ((LinkedInViewHolder)viewHolder).binding.youtubeButton);
                 AppUtils.show2(view);
 
@@ -274,9 +274,9 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
 
                 String image = article2.getImage();
                 if (image == null || image.length() == 0){
-                    ((CardView) tView).setVisibility(8);
+                    ((CardView) tView).setVisibility(View.GONE);
                 } else {
-                    ((CardView) tView).setVisibility(0);
+                    ((CardView) tView).setVisibility(View.VISIBLE);
                     AppContext.loadImage(this.context, ((TwitterViewHolder)viewHolder).binding.imageViewPostImage,String.valueOf(article2.getImage()),
                             R.color.greyHeading, R.color.greyHeading);
 
@@ -286,7 +286,7 @@ public final class SocialFeedAdapter extends RecyclerView.Adapter<RecyclerView.V
             } else {
                 tView = ((TwitterViewHolder)viewHolder).binding.cardViewMain;
 
-                ((CardView) tView).setVisibility(0);
+                ((CardView) tView).setVisibility(View.VISIBLE);
 
 
                 tView = ((TwitterViewHolder)viewHolder).binding.youtubePlayBtn;

@@ -24,7 +24,7 @@ public final class UpdateClickListener implements DialogInterface.OnClickListene
       // Uri.parse does not validate the url. If no app can open it, startActivity throws and
       // nothing here catches it.
       Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(updateUrl));
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       host.context.startActivity(intent);
    }
 }

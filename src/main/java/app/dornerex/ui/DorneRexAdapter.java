@@ -3,6 +3,7 @@ package app.dornerex.ui;
 import android.content.Context;
 import android.text.Html;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -96,9 +97,9 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
         // Logos show only when there are logos and the count is non-zero; otherwise all three
         // slots are GONE (8), and VISIBLE is 0.
         if (!isEmpty && personsCount != 0) {
-            binding.ivLogo.setVisibility(0);
-            binding.ivLogo1.setVisibility(0);
-            binding.ivLogo2.setVisibility(0);
+            binding.ivLogo.setVisibility(View.VISIBLE);
+            binding.ivLogo1.setVisibility(View.VISIBLE);
+            binding.ivLogo2.setVisibility(View.VISIBLE);
             Glide.with(binding.ivLogo).clear(binding.ivLogo);
             Glide.with(binding.ivLogo1).clear(binding.ivLogo1);
             Glide.with(binding.ivLogo2).clear(binding.ivLogo2);
@@ -164,9 +165,9 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
                 }
             }
         } else {
-            binding.ivLogo.setVisibility(8);
-            binding.ivLogo1.setVisibility(8);
-            binding.ivLogo2.setVisibility(8);
+            binding.ivLogo.setVisibility(View.GONE);
+            binding.ivLogo1.setVisibility(View.GONE);
+            binding.ivLogo2.setVisibility(View.GONE);
         }
 
         // There are only four person cards. A list with more than four entries makes
@@ -174,8 +175,8 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
         Collection<Executive> persons = dorneRex.getPersons();
         if (persons != null && !persons.isEmpty()) {
             ArrayList<Executive> newList = dorneRex.getPersons();
-            binding.rlPersons.setVisibility(0);
-            binding.tvMembers.setVisibility(0);
+            binding.rlPersons.setVisibility(View.VISIBLE);
+            binding.tvMembers.setVisibility(View.VISIBLE);
             // Shows the raw count text, not the size of the persons list.
             binding.tvMembers.setText(dorneRex.getPersonsCount() + " Member(s)");
             ArrayList<DorneRexViews> personLists = new ArrayList<>();
@@ -206,14 +207,14 @@ public final class DorneRexAdapter extends RecyclerView.Adapter {
                 boolean show = views.getShow();
                 FrameLayout card = views.getCard();
                 if (!show) {
-                    card.setVisibility(8);
+                    card.setVisibility(View.GONE);
                     continue;
                 }
-                card.setVisibility(0);
+                card.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.rlPersons.setVisibility(8);
-            binding.tvMembers.setVisibility(8);
+            binding.rlPersons.setVisibility(View.GONE);
+            binding.tvMembers.setVisibility(View.GONE);
         }
 
         binding.tvName.setText(dorneRex.getGroupName());

@@ -134,7 +134,7 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (videoUrl == null || videoUrl.length() == 0) {
             String image = article.getImage();
             if (!(image == null || image.length() == 0)) {
-                holder.binding.cvImage.setVisibility(0);
+                holder.binding.cvImage.setVisibility(View.VISIBLE);
                 AppCompatImageView appCompatImageView2 = holder.binding.ivNews;
                 AppUtils.loadImage(appCompatImageView2, String.valueOf(article.getImage()));
                 AppCompatImageView appCompatImageView3 = holder.binding.ivNews;
@@ -142,10 +142,10 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ImageView imageView2 = holder.binding.youtubePlayBtn;
                 AppUtils.hide(imageView2);
             } else {
-                holder.binding.cvImage.setVisibility(8);
+                holder.binding.cvImage.setVisibility(View.GONE);
             }
         } else {
-            holder.binding.cvImage.setVisibility(0);
+            holder.binding.cvImage.setVisibility(View.VISIBLE);
             AppCompatImageView appCompatImageView = holder.binding.ivNews;
             AppUtils.show(appCompatImageView);
             ImageView imageView = holder.binding.youtubePlayBtn;

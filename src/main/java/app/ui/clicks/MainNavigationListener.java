@@ -3,6 +3,7 @@ package app.ui.clicks;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ui.AppBarConfiguration;
@@ -61,7 +62,7 @@ public final class MainNavigationListener implements NavController.OnDestination
         // Top-level destinations unlock the drawer and show both bars, with the logo and an empty
         // title. All other destinations lock the drawer closed.
         if (appBarConfiguration.getTopLevelDestinations().contains(destination.getId())) {
-            this$0.getBinding().drawerLayout.setDrawerLockMode(0);
+            this$0.getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             // Only the alert destination calls toggleNotificationsBadge, and always with true.
             if (destination.getId() == R.id.alertFragment) {
                 this$0.toggleNotificationsBadge(true);
@@ -78,7 +79,7 @@ public final class MainNavigationListener implements NavController.OnDestination
             this$0.setToolbarTitle("");
             this$0.setLogoVisible(true);
         } else {
-            this$0.getBinding().drawerLayout.setDrawerLockMode(1);
+            this$0.getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             // Destinations not listed here leave both bars as the previous destination set them.
             // After the switch, every non-top-level destination, onboarding included, gets the
             // back icon.

@@ -37,7 +37,7 @@ implements View.OnTouchListener {
                 // Only ACTION_UP (1) counts, and only when x lies within the right compound
                 // drawable's width (index 2) of the field's right edge. The field must have a
                 // right drawable.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= sheet.getBinding().confirmPasswordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= sheet.getBinding().confirmPasswordEditText.getRight()
                         - sheet.getBinding().confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isSubmitting is the flag flipped here. True pairs with type 128, false with
                     // 129, which is TYPE_CLASS_TEXT (1) plus TYPE_TEXT_VARIATION_PASSWORD (128).
@@ -62,7 +62,7 @@ implements View.OnTouchListener {
             default: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
                         - fragment.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isConfirmEnabled plays the same role for the password field: true pairs with
                     // 128, false with 129.

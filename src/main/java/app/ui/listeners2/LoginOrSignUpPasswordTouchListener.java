@@ -39,7 +39,7 @@ implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ACTION_UP (1) whose x falls within the right drawable's width of the
                 // field's right edge counts. Element 2, the right drawable, must be set.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().confirmPasswordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= fragment.getBinding().confirmPasswordEditText.getRight()
                         - fragment.getBinding().confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isLoading is the flag flipped here. True pairs with type 128, false with 129
                     // (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
@@ -62,7 +62,7 @@ implements View.OnTouchListener {
             case 1: {
                 LoginFragment fragment = (LoginFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
                         - fragment.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isPasswordVisible holds the state for the login field: true with 128, false
                     // with 129.
@@ -82,7 +82,7 @@ implements View.OnTouchListener {
             case 0: {
                 ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= sheet.getBinding().oldPasswordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= sheet.getBinding().oldPasswordEditText.getRight()
                         - sheet.getBinding().oldPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // hasOldPassword holds the state for oldPasswordEditText, with the same 128/129
                     // pairing.

@@ -39,7 +39,7 @@ implements View.OnTouchListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only ACTION_UP (1) within the right drawable's width of the field's right edge
                 // counts. Index 2 of getCompoundDrawables is the right drawable and must be set.
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= fragment.getBinding().passwordEditText.getRight()
                         - fragment.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isTermsAccepted is the flag flipped here. True pairs with type 128, false
                     // with 129 (TYPE_CLASS_TEXT 1 plus TYPE_TEXT_VARIATION_PASSWORD 128).
@@ -63,7 +63,7 @@ implements View.OnTouchListener {
             case 1: {
                 ResetPasswordFragment fragment = (ResetPasswordFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= fragment.getBinding().confirmPasswordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= fragment.getBinding().confirmPasswordEditText.getRight()
                         - fragment.getBinding().confirmPasswordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // isSubmitting holds the same state for the confirm field: true with 128,
                     // false with 129.
@@ -83,7 +83,7 @@ implements View.OnTouchListener {
             case 0: {
                 ChangePasswordBottomSheet sheet = (ChangePasswordBottomSheet)this.target;
                 Intrinsics.checkNotNullParameter(sheet, "this$0");
-                if (motionEvent.getAction() == 1 && motionEvent.getRawX() >= sheet.getBinding().passwordEditText.getRight()
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= sheet.getBinding().passwordEditText.getRight()
                         - sheet.getBinding().passwordEditText.getCompoundDrawables()[2].getBounds().width()) {
                     // hasNewPassword holds the state for passwordEditText, and the same 128/129 pairing
                     // applies.

@@ -42,8 +42,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 Article article = (Article) this.third;
                 // 0 is VISIBLE and 8 is GONE, so the spinner replaces the favorite button while
                 // the request runs.
-                binding.progressView.setVisibility(0);
-                binding.favorite.setVisibility(8);
+                binding.progressView.setVisibility(View.VISIBLE);
+                binding.favorite.setVisibility(View.GONE);
                 String articleId = String.valueOf(article.getArticleId());
                 HashMap<String, String> map = new HashMap<>();
                 map.put("articleId", articleId);

@@ -63,8 +63,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Stamped just before the download request is issued.
                 fragment.startTime = System.currentTimeMillis();
                 fragment.getPeopleViewModel().downloadPerson(hashMap);
-                fragment.getBinding().bottomLayout.setVisibility(8);
-                fragment.getBinding().loadingBar1.setVisibility(0);
+                fragment.getBinding().bottomLayout.setVisibility(View.GONE);
+                fragment.getBinding().loadingBar1.setVisibility(View.VISIBLE);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
                         (scope, continuation) -> DownloadProfileRequestKt.downloadProfileRequest(fragment, valueOf, valueOf2, continuation));
                 return;
