@@ -8,14 +8,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.animation.AnimationUtils;
 
-public class FadeTabIndicator extends com.google.android.material.tabs.a_2 {
+public class FadeTabIndicator extends com.google.android.material.tabs.PublicTabIndicatorInterpolator {
 
     @Override
-    public void b(TabLayout tabLayout, View startTab, View endTab, float value, Drawable indicator) {
+    public void setIndicatorBoundsForOffset(TabLayout tabLayout, View startTab, View endTab, float value, Drawable indicator) {
 
         // Below halfway the indicator sits under the start tab. From halfway on it sits under the
         // end tab.
-        RectF tabRect = a(tabLayout, value < 0.5 ? startTab : endTab);
+        RectF tabRect = calculateIndicatorWidthForTab(tabLayout, value < 0.5 ? startTab : endTab);
 
         // Both branches split at the same 0.5 as the tab choice, so the alpha ramp turns around
         // exactly when the indicator jumps tabs.

@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.google.android.material.animation.AnimationUtils;
 
-public class SlideTabIndicator extends com.google.android.material.tabs.a_2 {
+public class SlideTabIndicator extends com.google.android.material.tabs.PublicTabIndicatorInterpolator {
 
     /**
      * Ease-in curve: starts slow and ends fast. 0 maps to 0, 1 maps to 1, and 0.5 gives about
@@ -19,9 +19,9 @@ public class SlideTabIndicator extends com.google.android.material.tabs.a_2 {
     }
 
     @Override
-    public void b(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {
-        RectF startRect = com.google.android.material.tabs.a_2.a(tabLayout, startTab);
-        RectF endRect = com.google.android.material.tabs.a_2.a(tabLayout, endTab);
+    public void setIndicatorBoundsForOffset(TabLayout tabLayout, View startTab, View endTab, float fraction, Drawable indicator) {
+        RectF startRect = com.google.android.material.tabs.PublicTabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTab);
+        RectF endRect = com.google.android.material.tabs.PublicTabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTab);
 
         final boolean movingRight = startRect.left < endRect.left;
 
