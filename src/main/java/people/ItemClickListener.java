@@ -30,13 +30,13 @@ public final class ItemClickListener implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    public static void onReasonClick(PeopleAdapter.PeopleViewHolder this$0, final PeopleAdapter this$1, final View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this$1, "this$1");
+    public static void onReasonClick(PeopleAdapter.PeopleViewHolder holder, final PeopleAdapter adapter, final View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
         // getAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no valid
         // position, e.g. after its row was removed. Such clicks are ignored.
-        if (this$0.getAdapterPosition() >= 0) {
-            this$1.actionCallback.invoke(this$0.getAdapterPosition(), "OnClick", "ReasonSheet");
+        if (holder.getAdapterPosition() >= 0) {
+            adapter.actionCallback.invoke(holder.getAdapterPosition(), "OnClick", "ReasonSheet");
         }
     }
 
@@ -44,16 +44,16 @@ public final class ItemClickListener implements View.OnClickListener {
      * Hides both follow buttons and shows the progress bar before reporting. Neither button can be
      * pressed again until the row is rebound and one of them is shown.
      */
-    public static void onFollowClick(PeopleAdapter.PeopleViewHolder this$0, final PeopleAdapter this$1, final View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this$1, "this$1");
-        if (this$0.getAdapterPosition() >= 0) {
-            Intrinsics.checkNotNullExpressionValue(this$0.binding.btnFollow, "itemBinding.btnFollow");
-            AppUtils.hide(this$0.binding.btnFollow);
-            Intrinsics.checkNotNullExpressionValue(this$0.binding.btnUnFollow, "itemBinding.btnUnFollow");
-            AppUtils.hide(this$0.binding.btnUnFollow);
-            this$0.binding.pbFollow.setVisibility(View.VISIBLE);
-            this$1.actionCallback.invoke(this$0.getAdapterPosition(), "OnClick", "FollowPeople");
+    public static void onFollowClick(PeopleAdapter.PeopleViewHolder holder, final PeopleAdapter adapter, final View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        if (holder.getAdapterPosition() >= 0) {
+            Intrinsics.checkNotNullExpressionValue(holder.binding.btnFollow, "itemBinding.btnFollow");
+            AppUtils.hide(holder.binding.btnFollow);
+            Intrinsics.checkNotNullExpressionValue(holder.binding.btnUnFollow, "itemBinding.btnUnFollow");
+            AppUtils.hide(holder.binding.btnUnFollow);
+            holder.binding.pbFollow.setVisibility(View.VISIBLE);
+            adapter.actionCallback.invoke(holder.getAdapterPosition(), "OnClick", "FollowPeople");
         }
     }
 }

@@ -39,26 +39,26 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
      * Stores the new checked state on the person at the holder's current adapter position, not the
      * position it had when bound.
      */
-    public static void onPersonChecked(PeopleAdapter this$0, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static void onPersonChecked(PeopleAdapter adapter, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean z) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         int position = ((PeopleAdapter.PeopleViewHolder) holder).getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        this$0.people.get(position).setSelected(z);
+        adapter.people.get(position).setSelected(z);
     }
 
     /**
      * Same as onPersonChecked, applied to a filter entry.
      */
-    public static void onFilterChecked(FilterAdapter this$0, FilterAdapter.FilterViewHolder this$1, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter(this$1, "this$1");
-        int position = this$1.getAdapterPosition();
+    public static void onFilterChecked(FilterAdapter adapter, FilterAdapter.FilterViewHolder holder, CompoundButton compoundButton, boolean z) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
+        int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        this$0.filters.get(position).setSelected(z);
+        adapter.filters.get(position).setSelected(z);
     }
 }

@@ -37,39 +37,39 @@ public final class MainToolbarClickListener implements View.OnClickListener {
         }
     }
 
-    public static final void openAccountSettings(MainActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void openAccountSettings(MainActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
 
-        this$0.getBinding().drawerLayout.close();
+        activity.getBinding().drawerLayout.close();
 
         // The drawer is closed first so it is not left open over the settings screen.
-        NavController navController = this$0.getNavController();
+        NavController navController = activity.getNavController();
 
         navController.navigate(R.id.action_global_accountSettingsFragment, null, null, null);
     }
 
-    public static final void playPrevious(MainActivity this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public static final void playPrevious(MainActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
-        this$0.getBinding().previousButton.setEnabled(false);
+        activity.getBinding().previousButton.setEnabled(false);
 
         // Step back one track, clamping at the first one.
-        int previousIndex = this$0.currentIndex - 1;
-        this$0.currentIndex = previousIndex;
+        int previousIndex = activity.currentIndex - 1;
+        activity.currentIndex = previousIndex;
 
         // For example, a currentIndex of 0 steps to -1, so track 0 is loaded and the index reset
         // to 0. A currentIndex of 3 simply becomes 2.
-        if (this$0.currentIndex >= 0) {
-            this$0.updatePlayer(this$0.currentIndex);
+        if (activity.currentIndex >= 0) {
+            activity.updatePlayer(activity.currentIndex);
         } else {
-            this$0.updatePlayer(0);
-            this$0.currentIndex = 0;
+            activity.updatePlayer(0);
+            activity.currentIndex = 0;
         }
 
-        this$0.handleAudioLogic();
+        activity.handleAudioLogic();
 
         // Posted after the clamp, so the index sent is never negative.
-        this$0.postAudioIndex(this$0.currentIndex, false);
+        activity.postAudioIndex(activity.currentIndex, false);
     }
 }

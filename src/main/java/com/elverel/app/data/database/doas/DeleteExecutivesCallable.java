@@ -10,24 +10,24 @@ import kotlin.Unit;
  * Empties spotlight_executive. The statement is released in finally whether or not executeUpdateDelete() throws.
  */
 public class DeleteExecutivesCallable implements Callable<Unit> {
-  public final SpotlightDaoImpl this$0;
+  public final SpotlightDaoImpl dao;
 
-  public DeleteExecutivesCallable(SpotlightDaoImpl this$0) {
-    this.this$0 = this$0;
+  public DeleteExecutivesCallable(SpotlightDaoImpl dao) {
+    this.dao = dao;
   }
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteExecutives.acquire();
-    this$0.__db.assertNotMainThread();
-    this$0.__db.beginTransaction();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteExecutives.acquire();
+    dao.__db.assertNotMainThread();
+    dao.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this$0.__db.setTransactionSuccessful();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.endTransaction();
-      this$0.__preparedStmtOfDeleteExecutives.release(_stmt);
+      dao.__db.endTransaction();
+      dao.__preparedStmtOfDeleteExecutives.release(_stmt);
     }
   }
 }

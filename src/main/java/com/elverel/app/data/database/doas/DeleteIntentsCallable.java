@@ -11,24 +11,24 @@ import kotlin.Unit;
  * finally even on failure.
  */
 public class DeleteIntentsCallable implements Callable<Unit> {
-  public final SpotlightDaoImpl this$0;
+  public final SpotlightDaoImpl dao;
 
-  public DeleteIntentsCallable(SpotlightDaoImpl this$0) {
-    this.this$0 = this$0;
+  public DeleteIntentsCallable(SpotlightDaoImpl dao) {
+    this.dao = dao;
   }
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteIntents.acquire();
-    this$0.__db.assertNotMainThread();
-    this$0.__db.beginTransaction();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteIntents.acquire();
+    dao.__db.assertNotMainThread();
+    dao.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this$0.__db.setTransactionSuccessful();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.endTransaction();
-      this$0.__preparedStmtOfDeleteIntents.release(_stmt);
+      dao.__db.endTransaction();
+      dao.__preparedStmtOfDeleteIntents.release(_stmt);
     }
   }
 }

@@ -11,24 +11,24 @@ import kotlin.Unit;
  * released even when executeUpdateDelete() throws.
  */
 public class DeleteNonAlertPulsesCallable implements Callable<Unit> {
-  public final SpotlightDaoImpl this$0;
+  public final SpotlightDaoImpl dao;
 
-  public DeleteNonAlertPulsesCallable(SpotlightDaoImpl this$0) {
-    this.this$0 = this$0;
+  public DeleteNonAlertPulsesCallable(SpotlightDaoImpl dao) {
+    this.dao = dao;
   }
 
   @Override
   public Unit call() {
-    final SupportSQLiteStatement _stmt = this$0.__preparedStmtOfDeleteNonAlertPulses.acquire();
-    this$0.__db.assertNotMainThread();
-    this$0.__db.beginTransaction();
+    final SupportSQLiteStatement _stmt = dao.__preparedStmtOfDeleteNonAlertPulses.acquire();
+    dao.__db.assertNotMainThread();
+    dao.__db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this$0.__db.setTransactionSuccessful();
+      dao.__db.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      this$0.__db.endTransaction();
-      this$0.__preparedStmtOfDeleteNonAlertPulses.release(_stmt);
+      dao.__db.endTransaction();
+      dao.__preparedStmtOfDeleteNonAlertPulses.release(_stmt);
     }
   }
 }
