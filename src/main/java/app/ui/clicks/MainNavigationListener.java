@@ -29,26 +29,26 @@ public final class MainNavigationListener implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(
-        NavController p0,
+        NavController controller,
         NavDestination destination,
-        Bundle p2
+        Bundle arguments
     ) {
-        MainNavigationListener.onDestinationChanged$lambda$0(
-            this.activity, p0, destination, p2
+        MainNavigationListener.adjustForDestination(
+            this.activity, controller, destination, arguments
         );
     }
 
     // Adjusts drawer, toolbar and bottom navigation for the new destination.
-    public static final void onDestinationChanged$lambda$0(
-        MainActivity this$0,
+    public static final void adjustForDestination(
+        MainActivity activity,
         NavController controller
         ,NavDestination destination
         ,Bundle bundle
     ) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(destination, "destination");
 
-        AppBarConfiguration appBarConfiguration = this$0.appBarConfiguration;
+        AppBarConfiguration appBarConfiguration = activity.appBarConfiguration;
         // appBarConfiguration must be set before the first destination change, or this path
         // throws.
         if (appBarConfiguration == null) {
@@ -62,34 +62,34 @@ public final class MainNavigationListener implements NavController.OnDestination
         // Top-level destinations unlock the drawer and show both bars, with the logo and an empty
         // title. All other destinations lock the drawer closed.
         if (appBarConfiguration.getTopLevelDestinations().contains(destination.getId())) {
-            this$0.getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+            activity.getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             // Only the alert destination calls toggleNotificationsBadge, and always with true.
             if (destination.getId() == R.id.alertFragment) {
-                this$0.toggleNotificationsBadge(true);
+                activity.toggleNotificationsBadge(true);
             }
 
-            this$0.getBinding().toolbar.setNavigationIcon(R.drawable.ic_nav_drawer);
+            activity.getBinding().toolbar.setNavigationIcon(R.drawable.ic_nav_drawer);
 
-            bottomNavigationView = this$0.getBinding().bottomNavigationView;
+            bottomNavigationView = activity.getBinding().bottomNavigationView;
             Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
             AppUtils.show(bottomNavigationView);
-            toolbar = this$0.getBinding().toolbar;
+            toolbar = activity.getBinding().toolbar;
             Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
             AppUtils.show(toolbar);
-            this$0.setToolbarTitle("");
-            this$0.setLogoVisible(true);
+            activity.setToolbarTitle("");
+            activity.setLogoVisible(true);
         } else {
-            this$0.getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+            activity.getBinding().drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
             // Destinations not listed here leave both bars as the previous destination set them.
             // After the switch, every non-top-level destination, onboarding included, gets the
             // back icon.
             switch(destination.getId()) {
                 // Onboarding hides both the bottom navigation and the toolbar.
                 case R.id.onboardingFragment:
-                    bottomNavigationView = this$0.getBinding().bottomNavigationView;
+                    bottomNavigationView = activity.getBinding().bottomNavigationView;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
                     AppUtils.hide(bottomNavigationView);
-                    toolbar = this$0.getBinding().toolbar;
+                    toolbar = activity.getBinding().toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     AppUtils.hide(toolbar);
                     break;
@@ -104,16 +104,16 @@ public final class MainNavigationListener implements NavController.OnDestination
                 case R.id.companyDashboardFragment:
                 case R.id.peopleDashboardFragment:
                 case R.id.newsSocialFragment:
-                    this$0.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back_btn);
-                    bottomNavigationView = this$0.getBinding().bottomNavigationView;
+                    activity.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back_btn);
+                    bottomNavigationView = activity.getBinding().bottomNavigationView;
                     Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "binding.bottomNavigationView");
                     AppUtils.hide(bottomNavigationView);
-                    toolbar = this$0.getBinding().toolbar;
+                    toolbar = activity.getBinding().toolbar;
                     Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     AppUtils.show(toolbar);
             }
 
-            this$0.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back_btn);
+            activity.getBinding().toolbar.setNavigationIcon(R.drawable.ic_back_btn);
         }
 
     }
