@@ -104,7 +104,7 @@ internal class PeopleActionHandler(private val fragment: SearchResultsDetailFrag
                     // The unfollow result is collected the same way, so every unfollow tap starts
                     // another collector.
                     fragment.lifecycleScope.launch {
-                        fragment.unFollowPerson1()
+                        fragment.collectUnFollowPerson()
                     }
 
                 }

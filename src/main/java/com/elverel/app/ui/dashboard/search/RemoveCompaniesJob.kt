@@ -12,7 +12,7 @@ import com.elverel.app.util.Coroutines
 import app.ui.company3.RecommendedCompanyAdapter
 import kotlinx.coroutines.flow.collect
 
-internal suspend fun SearchResultsDetailFragment.removeCompany1(unFollowSnackBar: Boolean) {
+internal suspend fun SearchResultsDetailFragment.collectRemoveCompany(unFollowSnackBar: Boolean) {
     viewModel.removeCompanyFlow.collect {
         when (it) {
             is Resource.Success -> {

@@ -94,7 +94,7 @@ class SearchResultsDetailFragment : Hilt_SearchResultsDetailFragment<SearchResul
                     }
                     binding.rvSearchResults.setLayoutManager(GridLayoutManager(context, 2))
                     // The cast on the next line works only because this adapter was just assigned.
-                    binding.rvSearchResults.adapter = CompanyAdapter(requireActivity(),findNavController(),true, SearchResultsDetailFragmentSetUpRecyclerView8(this)::invoke)
+                    binding.rvSearchResults.adapter = CompanyAdapter(requireActivity(),findNavController(),true, SearchResultsDetailCompanyAction(this)::invoke)
                     (binding.rvSearchResults.adapter as CompanyAdapter).replaceCompanies(companies)
 
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Handles a follow or unfollow tap on a company row. The `value` argument picks the branch, and
  * `position` indexes `fragment.companies`.
  */
-class SearchResultsDetailFragmentSetUpRecyclerView8(
+class SearchResultsDetailCompanyAction(
     private val fragment: SearchResultsDetailFragment
 ) : (Int, String, String) -> Unit {
 
@@ -47,7 +47,7 @@ class SearchResultsDetailFragmentSetUpRecyclerView8(
                 fragment.logWithTag("removeCompaniesApi :$removeCompanyParam")
                 fragment.lifecycleScope.launch { fragment.viewModel.removeCompany(removeCompanyParam, position) }
                 fragment.lifecycleScope.launchWhenResumed {
-                    fragment.removeCompany1(removed)
+                    fragment.collectRemoveCompany(removed)
                 }
             }
         }

@@ -1,6 +1,0 @@
-package com.elverel.app.ui.dashboard.search
-
-/**
- * Suspends for as long as the flow keeps emitting. Each value updates this fragment.
- */
-internal suspend fun SearchResultsDetailFragment.unFollowPerson1(): Unit = viewModel.unfollowPeopleFlow.collect(PersonFollowCollector(this))
