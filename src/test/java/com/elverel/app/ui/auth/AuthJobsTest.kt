@@ -161,7 +161,7 @@ class AuthJobsTest {
         b.passwordEditText.setText("Secret#123")
         assertFalse(b.loginBtn.isEnabled)
         assertEquals(View.GONE, b.emailError.visibility)
-        logIn("ada@", "Secret#123")
+        b.emailEditText.setText("ada@") // typed, not submitted: a tap on the disabled button does nothing
         assertFalse(b.loginBtn.isEnabled)
         assertEquals(View.VISIBLE, b.emailError.visibility)
     }
