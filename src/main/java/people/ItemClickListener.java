@@ -31,8 +31,8 @@ public final class ItemClickListener implements View.OnClickListener {
     }
 
     public static void onReasonClick(PeopleAdapter.PeopleViewHolder holder, final PeopleAdapter adapter, final View view) {
-        Intrinsics.checkNotNullParameter(holder, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         // getAdapterPosition is -1 (RecyclerView.NO_POSITION) while the holder has no valid
         // position, e.g. after its row was removed. Such clicks are ignored.
         if (holder.getAdapterPosition() >= 0) {
@@ -45,8 +45,8 @@ public final class ItemClickListener implements View.OnClickListener {
      * pressed again until the row is rebound and one of them is shown.
      */
     public static void onFollowClick(PeopleAdapter.PeopleViewHolder holder, final PeopleAdapter adapter, final View view) {
-        Intrinsics.checkNotNullParameter(holder, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "this$1");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         if (holder.getAdapterPosition() >= 0) {
             Intrinsics.checkNotNullExpressionValue(holder.binding.btnFollow, "itemBinding.btnFollow");
             AppUtils.hide(holder.binding.btnFollow);

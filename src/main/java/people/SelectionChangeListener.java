@@ -39,26 +39,26 @@ public final class SelectionChangeListener implements CompoundButton.OnCheckedCh
      * Stores the new checked state on the person at the holder's current adapter position, not the
      * position it had when bound.
      */
-    public static void onPersonChecked(PeopleAdapter adapter, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "$holder");
+    public static void onPersonChecked(PeopleAdapter adapter, RecyclerView.ViewHolder holder, CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int position = ((PeopleAdapter.PeopleViewHolder) holder).getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.people.get(position).setSelected(z);
+        adapter.people.get(position).setSelected(isChecked);
     }
 
     /**
      * Same as onPersonChecked, applied to a filter entry.
      */
-    public static void onFilterChecked(FilterAdapter adapter, FilterAdapter.FilterViewHolder holder, CompoundButton compoundButton, boolean z) {
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(holder, "this$1");
+    public static void onFilterChecked(FilterAdapter adapter, FilterAdapter.FilterViewHolder holder, CompoundButton compoundButton, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        adapter.filters.get(position).setSelected(z);
+        adapter.filters.get(position).setSelected(isChecked);
     }
 }

@@ -45,7 +45,7 @@ public final class MainNavigationListener implements NavController.OnDestination
         ,NavDestination destination
         ,Bundle bundle
     ) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(destination, "destination");
 
         AppBarConfiguration appBarConfiguration = activity.appBarConfiguration;

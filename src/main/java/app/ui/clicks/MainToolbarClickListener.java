@@ -38,7 +38,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
     }
 
     public static final void openAccountSettings(MainActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
 
         activity.getBinding().drawerLayout.close();
@@ -50,7 +50,7 @@ public final class MainToolbarClickListener implements View.OnClickListener {
     }
 
     public static final void playPrevious(MainActivity activity, View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         activity.getBinding().previousButton.setEnabled(false);
 
