@@ -12,16 +12,16 @@ import app.db.migration.AppUtils
 class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (Int, String, String, String, Int) -> Unit {
     /**
      * The five arguments arrive by position from the list callback. Section picks the branch, and
-     * inside it action picks the operation, except in News, which switches on any.
+     * inside it action picks the operation, except in News, which switches on clickType.
      */
     override fun invoke(
         position: Int,
-        any: String,
+        clickType: String,
         action: String,
         section: String,
-        any5: Int
+        sectionPosition: Int
     ) {
-        fragment.logWithTag("setUpRecyclerView Called :$action , $position , $any")
+        fragment.logWithTag("setUpRecyclerView Called :$action , $position , $clickType")
         // A section not listed here does nothing.
         when (section) {
 
@@ -47,10 +47,10 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                             params[if (isCompanyAdded) "companyAdded" else "companyRemoved"] = company_name
                             fragment.logWithTag("companiesApi :$params")
 
-                            // The request is issued first, then the launched coroutine, given any5
+                            // The request is issued first, then the launched coroutine, given sectionPosition
                             // and the same flag, runs only while the fragment is at least STARTED.
                             fragment.viewModel.addCompany(params, isCompanyAdded, position)
-                            fragment.lifecycleScope.launchWhenStarted { fragment.collectAddCompany(any5, isCompanyAdded) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.collectAddCompany(sectionPosition, isCompanyAdded) }
                         }
                     }
                     // This is a separate if, not an else, but the two action strings differ, so at
@@ -69,7 +69,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                             paramsRemove["companyRemoved"] = company_name
                             fragment.logWithTag("removeCompaniesApi :$paramsRemove")
                             fragment.lifecycleScope.launch { fragment.viewModel.removeCompany(paramsRemove, position) }
-                            fragment.lifecycleScope.launchWhenStarted { fragment.collectRemoveCompanies(any5, isCompanyRemoved) }
+                            fragment.lifecycleScope.launchWhenStarted { fragment.collectRemoveCompanies(sectionPosition, isCompanyRemoved) }
                         }
                     }
                 }
@@ -82,10 +82,10 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
                 if (executive != null) {
                     when (action) {
                         "FollowPeople" -> {
-                            fragment.followPerson(position, any5)
+                            fragment.followPerson(position, sectionPosition)
                         }
                         "UnFollowPeople" -> {
-                            fragment.unfollowPerson(position, any5)
+                            fragment.unfollowPerson(position, sectionPosition)
                         }
                         "People" -> {
                             // personId and personType go through toString(), so a null value
@@ -102,7 +102,7 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
             "News" -> {
                 var news = fragment.searchResults.singleOrNull { it.type == "News" }
                 if (news != null) {
-                    when (any) {
+                    when (clickType) {
                         "FavoriteApi" -> {
                             // An article already marked favorite sends "0". Anything else,
                             // including a missing article, sends "1".
@@ -239,12 +239,12 @@ class SetUpRecyclerViewAction(private val fragment: SearchResultsFragment) : (In
 
                     when (action) {
                         "FollowPeople" -> {
-                            fragment.followPerson(position, any5)
+                            fragment.followPerson(position, sectionPosition)
 
 
                         }
                         "UnFollowPeople" -> {
-                            fragment.unfollowPerson(position, any5)
+                            fragment.unfollowPerson(position, sectionPosition)
 
                         }
                         "People" -> {
