@@ -5,13 +5,13 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class SearchResultsDetailFragmentSpecialViewModels3(
-    private val extrasFromFragmentFragment: () -> ViewModelStoreOwner,
-    private val extrasFromFragmentFragment1: Fragment
+class SearchResultsDetailViewModelFactorySupplier(
+    private val ownerProducer: () -> ViewModelStoreOwner,
+    private val fragment: Fragment
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Uses the owner's own default factory when the owner provides one. Otherwise it falls
         // back to the given fragment's default factory.
-        return (extrasFromFragmentFragment() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: extrasFromFragmentFragment1.defaultViewModelProviderFactory
+        return (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls the owner producer on each call and returns that owner's store.
  */
-class SearchResultsDetailFragmentSpecialViewModels2(
-    private val extrasFromFragmentFragment: () -> ViewModelStoreOwner
+class SearchResultsDetailViewModelStoreSupplier(
+    private val ownerProducer: () -> ViewModelStoreOwner
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return extrasFromFragmentFragment().viewModelStore
+        return ownerProducer().viewModelStore
     }
 }

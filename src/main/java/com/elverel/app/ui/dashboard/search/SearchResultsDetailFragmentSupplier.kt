@@ -5,10 +5,10 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the same fragment it was built with on every call.
  */
-class SearchResultsDetailFragmentSpecialViewModels1(
-    private val extrasFromFragmentFragment: Fragment
+class SearchResultsDetailFragmentSupplier(
+    private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {
-        return extrasFromFragmentFragment
+        return fragment
     }
 }
