@@ -35,7 +35,7 @@ public class DataCollectionState {
 
     // On API 24 and up the context is swapped first. The preferences below and the later package
     // lookup both use the swapped context.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         deviceProtectedContext = ContextCompat.createDeviceProtectedStorageContext(context);
     }
 

@@ -218,7 +218,7 @@ public final class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         String summary = article.getSummary();
         // From API 24 the flagged fromHtml overload is used, older versions use the
         // single-argument one, and "<br>" tags are handled before parsing.
-        Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(summary != null ? summary.replace("<br>", "") : "", 63) : Html.fromHtml(summary != null ? summary.replace("<br>", "") : "");
+        Spanned fromHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(summary != null ? summary.replace("<br>", "") : "", Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(summary != null ? summary.replace("<br>", "") : "");
         detailView.setText(fromHtml);
         newsItemBinding.domainName.setText(article.getDomain());
         String companyName = String.valueOf(article.getCompanyName());

@@ -94,7 +94,7 @@ public final class PersonDetailsAdapter extends RecyclerView.Adapter<PersonDetai
             // Html.fromHtml(String, int) needs API 24, so older devices use the one-argument form.
             // Flag 0 is FROM_HTML_MODE_LEGACY.
             AppUtils.show(descriptionText);
-            ((TextView) binding.tvDealing).setText(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(personDetailsData.getDescription(), 0) : Html.fromHtml(personDetailsData.getDescription()));
+            ((TextView) binding.tvDealing).setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(personDetailsData.getDescription(), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(personDetailsData.getDescription()));
         }
     }
 }

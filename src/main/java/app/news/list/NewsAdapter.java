@@ -237,10 +237,10 @@ public final class  NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // On API 24 and up the flag form of fromHtml is used; older versions only have the
         // one-argument form. "<br>" tags are removed before parsing, so those line breaks never
         // appear.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             TextView newsDetail = holder.binding.newsDetail;
             String summary = article.getSummary();
-            newsDetail.setText(Html.fromHtml(summary == null ? "" : summary.replace("<br>", ""), 63));
+            newsDetail.setText(Html.fromHtml(summary == null ? "" : summary.replace("<br>", ""), Html.FROM_HTML_MODE_COMPACT));
         } else {
             TextView newsDetail2 = holder.binding.newsDetail;
             String summary2 = article.getSummary();

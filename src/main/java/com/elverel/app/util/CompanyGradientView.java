@@ -52,7 +52,7 @@ public final class CompanyGradientView extends View {
         this.colors = CollectionsKt.toIntArray(arrayList);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setAntiAlias(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         invalidate();
     }
 
@@ -129,6 +129,6 @@ public final class CompanyGradientView extends View {
         this.positions = CollectionsKt.arrayListOf(new Float[]{Float.valueOf(0.5f), Float.valueOf(0.99f)});
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setAntiAlias(true);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 }

@@ -41,7 +41,7 @@ public final class PersonalityGradientView extends View {
         this.colors = CollectionsKt.toIntArray(tmp);
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
         invalidate();
     }
 
@@ -74,6 +74,6 @@ public final class PersonalityGradientView extends View {
         this.matrix = tmpMatrix;
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
     }
 }
