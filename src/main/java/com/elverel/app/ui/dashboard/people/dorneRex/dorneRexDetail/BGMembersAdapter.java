@@ -90,7 +90,7 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
                         // A new nested adapter is built on every bind. This field holds the one
                         // for the most recently bound "doers" entry, and the same holds for the
                         // other two types.
-                        this.doersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new DoersActionHandler(this, position, bgData));
+                        this.doersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new MemberActionHandler(this, position, bgData));
                         this.doersAdapter.updatePeople(bgData.getPersons());
                         holder.binding.tvDoers.setText(String.valueOf(bgData.getTitle()));
                         holder.binding.rvDoers.setAdapter(this.doersAdapter);
@@ -98,7 +98,7 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
                     break;
                 case 939021000:
                     if (type.equals("coaches")) {
-                        this.coachesAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new CoachesActionHandler(this, position, bgData));
+                        this.coachesAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new MemberActionHandler(this, position, bgData));
                         this.coachesAdapter.updatePeople(bgData.getPersons());
                         holder.binding.tvDoers.setText(String.valueOf(bgData.getTitle()));
                         // All three types fill the same tvDoers title and rvDoers list.
@@ -107,7 +107,7 @@ public final class BGMembersAdapter extends RecyclerView.Adapter<BGMembersAdapte
                     break;
                 case -664576583:
                     if (type.equals("blockers")) {
-                        this.blockersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new BlockersActionHandler(this, position, bgData));
+                        this.blockersAdapter = new PeopleAdapter2(this.context, this.navController, false, false, new MemberActionHandler(this, position, bgData));
                         this.blockersAdapter.updatePeople(bgData.getPersons());
                         holder.binding.tvDoers.setText(String.valueOf(bgData.getTitle()));
                         holder.binding.rvDoers.setAdapter(this.blockersAdapter);

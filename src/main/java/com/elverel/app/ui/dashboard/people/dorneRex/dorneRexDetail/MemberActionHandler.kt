@@ -2,7 +2,7 @@ package com.elverel.app.ui.dashboard.people.dorneRex.dorneRexDetail
 
 import com.elverel.app.data.model.BGMembersData
 
-class DoersActionHandler(
+class MemberActionHandler(
     private val adapter: BGMembersAdapter,
     private val position: Int,
     private val data: BGMembersData
