@@ -40,6 +40,12 @@ internal suspend fun SearchResultsDetailFragment.FollowPersonAction() {
             }
             is Resource.Error -> {
                 Log.e("deleteGroup", "Error :" + it.message)
+                // The row's buttons come back as they were, and the user is told why.
+                binding.rvSearchResults.adapter?.notifyDataSetChanged()
+                AppUtils.INSTANCE.showSnackbar(
+                    activity?.findViewById<View>(android.R.id.content)!!,
+                    it.message.toString(), activity?.applicationContext!!
+                )
             }
         }
     }

@@ -44,7 +44,15 @@ class FollowPersonObserver(
 
             is Resource.Failure -> {}
             is Resource.Loading -> Unit
-            is Resource.Error<*> -> Unit
+            is Resource.Error<*> -> {
+                // The row's buttons come back as they were, and the user is told why.
+                fragment.searchResultsAdapter.getPeopleAdapter().notifyDataSetChanged()
+                AppUtils.INSTANCE.showSnackbar(
+                    fragment.activity?.findViewById<View>(android.R.id.content)!!,
+                    value.message.toString(),
+                    fragment.activity?.applicationContext!!
+                )
+            }
         }
     }
 }

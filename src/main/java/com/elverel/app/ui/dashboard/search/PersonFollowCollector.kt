@@ -11,8 +11,7 @@ import android.view.View
 
 internal class PersonFollowCollector<T>(private val fragment: SearchResultsDetailFragment) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        // Every emitted value is cast to `Resource<FollowPeople>`. Loading and Error values are
-        // ignored.
+        // Every emitted value is cast to `Resource<FollowPeople>`. Loading values are ignored.
         when (val resource = value as Resource<FollowPeople>) {
             is Resource.Success -> {
                 resource.data?.let { it: FollowPeople ->
@@ -41,7 +40,15 @@ internal class PersonFollowCollector<T>(private val fragment: SearchResultsDetai
             }
             is Resource.Failure -> {}
             is Resource.Loading -> {}
-            is Resource.Error -> {}
+            is Resource.Error -> {
+                // The row's buttons come back as they were, and the user is told why.
+                fragment.binding.rvSearchResults.adapter?.notifyDataSetChanged()
+                AppUtils.INSTANCE.showSnackbar(
+                    fragment.activity?.findViewById<View>(android.R.id.content)!!,
+                    resource.message.toString(),
+                    fragment.activity?.applicationContext!!
+                )
+            }
         }
     }
 }

@@ -229,6 +229,7 @@ class SearchViewModel @Inject constructor(
             }
         }catch (e: Exception){
             e.printStackTrace()
+            unfollowPeopleChannel.send(Resource.Error(e.message ?: e.toString()))
         }
     }
 

@@ -13,5 +13,6 @@ suspend fun SearchViewModel.followPerson(params: HashMap<String, String>, positi
 
     } catch (e: Exception) {
         e.printStackTrace()
+        followPeopleChannel.send(Resource.Error(e.message ?: e.toString()))
     }
 }

@@ -15,8 +15,8 @@ class UnFollowPersonCollector(private val fragment: SearchResultsFragment, val p
     FlowCollector<Resource<FollowPeople>> {
 
     /**
-     * Only a Success with data and non-empty personIds changes anything. All other results are
-     * ignored.
+     * Only a Success with data and non-empty personIds changes anything. An Error redraws the
+     * rows and shows its message; Loading is ignored.
      */
     override suspend fun emit(value: Resource<FollowPeople>) {
         if (value is Resource.Success) {
@@ -44,6 +44,14 @@ class UnFollowPersonCollector(private val fragment: SearchResultsFragment, val p
                 }
 
             }
+        } else if (value is Resource.Error) {
+            // The row's buttons come back as they were, and the user is told why.
+            fragment.searchResultsAdapter.getPeopleAdapter().notifyDataSetChanged()
+            AppUtils.INSTANCE.showSnackbar(
+                fragment.activity?.findViewById<View>(android.R.id.content)!!,
+                value.message.toString(),
+                fragment.activity?.applicationContext!!
+            )
         }
     }
 

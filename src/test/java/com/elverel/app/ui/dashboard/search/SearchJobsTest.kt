@@ -115,6 +115,15 @@ class SearchJobsTest {
         Launch.tap(Launch.row<people.PeopleAdapter.PeopleViewHolder>(detail.binding.rvSearchResults, alan).binding.btnUnFollow)
         idleUntil { detail.people[alan].takeIf { it.personAdded == false } }
         assertEquals(listOf("101"), StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString })
+        // with the server gone an unfollow and a follow fail: the user is told why, and each row offers its button again
+        StubBackend.stop()
+        val grace = detail.people.indexOfFirst { it.personName == "Grace Hopper" }
+        val copy = detail.people.indexOfFirst { it.personName == "Grace Hopper 2" }
+        val row = { position: Int -> Launch.row<people.PeopleAdapter.PeopleViewHolder>(detail.binding.rvSearchResults, position).binding }
+        Launch.tap(row(grace).btnUnFollow)
+        Launch.tap(row(copy).btnFollow)
+        idleUntil { visibleTexts(main.window.decorView).firstOrNull { it.startsWith("Failed to connect") } }
+        idleUntil { (row(grace).btnUnFollow.isShown && row(copy).btnFollow.isShown).takeIf { it } }
     }
 
     @Test
