@@ -49,6 +49,7 @@ import java.time.Duration
 @Config(sdk = [35], application = xiQHiltApplication::class)
 class AuthJobsTest {
     private lateinit var activity: AuthActivity
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<AuthActivity>
 
     @Before
     fun setUp() {
@@ -61,7 +62,8 @@ class AuthJobsTest {
     private fun open(vararg extras: Pair<String, String>): AuthActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), AuthActivity::class.java)
         extras.forEach { intent.putExtra(it.first, it.second) }
-        activity = Robolectric.buildActivity(AuthActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(AuthActivity::class.java, intent).setup()
+        activity = controller.get()
         return activity
     }
 
@@ -206,6 +208,9 @@ class AuthJobsTest {
         await { destination == R.id.webViewFragment }
         val page = shadowOf((screen() as WebViewFragment).binding.webView).lastLoadedUrl
         assertTrue(page.startsWith("https://login.northwind.example/oauth2/authorize?client_id=northwind-app"))
+        controller.recreate() // a configuration change, such as a rotation, while the identity page is open
+        activity = controller.get()
+        await { destination == R.id.webViewFragment && screen().view != null }
         (screen() as WebViewFragment).onRedirect("https://127.0.0.1/sso/callback?code=sso-code-1")
         assertEquals("com.elverel.app.ui.CustomActivity", awaitStarted())
         assertNotNull(StubBackend.storedUser("dev@northwind.example"))

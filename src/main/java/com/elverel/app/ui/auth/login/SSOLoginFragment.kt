@@ -79,6 +79,9 @@ class SSOLoginFragment :
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("sso_code")
             ?.observe(viewLifecycleOwner) { result ->
                 BaseBindingActivity.customTabsOpen = false
+                // A fragment made again (after a configuration change) takes the answer back from
+                // this destination's saved state.
+                navController.currentBackStackEntry?.savedStateHandle?.get<SSOResponse>("sso_response")?.let { ssoResponse = it }
                 // The code returned by the web login is exchanged together with the same email and
                 // the companyDomainId from the first SSO call.
                 viewModel.getSSOAuthLogin(
@@ -201,8 +204,9 @@ class SSOLoginFragment :
                         // This assignment must happen before an "sso_code" result arrives,
                         // because the result handler reads ssoResponse.companyDomainId and a
                         // lateinit read before assignment throws. The !! throws when a success
-                        // carries no response.
+                        // carries no response. The saved state keeps it for a fragment made again.
                         ssoResponse = it.data?.response!!
+                        navController.currentBackStackEntry?.savedStateHandle?.set("sso_response", ssoResponse)
                         viewModel.preferences.setRememberMe(false)
                         viewModel.preferences.setEmail("")
                         viewModel.preferences.remove("key_email")
