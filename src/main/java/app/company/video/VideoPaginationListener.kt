@@ -14,10 +14,10 @@ import com.elverel.app.ui.dashboard.company.companyDetails.video.CompanyVideoFra
 class VideoPaginationListener(val fragment: CompanyVideoFragment, layoutManager: RecyclerView.LayoutManager?) :
     EndlessScrollListener(layoutManager as LinearLayoutManager) {
     override fun isLoading(): Boolean =
-        fragment.endReached
+        fragment.isLoading
 
     override fun isLastPage(): Boolean =
-        fragment.isLoading
+        fragment.endReached
 
     override fun loadMore() {
         fragment.isLoading = true

@@ -15,8 +15,8 @@ import app.db.migration.hide
 import app.db.migration.show
 
 /**
- * The callback receives the row position, the card id as a string, and the action "follow" or
- * "unfollow".
+ * The callback receives the row position, the type "people", and the action "followed" or
+ * "unfollowed".
  */
 class PeopleAdapter(
     context: Context,

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.db.migration.AppUtils
 import app.db.migration.hide
 import app.db.migration.show
@@ -69,6 +70,11 @@ class FilterFragment : Hilt_FilterFragment<FilterBinding>(FilterBinding::inflate
             // Two-column grid.
             binding.rvFilters.layoutManager = GridLayoutManager(requireActivity(), 2)
             binding.rvFilters.adapter = this
+        }
+        // The alert mode's company list; the adapter keeps each row's selection itself.
+        companyAdapter = CompanyListAdapter(findNavController(), binding.tvSales2, 0) { _, _, _ -> }.apply {
+            binding.rvCompanies.layoutManager = LinearLayoutManager(requireActivity())
+            binding.rvCompanies.adapter = this
         }
         (activity as MainActivity).setLogoVisible(false)
         val filter = arguments?.getParcelableArrayList<Filter>("filters") ?: arrayListOf()

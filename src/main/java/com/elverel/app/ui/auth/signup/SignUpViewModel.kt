@@ -137,15 +137,15 @@ class SignUpViewModel(
 
     private val verifyUserChannel = Channel<Resource<ApiResponse>>()
     val verifyFlow = verifyUserChannel.receiveAsFlow()
-    fun verifyUser(otp:String,token:String,avtr:String,firstName:String) = Coroutines.launchIoWithLifecycle(this) {
+    fun verifyUser(username:String,appName:String,code:String,token:String) = Coroutines.launchIoWithLifecycle(this) {
         try {
             verifyUserChannel.send(Resource.Loading())
-            (userRepo.getUserVerify(otp,token,avtr, firstName) as Flow<Response<ApiResponse>>).collect{
+            (userRepo.getUserVerify(username,appName,code, token) as Flow<Response<ApiResponse>>).collect{
                 when{
                     it.isSuccessful ->{
                         if (it.body() != null) {
                             if (it.body()?.status == true){
-                                preferences.setUsername(otp) // the login the code was sent for
+                                preferences.setUsername(username) // the login the code was sent for
                                 verifyUserChannel.send(Resource.Success(it.body()!!))
                             }
                             else{

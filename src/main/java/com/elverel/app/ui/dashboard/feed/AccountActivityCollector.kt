@@ -19,7 +19,7 @@ class AccountActivityCollector(private val model: FeedViewModel) : FlowCollector
         // get no result.
         if (body == null) return
         if (body.status != true) {
-            viewModel.accountActivityChannel.send(Resource.Error(response.message().toString()))
+            viewModel.accountActivityChannel.send(Resource.Error(body.message ?: response.message()))
             return
         }
         // Articles are tagged and stored before Success is sent; without an article list only

@@ -3,6 +3,6 @@ package com.elverel.app.ui.dashboard.search
 /**
  * Suspends until unFollowFlow completes or the calling coroutine is cancelled.
  */
-suspend fun collectUnFollowPerson(fragment: SearchResultsFragment, personId: Int) {
-    fragment.viewModel.unfollowPeopleFlow.collect(UnFollowPersonCollector(fragment, personId))
+suspend fun collectUnFollowPerson(fragment: SearchResultsFragment, index: Int) {
+    fragment.viewModel.unfollowPeopleFlow.collect(UnFollowPersonCollector(fragment, index))
 }

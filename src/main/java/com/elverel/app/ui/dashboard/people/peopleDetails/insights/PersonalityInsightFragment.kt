@@ -969,7 +969,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                         personDealing.add(it.title.toString())
                     }
 
-                    // Types without an icon are skipped
+                    // Types without an icon get 0 (no image), so each step keeps its own icon
                     val drawableList = ArrayList<Int>()
                     dealingList.forEach {
                         when (it.type) {
@@ -1001,6 +1001,7 @@ class PersonalityInsightFragment : Hilt_PersonalityInsightFragment<CompanyProfil
                                 drawableList.add(R.drawable.selling)
                             }
 
+                            else -> drawableList.add(0)
                         }
                     }
                     val list = ArrayList<StepModel>()
