@@ -312,7 +312,8 @@ class CompanyViewModel(
 
     /**
      * Reports progress through iFollowPerson callbacks instead of a channel, so iFollowPerson must
-     * be set first. position, type and isDirection are only handed back in success.
+     * be set first. position, type and isDirection are only handed back in success; a failed
+     * request goes to showMessage.
      */
     fun followPersonWithNavigator(
         params: HashMap<String, String>,
@@ -324,6 +325,7 @@ class CompanyViewModel(
             companyRepository.followPerson(params).collect(FollowPersonCollector(this@CompanyViewModel, position, type, isDirection))
         } catch (e: Exception) {
             e.printStackTrace()
+            if (this@CompanyViewModel::iFollowPerson.isInitialized) iFollowPerson.showMessage(e.message ?: e.toString())
         }
     }
 

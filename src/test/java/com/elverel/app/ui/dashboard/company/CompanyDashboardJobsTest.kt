@@ -100,6 +100,13 @@ class CompanyDashboardJobsTest {
         assertEquals(" (2)", staff.binding.count.text.toString())
         Launch.tap(Launch.row<PeopleAdapter.PeopleViewHolder>(staff.binding.rvCompanyExecutives, 1).binding.btnUnFollow)
         idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString }.takeIf { "102" !in it } }
+        // with the server gone a follow fails: the user is told why, and the row offers its button again
+        StubBackend.stop()
+        val row = { Launch.row<PeopleAdapter.PeopleViewHolder>(staff.binding.rvCompanyExecutives, 1).binding }
+        idleUntil { row().btnFollow.takeIf { it.isShown } }
+        Launch.tap(row().btnFollow)
+        idleUntil { Launch.visibleTexts(main.window.decorView).firstOrNull { it.startsWith("Failed to connect") } }
+        idleUntil { row().btnFollow.takeIf { it.isShown } }
     }
 
     @Test
@@ -111,6 +118,9 @@ class CompanyDashboardJobsTest {
         assertTrue(Launch.visibleTexts(detail.binding.root).containsAll(listOf("Notable Staff (2)", "Mary Jackson")))
         Launch.tap(Launch.row<CompetitorAdapter.CompetitorViewHolder>(detail.binding.rvNotableStaff, 0).binding.button as View)
         idleUntil { StubBackend.storedUser("ada")!!.getAsJsonArray("_people").map { it.asString }.takeIf { "103" in it } }
+        StubBackend.stop() // a follow that fails is shown too
+        Launch.tap(Launch.row<CompetitorAdapter.CompetitorViewHolder>(detail.binding.rvNotableStaff, 1).binding.button as View)
+        idleUntil { Launch.visibleTexts(main.window.decorView).firstOrNull { it.startsWith("Failed to connect") } }
     }
 
     @Test

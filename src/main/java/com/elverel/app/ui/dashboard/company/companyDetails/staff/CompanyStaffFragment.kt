@@ -36,6 +36,14 @@ class CompanyStaffFragment :
     Hilt_CompanyStaffFragment<FragmentCompnayStaffBinding>(FragmentCompnayStaffBinding::inflate),
     FollowCallback {
     override fun showMessage(message: String) {
+        // A failed follow or unfollow: the rows offer their buttons again, and the user is told why.
+        Coroutines.launchMain {
+            peopleAdapter.notifyDataSetChanged()
+            peopleAdapter1.notifyDataSetChanged()
+            activity?.let { act ->
+                AppUtils.INSTANCE.showSnackbar(act.findViewById<View>(android.R.id.content), message, act.applicationContext)
+            }
+        }
     }
 
     /**

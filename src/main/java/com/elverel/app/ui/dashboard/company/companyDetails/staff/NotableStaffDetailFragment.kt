@@ -44,6 +44,12 @@ class NotableStaffDetailFragment :
     var page = 2
     private lateinit var companyNotableStaffModel: CompanyNotableStaffModel
     override fun showMessage(message: String) {
+        // A failed follow or unfollow is shown, as a success is.
+        Coroutines.launchMain {
+            activity?.let { act ->
+                AppUtils.INSTANCE.showSnackbar(act.findViewById<View>(android.R.id.content), message, act.applicationContext)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
